@@ -1,0 +1,32 @@
+package androidx.compose.ui.graphics;
+
+import j$.util.function.DoubleUnaryOperator$_CC;
+
+import java.util.function.DoubleUnaryOperator;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to DoubleUnaryOperator by routing each value through N0_2.b.
+ */
+public final class M0_2 implements DoubleUnaryOperator {
+    public final Function1 a;
+
+    public M0_2(Function1 function) {
+        this.a = function;
+    }
+
+    @Override
+    public final double applyAsDouble(double it) {
+        return N0_2.b(this.a, it);
+    }
+
+    public DoubleUnaryOperator andThen(DoubleUnaryOperator doubleUnaryOperator) {
+        // andThen and compose use the j$ helpers for the interface's default methods.
+        return DoubleUnaryOperator$_CC.$default$andThen(this, doubleUnaryOperator);
+    }
+
+    public DoubleUnaryOperator compose(DoubleUnaryOperator doubleUnaryOperator) {
+        return DoubleUnaryOperator$_CC.$default$compose(this, doubleUnaryOperator);
+    }
+}

@@ -1,0 +1,57 @@
+package app.account.mapping
+
+import app.extensions.nullIfEmpty
+import com.solsaria.data.api.auth_network.AccountDto
+import com.solsaria.model.entity.Account
+import com.solsaria.model.entity.AccoutnRelation
+import com.solsaria.model.entity.ListingStat
+import com.solsaria.model.entity.LocalizedText
+
+fun AccountDto.toAccount(): Account {
+    // A null name list maps to an empty list, never null.
+    val localizedNames = (name ?: emptyList()).map { LocalizedText(language = it.language, text = it.text, isOriginal = it.isOriginal) }
+    val logo = logo
+    val phone = phone
+    val mobile = mobile
+    val websiteUrl = websiteUrl.nullIfEmpty()
+    // The first line is postCode and locality joined by ", ", and the street address goes on the
+    // next line, for example "8001, Zurich\nMain St 1".
+    val address = listOfNotNull(postCode, locality).joinToString(", ")
+        .nullIfEmpty()
+        .let {
+            // listOfNotNull drops only nulls, so this step relies on nullIfEmpty turning an empty
+            // first line into null.
+            listOfNotNull(it, address).joinToString("\n").nullIfEmpty()
+        }
+    // relations stays null when absent, but statistics is always built, with every field set to ""
+    // when listingsStatistics is null.
+    return Account(
+        id = accountId,
+        nameList = localizedNames,
+        logo = logo,
+        phone = phone,
+        mobile = mobile,
+        website = websiteUrl,
+        address = address,
+        type = type,
+        relations = relations?.map {
+            AccoutnRelation(
+                accountId = it.fromId,
+                type = it.relationType
+            )
+        },
+        isGlobalAgent = isGlobalAgent,
+        statistics = listingsStatistics.let { statistics ->
+            ListingStat(
+                accountId = statistics?.accountId ?: "",
+                numberOfListings = statistics?.numberOfListings ?: "",
+                numberOfListingsRent = statistics?.numberOfListingsRent ?: "",
+                numberOfListingsSell = statistics?.numberOfListingsSell ?: "",
+                numberOfListingsLuxury = statistics?.numberOfListingsLuxury ?: "",
+                numberOfPowerBuyerEligibleListings = statistics?.numberOfPowerBuyerEligibleListings ?: "",
+                medianPrice = statistics?.medianPrice ?: ""
+            )
+        },
+        weChatId = weChatId
+    )
+}

@@ -1,0 +1,21 @@
+package app.di
+
+import androidx.credentials.c_2
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.solsaria.toothpick.GoogleCredentialProvider
+import com.solsaria.toothpick.GoogleIdOptionProvider
+import lb.module
+import toothpick.config.Module
+
+fun createCredentialModule(): Module = module {
+
+    // Both credential types come from providers; providesSingleton reuses the first provided
+    // instance for all later injections.
+    bind(c_2::class.java)
+        .toProvider(GoogleCredentialProvider::class.java)
+        .providesSingleton()
+
+    bind(GetSignInWithGoogleOption::class.java)
+        .toProvider(GoogleIdOptionProvider::class.java)
+        .providesSingleton()
+}

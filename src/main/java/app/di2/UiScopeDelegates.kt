@@ -1,0 +1,53 @@
+package app.di2
+
+import com.valsarex.system.base.RealDestroyBSDialogFragment
+import com.valsarex.system.base.RealDestroyDialogFragment
+import com.valsarex.system.base.RealDestroyFragment
+import com.valsarex.system.toothpick.UiScopeDelegate
+
+/**
+ * The name starts with the runtime class's simple name, so each subclass gets its own prefix.
+ */
+fun RealDestroyFragment.fragmentScope(initScope: (scope: String) -> Unit): UiScopeDelegate<RealDestroyFragment> =
+    fragmentScopeNamed(buildScopeName(this, this::class.java.simpleName), initScope)
+
+fun RealDestroyBSDialogFragment.bottomSheetScope(
+    scopeName: String,
+    initScope: (scope: String) -> Unit
+): UiScopeDelegate<RealDestroyBSDialogFragment> =
+    UiScopeDelegate(
+        scopeName,
+        this,
+        this,
+        initScope
+    )
+
+fun RealDestroyDialogFragment.dialogScope(
+    scopeName: String,
+    initScope: (scope: String) -> Unit
+): UiScopeDelegate<RealDestroyDialogFragment> =
+    UiScopeDelegate(
+        scopeName,
+        this,
+        this,
+        initScope
+    )
+
+fun RealDestroyFragment.fragmentScopeNamed(
+    scopeName: String,
+    initScope: (scope: String) -> Unit,
+): UiScopeDelegate<RealDestroyFragment> = UiScopeDelegate(
+    scopeName,
+    this,
+    this,
+    initScope
+)
+
+/**
+ * Joins the base name, current millis and hash code, e.g. "Foo_1000_42", so repeated instances of
+ * one class get distinct names.
+ */
+fun <T : Any> buildScopeName(
+    target: T,
+    baseScopeName: String,
+): String = "${baseScopeName}_${System.currentTimeMillis()}_${target.hashCode()}"

@@ -1,0 +1,21 @@
+package app.list.state
+
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * Store exposing a stream of list state and actions on it.
+ */
+interface ListStateStore<ListState> {
+    /** Observe list state changes */
+    fun observeState(): Observable<ListState>
+    
+    /**
+     * Completable carries no data, so refreshed state arrives only through observeState.
+     */
+    fun refresh(): Completable
+    
+    fun loadMore(): Completable
+    
+    fun clear(): Completable
+}

@@ -1,0 +1,41 @@
+package app.search.di
+
+import com.solsaria.features.savedsearch.data.RecentSearchLocalRepositoryImpl
+import com.solsaria.features.savedsearch.data.SavedSearchLocalRepositoryImpl
+import com.solsaria.features.savedsearch.data.SavedSearchPreferencesHolder
+import com.solsaria.features.savedsearch.data.SearchesRemoteRepositoryImpl
+import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
+import com.solsaria.features.savedsearch.domain.SavedSearchJobManager
+import com.solsaria.features.savedsearch.domain.SearchesUpdateInteractor
+import modules.ModuleFactory
+import searchprefs.SavedSearchPreferences
+import search.data.SearchInfoDao
+import search.data.SearchInfoRepository
+import search.data.SearchInfoSetStore
+import toothpick.config.Module
+
+/**
+ * All pairings are added in bindSavedSearchDependencies on this same module instance.
+ */
+fun createSavedSearchModule(): Module = ModuleFactory.create {
+    bindSavedSearchDependencies(this)
+}
+
+/**
+ * Each interface type is matched with a class from the savedsearch feature; the interactor and job
+ * manager lines name only their own class.
+ */
+private fun bindSavedSearchDependencies(module: Module) {
+    module.a(SearchInfoRepository::class.java).b(SearchesRemoteRepositoryImpl::class.java).a()
+    module.a(SearchInfoSetStore::class.java).b(SavedSearchLocalRepositoryImpl::class.java).a()
+    module.a(SearchInfoDao::class.java).b(RecentSearchLocalRepositoryImpl::class.java).a()
+
+    module.a(SavedSearchPreferences::class.java).b(SavedSearchPreferencesHolder::class.java).a()
+
+    module.a(SearchesUpdateInteractor::class.java).a()
+
+    module.a(SavedSearchJobManager::class.java).a()
+    module.a(SavedSearchControlInteractor::class.java).a()
+
+    module.a(SavedSearchJobManager::class.java).a()
+}

@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Has no members, so only its type identity can be used.
+ */
+object Marker2

@@ -1,0 +1,4 @@
+package com.cyriria;
+
+public final class BuildConfig {
+}

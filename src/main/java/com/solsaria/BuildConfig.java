@@ -1,0 +1,4 @@
+package com.solsaria;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,22 @@
+package com.solsaria.authorization
+
+/**
+ * createdAt is in milliseconds from System.currentTimeMillis; expire defaults to 60 * 60 = 3600.
+ */
+data class AccessToken(
+    private var accessToken: String,
+    private var expire: Long = (60 * 60),
+    private val createdAt: Long = System.currentTimeMillis(),
+) {
+    fun getAccessToken(): String {
+        return accessToken
+    }
+
+    fun getCreatedAt(): Long {
+        return createdAt
+    }
+
+    fun getExpire(): Long {
+        return expire
+    }
+}

@@ -1,0 +1,4 @@
+package com.solsaria.authorization.user_network.user
+
+class LoginCancellationException : Exception() {
+}

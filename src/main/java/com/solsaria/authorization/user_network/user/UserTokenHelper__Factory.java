@@ -1,0 +1,58 @@
+package com.solsaria.authorization.user_network.user;
+
+import kb.Factory;
+import kb.Scope;
+
+/**
+ * Builds UserTokenHelper on each createInstance call.
+ */
+public final class UserTokenHelper__Factory implements Factory<com.solsaria.authorization.user_network.user.UserTokenHelper> {
+  @Override
+  public com.solsaria.authorization.user_network.user.UserTokenHelper createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    
+    // Five dependencies, in constructor order. UserTokenHelper is itself passed to both user auth
+    // repos and to the browser, PKCE and native login controllers built here.
+    com.solsaria.authorization.user_network.user.UserTokenHelper userTokenHelper = new com.solsaria.authorization.user_network.user.UserTokenHelper(targetScope.b(com.solsaria.authorization.ClientCredentialsHolder.class),
+    targetScope.b(api.TokenApi.class),
+    targetScope.b(app.config.AppConfig.class),
+    targetScope.b(scheduler.SchedulerProvider.class),
+    targetScope.b(com.solsaria.authorization.AuthModeManager.class)
+    );
+    return userTokenHelper;
+  }
+
+  /**
+   * Returns the given scope unchanged, so all five dependencies come from it.
+   */
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+}

@@ -1,0 +1,121 @@
+package com.solsaria.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.solsaria.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds the views of agentpage_component_about. Every public field is non-null once bind returns.
+ */
+public final class AgentpageComponentAboutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final CircleImageView agencyProfile;
+
+  @NonNull
+  public final ConstraintLayout agentPageAgentCard;
+
+  @NonNull
+  public final ImageView agentPageCallIcon;
+
+  @NonNull
+  public final TextView agentPageCallLabel;
+
+  @NonNull
+  public final TextView agentPageCallNumber;
+
+  private AgentpageComponentAboutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CircleImageView agencyProfile, @NonNull ConstraintLayout agentPageAgentCard,
+      @NonNull ImageView agentPageCallIcon, @NonNull TextView agentPageCallLabel,
+      @NonNull TextView agentPageCallNumber) {
+    this.rootView = rootView;
+    this.agencyProfile = agencyProfile;
+    this.agentPageAgentCard = agentPageAgentCard;
+    this.agentPageCallIcon = agentPageCallIcon;
+    this.agentPageCallLabel = agentPageCallLabel;
+    this.agentPageCallNumber = agentPageCallNumber;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AgentpageComponentAboutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The view is inflated with attachToParent false, so parent only supplies layout params, and is
+   * then added by hand. Passing true with a null parent throws at addView.
+   */
+  @NonNull
+  public static AgentpageComponentAboutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.agentpage_component_about, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AgentpageComponentAboutBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // id is written before each lookup, so when a lookup returns null and breaks out, the code
+    // below reports exactly that view.
+    missingId: {
+      id = R.id.agencyProfile;
+      CircleImageView agencyProfile = ViewBindings.findChildViewById(rootView, id);
+      if (agencyProfile == null) {
+        break missingId;
+      }
+
+      // agentPageAgentCard is the root view itself, not a child. A root that is not a
+      // ConstraintLayout fails here with ClassCastException, not with the missing-view message.
+      ConstraintLayout agentPageAgentCard = (ConstraintLayout) rootView;
+
+      id = R.id.agentPageCallIcon;
+      ImageView agentPageCallIcon = ViewBindings.findChildViewById(rootView, id);
+      if (agentPageCallIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.agentPageCallLabel;
+      TextView agentPageCallLabel = ViewBindings.findChildViewById(rootView, id);
+      if (agentPageCallLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.agentPageCallNumber;
+      TextView agentPageCallNumber = ViewBindings.findChildViewById(rootView, id);
+      if (agentPageCallNumber == null) {
+        break missingId;
+      }
+
+      return new AgentpageComponentAboutBinding((ConstraintLayout) rootView, agencyProfile,
+          agentPageAgentCard, agentPageCallIcon, agentPageCallLabel, agentPageCallNumber);
+    }
+    // Reached only through a break. getResourceName turns the last stored id into its resource
+    // name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,200 @@
+package com.solsaria.databinding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+import com.solsaria.R;
+
+/**
+ * Binds R.layout.details_component_agency. contentLayout is the root itself, and every other field
+ * must be found or bind throws.
+ */
+public final class DetailsComponentAgencyBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView addressView;
+
+  @NonNull
+  public final MaterialButton callButton;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final MaterialButton emailButton;
+
+  @NonNull
+  public final FrameLayout imageFrame;
+
+  @NonNull
+  public final TextView infoView;
+
+  @NonNull
+  public final ImageView logoView;
+
+  @NonNull
+  public final TextView nameView;
+
+  @NonNull
+  public final TextView phoneView;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView titleView;
+
+  /**
+   * Parameter order differs from both the field order and the lookup order. Six parameters are
+   * TextViews and two are MaterialButtons, so a swapped argument compiles and binds the wrong
+   * view.
+   */
+  private DetailsComponentAgencyBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView addressView, @NonNull MaterialButton callButton,
+      @NonNull MaterialButton emailButton, @NonNull ConstraintLayout contentLayout,
+      @NonNull ProgressBar progressBar, @NonNull ImageView logoView, @NonNull TextView nameView,
+      @NonNull TextView phoneView, @NonNull TextView subtitleView, @NonNull TextView titleView,
+      @NonNull FrameLayout imageFrame, @NonNull TextView infoView) {
+    this.rootView = rootView;
+    this.addressView = addressView;
+    this.callButton = callButton;
+    this.emailButton = emailButton;
+    this.contentLayout = contentLayout;
+    this.progressBar = progressBar;
+    this.logoView = logoView;
+    this.nameView = nameView;
+    this.phoneView = phoneView;
+    this.subtitleView = subtitleView;
+    this.titleView = titleView;
+    this.imageFrame = imageFrame;
+    this.infoView = infoView;
+  }
+
+  @NonNull
+  public static DetailsComponentAgencyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailsComponentAgencyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is the layout root; attaching, when requested, is
+    // done by addView.
+    View root = inflater.inflate(R.layout.details_component_agency, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailsComponentAgencyBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the exception.
+    int id;
+    missingId: {
+      // Lookups run in this order. The first missing id here is the one named in the exception,
+      // e.g. a layout lacking both callButton and logoView reports callButton.
+      id = R.id.addressView;
+      TextView addressView = ViewBindings.findChildViewById(rootView, id);
+      if (addressView == null) {
+        break missingId;
+      }
+
+      id = R.id.callButton;
+      MaterialButton callButton = ViewBindings.findChildViewById(rootView, id);
+      if (callButton == null) {
+        break missingId;
+      }
+
+      id = R.id.emailButton;
+      MaterialButton emailButton = ViewBindings.findChildViewById(rootView, id);
+      if (emailButton == null) {
+        break missingId;
+      }
+
+      // This is a cast, not a lookup: a root that is not a ConstraintLayout throws
+      // ClassCastException here, after the three lookups above succeed.
+      ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.logoView;
+      ImageView logoView = ViewBindings.findChildViewById(rootView, id);
+      if (logoView == null) {
+        break missingId;
+      }
+
+      id = R.id.nameView;
+      TextView nameView = ViewBindings.findChildViewById(rootView, id);
+      if (nameView == null) {
+        break missingId;
+      }
+
+      id = R.id.phoneView;
+      TextView phoneView = ViewBindings.findChildViewById(rootView, id);
+      if (phoneView == null) {
+        break missingId;
+      }
+
+      // imageFrame is looked up before subtitleView and titleView but passed after them to the
+      // constructor.
+      id = R.id.imageFrame;
+      FrameLayout imageFrame = ViewBindings.findChildViewById(rootView, id);
+      if (imageFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleView;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      // titleView is found by R.id.roleView; renaming either the id or the field must keep this
+      // pairing.
+      id = R.id.roleView;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      TextView infoView = ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      // Arguments follow the constructor's order, which differs from the lookup order above.
+      return new DetailsComponentAgencyBinding((ConstraintLayout) rootView, addressView, callButton,
+          emailButton, contentLayout, progressBar, logoView, nameView, phoneView, subtitleView,
+          titleView, imageFrame, infoView);
+    }
+    // getResourceName gives the full name, e.g. "com.solsaria:id/roleView" when titleView is
+    // missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,102 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * A view binding class for the aidata bottom sheet dialog layout.
+ */
+public final class FragmentAidataBsheetDialogBinding implements a_2 {
+  @NonNull
+  private final NestedScrollView rootView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final MaterialButton closeButton;
+
+  @NonNull
+  public final TextView titleTextResume;
+
+  @NonNull
+  public final ShapeableImageView iconImage;
+
+  private FragmentAidataBsheetDialogBinding(@NonNull NestedScrollView rootView,
+      @NonNull TextView titleText, @NonNull MaterialButton closeButton,
+      @NonNull TextView titleTextResume, @NonNull ShapeableImageView iconImage) {
+    this.rootView = rootView;
+    this.titleText = titleText;
+    this.closeButton = closeButton;
+    this.titleTextResume = titleTextResume;
+    this.iconImage = iconImage;
+  }
+
+  @NonNull
+  public static FragmentAidataBsheetDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentAidataBsheetDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is inflated unattached and added afterwards, so bind sees the root. attachToParent
+    // with a null parent throws NullPointerException.
+    View root = inflater.inflate(2131558508, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentAidataBsheetDialogBinding bind(@NonNull View rootView) {
+    int id;
+    // id always holds the last ID looked up, so the exception names the first missing view. Views
+    // are checked in field order.
+    missingId: {
+      id = 2131362388;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362417;
+      MaterialButton closeButton = (MaterialButton) b_2.a(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = 2131363512;
+      TextView titleTextResume = (TextView) b_2.a(rootView, id);
+      if (titleTextResume == null) {
+        break missingId;
+      }
+
+      id = 2131363550;
+      ShapeableImageView iconImage = (ShapeableImageView) b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      // The root must be a NestedScrollView, otherwise the cast throws ClassCastException after
+      // all four views were found.
+      return new FragmentAidataBsheetDialogBinding((NestedScrollView) rootView, titleText,
+          closeButton, titleTextResume, iconImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

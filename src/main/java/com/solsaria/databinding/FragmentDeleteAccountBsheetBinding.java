@@ -1,0 +1,115 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.solsaria.R;
+
+/**
+ * Holds the views of R.layout.fragment_delete_account_bsheet. Its root is a ConstraintLayout,
+ * unlike the CoordinatorLayout roots of the debug screens.
+ */
+public final class FragmentDeleteAccountBsheetBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton continueButton;
+
+  @NonNull
+  public final TextView deleteAccountTextView;
+
+  @NonNull
+  public final MaterialButton signOutButton;
+
+  @NonNull
+  public final TextView tvSignOut;
+
+  private FragmentDeleteAccountBsheetBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton cancelButton, @NonNull MaterialButton continueButton,
+      @NonNull TextView deleteAccountTextView, @NonNull MaterialButton signOutButton,
+      @NonNull TextView tvSignOut) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.continueButton = continueButton;
+    this.deleteAccountTextView = deleteAccountTextView;
+    this.signOutButton = signOutButton;
+    this.tvSignOut = tvSignOut;
+  }
+
+  @NonNull
+  public static FragmentDeleteAccountBsheetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDeleteAccountBsheetBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating against parent gives the root layout params, and false leaves it detached. The
+    // root itself is returned, not the parent.
+    View root = inflater.inflate(R.layout.fragment_delete_account_bsheet, parent, false);
+    // attachToParent true requires a non-null parent, or this throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDeleteAccountBsheetBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so a break leaves it naming the first missing view, in field
+    // order.
+    missingId: {
+      id = R.id.cancel_button;
+      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.continue_button;
+      MaterialButton continueButton = (MaterialButton) b_2.a(rootView, id);
+      if (continueButton == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_account_text_view;
+      TextView deleteAccountTextView = (TextView) b_2.a(rootView, id);
+      if (deleteAccountTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.sign_out_button;
+      MaterialButton signOutButton = (MaterialButton) b_2.a(rootView, id);
+      if (signOutButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sign_out;
+      TextView tvSignOut = (TextView) b_2.a(rootView, id);
+      if (tvSignOut == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
+      return new FragmentDeleteAccountBsheetBinding((ConstraintLayout) rootView, cancelButton,
+          continueButton, deleteAccountTextView, signOutButton, tvSignOut);
+    }
+    // The resource name in the message is taken from the ID that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

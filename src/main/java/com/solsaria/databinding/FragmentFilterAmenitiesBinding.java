@@ -1,0 +1,110 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solsaria.R;
+
+/**
+ * Holds the views of fragment_filter_amenities, whose root is a FrameLayout rather than a
+ * ConstraintLayout.
+ */
+public final class FragmentFilterAmenitiesBinding implements a_2 {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final LayoutZeroBinding zeroState;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  /**
+   * The constructor takes scrollView before progressBar, unlike the field order. The call in bind
+   * passes them in this same order.
+   */
+  private FragmentFilterAmenitiesBinding(@NonNull FrameLayout rootView,
+      @NonNull LayoutZeroBinding zeroState, @NonNull NestedScrollView scrollView,
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.zeroState = zeroState;
+    this.scrollView = scrollView;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static FragmentFilterAmenitiesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentFilterAmenitiesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_filter_amenities, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentFilterAmenitiesBinding bind(@NonNull View rootView) {
+    // Each failed lookup leaves the block with the id of the missing view.
+    int id;
+    // Lookups run in this order, so when several views are missing only the first one's id is
+    // reported.
+    missingId: {
+      id = R.id.zero_state;
+      View zeroState = b_2.a(rootView, id);
+      if (zeroState == null) {
+        break missingId;
+      }
+      // The included layout is bound only after its view is found, and any exception from the
+      // nested bind propagates unchanged.
+      LayoutZeroBinding binding_zeroState = LayoutZeroBinding.bind(zeroState);
+
+      id = R.id.scroll_view;
+      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root is cast without a check, so a root that is not a FrameLayout throws
+      // ClassCastException here.
+      return new FragmentFilterAmenitiesBinding((FrameLayout) rootView, binding_zeroState,
+          scrollView, progressBar, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

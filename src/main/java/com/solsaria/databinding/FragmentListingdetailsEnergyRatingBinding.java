@@ -1,0 +1,1078 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.solsaria.R;
+
+/**
+ * Holds direct references to the views of the fragment_listingdetails_energy_rating layout. All
+ * fields are final and set once in the constructor, so the references never change after bind
+ * returns. A fresh inflate or bind yields a new instance.
+ */
+public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
+  /**
+   * Root of the inflated layout, also exposed publicly as rootLayout.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final LinearLayout infoContainer;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  /**
+   * The first card holds seven rows numbered One to Seven, each made of an icon, a label, a value
+   * and a description, for 28 views in all.
+   */
+  @NonNull
+  public final MaterialCardView ratingCard;
+
+  @NonNull
+  public final AppCompatImageView ratingIconOne;
+
+  @NonNull
+  public final MaterialTextView ratingLabelOne;
+
+  @NonNull
+  public final MaterialTextView ratingValueOne;
+
+  @NonNull
+  public final MaterialTextView ratingDescriptionOne;
+
+  @NonNull
+  public final AppCompatImageView ratingIconTwo;
+
+  @NonNull
+  public final MaterialTextView ratingLabelTwo;
+
+  @NonNull
+  public final MaterialTextView ratingValueTwo;
+
+  @NonNull
+  public final MaterialTextView ratingDescriptionTwo;
+
+  @NonNull
+  public final AppCompatImageView ratingIconThree;
+
+  @NonNull
+  public final MaterialTextView ratingLabelThree;
+
+  @NonNull
+  public final MaterialTextView ratingValueThree;
+
+  @NonNull
+  public final MaterialTextView ratingDescriptionThree;
+
+  @NonNull
+  public final AppCompatImageView ratingIconFour;
+
+  @NonNull
+  public final MaterialTextView ratingLabelFour;
+
+  @NonNull
+  public final MaterialTextView ratingValueFour;
+
+  @NonNull
+  public final MaterialTextView ratingDescriptionFour;
+
+  @NonNull
+  public final AppCompatImageView ratingIconFive;
+
+  @NonNull
+  public final MaterialTextView ratingLabelFive;
+
+  @NonNull
+  public final MaterialTextView ratingValueFive;
+
+  @NonNull
+  public final MaterialTextView ratingDescriptionFive;
+
+  @NonNull
+  public final AppCompatImageView ratingIconSix;
+
+  @NonNull
+  public final MaterialTextView ratingLabelSix;
+
+  @NonNull
+  public final MaterialTextView ratingValueSix;
+
+  @NonNull
+  public final MaterialTextView ratingDescriptionSix;
+
+  @NonNull
+  public final AppCompatImageView ratingIconSeven;
+
+  @NonNull
+  public final MaterialTextView ratingLabelSeven;
+
+  @NonNull
+  public final MaterialTextView ratingValueSeven;
+
+  @NonNull
+  public final MaterialTextView ratingDescriptionSeven;
+
+  /**
+   * Two label and value pairs; like every other required view, both must be present or bind
+   * throws.
+   */
+  @NonNull
+  public final MaterialTextView summaryLabelOne;
+
+  @NonNull
+  public final MaterialTextView summaryValueOne;
+
+  @NonNull
+  public final MaterialTextView summaryLabelTwo;
+
+  @NonNull
+  public final MaterialTextView summaryValueTwo;
+
+  /**
+   * The legend views are required in this layout; a missing legend view stops the lookups before
+   * either card's rows below it are checked.
+   */
+  @NonNull
+  public final LinearLayoutCompat legendContainer;
+
+  @NonNull
+  public final MaterialTextView legendLabelOne;
+
+  @NonNull
+  public final MaterialTextView legendLabelTwo;
+
+  @NonNull
+  public final TextView legendTitle;
+
+  @NonNull
+  public final LinearLayout legendRow;
+
+  @NonNull
+  public final TextView legendValueOne;
+
+  @NonNull
+  public final TextView legendValueTwo;
+
+  /**
+   * The second card repeats the seven-row shape of the first card with its own IDs. None of its
+   * views are shared with the rows of ratingCard.
+   */
+  @NonNull
+  public final MaterialCardView secondRatingCard;
+
+  @NonNull
+  public final AppCompatImageView secondIconOne;
+
+  @NonNull
+  public final MaterialTextView secondLabelOne;
+
+  @NonNull
+  public final MaterialTextView secondValueOne;
+
+  @NonNull
+  public final MaterialTextView secondDescriptionOne;
+
+  @NonNull
+  public final AppCompatImageView secondIconTwo;
+
+  @NonNull
+  public final MaterialTextView secondLabelTwo;
+
+  @NonNull
+  public final MaterialTextView secondValueTwo;
+
+  @NonNull
+  public final MaterialTextView secondDescriptionTwo;
+
+  @NonNull
+  public final AppCompatImageView secondIconThree;
+
+  @NonNull
+  public final MaterialTextView secondLabelThree;
+
+  @NonNull
+  public final MaterialTextView secondValueThree;
+
+  @NonNull
+  public final MaterialTextView secondDescriptionThree;
+
+  @NonNull
+  public final AppCompatImageView secondIconFour;
+
+  @NonNull
+  public final MaterialTextView secondLabelFour;
+
+  @NonNull
+  public final MaterialTextView secondValueFour;
+
+  @NonNull
+  public final MaterialTextView secondDescriptionFour;
+
+  @NonNull
+  public final AppCompatImageView secondIconFive;
+
+  @NonNull
+  public final MaterialTextView secondLabelFive;
+
+  @NonNull
+  public final MaterialTextView secondValueFive;
+
+  @NonNull
+  public final MaterialTextView secondDescriptionFive;
+
+  @NonNull
+  public final AppCompatImageView secondIconSix;
+
+  @NonNull
+  public final MaterialTextView secondLabelSix;
+
+  @NonNull
+  public final MaterialTextView secondValueSix;
+
+  @NonNull
+  public final MaterialTextView secondDescriptionSix;
+
+  @NonNull
+  public final AppCompatImageView secondIconSeven;
+
+  @NonNull
+  public final MaterialTextView secondLabelSeven;
+
+  @NonNull
+  public final MaterialTextView secondValueSeven;
+
+  @NonNull
+  public final MaterialTextView secondDescriptionSeven;
+
+  @NonNull
+  public final MaterialTextView extraTextOne;
+
+  @NonNull
+  public final MaterialTextView extraTextTwo;
+
+  @NonNull
+  public final MaterialTextView extraTextThree;
+
+  @NonNull
+  public final MaterialTextView extraTextFour;
+
+  @NonNull
+  public final LinearLayoutCompat footerContainer;
+
+  @NonNull
+  public final MaterialTextView footerLabel;
+
+  @NonNull
+  public final MaterialTextView footerValue;
+
+  @NonNull
+  public final TextView footerNote;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * Null when the layout in use has no start guideline; check before use.
+   */
+  @Nullable
+  public final Guideline startGuideline;
+
+  /**
+   * Null when the layout in use has no end guideline; check before use.
+   */
+  @Nullable
+  public final Guideline endGuideline;
+
+  @NonNull
+  public final ConstraintLayout bottomLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  /**
+   * The same object as rootView, cast from the root in bind.
+   */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final MaterialTextView emptyStateText;
+
+  private FragmentListingdetailsEnergyRatingBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton actionButton, @NonNull LinearLayout infoContainer,
+      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull MaterialCardView ratingCard, @NonNull AppCompatImageView ratingIconOne,
+      @NonNull MaterialTextView ratingLabelOne, @NonNull MaterialTextView ratingValueOne,
+      @NonNull MaterialTextView ratingDescriptionOne, @NonNull AppCompatImageView ratingIconTwo,
+      @NonNull MaterialTextView ratingLabelTwo, @NonNull MaterialTextView ratingValueTwo,
+      @NonNull MaterialTextView ratingDescriptionTwo, @NonNull AppCompatImageView ratingIconThree,
+      @NonNull MaterialTextView ratingLabelThree, @NonNull MaterialTextView ratingValueThree,
+      @NonNull MaterialTextView ratingDescriptionThree, @NonNull AppCompatImageView ratingIconFour,
+      @NonNull MaterialTextView ratingLabelFour, @NonNull MaterialTextView ratingValueFour,
+      @NonNull MaterialTextView ratingDescriptionFour, @NonNull AppCompatImageView ratingIconFive,
+      @NonNull MaterialTextView ratingLabelFive, @NonNull MaterialTextView ratingValueFive,
+      @NonNull MaterialTextView ratingDescriptionFive, @NonNull AppCompatImageView ratingIconSix,
+      @NonNull MaterialTextView ratingLabelSix, @NonNull MaterialTextView ratingValueSix,
+      @NonNull MaterialTextView ratingDescriptionSix, @NonNull AppCompatImageView ratingIconSeven,
+      @NonNull MaterialTextView ratingLabelSeven, @NonNull MaterialTextView ratingValueSeven,
+      @NonNull MaterialTextView ratingDescriptionSeven, @NonNull MaterialTextView summaryLabelOne,
+      @NonNull MaterialTextView summaryValueOne, @NonNull MaterialTextView summaryLabelTwo,
+      @NonNull MaterialTextView summaryValueTwo, @NonNull LinearLayoutCompat legendContainer,
+      @NonNull MaterialTextView legendLabelOne, @NonNull MaterialTextView legendLabelTwo,
+      @NonNull TextView legendTitle, @NonNull LinearLayout legendRow,
+      @NonNull TextView legendValueOne, @NonNull TextView legendValueTwo,
+      @NonNull MaterialCardView secondRatingCard, @NonNull AppCompatImageView secondIconOne,
+      @NonNull MaterialTextView secondLabelOne, @NonNull MaterialTextView secondValueOne,
+      @NonNull MaterialTextView secondDescriptionOne, @NonNull AppCompatImageView secondIconTwo,
+      @NonNull MaterialTextView secondLabelTwo, @NonNull MaterialTextView secondValueTwo,
+      @NonNull MaterialTextView secondDescriptionTwo, @NonNull AppCompatImageView secondIconThree,
+      @NonNull MaterialTextView secondLabelThree, @NonNull MaterialTextView secondValueThree,
+      @NonNull MaterialTextView secondDescriptionThree, @NonNull AppCompatImageView secondIconFour,
+      @NonNull MaterialTextView secondLabelFour, @NonNull MaterialTextView secondValueFour,
+      @NonNull MaterialTextView secondDescriptionFour, @NonNull AppCompatImageView secondIconFive,
+      @NonNull MaterialTextView secondLabelFive, @NonNull MaterialTextView secondValueFive,
+      @NonNull MaterialTextView secondDescriptionFive, @NonNull AppCompatImageView secondIconSix,
+      @NonNull MaterialTextView secondLabelSix, @NonNull MaterialTextView secondValueSix,
+      @NonNull MaterialTextView secondDescriptionSix, @NonNull AppCompatImageView secondIconSeven,
+      @NonNull MaterialTextView secondLabelSeven, @NonNull MaterialTextView secondValueSeven,
+      @NonNull MaterialTextView secondDescriptionSeven, @NonNull MaterialTextView extraTextOne,
+      @NonNull MaterialTextView extraTextTwo, @NonNull MaterialTextView extraTextThree,
+      @NonNull MaterialTextView extraTextFour, @NonNull LinearLayoutCompat footerContainer,
+      @NonNull MaterialTextView footerLabel, @NonNull MaterialTextView footerValue,
+      @NonNull TextView footerNote, @NonNull ConstraintLayout contentLayout,
+      @Nullable Guideline startGuideline, @Nullable Guideline endGuideline,
+      @NonNull ConstraintLayout bottomLayout, @NonNull RecyclerView recyclerView,
+      @NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView emptyStateText) {
+    // Plain assignments with no checks. Nulls are rejected in bind before this runs, except for
+    // the two guidelines, which may be null.
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.infoContainer = infoContainer;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.ratingCard = ratingCard;
+    this.ratingIconOne = ratingIconOne;
+    this.ratingLabelOne = ratingLabelOne;
+    this.ratingValueOne = ratingValueOne;
+    this.ratingDescriptionOne = ratingDescriptionOne;
+    this.ratingIconTwo = ratingIconTwo;
+    this.ratingLabelTwo = ratingLabelTwo;
+    this.ratingValueTwo = ratingValueTwo;
+    this.ratingDescriptionTwo = ratingDescriptionTwo;
+    this.ratingIconThree = ratingIconThree;
+    this.ratingLabelThree = ratingLabelThree;
+    this.ratingValueThree = ratingValueThree;
+    this.ratingDescriptionThree = ratingDescriptionThree;
+    this.ratingIconFour = ratingIconFour;
+    this.ratingLabelFour = ratingLabelFour;
+    this.ratingValueFour = ratingValueFour;
+    this.ratingDescriptionFour = ratingDescriptionFour;
+    this.ratingIconFive = ratingIconFive;
+    this.ratingLabelFive = ratingLabelFive;
+    this.ratingValueFive = ratingValueFive;
+    this.ratingDescriptionFive = ratingDescriptionFive;
+    this.ratingIconSix = ratingIconSix;
+    this.ratingLabelSix = ratingLabelSix;
+    this.ratingValueSix = ratingValueSix;
+    this.ratingDescriptionSix = ratingDescriptionSix;
+    this.ratingIconSeven = ratingIconSeven;
+    this.ratingLabelSeven = ratingLabelSeven;
+    this.ratingValueSeven = ratingValueSeven;
+    this.ratingDescriptionSeven = ratingDescriptionSeven;
+    this.summaryLabelOne = summaryLabelOne;
+    this.summaryValueOne = summaryValueOne;
+    this.summaryLabelTwo = summaryLabelTwo;
+    this.summaryValueTwo = summaryValueTwo;
+    this.legendContainer = legendContainer;
+    this.legendLabelOne = legendLabelOne;
+    this.legendLabelTwo = legendLabelTwo;
+    this.legendTitle = legendTitle;
+    this.legendRow = legendRow;
+    this.legendValueOne = legendValueOne;
+    this.legendValueTwo = legendValueTwo;
+    this.secondRatingCard = secondRatingCard;
+    this.secondIconOne = secondIconOne;
+    this.secondLabelOne = secondLabelOne;
+    this.secondValueOne = secondValueOne;
+    this.secondDescriptionOne = secondDescriptionOne;
+    this.secondIconTwo = secondIconTwo;
+    this.secondLabelTwo = secondLabelTwo;
+    this.secondValueTwo = secondValueTwo;
+    this.secondDescriptionTwo = secondDescriptionTwo;
+    this.secondIconThree = secondIconThree;
+    this.secondLabelThree = secondLabelThree;
+    this.secondValueThree = secondValueThree;
+    this.secondDescriptionThree = secondDescriptionThree;
+    this.secondIconFour = secondIconFour;
+    this.secondLabelFour = secondLabelFour;
+    this.secondValueFour = secondValueFour;
+    this.secondDescriptionFour = secondDescriptionFour;
+    this.secondIconFive = secondIconFive;
+    this.secondLabelFive = secondLabelFive;
+    this.secondValueFive = secondValueFive;
+    this.secondDescriptionFive = secondDescriptionFive;
+    this.secondIconSix = secondIconSix;
+    this.secondLabelSix = secondLabelSix;
+    this.secondValueSix = secondValueSix;
+    this.secondDescriptionSix = secondDescriptionSix;
+    this.secondIconSeven = secondIconSeven;
+    this.secondLabelSeven = secondLabelSeven;
+    this.secondValueSeven = secondValueSeven;
+    this.secondDescriptionSeven = secondDescriptionSeven;
+    this.extraTextOne = extraTextOne;
+    this.extraTextTwo = extraTextTwo;
+    this.extraTextThree = extraTextThree;
+    this.extraTextFour = extraTextFour;
+    this.footerContainer = footerContainer;
+    this.footerLabel = footerLabel;
+    this.footerValue = footerValue;
+    this.footerNote = footerNote;
+    this.contentLayout = contentLayout;
+    this.startGuideline = startGuideline;
+    this.endGuideline = endGuideline;
+    this.bottomLayout = bottomLayout;
+    this.recyclerView = recyclerView;
+    this.rootLayout = rootLayout;
+    this.emptyStateText = emptyStateText;
+  }
+
+  /**
+   * Convenience form that neither attaches the root nor uses a parent for layout params.
+   */
+  @NonNull
+  public static FragmentListingdetailsEnergyRatingBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    // With no parent the inflater has nothing to build layout params from, so the root's
+    // layout_width and layout_height attributes are dropped until the view is added somewhere.
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates the fragment_listingdetails_energy_rating layout and binds its views in one step. It
+   * throws from bind if any required ID is absent from the inflated layout.
+   */
+  @NonNull
+  public static FragmentListingdetailsEnergyRatingBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passes parent only so the root's layout_* attributes are resolved against it, while always
+    // inflating detached. Attaching is done separately below, so the same path serves both cases.
+    View root = inflater.inflate(R.layout.fragment_listingdetails_energy_rating, parent, false);
+    // attachToParent set to true requires a non-null parent; with a null parent this addView
+    // throws NullPointerException.
+    if (attachToParent) {
+      // addView with a single argument appends root after any existing children of parent.
+      parent.addView(root);
+    }
+    // bind runs after any addView, so a missing view still throws even though root has already
+    // been added to the parent.
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view by ID in a fixed order and throws on the first one that is absent.
+   * rootView must be a ConstraintLayout. The start and end guidelines are the only lookups allowed
+   * to come back null.
+   */
+  @NonNull
+  public static FragmentListingdetailsEnergyRatingBinding bind(@NonNull View rootView) {
+    // Holds the ID of the lookup in progress, so after a break it names the first required view
+    // that was not found. Each required lookup must assign it before the call, or the error would
+    // report the previous view's ID.
+    int id;
+    // All required lookups sit inside this labeled block so that any null can leave with a single
+    // break and fall through to the shared throw below. Only the path where every required view
+    // was found reaches the return inside the block.
+    missingId: {
+      // Lookups follow the same order as the constructor parameters, which keeps the checks and
+      // the argument list easy to match.
+      id = R.id.action_button;
+      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      if (actionButton == null) {
+        // Every break skips the remaining lookups, so views after the missing one are never looked
+        // up.
+        break missingId;
+      }
+
+      id = R.id.info_container;
+      LinearLayout infoContainer = (LinearLayout) b_2.a(rootView, id);
+      if (infoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_card;
+      MaterialCardView ratingCard = (MaterialCardView) b_2.a(rootView, id);
+      if (ratingCard == null) {
+        break missingId;
+      }
+
+      // Rows are looked up as icon, label, value, description for each of rows one through seven.
+      // The first absent view in that order is the one reported.
+      id = R.id.rating_icon_one;
+      AppCompatImageView ratingIconOne = (AppCompatImageView) b_2.a(rootView, id);
+      if (ratingIconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_label_one;
+      MaterialTextView ratingLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingLabelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value_one;
+      MaterialTextView ratingValueOne = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingValueOne == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_description_one;
+      MaterialTextView ratingDescriptionOne = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingDescriptionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_icon_two;
+      AppCompatImageView ratingIconTwo = (AppCompatImageView) b_2.a(rootView, id);
+      if (ratingIconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_label_two;
+      MaterialTextView ratingLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingLabelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value_two;
+      MaterialTextView ratingValueTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingValueTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_description_two;
+      MaterialTextView ratingDescriptionTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingDescriptionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_icon_three;
+      AppCompatImageView ratingIconThree = (AppCompatImageView) b_2.a(rootView, id);
+      if (ratingIconThree == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_label_three;
+      MaterialTextView ratingLabelThree = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingLabelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value_three;
+      MaterialTextView ratingValueThree = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingValueThree == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_description_three;
+      MaterialTextView ratingDescriptionThree = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingDescriptionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_icon_four;
+      AppCompatImageView ratingIconFour = (AppCompatImageView) b_2.a(rootView, id);
+      if (ratingIconFour == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_label_four;
+      MaterialTextView ratingLabelFour = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingLabelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value_four;
+      MaterialTextView ratingValueFour = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingValueFour == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_description_four;
+      MaterialTextView ratingDescriptionFour = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingDescriptionFour == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_icon_five;
+      AppCompatImageView ratingIconFive = (AppCompatImageView) b_2.a(rootView, id);
+      if (ratingIconFive == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_label_five;
+      MaterialTextView ratingLabelFive = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingLabelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value_five;
+      MaterialTextView ratingValueFive = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingValueFive == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_description_five;
+      MaterialTextView ratingDescriptionFive = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingDescriptionFive == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_icon_six;
+      AppCompatImageView ratingIconSix = (AppCompatImageView) b_2.a(rootView, id);
+      if (ratingIconSix == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_label_six;
+      MaterialTextView ratingLabelSix = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingLabelSix == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value_six;
+      MaterialTextView ratingValueSix = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingValueSix == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_description_six;
+      MaterialTextView ratingDescriptionSix = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingDescriptionSix == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_icon_seven;
+      AppCompatImageView ratingIconSeven = (AppCompatImageView) b_2.a(rootView, id);
+      if (ratingIconSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_label_seven;
+      MaterialTextView ratingLabelSeven = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingLabelSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_value_seven;
+      MaterialTextView ratingValueSeven = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingValueSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.rating_description_seven;
+      MaterialTextView ratingDescriptionSeven = (MaterialTextView) b_2.a(rootView, id);
+      if (ratingDescriptionSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_label_one;
+      MaterialTextView summaryLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      if (summaryLabelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_value_one;
+      MaterialTextView summaryValueOne = (MaterialTextView) b_2.a(rootView, id);
+      if (summaryValueOne == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_label_two;
+      MaterialTextView summaryLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (summaryLabelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_value_two;
+      MaterialTextView summaryValueTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (summaryValueTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_container;
+      LinearLayoutCompat legendContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      if (legendContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_label_one;
+      MaterialTextView legendLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      if (legendLabelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_label_two;
+      MaterialTextView legendLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (legendLabelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_title;
+      TextView legendTitle = (TextView) b_2.a(rootView, id);
+      if (legendTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_row;
+      LinearLayout legendRow = (LinearLayout) b_2.a(rootView, id);
+      if (legendRow == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_value_one;
+      TextView legendValueOne = (TextView) b_2.a(rootView, id);
+      if (legendValueOne == null) {
+        break missingId;
+      }
+
+      id = R.id.legend_value_two;
+      TextView legendValueTwo = (TextView) b_2.a(rootView, id);
+      if (legendValueTwo == null) {
+        break missingId;
+      }
+
+      // From here on the lookups cover the second card. A missing view reports its second_ ID,
+      // which keeps failures in the two look-alike cards apart.
+      id = R.id.second_rating_card;
+      MaterialCardView secondRatingCard = (MaterialCardView) b_2.a(rootView, id);
+      if (secondRatingCard == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_one;
+      AppCompatImageView secondIconOne = (AppCompatImageView) b_2.a(rootView, id);
+      if (secondIconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_one;
+      MaterialTextView secondLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      if (secondLabelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_one;
+      MaterialTextView secondValueOne = (MaterialTextView) b_2.a(rootView, id);
+      if (secondValueOne == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description_one;
+      MaterialTextView secondDescriptionOne = (MaterialTextView) b_2.a(rootView, id);
+      if (secondDescriptionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_two;
+      AppCompatImageView secondIconTwo = (AppCompatImageView) b_2.a(rootView, id);
+      if (secondIconTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_two;
+      MaterialTextView secondLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (secondLabelTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_two;
+      MaterialTextView secondValueTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (secondValueTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description_two;
+      MaterialTextView secondDescriptionTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (secondDescriptionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_three;
+      AppCompatImageView secondIconThree = (AppCompatImageView) b_2.a(rootView, id);
+      if (secondIconThree == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_three;
+      MaterialTextView secondLabelThree = (MaterialTextView) b_2.a(rootView, id);
+      if (secondLabelThree == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_three;
+      MaterialTextView secondValueThree = (MaterialTextView) b_2.a(rootView, id);
+      if (secondValueThree == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description_three;
+      MaterialTextView secondDescriptionThree = (MaterialTextView) b_2.a(rootView, id);
+      if (secondDescriptionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_four;
+      AppCompatImageView secondIconFour = (AppCompatImageView) b_2.a(rootView, id);
+      if (secondIconFour == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_four;
+      MaterialTextView secondLabelFour = (MaterialTextView) b_2.a(rootView, id);
+      if (secondLabelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_four;
+      MaterialTextView secondValueFour = (MaterialTextView) b_2.a(rootView, id);
+      if (secondValueFour == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description_four;
+      MaterialTextView secondDescriptionFour = (MaterialTextView) b_2.a(rootView, id);
+      if (secondDescriptionFour == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_five;
+      AppCompatImageView secondIconFive = (AppCompatImageView) b_2.a(rootView, id);
+      if (secondIconFive == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_five;
+      MaterialTextView secondLabelFive = (MaterialTextView) b_2.a(rootView, id);
+      if (secondLabelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_five;
+      MaterialTextView secondValueFive = (MaterialTextView) b_2.a(rootView, id);
+      if (secondValueFive == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description_five;
+      MaterialTextView secondDescriptionFive = (MaterialTextView) b_2.a(rootView, id);
+      if (secondDescriptionFive == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_six;
+      AppCompatImageView secondIconSix = (AppCompatImageView) b_2.a(rootView, id);
+      if (secondIconSix == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_six;
+      MaterialTextView secondLabelSix = (MaterialTextView) b_2.a(rootView, id);
+      if (secondLabelSix == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_six;
+      MaterialTextView secondValueSix = (MaterialTextView) b_2.a(rootView, id);
+      if (secondValueSix == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description_six;
+      MaterialTextView secondDescriptionSix = (MaterialTextView) b_2.a(rootView, id);
+      if (secondDescriptionSix == null) {
+        break missingId;
+      }
+
+      id = R.id.second_icon_seven;
+      AppCompatImageView secondIconSeven = (AppCompatImageView) b_2.a(rootView, id);
+      if (secondIconSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.second_label_seven;
+      MaterialTextView secondLabelSeven = (MaterialTextView) b_2.a(rootView, id);
+      if (secondLabelSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.second_value_seven;
+      MaterialTextView secondValueSeven = (MaterialTextView) b_2.a(rootView, id);
+      if (secondValueSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.second_description_seven;
+      MaterialTextView secondDescriptionSeven = (MaterialTextView) b_2.a(rootView, id);
+      if (secondDescriptionSeven == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_text_one;
+      MaterialTextView extraTextOne = (MaterialTextView) b_2.a(rootView, id);
+      if (extraTextOne == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_text_two;
+      MaterialTextView extraTextTwo = (MaterialTextView) b_2.a(rootView, id);
+      if (extraTextTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_text_three;
+      MaterialTextView extraTextThree = (MaterialTextView) b_2.a(rootView, id);
+      if (extraTextThree == null) {
+        break missingId;
+      }
+
+      id = R.id.extra_text_four;
+      MaterialTextView extraTextFour = (MaterialTextView) b_2.a(rootView, id);
+      if (extraTextFour == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_container;
+      LinearLayoutCompat footerContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      if (footerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_label;
+      MaterialTextView footerLabel = (MaterialTextView) b_2.a(rootView, id);
+      if (footerLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_value;
+      MaterialTextView footerValue = (MaterialTextView) b_2.a(rootView, id);
+      if (footerValue == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_note;
+      TextView footerNote = (TextView) b_2.a(rootView, id);
+      if (footerNote == null) {
+        break missingId;
+      }
+
+      // The last required lookup before the optional guidelines. If it breaks, the error names
+      // content_layout, and the guidelines are never looked up.
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      // Guidelines are optional in some layout variants, so they are not null-checked.
+      Guideline startGuideline = (Guideline) b_2.a(rootView, R.id.start_guideline);
+
+      // There is no id assignment here because a null guideline never breaks out. id keeps the
+      // content layout's value, which is only read after a break.
+      Guideline endGuideline = (Guideline) b_2.a(rootView, R.id.end_guideline);
+
+      id = R.id.bottom_layout;
+      ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (bottomLayout == null) {
+        break missingId;
+      }
+
+      // The list itself is required; the views above and below it are bound whether or not it has
+      // items.
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      // The root itself serves as the root layout, so rootLayout and rootView end up as the same
+      // object. If the inflated root is not a ConstraintLayout, this cast throws
+      // ClassCastException before emptyStateText is checked.
+      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+
+      // Looked up last, so it is checked only after every other required view and after the root
+      // cast.
+      id = R.id.empty_state_text;
+      MaterialTextView emptyStateText = (MaterialTextView) b_2.a(rootView, id);
+      if (emptyStateText == null) {
+        break missingId;
+      }
+
+      // Arguments must stay in the constructor's parameter order. Most neighbours share a type, so
+      // swapping two MaterialTextView arguments, such as a label and its value, still compiles and
+      // wires the wrong views without any error.
+      return new FragmentListingdetailsEnergyRatingBinding((ConstraintLayout) rootView,
+          actionButton, infoContainer, titleText, subtitleText, ratingCard, ratingIconOne,
+          ratingLabelOne, ratingValueOne, ratingDescriptionOne, ratingIconTwo, ratingLabelTwo,
+          ratingValueTwo, ratingDescriptionTwo, ratingIconThree, ratingLabelThree, ratingValueThree,
+          ratingDescriptionThree, ratingIconFour, ratingLabelFour, ratingValueFour,
+          ratingDescriptionFour, ratingIconFive, ratingLabelFive, ratingValueFive,
+          ratingDescriptionFive, ratingIconSix, ratingLabelSix, ratingValueSix, ratingDescriptionSix,
+          ratingIconSeven, ratingLabelSeven, ratingValueSeven, ratingDescriptionSeven,
+          summaryLabelOne, summaryValueOne, summaryLabelTwo, summaryValueTwo, legendContainer,
+          legendLabelOne, legendLabelTwo, legendTitle, legendRow, legendValueOne, legendValueTwo,
+          secondRatingCard, secondIconOne, secondLabelOne, secondValueOne, secondDescriptionOne,
+          secondIconTwo, secondLabelTwo, secondValueTwo, secondDescriptionTwo, secondIconThree,
+          secondLabelThree, secondValueThree, secondDescriptionThree, secondIconFour,
+          secondLabelFour, secondValueFour, secondDescriptionFour, secondIconFive, secondLabelFive,
+          secondValueFive, secondDescriptionFive, secondIconSix, secondLabelSix, secondValueSix,
+          secondDescriptionSix, secondIconSeven, secondLabelSeven, secondValueSeven,
+          secondDescriptionSeven, extraTextOne, extraTextTwo, extraTextThree, extraTextFour,
+          footerContainer, footerLabel, footerValue, footerNote, contentLayout, startGuideline,
+          endGuideline, bottomLayout, recyclerView, rootLayout, emptyStateText);
+    }
+    // getResourceName gives the full "package:type/entry" form. For example, a missing rating card
+    // reports "Missing required view with ID: com.solsaria:id/rating_card". The ID comes from
+    // R, so it resolves in this package.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing required view fails here, when binding happens, rather than later as a null field.
+    // Callers never receive a partial binding.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.solsaria.R;
+
+/**
+ * The root is a FrameLayout. emptyStateBinding wraps an included layout rather than a single view.
+ */
+public final class FragmentListingsBinding implements a_2 {
+  public final LayoutZeroBinding emptyStateBinding;
+
+  public final CircularProgressIndicator progressIndicator;
+
+  public final RecyclerView recyclerView;
+
+  private final FrameLayout rootView;
+
+  private FragmentListingsBinding(FrameLayout rootView,
+      LayoutZeroBinding emptyStateBinding,
+      CircularProgressIndicator progressIndicator, RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.emptyStateBinding = emptyStateBinding;
+    this.progressIndicator = progressIndicator;
+    this.recyclerView = recyclerView;
+  }
+
+  public static FragmentListingsBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentListingsBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_listings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentListingsBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.emptyStateBinding;
+      // Looked up as a plain View because its binding is built from it on the next step, and only
+      // after the null check.
+      View emptyStateBinding = b_2.a(rootView, id);
+      if (emptyStateBinding == null) {
+        break missingId;
+      }
+      // The included layout is bound before the remaining lookups. Anything thrown by
+      // LayoutZeroBinding.bind surfaces ahead of a missing progressIndicator or recyclerView.
+      LayoutZeroBinding binding_emptyStateBinding = LayoutZeroBinding.bind(emptyStateBinding);
+
+      id = R.id.progressIndicator;
+      CircularProgressIndicator progressIndicator =
+          (CircularProgressIndicator) b_2.a(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentListingsBinding((FrameLayout) rootView, binding_emptyStateBinding,
+          progressIndicator, recyclerView);
+    }
+    // Names the last ID tried, which is the first one found missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,375 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.solsaria.R;
+
+/**
+ * Binding for fragment_login_bottomsheet with 31 required views plus the root. Any missing one
+ * aborts bind, and the exception names the first missing ID.
+ */
+public final class FragmentLoginBottomsheetBinding implements a_2 {
+  public final MaterialButton firstButton;
+
+  public final MaterialButton secondButton;
+
+  public final MaterialButton thirdButton;
+
+  public final MaterialButton fourthButton;
+
+  public final MaterialButton fifthButton;
+
+  public final MaterialButton sixthButton;
+
+  public final TextInputEditText firstEditText;
+
+  public final MaterialTextView firstTextView;
+
+  public final FrameLayout firstFrame;
+
+  public final LinearLayout firstLinearLayout;
+
+  public final LinearLayout secondLinearLayout;
+
+  public final LinearLayout thirdLinearLayout;
+
+  public final LinearLayout fourthLinearLayout;
+
+  public final FragmentProgressBinding progressBinding;
+
+  public final TextInputLayout firstInputLayout;
+
+  public final TextInputLayout secondInputLayout;
+
+  public final TextInputLayout thirdInputLayout;
+
+  public final TextInputLayout fourthInputLayout;
+
+  public final MaterialTextView secondTextView;
+
+  public final MaterialTextView thirdTextView;
+
+  public final MaterialTextView fourthTextView;
+
+  public final TextInputEditText secondEditText;
+
+  public final TextInputEditText thirdEditText;
+
+  public final TextInputEditText fourthEditText;
+
+  public final TextInputEditText fifthEditText;
+
+  public final MaterialTextView fifthTextView;
+
+  public final TextInputLayout fifthInputLayout;
+
+  public final FrameLayout secondFrame;
+
+  public final MaterialButton seventhButton;
+
+  public final TextView titleTextView;
+
+  public final MaterialTextView sixthTextView;
+
+  private final ConstraintLayout rootView;
+
+  /**
+   * Parameter order must match the argument order in bind exactly. Many parameters share a type,
+   * so a swap still compiles and assigns views to the wrong fields.
+   */
+  private FragmentLoginBottomsheetBinding(ConstraintLayout rootView,
+      MaterialButton firstButton, MaterialButton secondButton,
+      MaterialButton thirdButton, MaterialButton fourthButton,
+      MaterialButton fifthButton, MaterialButton sixthButton,
+      TextInputEditText firstEditText, MaterialTextView firstTextView,
+      FrameLayout firstFrame, LinearLayout firstLinearLayout,
+      LinearLayout secondLinearLayout, LinearLayout thirdLinearLayout,
+      LinearLayout fourthLinearLayout, FragmentProgressBinding progressBinding,
+      TextInputLayout firstInputLayout, TextInputLayout secondInputLayout,
+      TextInputLayout thirdInputLayout, TextInputLayout fourthInputLayout,
+      MaterialTextView secondTextView, MaterialTextView thirdTextView,
+      MaterialTextView fourthTextView, TextInputEditText secondEditText,
+      TextInputEditText thirdEditText, TextInputEditText fourthEditText,
+      TextInputEditText fifthEditText, MaterialTextView fifthTextView,
+      TextInputLayout fifthInputLayout, FrameLayout secondFrame,
+      MaterialButton seventhButton, TextView titleTextView,
+      MaterialTextView sixthTextView) {
+    this.rootView = rootView;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.fourthButton = fourthButton;
+    this.fifthButton = fifthButton;
+    this.sixthButton = sixthButton;
+    this.firstEditText = firstEditText;
+    this.firstTextView = firstTextView;
+    this.firstFrame = firstFrame;
+    this.firstLinearLayout = firstLinearLayout;
+    this.secondLinearLayout = secondLinearLayout;
+    this.thirdLinearLayout = thirdLinearLayout;
+    this.fourthLinearLayout = fourthLinearLayout;
+    this.progressBinding = progressBinding;
+    this.firstInputLayout = firstInputLayout;
+    this.secondInputLayout = secondInputLayout;
+    this.thirdInputLayout = thirdInputLayout;
+    this.fourthInputLayout = fourthInputLayout;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+    this.fourthTextView = fourthTextView;
+    this.secondEditText = secondEditText;
+    this.thirdEditText = thirdEditText;
+    this.fourthEditText = fourthEditText;
+    this.fifthEditText = fifthEditText;
+    this.fifthTextView = fifthTextView;
+    this.fifthInputLayout = fifthInputLayout;
+    this.secondFrame = secondFrame;
+    this.seventhButton = seventhButton;
+    this.titleTextView = titleTextView;
+    this.sixthTextView = sixthTextView;
+  }
+
+  public static FragmentLoginBottomsheetBinding inflate(LayoutInflater inflater) {
+    // With a null parent, no LayoutParams are built from the root's layout_ attributes.
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentLoginBottomsheetBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // The view is never inflated straight into parent, so bind receives the layout root. With
+    // attachToParent true, parent must not be null or addView throws.
+    View root = inflater.inflate(R.layout.fragment_login_bottomsheet, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FragmentLoginBottomsheetBinding bind(View rootView) {
+    int id;
+    // Lookups run in a fixed order, and id is overwritten before each one. The message after the
+    // block therefore names the view that was null, and later views are not checked.
+    missingId: {
+      id = R.id.firstButton;
+      MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondButton;
+      MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdButton;
+      MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+      if (thirdButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthButton;
+      MaterialButton fourthButton = (MaterialButton) b_2.a(rootView, id);
+      if (fourthButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthButton;
+      MaterialButton fifthButton = (MaterialButton) b_2.a(rootView, id);
+      if (fifthButton == null) {
+        break missingId;
+      }
+
+      // sixthButton is bound from the ID button, not sixthButton. Renaming either side breaks this
+      // lookup.
+      id = R.id.button;
+      MaterialButton sixthButton = (MaterialButton) b_2.a(rootView, id);
+      if (sixthButton == null) {
+        break missingId;
+      }
+
+      id = R.id.firstEditText;
+      TextInputEditText firstEditText = (TextInputEditText) b_2.a(rootView, id);
+      if (firstEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.firstTextView;
+      MaterialTextView firstTextView = (MaterialTextView) b_2.a(rootView, id);
+      if (firstTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.firstFrame;
+      FrameLayout firstFrame = (FrameLayout) b_2.a(rootView, id);
+      if (firstFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.firstLinearLayout;
+      LinearLayout firstLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      if (firstLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondLinearLayout;
+      LinearLayout secondLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      if (secondLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdLinearLayout;
+      LinearLayout thirdLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      if (thirdLinearLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthLinearLayout;
+      LinearLayout fourthLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      if (fourthLinearLayout == null) {
+        break missingId;
+      }
+
+      // The view with ID progressView is an included layout wrapped in FragmentProgressBinding.
+      // The field is named progressBinding, not after the ID.
+      id = R.id.progressView;
+      View progressView = b_2.a(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+      // Bound only after the null check, so FragmentProgressBinding.bind never receives null here.
+      FragmentProgressBinding binding_progressBinding = FragmentProgressBinding.bind(progressView);
+
+      id = R.id.firstInputLayout;
+      TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (firstInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondInputLayout;
+      TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (secondInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdInputLayout;
+      TextInputLayout thirdInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (thirdInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthInputLayout;
+      TextInputLayout fourthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (fourthInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondTextView;
+      MaterialTextView secondTextView = (MaterialTextView) b_2.a(rootView, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdTextView;
+      MaterialTextView thirdTextView = (MaterialTextView) b_2.a(rootView, id);
+      if (thirdTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthTextView;
+      MaterialTextView fourthTextView = (MaterialTextView) b_2.a(rootView, id);
+      if (fourthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.secondEditText;
+      TextInputEditText secondEditText = (TextInputEditText) b_2.a(rootView, id);
+      if (secondEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdEditText;
+      TextInputEditText thirdEditText = (TextInputEditText) b_2.a(rootView, id);
+      if (thirdEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.fourthEditText;
+      TextInputEditText fourthEditText = (TextInputEditText) b_2.a(rootView, id);
+      if (fourthEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthEditText;
+      TextInputEditText fifthEditText = (TextInputEditText) b_2.a(rootView, id);
+      if (fifthEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthTextView;
+      MaterialTextView fifthTextView = (MaterialTextView) b_2.a(rootView, id);
+      if (fifthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.fifthInputLayout;
+      TextInputLayout fifthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (fifthInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondFrame;
+      FrameLayout secondFrame = (FrameLayout) b_2.a(rootView, id);
+      if (secondFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.seventhButton;
+      MaterialButton seventhButton = (MaterialButton) b_2.a(rootView, id);
+      if (seventhButton == null) {
+        break missingId;
+      }
+
+      // Declared as a plain TextView, unlike the MaterialTextView fields. The layout's view only
+      // needs to be a TextView for this cast to pass.
+      id = R.id.titleTextView;
+      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthTextView;
+      MaterialTextView sixthTextView = (MaterialTextView) b_2.a(rootView, id);
+      if (sixthTextView == null) {
+        break missingId;
+      }
+
+      // All 31 lookups succeeded. The root cast still throws ClassCastException if the layout root
+      // is not a ConstraintLayout.
+      return new FragmentLoginBottomsheetBinding((ConstraintLayout) rootView, firstButton,
+          secondButton, thirdButton, fourthButton, fifthButton, sixthButton, firstEditText,
+          firstTextView, firstFrame, firstLinearLayout, secondLinearLayout, thirdLinearLayout,
+          fourthLinearLayout, binding_progressBinding, firstInputLayout, secondInputLayout,
+          thirdInputLayout, fourthInputLayout, secondTextView, thirdTextView, fourthTextView,
+          secondEditText, thirdEditText, fourthEditText, fifthEditText, fifthTextView,
+          fifthInputLayout, secondFrame, seventhButton, titleTextView, sixthTextView);
+    }
+    // Reached only via break. getResourceName throws Resources.NotFoundException if id is unknown
+    // to these resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,152 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.solsaria.R;
+import com.solsaria.views.HeroBackgroundView;
+
+/**
+ * Binding for R.layout.fragment_myhome_loading. All four guidelines, the included layout and the
+ * custom hero view are required.
+ */
+public final class FragmentMyhomeLoadingBinding implements a_2 {
+   @NonNull
+   private final ConstraintLayout rootView;
+
+   @NonNull
+   public final Guideline firstGuideline;
+
+   @NonNull
+   public final Guideline secondGuideline;
+
+   @NonNull
+   public final Guideline thirdGuideline;
+
+   @NonNull
+   public final Guideline fourthGuideline;
+
+   @NonNull
+   public final LayoutZeroBinding layoutZero;
+
+   @NonNull
+   public final ProgressBar progressBar;
+
+   @NonNull
+   public final TextView firstTextView;
+
+   @NonNull
+   public final TextView secondTextView;
+
+   @NonNull
+   public final HeroBackgroundView heroBackgroundView;
+
+   private FragmentMyhomeLoadingBinding(@NonNull ConstraintLayout rootView,
+         @NonNull Guideline firstGuideline, @NonNull Guideline secondGuideline,
+         @NonNull Guideline thirdGuideline, @NonNull Guideline fourthGuideline,
+         @NonNull LayoutZeroBinding layoutZero, @NonNull ProgressBar progressBar,
+         @NonNull TextView firstTextView, @NonNull TextView secondTextView,
+         @NonNull HeroBackgroundView heroBackgroundView) {
+      this.rootView = rootView;
+      this.firstGuideline = firstGuideline;
+      this.secondGuideline = secondGuideline;
+      this.thirdGuideline = thirdGuideline;
+      this.fourthGuideline = fourthGuideline;
+      this.layoutZero = layoutZero;
+      this.progressBar = progressBar;
+      this.firstTextView = firstTextView;
+      this.secondTextView = secondTextView;
+      this.heroBackgroundView = heroBackgroundView;
+   }
+
+   @Override
+   @NonNull
+   public ConstraintLayout a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static FragmentMyhomeLoadingBinding inflate(@NonNull final LayoutInflater inflater) {
+      return FragmentMyhomeLoadingBinding.inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static FragmentMyhomeLoadingBinding inflate(@NonNull final LayoutInflater inflater,
+         @Nullable final ViewGroup parent, final boolean attachToParent) {
+      // The parent only supplies LayoutParams. Attaching is done below, so attachToParent set to
+      // true needs a non-null parent.
+      final View root = inflater.inflate(R.layout.fragment_myhome_loading, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return FragmentMyhomeLoadingBinding.bind(root);
+   }
+
+   @NonNull
+   public static FragmentMyhomeLoadingBinding bind(@NonNull final View rootView) {
+      // id tracks the current lookup, so a failure names the first missing view in field order.
+      // Later views are never looked up.
+      int id;
+      id = R.id.first_guideline;
+      final Guideline firstGuideline = (Guideline) b_2.a(rootView, id);
+      if (firstGuideline != null) {
+         id = R.id.second_guideline;
+         final Guideline secondGuideline = (Guideline) b_2.a(rootView, id);
+         if (secondGuideline != null) {
+            id = R.id.third_guideline;
+            final Guideline thirdGuideline = (Guideline) b_2.a(rootView, id);
+            if (thirdGuideline != null) {
+               id = R.id.fourth_guideline;
+               final Guideline fourthGuideline = (Guideline) b_2.a(rootView, id);
+               if (fourthGuideline != null) {
+                  id = R.id.layout_zero;
+                  // The include under R.id.layout_zero is wrapped in its own LayoutZeroBinding.
+                  // Only its presence is checked here.
+                  final View layoutZero_ = b_2.a(rootView, id);
+                  if (layoutZero_ != null) {
+                     final LayoutZeroBinding layoutZero = LayoutZeroBinding.bind(layoutZero_);
+                     // The progress bar and both text views use loading_-prefixed IDs.
+                     id = R.id.loading_progress_bar;
+                     final ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                     if (progressBar != null) {
+                        id = R.id.loading_first_text_view;
+                        final TextView firstTextView = (TextView) b_2.a(rootView, id);
+                        if (firstTextView != null) {
+                           id = R.id.loading_second_text_view;
+                           final TextView secondTextView = (TextView) b_2.a(rootView, id);
+                           if (secondTextView != null) {
+                              id = R.id.hero_background_view;
+                              // The tag under R.id.hero_background_view must be a
+                              // HeroBackgroundView or a subclass, or this cast throws
+                              // ClassCastException.
+                              final HeroBackgroundView heroBackgroundView = (HeroBackgroundView) b_2.a(rootView, id);
+                              if (heroBackgroundView != null) {
+                                 // The root is cast to ConstraintLayout only after all nine
+                                 // lookups succeed.
+                                 return new FragmentMyhomeLoadingBinding((ConstraintLayout) rootView, firstGuideline,
+                                       secondGuideline, thirdGuideline, fourthGuideline, layoutZero, progressBar,
+                                       firstTextView, secondTextView, heroBackgroundView);
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      final String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

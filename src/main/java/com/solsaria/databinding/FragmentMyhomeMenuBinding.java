@@ -1,0 +1,117 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.solsaria.R;
+
+/**
+ * Binding for R.layout.fragment_myhome_menu. contentLayout is the root ConstraintLayout itself,
+ * not a child view.
+ */
+public final class FragmentMyhomeMenuBinding implements a_2 {
+   @NonNull
+   private final ConstraintLayout rootView;
+
+   @NonNull
+   public final ConstraintLayout contentLayout;
+
+   @NonNull
+   public final FragmentContainerView fragmentContainer;
+
+   @NonNull
+   public final CircularProgressIndicator progressIndicator;
+
+   @NonNull
+   public final RecyclerView recyclerView;
+
+   @NonNull
+   public final TextView firstTextView;
+
+   @NonNull
+   public final TextView secondTextView;
+
+   private FragmentMyhomeMenuBinding(@NonNull ConstraintLayout rootView,
+         @NonNull ConstraintLayout contentLayout, @NonNull FragmentContainerView fragmentContainer,
+         @NonNull CircularProgressIndicator progressIndicator, @NonNull RecyclerView recyclerView,
+         @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+      this.rootView = rootView;
+      this.contentLayout = contentLayout;
+      this.fragmentContainer = fragmentContainer;
+      this.progressIndicator = progressIndicator;
+      this.recyclerView = recyclerView;
+      this.firstTextView = firstTextView;
+      this.secondTextView = secondTextView;
+   }
+
+   @Override
+   @NonNull
+   public ConstraintLayout a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static FragmentMyhomeMenuBinding inflate(@NonNull final LayoutInflater inflater) {
+      return FragmentMyhomeMenuBinding.inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static FragmentMyhomeMenuBinding inflate(@NonNull final LayoutInflater inflater,
+         @Nullable final ViewGroup parent, final boolean attachToParent) {
+      // The parent only supplies LayoutParams. Attaching is done below and needs a non-null
+      // parent.
+      final View root = inflater.inflate(R.layout.fragment_myhome_menu, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return FragmentMyhomeMenuBinding.bind(root);
+   }
+
+   @NonNull
+   public static FragmentMyhomeMenuBinding bind(@NonNull final View rootView) {
+      int id;
+      // The root is cast before any lookup. A root of another type therefore fails with
+      // ClassCastException before any missing-ID message can be built.
+      final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+      id = R.id.fragment_container;
+      final FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      if (fragmentContainer != null) {
+         // The view under R.id.progress_indicator must be a CircularProgressIndicator for this
+         // cast to succeed.
+         id = R.id.progress_indicator;
+         final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+         if (progressIndicator != null) {
+            id = R.id.recycler_view;
+            final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            if (recyclerView != null) {
+               // Both text views use menu_-prefixed IDs.
+               id = R.id.menu_first_text_view;
+               final TextView firstTextView = (TextView) b_2.a(rootView, id);
+               if (firstTextView != null) {
+                  id = R.id.menu_second_text_view;
+                  final TextView secondTextView = (TextView) b_2.a(rootView, id);
+                  if (secondTextView != null) {
+                     // contentLayout fills both the root slot and the contentLayout field.
+                     return new FragmentMyhomeMenuBinding(contentLayout, contentLayout, fragmentContainer,
+                           progressIndicator, recyclerView, firstTextView, secondTextView);
+                  }
+               }
+            }
+         }
+      }
+      final String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

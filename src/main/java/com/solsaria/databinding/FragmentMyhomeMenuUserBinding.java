@@ -1,0 +1,139 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solsaria.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binding for R.layout.fragment_myhome_menu_user. rootView and contentLayout are the same
+ * ConstraintLayout instance.
+ */
+public final class FragmentMyhomeMenuUserBinding implements a_2 {
+   @NonNull
+   private final ConstraintLayout rootView;
+
+   @NonNull
+   public final CircleImageView avatarImage;
+
+   @NonNull
+   public final TextView firstTextView;
+
+   @NonNull
+   public final TextView secondTextView;
+
+   @NonNull
+   public final TextView thirdTextView;
+
+   @NonNull
+   public final ConstraintLayout contentLayout;
+
+   @NonNull
+   public final ProgressBar progressBar;
+
+   @NonNull
+   public final View divider;
+
+   @NonNull
+   public final TextView fourthTextView;
+
+   private FragmentMyhomeMenuUserBinding(@NonNull ConstraintLayout rootView,
+         @NonNull CircleImageView avatarImage, @NonNull TextView firstTextView,
+         @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
+         @NonNull ConstraintLayout contentLayout, @NonNull ProgressBar progressBar,
+         @NonNull View divider, @NonNull TextView fourthTextView) {
+      this.rootView = rootView;
+      this.avatarImage = avatarImage;
+      this.firstTextView = firstTextView;
+      this.secondTextView = secondTextView;
+      this.thirdTextView = thirdTextView;
+      this.contentLayout = contentLayout;
+      this.progressBar = progressBar;
+      this.divider = divider;
+      this.fourthTextView = fourthTextView;
+   }
+
+   @Override
+   @NonNull
+   public ConstraintLayout a() {
+      return this.rootView;
+   }
+
+   @NonNull
+   public static FragmentMyhomeMenuUserBinding inflate(@NonNull final LayoutInflater inflater) {
+      return FragmentMyhomeMenuUserBinding.inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static FragmentMyhomeMenuUserBinding inflate(@NonNull final LayoutInflater inflater,
+         @Nullable final ViewGroup parent, final boolean attachToParent) {
+      // The parent only supplies LayoutParams for the root. attachToParent set to true needs a
+      // non-null parent.
+      final View root = inflater.inflate(R.layout.fragment_myhome_menu_user, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return FragmentMyhomeMenuUserBinding.bind(root);
+   }
+
+   @NonNull
+   public static FragmentMyhomeMenuUserBinding bind(@NonNull final View rootView) {
+      // Lookups run in field order. The exception names the first ID whose view is null, and the
+      // lookups after it are skipped.
+      int id;
+      id = R.id.avatar_image;
+      final CircleImageView avatarImage = (CircleImageView) b_2.a(rootView, id);
+      if (avatarImage != null) {
+         id = R.id.menu_user_first_text_view;
+         final TextView firstTextView = (TextView) b_2.a(rootView, id);
+         if (firstTextView != null) {
+            id = R.id.menu_user_second_text_view;
+            final TextView secondTextView = (TextView) b_2.a(rootView, id);
+            if (secondTextView != null) {
+               id = R.id.menu_user_third_text_view;
+               final TextView thirdTextView = (TextView) b_2.a(rootView, id);
+               if (thirdTextView != null) {
+                  // The root cast comes after the avatar and the three text views are found. A
+                  // missing one of those is reported before a wrong root type can throw
+                  // ClassCastException.
+                  final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+                  // progressBar is read from R.id.progress_indicator and typed only as
+                  // ProgressBar, so any ProgressBar subclass under that ID is accepted.
+                  id = R.id.progress_indicator;
+                  final ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                  if (progressBar != null) {
+                     // The divider uses R.id.menu_user_divider and is kept as a plain View, so its
+                     // view type is not checked.
+                     id = R.id.menu_user_divider;
+                     final View divider = b_2.a(rootView, id);
+                     if (divider != null) {
+                        id = R.id.fourth_text_view;
+                        final TextView fourthTextView = (TextView) b_2.a(rootView, id);
+                        if (fourthTextView != null) {
+                           // contentLayout fills both the root slot and the contentLayout field.
+                           return new FragmentMyhomeMenuUserBinding(contentLayout, avatarImage, firstTextView,
+                                 secondTextView, thirdTextView, contentLayout, progressBar, divider,
+                                 fourthTextView);
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+      final String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

@@ -1,0 +1,161 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.solsaria.R;
+
+/**
+ * Holds the views of fragment_no_auth_profile. Every field is set once, in bind, and is never
+ * null, because bind throws rather than return a partial binding.
+ */
+public final class FragmentNoAuthProfileBinding implements a_2 {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final MaterialButton buttFirst;
+
+  @NonNull
+  public final MaterialButton buttSecond;
+
+  @NonNull
+  public final MaterialButton buttThird;
+
+  @NonNull
+  public final FrameLayout container;
+
+  @NonNull
+  public final CoordinatorLayout coordinator;
+
+  @NonNull
+  public final NestedScrollView nscroll;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final MaterialTextView txtPromo;
+
+  private FragmentNoAuthProfileBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull AppBarLayout appBar, @NonNull MaterialButton buttFirst,
+      @NonNull MaterialButton buttSecond, @NonNull MaterialButton buttThird,
+      @NonNull FrameLayout container, @NonNull CoordinatorLayout coordinator,
+      @NonNull NestedScrollView nscroll, @NonNull Toolbar toolbar,
+      @NonNull MaterialTextView txtPromo) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.buttFirst = buttFirst;
+    this.buttSecond = buttSecond;
+    this.buttThird = buttThird;
+    this.container = container;
+    this.coordinator = coordinator;
+    this.nscroll = nscroll;
+    this.toolbar = toolbar;
+    this.txtPromo = txtPromo;
+  }
+
+  @NonNull
+  public static FragmentNoAuthProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes have no parent to be resolved against.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentNoAuthProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The view is always inflated unattached, so the returned view is the layout root and not the
+    // parent. The parent only supplies layout params, and bind always gets the layout's own root.
+    View root = inflater.inflate(R.layout.fragment_no_auth_profile, parent, false);
+    // Passing true needs a non-null parent, because addView is called on it.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentNoAuthProfileBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    // Any null lookup breaks out with id still holding the failed resource id. The message names
+    // that id, and no later id is checked.
+    missingId: {
+      id = R.id.app_bar;
+      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.butt_first;
+      MaterialButton buttFirst = (MaterialButton) b_2.a(rootView, id);
+      if (buttFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.butt_second;
+      MaterialButton buttSecond = (MaterialButton) b_2.a(rootView, id);
+      if (buttSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.butt_third;
+      MaterialButton buttThird = (MaterialButton) b_2.a(rootView, id);
+      if (buttThird == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // The root itself serves as coordinator and is not looked up, so it is never reported
+      // missing. A root that is not a CoordinatorLayout fails this cast with ClassCastException
+      // instead.
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+
+      id = R.id.nscroll;
+      NestedScrollView nscroll = (NestedScrollView) b_2.a(rootView, id);
+      if (nscroll == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_promo;
+      MaterialTextView txtPromo = (MaterialTextView) b_2.a(rootView, id);
+      if (txtPromo == null) {
+        break missingId;
+      }
+
+      // rootView and coordinator are the same object.
+      return new FragmentNoAuthProfileBinding((CoordinatorLayout) rootView, appBar, buttFirst,
+          buttSecond, buttThird, container, coordinator, nscroll, toolbar, txtPromo);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.solsaria.R;
+
+/**
+ * Binding for fragment_page, whose only required child is txt_page.
+ */
+public final class FragmentPageBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView txtPage;
+
+  private FragmentPageBinding(@NonNull LinearLayout rootView, @NonNull TextView txtPage) {
+    this.rootView = rootView;
+    this.txtPage = txtPage;
+  }
+
+  @NonNull
+  public static FragmentPageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached, so bind always sees the LinearLayout root. A true flag needs a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.fragment_page, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPageBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.txt_page;
+      TextView txtPage = (TextView) b_2.a(rootView, id);
+      if (txtPage == null) {
+        break missingId;
+      }
+
+      // Assumes the layout root is a LinearLayout. Any other root type fails here with
+      // ClassCastException.
+      return new FragmentPageBinding((LinearLayout) rootView, txtPage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,326 @@
+package com.solsaria.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.solsaria.R;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+/**
+ * Binds item_card_basic_sm with the same fields and lookup order as ItemCardBasicMdBinding. The
+ * card root is also exposed as itemCard, so both fields refer to one object.
+ */
+public final class ItemCardBasicSmBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView itemCard;
+
+  @NonNull
+  public final CardView cardView;
+
+  @NonNull
+  public final ConstraintLayout constraintContent;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final Guideline endGuideline;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ScrollingPagerIndicator pagerIndicator;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView badgeText;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView label;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final LinearLayout contentLayout;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final View separatorView;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ImageView thumbnailImage;
+
+  @NonNull
+  public final TextView timeText;
+
+  /**
+   * Parameter order must match the call at the end of bind. With this many TextView and View
+   * parameters, two swapped arguments still compile but put views in the wrong fields.
+   */
+  private ItemCardBasicSmBinding(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView itemCard, @NonNull CardView cardView,
+      @NonNull ConstraintLayout constraintContent, @NonNull View divider,
+      @NonNull Guideline endGuideline, @NonNull FrameLayout frameContainer,
+      @NonNull ImageView iconImage, @NonNull RecyclerView recyclerView,
+      @NonNull ScrollingPagerIndicator pagerIndicator, @NonNull TextView titleText,
+      @NonNull TextView badgeText, @NonNull TextView captionText, @NonNull TextView description,
+      @NonNull TextView footerText, @NonNull TextView label, @NonNull TextView priceText,
+      @NonNull LinearLayout contentLayout, @NonNull TextView ratingText,
+      @NonNull View separatorView, @NonNull Guideline startGuideline,
+      @NonNull TextView subtitleText, @NonNull ImageView thumbnailImage,
+      @NonNull TextView timeText) {
+    this.rootView = rootView;
+    this.itemCard = itemCard;
+    this.cardView = cardView;
+    this.constraintContent = constraintContent;
+    this.divider = divider;
+    this.endGuideline = endGuideline;
+    this.frameContainer = frameContainer;
+    this.iconImage = iconImage;
+    this.recyclerView = recyclerView;
+    this.pagerIndicator = pagerIndicator;
+    this.titleText = titleText;
+    this.badgeText = badgeText;
+    this.captionText = captionText;
+    this.description = description;
+    this.footerText = footerText;
+    this.label = label;
+    this.priceText = priceText;
+    this.contentLayout = contentLayout;
+    this.ratingText = ratingText;
+    this.separatorView = separatorView;
+    this.startGuideline = startGuideline;
+    this.subtitleText = subtitleText;
+    this.thumbnailImage = thumbnailImage;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemCardBasicSmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCardBasicSmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false lets the parent supply layout params without attaching the view. If
+    // attachToParent is true, parent must be non-null or addView throws.
+    View root = inflater.inflate(R.layout.item_card_basic_sm, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCardBasicSmBinding bind(@NonNull View rootView) {
+    // On the first required view that is missing, break out with its ID.
+    int id;
+    missingId: {
+      // Each ID is looked up in turn, and the first one absent ends the search. Every one of the
+      // twenty-two views is required, so the layout must contain them all even if a screen leaves
+      // some unused.
+      id = R.id.badgeText;
+      TextView badgeText = ViewBindings.findChildViewById(rootView, id);
+      if (badgeText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      // separatorView below is also typed as plain View, so neither lookup checks the widget type.
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.captionText;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnailImage;
+      ImageView thumbnailImage = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailImage == null) {
+        break missingId;
+      }
+
+      id = R.id.frameContainer;
+      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cardView;
+      // This is a nested CardView found by ID, not the root card, which is held separately in
+      // itemCard.
+      CardView cardView = ViewBindings.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintContent;
+      ConstraintLayout constraintContent = ViewBindings.findChildViewById(rootView, id);
+      if (constraintContent == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.pagerIndicator;
+      ScrollingPagerIndicator pagerIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (pagerIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.startGuideline;
+      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.endGuideline;
+      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      // No break is possible here. A root that is not a MaterialCardView throws ClassCastException
+      // only after the first seventeen lookups have passed.
+      MaterialCardView itemCard = (MaterialCardView) rootView;
+
+      id = R.id.ratingText;
+      TextView ratingText = ViewBindings.findChildViewById(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.separatorView;
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
+      if (separatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      return new ItemCardBasicSmBinding((MaterialCardView) rootView, itemCard, cardView,
+          constraintContent, divider, endGuideline, frameContainer, iconImage, recyclerView,
+          pagerIndicator, titleText, badgeText, captionText, description, footerText, label,
+          priceText, contentLayout, ratingText, separatorView, startGuideline, subtitleText,
+          thumbnailImage, timeText);
+    }
+    // id holds the ID whose lookup failed; for example, it holds R.id.label if the first fifteen
+    // were found. Only that first missing view is named in the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

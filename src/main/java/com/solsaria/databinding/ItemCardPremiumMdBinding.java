@@ -1,0 +1,405 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.solsaria.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+/**
+ * Holds typed references to the views of the item_card_premium_md layout, and every one of them is
+ * required. The root must be a MaterialCardView, or bind fails with a ClassCastException.
+ */
+public final class ItemCardPremiumMdBinding implements a_2 {
+  /**
+   * This is the same object as actionCard. a() returns it as the root of the binding.
+   */
+  @NonNull
+  private final MaterialCardView rootCard;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView coverImage;
+
+  @NonNull
+  public final CircleImageView avatarImage;
+
+  @NonNull
+  public final View overlay;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final ImageView arrowImage;
+
+  @NonNull
+  public final FrameLayout imageContainer;
+
+  @NonNull
+  public final CardView innerCard;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView pagesRecycler;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final ScrollingPagerIndicator pagerIndicator;
+
+  @NonNull
+  public final TextView ratingText;
+
+  @NonNull
+  public final TextView distanceText;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final Guideline endGuideline;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView addressText;
+
+  /**
+   * This is not a child lookup: it is the root view itself, so it always equals rootCard.
+   */
+  @NonNull
+  public final MaterialCardView actionCard;
+
+  @NonNull
+  public final TextView timeText;
+
+  @NonNull
+  public final TextView statusText;
+
+  @NonNull
+  public final View footerDivider;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView footerLabel;
+
+  /**
+   * Arguments are positional and many share a type, such as TextView and View. Swapping two of the
+   * same type still compiles but binds the wrong views, so keep this order in step with bind.
+   */
+  private ItemCardPremiumMdBinding(@NonNull MaterialCardView rootCard, @NonNull TextView titleText,
+      @NonNull View divider, @NonNull ImageView coverImage, @NonNull CircleImageView avatarImage,
+      @NonNull View overlay, @NonNull TextView subtitleText, @NonNull View separator,
+      @NonNull ImageView iconImage, @NonNull TextView priceText, @NonNull LinearLayout infoLayout,
+      @NonNull ImageView arrowImage, @NonNull FrameLayout imageContainer,
+      @NonNull CardView innerCard, @NonNull ConstraintLayout contentLayout,
+      @NonNull RecyclerView pagesRecycler, @NonNull ImageView badgeImage,
+      @NonNull ScrollingPagerIndicator pagerIndicator, @NonNull TextView ratingText,
+      @NonNull TextView distanceText, @NonNull Guideline startGuideline,
+      @NonNull Guideline endGuideline, @NonNull TextView nameText, @NonNull TextView addressText,
+      @NonNull MaterialCardView actionCard, @NonNull TextView timeText,
+      @NonNull TextView statusText, @NonNull View footerDivider, @NonNull TextView footerText,
+      @NonNull TextView footerLabel) {
+    this.rootCard = rootCard;
+    this.titleText = titleText;
+    this.divider = divider;
+    this.coverImage = coverImage;
+    this.avatarImage = avatarImage;
+    this.overlay = overlay;
+    this.subtitleText = subtitleText;
+    this.separator = separator;
+    this.iconImage = iconImage;
+    this.priceText = priceText;
+    this.infoLayout = infoLayout;
+    this.arrowImage = arrowImage;
+    this.imageContainer = imageContainer;
+    this.innerCard = innerCard;
+    this.contentLayout = contentLayout;
+    this.pagesRecycler = pagesRecycler;
+    this.badgeImage = badgeImage;
+    this.pagerIndicator = pagerIndicator;
+    this.ratingText = ratingText;
+    this.distanceText = distanceText;
+    this.startGuideline = startGuideline;
+    this.endGuideline = endGuideline;
+    this.nameText = nameText;
+    this.addressText = addressText;
+    this.actionCard = actionCard;
+    this.timeText = timeText;
+    this.statusText = statusText;
+    this.footerDivider = footerDivider;
+    this.footerText = footerText;
+    this.footerLabel = footerLabel;
+  }
+
+  /**
+   * Returns the root card passed to bind, never null.
+   */
+  @Override
+  @NonNull
+  public MaterialCardView a() {
+    return rootCard;
+  }
+
+  /**
+   * Inflates with no parent and does not attach, so the root gets no layout params from a parent.
+   */
+  @NonNull
+  public static ItemCardPremiumMdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A parent of null is allowed only when attachToParent is false. Otherwise parent.addView throws
+   * a NullPointerException.
+   */
+  @NonNull
+  public static ItemCardPremiumMdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed so its layout params apply, but attaching is always deferred to the
+    // explicit addView below.
+    View root = inflater.inflate(R.layout.item_card_premium_md, parent, false);
+    // Attaching after inflating but before bind means a failed bind still leaves the view added to
+    // the parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemCardPremiumMdBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first missing one is reported by its resource name.
+    int id;
+    // The id variable always holds the last id looked up, so the error below names exactly the
+    // child that came back null. A wrong view type throws a ClassCastException here instead.
+    missingId: {
+      id = R.id.titleText;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.coverImage;
+      ImageView coverImage = (ImageView) b_2.a(rootView, id);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.avatarImage;
+      CircleImageView avatarImage = (CircleImageView) b_2.a(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = R.id.overlay;
+      View overlay = b_2.a(rootView, id);
+      if (overlay == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitleText;
+      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = b_2.a(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = R.id.iconImage;
+      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      TextView priceText = (TextView) b_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLayout;
+      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.arrowImage;
+      ImageView arrowImage = (ImageView) b_2.a(rootView, id);
+      if (arrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.imageContainer;
+      FrameLayout imageContainer = (FrameLayout) b_2.a(rootView, id);
+      if (imageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.innerCard;
+      CardView innerCard = (CardView) b_2.a(rootView, id);
+      if (innerCard == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pagesRecycler;
+      RecyclerView pagesRecycler = (RecyclerView) b_2.a(rootView, id);
+      if (pagesRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.badgeImage;
+      ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.pagerIndicator;
+      ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) b_2.a(rootView, id);
+      if (pagerIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.ratingText;
+      TextView ratingText = (TextView) b_2.a(rootView, id);
+      if (ratingText == null) {
+        break missingId;
+      }
+
+      id = R.id.distanceText;
+      TextView distanceText = (TextView) b_2.a(rootView, id);
+      if (distanceText == null) {
+        break missingId;
+      }
+
+      id = R.id.startGuideline;
+      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.endGuideline;
+      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.nameText;
+      TextView nameText = (TextView) b_2.a(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+
+      id = R.id.addressText;
+      TextView addressText = (TextView) b_2.a(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      // Needs no lookup or null check and does not update id. If the root is not a
+      // MaterialCardView, this cast fails before timeText is looked up.
+      MaterialCardView actionCard = (MaterialCardView) rootView;
+
+      id = R.id.timeText;
+      TextView timeText = (TextView) b_2.a(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      id = R.id.statusText;
+      TextView statusText = (TextView) b_2.a(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerDivider;
+      View footerDivider = b_2.a(rootView, id);
+      if (footerDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.footerText;
+      TextView footerText = (TextView) b_2.a(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLabel;
+      TextView footerLabel = (TextView) b_2.a(rootView, id);
+      if (footerLabel == null) {
+        break missingId;
+      }
+
+      // Only reached when every lookup returned a non-null view.
+      return new ItemCardPremiumMdBinding((MaterialCardView) rootView, titleText, divider,
+          coverImage, avatarImage, overlay, subtitleText, separator, iconImage, priceText,
+          infoLayout, arrowImage, imageContainer, innerCard, contentLayout, pagesRecycler,
+          badgeImage, pagerIndicator, ratingText, distanceText, startGuideline, endGuideline,
+          nameText, addressText, actionCard, timeText, statusText, footerDivider, footerText,
+          footerLabel);
+    }
+    // This is only reached through a break, so id is the child that failed. NullPointerException
+    // is unchecked, so callers are not forced to handle it.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

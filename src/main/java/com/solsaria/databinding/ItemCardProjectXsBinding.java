@@ -1,0 +1,356 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+import com.solsaria.R;
+
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
+/**
+ * Typed references to every view in item_card_project_xs. This layout has the same shape as the
+ * small card, except that icon is an ImageView and there is no action button.
+ */
+public final class ItemCardProjectXsBinding implements a_2 {
+  @NonNull
+  private final MaterialCardView rootCard;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final ImageView firstImage;
+
+  @NonNull
+  public final ImageView secondImage;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final ImageView thirdImage;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final FrameLayout badgeFrame;
+
+  @NonNull
+  public final CardView cardContainer;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final RecyclerView pagerList;
+
+  @NonNull
+  public final ScrollingPagerIndicator pageIndicator;
+
+  @NonNull
+  public final TextView bodyText;
+
+  @NonNull
+  public final MaterialTextView headerText;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final Guideline endGuideline;
+
+  /**
+   * This is the root view itself, the same instance that a() returns.
+   */
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final View footerDivider;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final MaterialButton moreButton;
+
+  private ItemCardProjectXsBinding(@NonNull MaterialCardView rootCard, @NonNull TextView firstText,
+      @NonNull View firstDivider, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
+      @NonNull View secondDivider, @NonNull ImageView thirdImage, @NonNull TextView secondText,
+      @NonNull LinearLayout infoLayout, @NonNull ImageView badgeImage,
+      @NonNull FrameLayout badgeFrame, @NonNull CardView cardContainer,
+      @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView pagerList,
+      @NonNull ScrollingPagerIndicator pageIndicator, @NonNull TextView bodyText,
+      @NonNull MaterialTextView headerText, @NonNull Guideline startGuideline,
+      @NonNull Guideline endGuideline, @NonNull MaterialCardView cardView,
+      @NonNull TextView captionText, @NonNull View footerDivider, @NonNull TextView priceText,
+      @NonNull TextView detailText, @NonNull RecyclerView itemList,
+      @NonNull MaterialButton moreButton) {
+    this.rootCard = rootCard;
+    this.firstText = firstText;
+    this.firstDivider = firstDivider;
+    this.firstImage = firstImage;
+    this.secondImage = secondImage;
+    this.secondDivider = secondDivider;
+    this.thirdImage = thirdImage;
+    this.secondText = secondText;
+    this.infoLayout = infoLayout;
+    this.badgeImage = badgeImage;
+    this.badgeFrame = badgeFrame;
+    this.cardContainer = cardContainer;
+    this.contentLayout = contentLayout;
+    this.pagerList = pagerList;
+    this.pageIndicator = pageIndicator;
+    this.bodyText = bodyText;
+    this.headerText = headerText;
+    this.startGuideline = startGuideline;
+    this.endGuideline = endGuideline;
+    this.cardView = cardView;
+    this.captionText = captionText;
+    this.footerDivider = footerDivider;
+    this.priceText = priceText;
+    this.detailText = detailText;
+    this.itemList = itemList;
+    this.moreButton = moreButton;
+  }
+
+  /**
+   * Returns the inflated root, which is the same object as cardView.
+   */
+  @Override
+  @NonNull
+  public MaterialCardView a() {
+    return rootCard;
+  }
+
+  /**
+   * With no parent, the root's layout_* attributes are not resolved and the view is left detached.
+   */
+  @NonNull
+  public static ItemCardProjectXsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater never attaches, so bind always receives the inflated root rather than the parent.
+   * Passing true for attachToParent needs a non-null parent, or addView throws
+   * NullPointerException.
+   */
+  @NonNull
+  public static ItemCardProjectXsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_card_project_xs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Only the first absent id in this order is reported. A root that is not a MaterialCardView ends
+   * in ClassCastException instead.
+   */
+  @NonNull
+  public static ItemCardProjectXsBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; a missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.first_text;
+      TextView firstText = (TextView) b_2.a(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+
+      id = R.id.first_divider;
+      View firstDivider = b_2.a(rootView, id);
+      if (firstDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.first_img;
+      ImageView firstImage = (ImageView) b_2.a(rootView, id);
+      if (firstImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_img;
+      ImageView secondImage = (ImageView) b_2.a(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      id = R.id.second_divider;
+      View secondDivider = b_2.a(rootView, id);
+      if (secondDivider == null) {
+        break missingId;
+      }
+
+      // The icon id holds an ImageView here but a FrameLayout in the small card. Widget types are
+      // per layout, so these two lookups cannot be shared.
+      id = R.id.icon;
+      ImageView thirdImage = (ImageView) b_2.a(rootView, id);
+      if (thirdImage == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView secondText = (TextView) b_2.a(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+
+      id = R.id.info_layout;
+      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_img;
+      ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.badge_frame;
+      FrameLayout badgeFrame = (FrameLayout) b_2.a(rootView, id);
+      if (badgeFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.card_container;
+      CardView cardContainer = (CardView) b_2.a(rootView, id);
+      if (cardContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.content_layout;
+      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.pager_list;
+      RecyclerView pagerList = (RecyclerView) b_2.a(rootView, id);
+      if (pagerList == null) {
+        break missingId;
+      }
+
+      id = R.id.page_indicator;
+      ScrollingPagerIndicator pageIndicator = (ScrollingPagerIndicator) b_2.a(rootView, id);
+      if (pageIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.body_text;
+      TextView bodyText = (TextView) b_2.a(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.header_text;
+      MaterialTextView headerText = (MaterialTextView) b_2.a(rootView, id);
+      if (headerText == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      // The root is cast only after the children above are found, so a missing child among them is
+      // reported first.
+      MaterialCardView cardView = (MaterialCardView) rootView;
+
+      id = R.id.caption_text;
+      TextView captionText = (TextView) b_2.a(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_divider;
+      View footerDivider = b_2.a(rootView, id);
+      if (footerDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = (TextView) b_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.detail_text;
+      TextView detailText = (TextView) b_2.a(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.item_list;
+      RecyclerView itemList = (RecyclerView) b_2.a(rootView, id);
+      if (itemList == null) {
+        break missingId;
+      }
+
+      id = R.id.more_btn;
+      MaterialButton moreButton = (MaterialButton) b_2.a(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+
+      return new ItemCardProjectXsBinding((MaterialCardView) rootView, firstText, firstDivider,
+          firstImage, secondImage, secondDivider, thirdImage, secondText, infoLayout, badgeImage,
+          badgeFrame, cardContainer, contentLayout, pagerList, pageIndicator, bodyText, headerText,
+          startGuideline, endGuideline, cardView, captionText, footerDivider, priceText, detailText,
+          itemList, moreButton);
+    }
+    // id still holds the failed lookup's id, because every break follows right after id is set.
+    // Its resource name goes into the message as package:type/name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

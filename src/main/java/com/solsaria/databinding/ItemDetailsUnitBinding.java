@@ -1,0 +1,193 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.card.MaterialCardView;
+import com.solsaria.R;
+
+/**
+ * Typed references to the views of item_details_unit.
+ */
+public final class ItemDetailsUnitBinding implements a_2 {
+  @NonNull
+  private final MaterialCardView rootCard;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final CardView cardContainer;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final Guideline endGuideline;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * This is the root view itself, the same instance that a() returns.
+   */
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  private ItemDetailsUnitBinding(@NonNull MaterialCardView rootCard, @NonNull View divider,
+      @NonNull ImageView iconImage, @NonNull LinearLayout infoLayout,
+      @NonNull CardView cardContainer, @NonNull ImageView badgeImage,
+      @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
+      @NonNull TextView titleText, @NonNull MaterialCardView cardView,
+      @NonNull TextView subtitleText, @NonNull TextView valueText) {
+    this.rootCard = rootCard;
+    this.divider = divider;
+    this.iconImage = iconImage;
+    this.infoLayout = infoLayout;
+    this.cardContainer = cardContainer;
+    this.badgeImage = badgeImage;
+    this.startGuideline = startGuideline;
+    this.endGuideline = endGuideline;
+    this.titleText = titleText;
+    this.cardView = cardView;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+  }
+
+  /**
+   * Returns the inflated root, which is the same object as cardView.
+   */
+  @Override
+  @NonNull
+  public MaterialCardView a() {
+    return rootCard;
+  }
+
+  @NonNull
+  public static ItemDetailsUnitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater never attaches, so bind sees the inflated root. If attachToParent is true, parent
+   * must be non-null or addView throws NullPointerException.
+   */
+  @NonNull
+  public static ItemDetailsUnitBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_details_unit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Lookups stop at the first absent id, and only that id is named in the exception.
+   */
+  @NonNull
+  public static ItemDetailsUnitBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; a missing one leaves the block with its id.
+    int id;
+    missingId: {
+      id = R.id.divider;
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.info_layout;
+      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.card_container;
+      CardView cardContainer = (CardView) b_2.a(rootView, id);
+      if (cardContainer == null) {
+        break missingId;
+      }
+
+      // status_img is kept in the badgeImage field. Field names here do not follow the id names.
+      id = R.id.status_img;
+      ImageView badgeImage = (ImageView) b_2.a(rootView, id);
+      if (badgeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root is cast only after the children above, so a missing child among them is reported
+      // before a root of the wrong type.
+      MaterialCardView cardView = (MaterialCardView) rootView;
+
+      id = R.id.secondary_text;
+      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.caption_text;
+      TextView valueText = (TextView) b_2.a(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new ItemDetailsUnitBinding((MaterialCardView) rootView, divider, iconImage, infoLayout,
+          cardContainer, badgeImage, startGuideline, endGuideline, titleText, cardView, subtitleText,
+          valueText);
+    }
+    // id still holds the failed lookup's id, because each break follows right after id is set.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,242 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.card.MaterialCardView;
+import com.solsaria.R;
+
+/**
+ * Typed handles to the sixteen public views of R.layout.item_estimate_property. The
+ * MaterialCardView root is exposed both through getRoot() and as card.
+ */
+public final class ItemEstimatePropertyBinding implements a_2 {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout details;
+
+  @NonNull
+  public final CardView photoCard;
+
+  @NonNull
+  public final ConstraintLayout content;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final Guideline startGuideline;
+
+  @NonNull
+  public final Guideline endGuideline;
+
+  @NonNull
+  public final TextView priceText;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final TextView bedroomsText;
+
+  @NonNull
+  public final TextView bathroomsText;
+
+  @NonNull
+  public final TextView areaText;
+
+  @NonNull
+  public final TextView dateText;
+
+  /**
+   * Argument order must match the call in bind. Eight arguments are TextViews and two are
+   * Guidelines, so a swapped pair still compiles.
+   */
+  private ItemEstimatePropertyBinding(@NonNull MaterialCardView rootView, @NonNull View divider,
+      @NonNull LinearLayout details, @NonNull CardView photoCard,
+      @NonNull ConstraintLayout content, @NonNull ImageView image, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull Guideline startGuideline,
+      @NonNull Guideline endGuideline, @NonNull TextView priceText, @NonNull TextView addressText,
+      @NonNull MaterialCardView card, @NonNull TextView bedroomsText, @NonNull TextView bathroomsText,
+      @NonNull TextView areaText, @NonNull TextView dateText) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.details = details;
+    this.photoCard = photoCard;
+    this.content = content;
+    this.image = image;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.startGuideline = startGuideline;
+    this.endGuideline = endGuideline;
+    this.priceText = priceText;
+    this.addressText = addressText;
+    this.card = card;
+    this.bedroomsText = bedroomsText;
+    this.bathroomsText = bathroomsText;
+    this.areaText = areaText;
+    this.dateText = dateText;
+  }
+
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEstimatePropertyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflated unattached so bind receives the layout root. A null parent with attachToParent true
+   * throws NullPointerException at addView.
+   */
+  @NonNull
+  public static ItemEstimatePropertyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_estimate_property, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEstimatePropertyBinding bind(@NonNull View rootView) {
+    int id;
+    // Fifteen lookups run in order, and the first null ends the block. id then still holds that
+    // lookup's ID for the exception message.
+    missingId: {
+      id = R.id.divider;
+      // divider is kept as a plain View, so any view type under that ID binds without a cast.
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.details;
+      LinearLayout details = (LinearLayout) b_2.a(rootView, id);
+      if (details == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_card;
+      CardView photoCard = (CardView) b_2.a(rootView, id);
+      if (photoCard == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = (ImageView) b_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // titleText and subtitleText are read from property_title_text and property_subtitle_text,
+      // so a missing one is reported under those names.
+      id = R.id.property_title_text;
+      TextView titleText = (TextView) b_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.property_subtitle_text;
+      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.start_guideline;
+      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      if (startGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.end_guideline;
+      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      if (endGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.price_text;
+      TextView priceText = (TextView) b_2.a(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.address_text;
+      TextView addressText = (TextView) b_2.a(rootView, id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      // card is the root itself, cast to MaterialCardView. A root of another type throws
+      // ClassCastException here instead of the missing-view exception.
+      MaterialCardView card = (MaterialCardView) rootView;
+
+      id = R.id.bedrooms_text;
+      TextView bedroomsText = (TextView) b_2.a(rootView, id);
+      if (bedroomsText == null) {
+        break missingId;
+      }
+
+      id = R.id.bathrooms_text;
+      TextView bathroomsText = (TextView) b_2.a(rootView, id);
+      if (bathroomsText == null) {
+        break missingId;
+      }
+
+      id = R.id.area_text;
+      TextView areaText = (TextView) b_2.a(rootView, id);
+      if (areaText == null) {
+        break missingId;
+      }
+
+      id = R.id.date_text;
+      TextView dateText = (TextView) b_2.a(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      return new ItemEstimatePropertyBinding((MaterialCardView) rootView, divider, details,
+          photoCard, content, image, titleText, subtitleText, startGuideline, endGuideline,
+          priceText, addressText, card, bedroomsText, bathroomsText, areaText, dateText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.solsaria.R;
+
+/**
+ * Typed handles to the views of R.layout.item_filter_toggle: a divider, a label and two buttons.
+ */
+public final class ItemFilterToggleBinding implements a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final MaterialTextView label;
+
+  @NonNull
+  public final MaterialButton leftButton;
+
+  @NonNull
+  public final MaterialButton rightButton;
+
+  /**
+   * leftButton and rightButton share a type, so swapping them in the constructor call still
+   * compiles.
+   */
+  private ItemFilterToggleBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull MaterialTextView label, @NonNull MaterialButton leftButton,
+      @NonNull MaterialButton rightButton) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.label = label;
+    this.leftButton = leftButton;
+    this.rightButton = rightButton;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFilterToggleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFilterToggleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_filter_toggle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFilterToggleBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups stop at the first null, and the exception names that ID.
+    missingId: {
+      id = R.id.divider;
+      // divider stays a plain View, so the layout may use any view type for it.
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // label comes from R.id.toggle_label, so a missing label is reported under that name.
+      id = R.id.toggle_label;
+      MaterialTextView label = (MaterialTextView) b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.left_button;
+      MaterialButton leftButton = (MaterialButton) b_2.a(rootView, id);
+      if (leftButton == null) {
+        break missingId;
+      }
+
+      id = R.id.right_button;
+      MaterialButton rightButton = (MaterialButton) b_2.a(rootView, id);
+      if (rightButton == null) {
+        break missingId;
+      }
+
+      // The root is cast only after all four lookups succeed. A root that is not a
+      // ConstraintLayout then throws ClassCastException.
+      return new ItemFilterToggleBinding((ConstraintLayout) rootView, divider, label, leftButton,
+          rightButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,114 @@
+package com.solsaria.databinding;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.solsaria.R;
+
+/**
+ * Holds the views of item_sell_landing_steps. bind sets every field, and each one is non-null once
+ * it returns.
+ */
+public final class ItemSellLandingStepsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final MaterialTextView imageTitle;
+
+  private ItemSellLandingStepsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView subtitle, @NonNull TextView title, @NonNull ImageView image,
+      @NonNull MaterialTextView imageTitle) {
+    this.rootView = rootView;
+    this.subtitle = subtitle;
+    this.title = title;
+    this.image = image;
+    this.imageTitle = imageTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSellLandingStepsBinding inflate(@NonNull LayoutInflater inflater) {
+    // Because there is no parent, the root gets no layout params from its XML layout_ attributes.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSellLandingStepsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always inflates unattached. parent only shapes the layout params, and the addView below
+    // does any attaching.
+    View root = inflater.inflate(R.layout.item_sell_landing_steps, parent, false);
+    // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSellLandingStepsBinding bind(@NonNull View rootView) {
+    int id;
+    // Breaks out with the id of the first view that is missing.
+    missingId: {
+      // The four lookups run in this order. The first one that returns null stops the block, and
+      // later views are not checked.
+      id = 2131362165;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131362166;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131362807;
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131363502;
+      MaterialTextView imageTitle = ViewBindings.findChildViewById(rootView, id);
+      if (imageTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up. A non-ConstraintLayout root throws ClassCastException
+      // here.
+      return new ItemSellLandingStepsBinding((ConstraintLayout) rootView, subtitle, title, image,
+          imageTitle);
+    }
+    // id holds the failed lookup, so the exception names exactly one missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,70 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Unlike the other progress bindings, this one exposes its root as progressContainer, and its
+ * indicator has its own ID.
+ */
+public final class ProgressItemV2Binding implements a_2 {
+    /**
+     * Inflated view of the layout.
+     */
+    private final FrameLayout rootView;
+
+    public final FrameLayout progressContainer;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    private ProgressItemV2Binding(FrameLayout rootView,
+                                  CircularProgressIndicator progressIndicator,
+                                  FrameLayout progressContainer) {
+        this.rootView = rootView;
+        this.progressIndicator = progressIndicator;
+        this.progressContainer = progressContainer;
+    }
+
+    public static ProgressItemV2Binding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProgressItemV2Binding inflate(LayoutInflater inflater,
+                                                ViewGroup parent,
+                                                boolean attachToParent) {
+        // Inflated detached. addView below requires a non-null parent when attachToParent is true.
+        View root = inflater.inflate(2131558798, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ProgressItemV2Binding bind(View rootView) {
+        // Each lookup records its ID first so that a missing view can be reported by name.
+        int id;
+        // Only the indicator can be missing, and break leaves its ID set for the message.
+        missingId: {
+            id = 2131362790;
+            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+            if (progressIndicator == null) {
+                break missingId;
+            }
+
+            // The container is the root itself, so it has no lookup and no missing-ID case.
+            FrameLayout progressContainer = (FrameLayout) rootView;
+
+            return new ProgressItemV2Binding((FrameLayout) rootView, progressIndicator,
+                    progressContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,105 @@
+package com.solsaria.databinding;
+
+import S0.a_2;
+import S0.b_2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for the price component. contentLayout and rootView refer to the same ConstraintLayout.
+ */
+public final class ProjectDetailsComponentPriceBinding implements a_2 {
+    /**
+     * Inflated view of the layout.
+     */
+    private final ConstraintLayout rootView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final TextView priceText;
+
+    public final ImageView currencyIcon;
+
+    public final ImageView dropIcon;
+
+    public final TextView amountText;
+
+    private ProjectDetailsComponentPriceBinding(ConstraintLayout rootView,
+                                                ConstraintLayout contentLayout,
+                                                TextView priceText,
+                                                ImageView currencyIcon,
+                                                ImageView dropIcon,
+                                                TextView amountText) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.priceText = priceText;
+        this.currencyIcon = currencyIcon;
+        this.dropIcon = dropIcon;
+        this.amountText = amountText;
+    }
+
+    public static ProjectDetailsComponentPriceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProjectDetailsComponentPriceBinding inflate(LayoutInflater inflater,
+                                                              ViewGroup parent,
+                                                              boolean attachToParent) {
+        // Inflated detached and attached below, so the returned binding wraps this layout's own
+        // ConstraintLayout. A null parent with attachToParent true throws at addView.
+        View root = inflater.inflate(2131558799, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ProjectDetailsComponentPriceBinding bind(View rootView) {
+        // The cast happens before any lookup, so a root of another type fails with
+        // ClassCastException before a missing child could be reported.
+        ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+        // Each lookup records its ID first so that a missing view can be reported by name.
+        int id;
+        // Children are checked in ascending ID order, and the first absent one ends the block with
+        // id still set to it.
+        missingId: {
+            id = 2131363076;
+            TextView priceText = (TextView) b_2.a(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            id = 2131363091;
+            ImageView currencyIcon = (ImageView) b_2.a(rootView, id);
+            if (currencyIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363092;
+            ImageView dropIcon = (ImageView) b_2.a(rootView, id);
+            if (dropIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363095;
+            TextView amountText = (TextView) b_2.a(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+
+            return new ProjectDetailsComponentPriceBinding((ConstraintLayout) rootView, contentLayout,
+                    priceText, currencyIcon, dropIcon, amountText);
+        }
+        // Names the missing view by resource name. An ID unknown to these resources would make
+        // getResourceName throw instead.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

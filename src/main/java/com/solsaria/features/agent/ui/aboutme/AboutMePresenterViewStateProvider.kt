@@ -1,0 +1,12 @@
+package com.solsaria.features.agent.ui.aboutme
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Gives each presenter a fresh AboutMeViewState.
+ */
+class AboutMePresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = AboutMeViewState()
+}

@@ -1,0 +1,9 @@
+package com.solsaria.features.bottomnav.ui.tabs;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Declares no view commands, so there is nothing to record or replay.
+ */
+public class FavoritesFlowView$$State extends MvpViewState<Object> implements MvpView {}

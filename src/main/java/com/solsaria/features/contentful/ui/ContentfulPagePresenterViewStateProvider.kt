@@ -1,0 +1,12 @@
+package com.solsaria.features.contentful.ui
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class ContentfulPagePresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        // Each call returns a new view state, which records commands for replay.
+        return ContentfulPageViewState()
+    }
+}

@@ -1,0 +1,83 @@
+package com.solsaria.features.estimate.ui.containers.wizard
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import args.withArguments
+import com.valsarex.system.mvvm.MvvmFlowFragment
+import app.valuation.di.ValuationModule
+import kotlinx.coroutines.launch
+import navigation.openScreen
+import app.debug.ScreenFactory
+import toothpick.Toothpick
+import app.di2.UiScopeDelegates
+import viewmodels.ScopedViewModels
+
+class ValuationWizardContainerFragment : MvvmFlowFragment() {
+
+    companion object {
+
+        private const val EXTRA_SCOPE_NAME = "arg_scopeName"
+
+        fun newInstance(scopeName: String): ValuationWizardContainerFragment =
+            ValuationWizardContainerFragment().withArguments(EXTRA_SCOPE_NAME to scopeName)
+    }
+
+    private lateinit var viewModel: ValuationWizardViewModel
+    /**
+     * Read lazily on first use. A missing scope argument throws IllegalStateException, so the
+     * fragment must be built through newInstance.
+     */
+    private val parentScopeName by lazy {
+        requireArguments().getString(EXTRA_SCOPE_NAME)
+            ?: error("Need parent scope")
+    }
+
+    // Opens this screen's scope below the parent scope and installs the valuation module
+    private val scopeName by UiScopeDelegates.fragmentScope(this) { realScopeName ->
+        Toothpick.f(
+            parentScopeName,
+            realScopeName
+        ).c(ValuationModule.createModule())
+    }
+
+    /**
+     * viewModel is lateinit and only assigned in onCreate, so a back call before then throws.
+     */
+    override fun onNavigationBack() {
+        viewModel.navigateBack()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        Toothpick.b(this, Toothpick.d(scopeName))
+        super.onCreate(savedInstanceState)
+        viewModel = ScopedViewModels.getViewModel(this, scopeName, ValuationWizardViewModel::class.java)
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return. The StateFlow replays its
+            // current value to each new collector, so the current screen is opened again after
+            // every restart.
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect { state ->
+                    when (state.screen) {
+                        ValuationWizardViewModel.WizardScreenState.Screen.EMPTY_WIZARD -> navigator.openScreen(
+                            ScreenFactory.EstimateScreens.valuationStartLandingScreen(scopeName)
+                        )
+                        ValuationWizardViewModel.WizardScreenState.Screen.CONTINUE -> navigator.openScreen(
+                            ScreenFactory.EstimateScreens.continueValuationScreen(scopeName)
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.solsaria.features.estimate.ui.start
+
+import androidx.fragment.app.Fragment
+import com.solsaria.databinding.FragmentValuationStartLandingBinding
+
+/**
+ * Binds the fragment's existing view; requireView throws when no view exists.
+ */
+class FragmentBindingFactory : (Fragment) -> FragmentValuationStartLandingBinding {
+
+    override operator fun invoke(fragment: Fragment): FragmentValuationStartLandingBinding =
+        FragmentValuationStartLandingBinding.bind(fragment.requireView())
+}

@@ -1,0 +1,22 @@
+package com.solsaria.features.estimate.ui.steps.commonadapter
+
+import ca.ListItem
+
+/**
+ * selected is mutable because the multi-picker adapter flips it in place on every click.
+ */
+data class CommonMultiPickerItem(
+    val id: String,
+    val name: String,
+    val iconResId: Int,
+    var selected: Boolean = false,
+) : ListItem {
+
+    // Both comparisons only match CommonPickerItem instances
+    override fun isContentTheSame(o: ListItem): Boolean =
+        if (o is CommonPickerItem) name == o.name && selected == o.selected
+        else false
+
+    override fun isItemTheSame(o: ListItem): Boolean =
+        (o is CommonPickerItem) && this.id == o.id
+}

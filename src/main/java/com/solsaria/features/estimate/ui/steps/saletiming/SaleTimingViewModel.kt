@@ -1,0 +1,113 @@
+package com.solsaria.features.estimate.ui.steps.saletiming
+
+import rx.SchedulerProvider
+import androidx.lifecycle.ViewModel
+import com.solsaria.features.estimate.domain.ValuationInteractor
+import com.solsaria.features.estimate.ui.steps.commonadapter.CommonMultiPickerItem
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+class SaleTimingViewModel @Inject constructor(
+    private val schedulers: SchedulerProvider,
+    private val valuationInteractor: ValuationInteractor
+) : ViewModel() {
+
+    private val disposables = CompositeDisposable()
+    private val _state = MutableStateFlow(SaleTimingScreenState())
+    val state: StateFlow<SaleTimingScreenState> = _state.asStateFlow()
+
+    init {
+        loadTimings()
+    }
+
+    override fun onCleared() {
+        // Disposing stops a pending timings request from updating state after the ViewModel is
+        // cleared.
+        disposables.dispose()
+        super.onCleared()
+    }
+
+    fun loadTimings() {
+        // isContentLoaded stays false until onTimingsLoaded runs. On an error it stays false and
+        // the previous timingsList is kept.
+        setLoading(false)
+        val timingsSingle = valuationInteractor.getSaleTimings()
+            .map { translatedMap -> buildTimingItems(translatedMap) }
+            .subscribe({ items -> onTimingsLoaded(items) }, { })
+        disposables.add(timingsSingle)
+    }
+
+    fun setLoading(isLoaded: Boolean) {
+        _state.update { it.copy(isContentLoaded = isLoaded) }
+    }
+
+    /**
+     * Only the first id becomes selectedTiming, but an item is marked selected when its id
+     * contains any given string, so several items can show as selected. An empty list clears both.
+     */
+    fun applyTimingFilter(timings: List<String>) {
+        _state.update { currentUiState ->
+            val selectedId = timings.firstOrNull()
+            val updatedItems = currentUiState.timingsList.map { item ->
+                item.copy().apply { selected = timings.any { item.itemId.contains(it) } }
+            }
+            currentUiState.copy(
+                selectedTiming = selectedId,
+                timingsList = updatedItems
+            )
+        }
+    }
+
+    fun commitSelectedTiming() {
+        val state = state.value
+
+        // Only saleTiming is replaced; the other current details are kept, and a null selection is
+        // stored as null.
+        val updatedDetails = valuationInteractor.getPropertyDetails().copy(
+            saleTiming = state.selectedTiming
+        )
+        valuationInteractor.setCurrentDetails(updatedDetails)
+    }
+
+    private fun onTimingsLoaded(items: List<CommonMultiPickerItem>) {
+        setLoading(true)
+        _state.update { it.copy(timingsList = items) }
+    }
+
+    // Drawable resource ids of the timing icons
+    private fun iconResFor(id: String) = when (id) {
+        "AlreadyInSell" -> 2131233046
+        "JustCurious" -> 2131232836
+        "WantToBuy" -> 2131232920
+        "SellAsap" -> 2131232801
+        "SellIn6To12Months" -> 2131232810
+        "SellInMoreThan1Year" -> 2131232813
+        else -> 2131232848
+    }
+
+    /**
+     * Each item's selection is read from the current selectedTiming, so a choice made earlier
+     * survives a reload. Null intents give an empty list, and ids with no translation show the raw
+     * id.
+     */
+    private fun buildTimingItems(translatedMap: Map<String, String>): List<CommonMultiPickerItem> {
+        return valuationInteractor.getValidationOptions().getSellingIntents()?.map { option ->
+            CommonMultiPickerItem(
+                itemId = option,
+                displayName = translatedMap[option] ?: option,
+                iconResId = iconResFor(option),
+                selected = (_state.value.selectedTiming == option)
+            )
+        } ?: emptyList()
+    }
+
+    data class SaleTimingScreenState(
+        val selectedTiming: String? = null,
+        val timingsList: List<CommonMultiPickerItem> = emptyList(),
+        val isContentLoaded: Boolean = false
+    )
+}

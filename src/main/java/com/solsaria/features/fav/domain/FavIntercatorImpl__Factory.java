@@ -1,0 +1,57 @@
+package com.solsaria.features.fav.domain;
+
+/**
+ * Builds a FavIntercatorImpl from ten collaborators: the job manager, the scheduler, user profile
+ * and auth interactors, GTM tracking, event dispatch, saved-search control, stats, and my-home and
+ * environment-scope interactors.
+ */
+public final class FavIntercatorImpl__Factory implements toothpick.Factory<com.solsaria.features.fav.domain.FavIntercatorImpl> {
+  @Override
+  public com.solsaria.features.fav.domain.FavIntercatorImpl createInstance(toothpick.Scope scope) {
+    scope = getTargetScope(scope);
+    com.solsaria.features.fav.domain.common.JobManager jobManager = scope.b(com.solsaria.features.fav.domain.common.JobManager.class);
+    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
+    com.solsaria.model.interactor.users.UserProfileInteractor userProfileInteractor = scope.b(com.solsaria.model.interactor.users.UserProfileInteractor.class);
+    com.solsaria.model.interactor.auth.AuthInteractor authInteractor = scope.b(com.solsaria.model.interactor.auth.AuthInteractor.class);
+    com.solsaria.features.datatracking.data.GTMTrackingRepo gtmTrackingRepo = scope.b(com.solsaria.features.datatracking.data.GTMTrackingRepo.class);
+    com.solsaria.utilities.eventdispatcher.EventDispatcher eventDispatcher = scope.b(com.solsaria.utilities.eventdispatcher.EventDispatcher.class);
+    com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor savedSearchControlInteractor = scope.b(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class);
+    stats.StatsProvider statsProvider = scope.b(stats.StatsProvider.class);
+    myhome.MyHomeInteractor myHomeInteractor = scope.b(myhome.MyHomeInteractor.class);
+    com.solsaria.model.interactor.env.EnvScopeInteractor envScopeInteractor = scope.b(com.solsaria.model.interactor.env.EnvScopeInteractor.class);
+    // Arguments are positional and all have distinct types. Keep them in the constructor's
+    // parameter order when adding or removing a dependency.
+    return new com.solsaria.features.fav.domain.FavIntercatorImpl(jobManager, schedulerProvider, userProfileInteractor, authInteractor, gtmTrackingRepo, eventDispatcher, savedSearchControlInteractor, statsProvider, myHomeInteractor, envScopeInteractor);
+  }
+
+  @Override
+  public toothpick.Scope getTargetScope(toothpick.Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    // Each request creates a new interactor. Nothing here keeps one instance for the scope.
+    return false;
+  }
+}

@@ -1,0 +1,12 @@
+package com.solsaria.features.fav.domain.common
+
+import util.JobState
+
+/**
+ * A new Job starts as ENQUEUED unless another status is passed.
+ */
+internal data class Job<Id, State>(
+    val id: Id,
+    val toState: State,
+    val status: JobState = JobState.ENQUEUED,
+)

@@ -1,0 +1,9 @@
+package com.solsaria.features.localepicker
+
+/**
+ * groupId is "suggested" or "all" here; the suggested group is listed first.
+ */
+data class CurrencyGroup(
+    val groupId: String,
+    val list: List<CurrencyInfo>
+)

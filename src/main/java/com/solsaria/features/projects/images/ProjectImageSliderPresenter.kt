@@ -1,0 +1,116 @@
+package com.solsaria.features.projects.images
+
+import app.debug.ScreenFactory
+import app.di.FlowScopes
+import scheduling.SchedulerProvider
+import com.solsaria.features.datatracking.data.GTMTrackingRepo
+import com.solsaria.model.interactor.details.ProjectDetailsInteractor
+import com.solsaria.model.navigation.ResultBus
+import com.solsaria.ui.details.images.ImageSliderView
+import com.solsaria.ui.fullscreengallery.FSGParams
+import com.valsarex.system.navigation.FlowRouter
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import moxy.InjectViewState
+import moxy.MvpPresenter
+
+@InjectViewState
+class ProjectImageSliderPresenter @Inject constructor(
+    private val detailsInteractor: ProjectDetailsInteractor,
+    private val resultBus: ResultBus,
+    private val schedulers: SchedulerProvider,
+    private val gtmTrackingRepo: GTMTrackingRepo
+) : MvpPresenter<ImageSliderView>() {
+
+    @Inject
+    lateinit var router: FlowRouter
+
+    private var disposable: Disposable? = null
+    private var currentPosition = 0
+    private var urlList = emptyList<String>()
+    private var mediasList = emptyList<String>()
+
+    /**
+     * Used as the key for the result listener and passed to the gallery in FSGParams. It is
+     * unregistered in onDestroy.
+     */
+    private val startTime = System.currentTimeMillis()
+
+    private fun setImages(imageUrls: List<String>?, mediaUrls: List<String>?) {
+        this.urlList = imageUrls ?: emptyList()
+        this.mediasList = mediaUrls ?: emptyList()
+        viewState.showSlider(urlList.isNotEmpty() || mediasList.isNotEmpty(), urlList, mediasList)
+        updateCounter()
+    }
+
+    private fun updateCounter() {
+        // Only image URLs are counted, not media. For example, position 2 of 5 images shows "3/5".
+        val text = if (urlList.isEmpty()) {
+            "0"
+        } else {
+            "${currentPosition + 1}/${urlList.size}"
+        }
+        viewState.setIndicatorText(text)
+    }
+
+    fun showPosition(newPos: Int) {
+        currentPosition = newPos
+        updateCounter()
+        viewState.setImagePosition(currentPosition, urlList)
+    }
+
+    fun openFullscreen(pos: Int) {
+        // The gallery reports back a position, which must be an Int or the cast throws. It is only
+        // applied when it differs from the current one.
+        resultBus.addListener(startTime) {
+            if (currentPosition != it as Int) {
+                showPosition(it)
+            }
+        }
+        gtmTrackingRepo.trackGalleryOpen("details", detailsInteractor.projectId.toString())
+        router.navigateTo(
+            ScreenFactory.fullscreenGalleryScreen(
+                FSGParams(
+                    urlList,
+                    pos,
+                    startTime,
+                    mediasList
+                ),
+                FlowScopes.getTopFlowScope()
+            )
+        )
+    }
+
+    fun openNext() {
+        var next = currentPosition + 1
+        if (next >= urlList.size) {
+            // Wraps once. With 5 images at position 4, next becomes 5 - 5 = 0.
+            next -= urlList.size
+        }
+        openFullscreen(next)
+    }
+
+    fun openSecondNext() {
+        var next = currentPosition + 2
+        if (next >= urlList.size) {
+            // With 5 images at position 4, the result is 6 - 5 = 1.
+            next -= urlList.size
+        }
+        openFullscreen(next)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+        disposable = null
+
+        resultBus.unregister(startTime)
+    }
+
+    override fun onFirstViewAttach() {
+        // Each emission replaces both lists. currentPosition is kept as it was.
+        disposable = detailsInteractor.observable
+            .C(schedulers.mainThread())
+            .H { setImages(it.imageUrls, it.mediaUrls) }
+    }
+}

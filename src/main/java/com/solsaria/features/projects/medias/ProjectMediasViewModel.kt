@@ -1,0 +1,87 @@
+package com.solsaria.features.projects.medias
+
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import android.webkit.URLUtil
+import androidx.lifecycle.ViewModel
+import com.solsaria.model.entity.ProjectDetails
+import com.solsaria.model.interactor.details.ProjectDetailsInteractor
+import com.solsaria.ui.details.documents.DocumentInfo
+import com.valsarex.system.navigation.FlowRouter
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import scheduling.SchedulerProvider
+import scopes.Scope
+import app.debug.ScreenFactory.IntentScreens
+
+class ProjectMediasViewModel @Inject constructor(
+    private val detailsInteractor: ProjectDetailsInteractor,
+    private val schedulers: SchedulerProvider,
+    private val router: FlowRouter,
+    private val scope: Scope,
+) : ViewModel() {
+    /**
+     * A null data value means no details have arrived yet, which is different from an empty list.
+     */
+    data class MediasListScreenState(
+        val data: List<DocumentInfo>? = null,
+        val isLoading: Boolean = false,
+        val isError: Boolean = false,
+        val errorCode: String? = null,
+    )
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * New collectors get the latest state at once, and repeated identical states are not emitted
+     * again.
+     */
+    private val stateFlow = MutableStateFlow(MediasListScreenState())
+
+    val mediasState: StateFlow<MediasListScreenState> = stateFlow.asStateFlow()
+
+    init {
+        detailsInteractor
+            .observable
+            .C(schedulers.io())
+            .H { mergeDetails(it) }
+            .let { disposables.b(it) }
+    }
+
+    private fun mergeDetails(details: ProjectDetails) {
+        // The update is atomic and replaces only data; the other fields keep their current values.
+        stateFlow.update { currentState ->
+            currentState.copy(data = details.mediasList)
+        }
+    }
+
+    override fun onCleared() {
+        // Disposing here ends the details subscription, so mergeDetails no longer runs after the
+        // ViewModel is cleared.
+        disposables.dispose()
+
+        super.onCleared()
+    }
+
+    fun openDocument(doc: DocumentInfo) {
+        // Documents whose url fails this check do nothing.
+        if (URLUtil.isValidUrl(doc.url)) {
+            // The extension comes from displayName, not url; for example, "plan.pdf" gives "pdf",
+            // which maps to "application/pdf".
+            val extension = MimeTypeMap.getFileExtensionFromUrl(doc.displayName)
+            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            if (mime != null) {
+                val uri = Uri.parse(doc.url)
+                router.e(IntentScreens.openFileAction(uri, mime))
+            } else {
+                // With no known MIME type, the URL is opened for viewing instead of as a typed
+                // file.
+                router.e(IntentScreens.viewUrlAction(doc.url))
+            }
+        }
+    }
+}

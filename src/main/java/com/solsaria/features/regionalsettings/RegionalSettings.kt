@@ -1,0 +1,19 @@
+package com.solsaria.features.regionalsettings
+
+import java.util.Locale
+
+/**
+ * Immutable snapshot of locale values, replaced as a whole through copy or a new instance.
+ */
+data class RegionalSettings(
+    val language: String,
+    val countryISO: String,
+    val languageTag: String,
+    val currencyCode: String
+) {
+    /**
+     * True if country is US.
+     */
+    val isUs: Boolean
+        get() = countryISO.lowercase(Locale.ROOT) == "us"
+}

@@ -1,0 +1,61 @@
+package com.solsaria.features.savedsearch.domain;
+
+import app.config.AppConfig;
+
+import com.solsaria.data.api.auth_network.SearchApi;
+
+import clock.SearchClock;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+import jobs.JobStatusTracker;
+
+import scheduling.SchedulerProvider;
+
+/**
+ * Creates SavedSearchJobManager, resolving the scheduler provider, job tracker, API, config and
+ * clock from the scope it is given.
+ */
+public final class SavedSearchJobManager__Factory implements Factory<SavedSearchJobManager> {
+  @Override public SavedSearchJobManager createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    return new SavedSearchJobManager(
+        targetScope.getInstance(SchedulerProvider.class),
+        targetScope.getInstance(JobStatusTracker.class),
+        targetScope.getInstance(SearchApi.class),
+        targetScope.getInstance(AppConfig.class),
+        targetScope.getInstance(SearchClock.class)    );
+  }
+
+  /**
+   * Every annotation flag is false, so Toothpick treats this type as unscoped and builds a new
+   * instance on each lookup.
+   */
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

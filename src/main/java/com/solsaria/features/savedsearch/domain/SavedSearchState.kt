@@ -1,0 +1,9 @@
+package com.solsaria.features.savedsearch.domain
+
+/**
+ * Carries only the id and saved flag of a remote item into the store.
+ */
+data class SavedSearchState(
+    var id: Long,
+    var isSaved: Boolean
+)

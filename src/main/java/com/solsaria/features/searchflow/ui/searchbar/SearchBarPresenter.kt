@@ -1,0 +1,672 @@
+package com.solsaria.features.searchflow.ui.searchbar
+
+import app.di.FlowScopes
+import com.solsaria.features.datatracking.data.GTMTrackingRepo
+import com.solsaria.features.myhome.domain.Status
+import com.solsaria.features.regionalsettings.RegionalSettingsHolder
+import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
+import com.solsaria.features.savedsearch.domain.SearchDeleteInteractor
+import com.solsaria.features.startpage.domain.TransactionType
+import com.solsaria.features.startpage.domain.fromApiName
+import com.solsaria.features.startpage.domain.getKey
+import com.solsaria.features.startpage.domain.interactors.SearchRequestInteractor
+import com.solsaria.model.entity.Filter
+import com.solsaria.model.entity.SearchInfo
+import com.solsaria.model.entity.SearchRequest
+import com.solsaria.model.interactor.filter.FilterChangeController
+import com.solsaria.model.interactor.filter.FilterInteractor
+import com.solsaria.model.interactor.filter.PropertyTypeUi
+import com.solsaria.model.interactor.search.RepoValue
+import com.solsaria.model.interactor.search.SearchRequestHolder
+import com.solsaria.model.interactor.users.UserProfileInteractor
+import com.solsaria.system.ResourceManager
+import com.solsaria.ui.search.filter.selection.SelectedItem
+import com.solsaria.ui.search.plugins.ChangeFilterPlugin
+import com.solsaria.utilities.eventdispatcher.Event
+import com.solsaria.utilities.eventdispatcher.EventDispatcher
+import com.solsaria.utilities.notifier.Notifier
+import com.valsarex.system.navigation.FlowRouter
+import filter.toFilterUi
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import java.math.BigDecimal
+import java.text.NumberFormat
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx2.await
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import myhome.MyHomeInteractor
+import screens.Screens
+import search.filters.countFilterTypes
+import search.filters.hasSearchFilters
+import selection.FilterType
+import toothpick.Toothpick
+
+@InjectViewState
+class SearchBarPresenter @Inject constructor(
+    private val searchRequestInteractor: SearchRequestInteractor,
+    private val searchRequestHolder: SearchRequestHolder,
+    private val filterChangeController: FilterChangeController,
+    private val myHomeInteractor: MyHomeInteractor,
+    private val savedSearchControlInteractor: SavedSearchControlInteractor,
+    private val searchDeleteInteractor: SearchDeleteInteractor,
+    private val userProfileInteractor: UserProfileInteractor,
+    private val eventDispatcher: EventDispatcher,
+    private val notifier: Notifier,
+    private val resourceManager: ResourceManager,
+    private val filterInteractor: FilterInteractor,
+    private val regionalSettingsHolder: RegionalSettingsHolder,
+    private val gtmTrackingRepo: GTMTrackingRepo,
+    private val changeFilterPlugin: ChangeFilterPlugin,
+) : MvpPresenter<SearchBarView>() {
+
+    companion object
+
+    private val disposables = CompositeDisposable()
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.Main + job)
+
+    var firstLoad = true
+    private val amenitySelections = arrayListOf<SelectedItem>()
+    private val itemSelections = arrayListOf<SelectedItem>()
+    private val selectedItems = arrayListOf<Pair<SelectedItem, FilterType>>()
+
+    private fun loadSelectedItems() {
+        val filter = searchRequestHolder.searchRequest.filter
+
+        // Ids are read from the filter now, so the zip below works on this snapshot even if the
+        // request changes before the options arrive.
+        val amenities = filter?.amenities?.map { it.repoId }.orEmpty()
+        val views = filter?.views?.map { it.repoId }.orEmpty()
+        val subTypes = filter?.subTypes?.map { it.repoId }.orEmpty()
+        val orientations = filter?.orientations?.map { it.repoId }.orEmpty()
+        val preferredAmenities = filter?.preferredAmenities?.map { it.repoId }.orEmpty()
+        val preferredViews = filter?.preferredViews?.map { it.repoId }.orEmpty()
+        val viewTypes = filter?.viewTypes?.map { it.repoId }.orEmpty()
+        val preferredViewTypes = filter?.preferredViewTypes?.map { it.repoId }.orEmpty()
+
+        // All four option sources must emit before anything is shown. The result then replaces
+        // selectedItems wholesale, and later selection edits index into that list.
+        disposables.add(Single.zip(
+            filterInteractor.getAreaFilters(),
+            filterInteractor.getTransactionFilters(),
+            filterInteractor.getSortFilters(),
+            filterInteractor.getPriceFilters(),
+        ) { amenityOptions, viewOptions, subTypeOptions, orientationOptions ->
+            buildSelectionItems(
+                amenities,
+                preferredAmenities,
+                views,
+                preferredViews,
+                subTypes,
+                orientations,
+                viewTypes,
+                preferredViewTypes,
+                amenityOptions,
+                viewOptions,
+                subTypeOptions,
+                orientationOptions,
+            )
+        }.subscribe { items ->
+            selectedItems.clear()
+            selectedItems += items
+            viewState.showPopular(items)
+        })
+    }
+
+    private fun buildSelectionItems(
+        amenities: List<String>,
+        preferredAmenities: List<String>,
+        views: List<String>,
+        preferredViews: List<String>,
+        subTypes: List<String>,
+        orientations: List<String>,
+        viewTypes: List<String>,
+        preferredViewTypes: List<String>,
+        amenityOptions: Map<String, String>,
+        viewOptions: Map<String, String>,
+        subTypeOptions: Map<String, String>,
+        orientationOptions: Map<String, String>,
+    ): List<Pair<SelectedItem, FilterType>> {
+        // An option counts as selected if it is in either the required or the preferred list, but
+        // as required only if it is in the required list. A preferred-only id gives selected=true,
+        // required=false.
+        val amenityItems = amenityOptions.map { (id, name) ->
+            val selected = amenities.contains(id) || preferredAmenities.contains(id)
+            val required = amenities.contains(id)
+            SelectedItem(id, name, selected, required) to FilterType.AMENITY
+        }
+        val viewItems = viewOptions.map { (id, name) ->
+            val selected = views.contains(id) || preferredViews.contains(id)
+            val required = views.contains(id)
+            SelectedItem(id, name, selected, required) to FilterType.VIEW
+        }
+
+        // Subtypes and orientations have no preferred list, so their items are built without a
+        // required flag.
+        val subtypeItems = subTypeOptions.map { (id, name) ->
+            val selected = subTypes.contains(id)
+            SelectedItem(id, name, selected) to FilterType.SUBTYPE
+        }
+        val orientationItems = orientationOptions.map { (id, name) ->
+            val selected = orientations.contains(id)
+            SelectedItem(id, name, selected) to FilterType.ORIENTATION
+        }
+
+        // The view-type group has exactly one option, keyed "Outstanding", with its label taken
+        // from resources.
+        val outstandingMap = mapOf("Outstanding" to resourceManager.getString(2131952441))
+        val viewTypeItems = outstandingMap.map { (id, name) ->
+            val selected = viewTypes.contains(id) || preferredViewTypes.contains(id)
+            val required = viewTypes.contains(id)
+            SelectedItem(id, name, selected, required) to FilterType.VIEWTYPE
+        }
+
+        val presetItems = subtypeItems.filter { it.first.selected }
+        val amenitiesItems = amenityItems.filter { it.first.selected }
+        val items = presetItems + amenitiesItems
+
+        val viewTypeItems2 = viewTypeItems.filter { it.first.selected }
+        val items2 = items + viewTypeItems2
+
+        val viewsItems = viewItems.filter { it.first.selected }
+        val items3 = items2 + viewsItems
+
+        val orientationItems2 = orientationItems.filter { it.first.selected }
+        // The order here fixes the chip order: selected subtypes, amenities, view type, views,
+        // then orientations.
+        val selectedItems = (items3 + orientationItems2).filterNotNull()
+
+        // Selected items first, then a few unselected suggestions
+        val items4 =
+            selectedItems + amenityItems.take(3).filter { selectedItem -> selectedItem !in selectedItems }
+        val items5 =
+            items4 + viewTypeItems.take(1).filter { selectedItem -> selectedItem !in selectedItems }
+        val items6 =
+            items5 + viewItems.take(2).filter { selectedItem -> selectedItem !in selectedItems }
+
+        return items6
+    }
+
+    private fun hasPrimaryFilter(): Boolean {
+        return searchRequestHolder.searchRequest.filter.accountId != null
+    }
+
+    private fun onTransactionTypeChanged(transactionType: TransactionType) {
+        applyTransactionFilter(transactionType)
+        refreshViewState()
+    }
+
+    private fun onFilterChanged(searchId: Long, filter: Filter) {
+        if (searchId == searchRequestHolder.searchRequest.searchId) {
+            // The result of this comparison is not used
+            fromApiName(filter.transactionTypeId) == TransactionType.Rent.instance
+        }
+    }
+
+    /**
+     * A missing searchId is passed on as 0 to the saved and home lookups. The selection chips are
+     * reloaded on every request change.
+     */
+    private fun onSearchRequestChanged(request: SearchRequest) {
+        viewState.setTransactionType(TransactionType.fromValue(request.filter.transactionTypeId))
+        refreshViewState()
+        viewState.showFiltersCount(request.filter.countFilterTypes())
+        viewState.showFilterUi(request.filter.toFilterUi())
+        viewState.updateSavedBtn(
+            savedSearchControlInteractor.isSaved(request.searchId ?: 0),
+            myHomeInteractor.isInMyHome(searchId = request.searchId ?: 0)
+        )
+        loadSelectedItems()
+    }
+
+    fun hasPlaceFilter(): Boolean {
+        return searchRequestHolder.searchRequest.filter.agentUserId != null
+    }
+
+    fun isSearchSaved(): Boolean {
+        return searchRequestHolder.searchRequest.hasSearchFilters()
+    }
+
+    fun hasAgentOrRentFilter(): Boolean {
+        return searchRequestHolder.searchRequest.filter.agentUserId != null ||
+            fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId) == TransactionType.Rent.instance
+    }
+
+    /**
+     * Badge text: 100 or more becomes "99+", 42 stays "42". The caller only passes counts above
+     * zero.
+     */
+    private fun capCount(count: Int): String {
+        return if (count > 99) "99+" else "$count"
+    }
+
+    /**
+     * A transaction change is emitted only when neither agentUserId nor accountId is set and the
+     * request has a searchId.
+     */
+    private fun applyTransactionFilter(trTypeState: TransactionType) {
+        if (!hasPlaceFilter()) {
+            if (!hasPrimaryFilter()) {
+                searchRequestHolder.searchRequest.searchId?.let { searchId ->
+                    filterChangeController.emitChange(
+                        searchId, searchRequestHolder.searchRequest.filter.copy(
+                            transactionTypeId = trTypeState.getKey()
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * With neither agentUserId nor accountId set, all spinners are hidden; otherwise only the
+     * agents spinner is hidden.
+     */
+    private fun refreshViewState() {
+        if (!hasPlaceFilter() && !hasPrimaryFilter()) {
+            viewState.hideAllSpinner()
+        } else {
+            viewState.hideAgentsSpinner()
+        }
+    }
+
+    fun getRegionName(): String {
+        return regionalSettingsHolder.settings.regionName
+    }
+
+    fun getFilter(): Filter {
+        return searchRequestHolder.searchRequest.filter
+    }
+
+    /**
+     * Returns 0 when the request has no searchId.
+     */
+    fun getSearchId(): Long {
+        return searchRequestHolder.searchRequest.searchId ?: 0
+    }
+
+    fun getSearchInfo(): SearchInfo {
+        return myHomeInteractor.getSearchInfoById(
+            searchId = searchRequestHolder.searchRequest.searchId ?: 0
+        )
+    }
+
+    fun getSearchName(): String {
+        return myHomeInteractor.getSearchNameById(
+            searchId = searchRequestHolder.searchRequest.searchId ?: 0
+        )
+    }
+
+    fun hasResults(): Boolean {
+        return searchRequestHolder.searchRequest.filter.countFilterTypes() > 0
+    }
+
+    fun setSearchText(filterText: String) {
+        searchRequestInteractor.pushQuery(filterText)
+    }
+
+    /**
+     * A change is emitted only when the property type actually differs, so re-selecting the same
+     * type causes no update.
+     */
+    fun onPropertyTypeSelected(type: PropertyTypeUi) {
+        val searchId = searchRequestHolder.searchRequest.searchId
+        if (searchId != null) {
+            val filter = searchRequestHolder.searchRequest.filter
+            if (filter.propertyTypeId != type.id) {
+                filterChangeController.emitChange(searchId, filter.copy(propertyTypeId = type.id))
+            }
+        }
+    }
+
+    /**
+     * Agents and any unrecognised type select sale, Rent2 selects the default type, and Rent
+     * selects rent.
+     */
+    fun onTransactionTypeSelected(transactionType: TransactionType) {
+        when (transactionType) {
+            TransactionType.Agents.instance -> selectSaleType()
+            TransactionType.Rent2.instance -> selectDefaultType()
+            TransactionType.Rent.instance -> selectRentType()
+            else -> selectSaleType()
+        }
+    }
+
+    /**
+     * Without a searchId nothing is tracked and no navigation happens. The router comes from the
+     * top flow scope.
+     */
+    fun openSearchResults() {
+        searchRequestHolder.searchRequest.run {
+            searchId?.let { searchId ->
+                gtmTrackingRepo.trackFilterClick("SERP")
+                Toothpick.openScope(FlowScopes.TopFlowScope)
+                    .getInstance(FlowRouter::class.java).navigateTo(
+                        Screens.FilterFlow.create(
+                            searchId,
+                            filter,
+                        )
+                    )
+            }
+        }
+    }
+
+    /**
+     * The eight value lists are rebuilt from selectedItems alone, not merged with the current
+     * filter. The emitted filter therefore carries only values present in selectedItems.
+     */
+    fun onSelectionItemChanged(item: SelectedItem, type: FilterType, selected: Boolean) {
+        val searchId = searchRequestHolder.searchRequest.searchId
+        if (searchId != null) {
+            val request = searchRequestHolder.searchRequest
+            val changedItem = item.copy(selected = selected)
+            if (request.searchId != null) {
+                val filter = request.filter
+                val index = selectedItems.indexOfFirst {
+                    it.first.itemId == changedItem.itemId && it.second == type
+                }
+                // If the item is not in selectedItems, the list stays as it is but a change is
+                // still emitted.
+                if (index != -1) {
+                    selectedItems[index] = changedItem to type
+                }
+                val requiredAmenities = arrayListOf<RepoValue>()
+                val requiredViews = arrayListOf<RepoValue>()
+                val subTypes = arrayListOf<RepoValue>()
+                val orientations = arrayListOf<RepoValue>()
+                val preferredAmenities = arrayListOf<RepoValue>()
+                val preferredViews = arrayListOf<RepoValue>()
+                val requiredViewTypes = arrayListOf<RepoValue>()
+                val preferredViewTypes = arrayListOf<RepoValue>()
+                // Required items go to the hard lists and the rest to the preferred lists.
+                // Subtypes and orientations have only one list.
+                selectedItems.filter { it.first.selected }.forEach { (selectedItem, itemType) ->
+                    val value = RepoValue(selectedItem.itemId, selectedItem.itemName)
+                    when (itemType) {
+                        FilterType.VIEW ->
+                            if (selectedItem.required) requiredViews.add(value) else preferredViews.add(value)
+                        FilterType.AMENITY ->
+                            if (selectedItem.required) requiredAmenities.add(value) else preferredAmenities.add(value)
+                        FilterType.SUBTYPE -> subTypes.add(value)
+                        FilterType.ORIENTATION -> orientations.add(value)
+                        FilterType.VIEWTYPE ->
+                            if (selectedItem.required) requiredViewTypes.add(value) else preferredViewTypes.add(value)
+                    }
+                }
+                filterChangeController.emitChange(
+                    searchId, filter.copy(
+                        amenities = requiredAmenities.toList(),
+                        views = requiredViews.toList(),
+                        subTypes = subTypes.toList(),
+                        orientations = orientations.toList(),
+                        preferredAmenities = preferredAmenities.toList(),
+                        preferredViews = preferredViews.toList(),
+                        viewTypes = requiredViewTypes.toList(),
+                        preferredViewTypes = preferredViewTypes.toList(),
+                    )
+                )
+            }
+        }
+    }
+
+    fun notifySearchOpened() {
+        myHomeInteractor.onSearchOpened(searchRequestHolder.searchRequest.searchId ?: 0)
+    }
+
+    /**
+     * The type is pushed to the interactor first, then mirrored on the view.
+     */
+    fun selectSaleType() {
+        searchRequestInteractor.pushType(TransactionType.Agents.instance)
+        viewState.setTransactionType(TransactionType.Agents.instance)
+    }
+
+    fun selectRentType() {
+        searchRequestInteractor.pushType(TransactionType.Rent.instance)
+        viewState.setTransactionType(TransactionType.Rent.instance)
+    }
+
+    fun selectDefaultType() {
+        searchRequestInteractor.pushType(TransactionType.Rent2.instance)
+        viewState.setTransactionType(TransactionType.Rent2.instance)
+    }
+
+    /**
+     * Indices refer to positions in itemSelections, and an out-of-range index throws
+     * IndexOutOfBoundsException. An empty list sets views to null rather than to an empty list.
+     */
+    fun selectItemsByIndex(indices: List<Int>) {
+        val searchId = searchRequestHolder.searchRequest.searchId
+        if (searchId != null && searchRequestHolder.searchRequest.searchId != null) {
+            val filter = searchRequestHolder.searchRequest.filter
+            if (indices.isEmpty()) {
+                filterChangeController.emitChange(searchId, filter.copy(views = null))
+            } else {
+                val selected = indices.map {
+                    itemSelections.toList()[it]
+                }
+                filterChangeController.emitChange(searchId, filter.copy(views = selected.map {
+                    RepoValue(
+                        it.itemId,
+                        it.itemName
+                    )
+                }))
+            }
+        }
+    }
+
+    /**
+     * This deletes the current search, using 0 when there is no id. The name is read first, before
+     * the search is removed, so the notice can still quote it.
+     */
+    fun refreshSearchTitle() {
+        val searchId = searchRequestHolder.searchRequest.searchId ?: 0
+        val searchName = myHomeInteractor.getSearchNameById(
+            searchId = searchId,
+        )
+        scope.launch {
+            withContext(Dispatchers.IO) {
+                // The remote delete must finish first. If it fails, await throws and none of the
+                // local steps below run.
+                searchDeleteInteractor.deleteSearch(searchId).await()
+                myHomeInteractor.setSaved(searchId = searchId, saved = false, "CurrentSearchOnSERP")
+                myHomeInteractor.removeSearch(searchId = searchId)
+                eventDispatcher.dispatch(Event.SearchDeleted(searchId))
+                notifier.postText(
+                    resourceManager.getFormattedString(
+                        2131952526,
+                        searchName,
+                    )
+                )
+                myHomeInteractor.refresh()
+
+            }
+        }
+    }
+
+    /**
+     * This clears both the total price bounds and the per-area price bounds. No change is emitted
+     * without a searchId.
+     */
+    fun resetPriceFilter() {
+        val searchId = searchRequestHolder.searchRequest.searchId
+        if (searchId != null && searchRequestHolder.searchRequest.searchId != null) {
+            val filter = searchRequestHolder.searchRequest.filter.copy(
+                priceMin = null,
+                priceMax = null,
+                pricePerAreaMin = null,
+                pricePerAreaMax = null,
+            )
+            filterChangeController.emitChange(searchId, filter)
+        }
+    }
+
+    fun resetRoomFilter() {
+        val searchId = searchRequestHolder.searchRequest.searchId
+        if (searchId != null && searchRequestHolder.searchRequest.searchId != null) {
+            val filter = searchRequestHolder.searchRequest.filter.copy(
+                roomsMin = null,
+                roomsMax = null,
+            )
+            filterChangeController.emitChange(searchId, filter)
+        }
+    }
+
+    /**
+     * The area unit is cleared along with the bounds.
+     */
+    fun resetAreaFilter() {
+        val searchId = searchRequestHolder.searchRequest.searchId
+        if (searchId != null && searchRequestHolder.searchRequest.searchId != null) {
+            val filter = searchRequestHolder.searchRequest.filter.copy(
+                areaMin = null,
+                areaMax = null,
+                areaUnit = null,
+            )
+            filterChangeController.emitChange(searchId, filter)
+        }
+    }
+
+    /**
+     * Disposing ends all Rx subscriptions added in onFirstViewAttach and loadSelectedItems.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        disposables.dispose()
+    }
+
+    /**
+     * An Unknown transaction type falls back to Agents. It is shown and pushed before any stream
+     * is subscribed.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val transactionType = fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId)
+            .let { if (it == TransactionType.Unknown.instance) TransactionType.Agents.instance else it }
+        viewState.setTransactionType(transactionType)
+        searchRequestInteractor.pushType(transactionType)
+
+        // Only the first value from the type stream is handled here, so later type changes do not
+        // reach onTransactionTypeChanged.
+        disposables.add(searchRequestInteractor.getTypeStream().take(1)
+            .subscribe({ onTransactionTypeChanged(transactionType = it) }, { }))
+        disposables.add(searchRequestHolder.getRequestObservable().subscribe({
+            onSearchRequestChanged(request = it)
+        }, { }))
+        changeFilterPlugin.observeFilterChanges(disposables, ::onFilterChanged)
+
+        // This runs on the main dispatcher. Emissions are ignored while loading, and an empty list
+        // clears the badge.
+        scope.launch {
+            myHomeInteractor.screenState.collect {
+                val list = it.data.data.list
+                if (it.data.status != Status.Loading) {
+                    if (list.isNotEmpty()) {
+                        val currentSearchId = searchRequestHolder.searchRequest.searchId
+                        // The badge, title and saved state all come from the list entry whose
+                        // searchId matches the current request. With no match the badge is cleared
+                        // and the title is left as it was.
+                        val currentItem = list.firstOrNull { item -> item.searchId == currentSearchId }
+                        val count = currentItem?.badgeCount ?: 0
+                        val title = currentItem?.title
+                        if (count > 0) viewState.showSearchesCounterBadge(capCount(count)) else viewState.showSearchesCounterBadge(
+                            ""
+                        )
+                        // The title is replaced only when the entry has a non-blank title.
+                        if (currentItem != null && !title.isNullOrBlank()) viewState.updateTitle(
+                            title,
+                            currentItem.isSaved
+                        )
+                        val s = list.filter { item -> item.searchId == currentSearchId }
+                        viewState.updateSavedBtn(
+                            s.firstOrNull()?.isSaved ?: false,
+                            myHomeInteractor.isInMyHome(searchId = currentSearchId ?: 0)
+                        )
+                    } else viewState.showSearchesCounterBadge("")
+                }
+            }
+        }
+    }
+
+    fun saveCurrentSearch(title: String) {
+        searchRequestHolder.searchRequest.searchId?.let {
+            myHomeInteractor.setSaved(it, true, "CurrentSearchOnSERP")
+        }
+    }
+
+    /**
+     * Renaming works only when the filter has a placeId, and the title is passed on as the place
+     * name.
+     */
+    fun renameSearch(title: String) {
+        val placeId = searchRequestHolder.searchRequest.filter.placeId
+        if (placeId != null) {
+            searchRequestInteractor.selectPlace(
+                placeId = placeId,
+                placeName = title
+            )
+        }
+    }
+
+    /**
+     * When login is required, this shows the login prompt and returns false; otherwise it returns
+     * true.
+     */
+    suspend fun showPhoneNumber(): Boolean {
+        var result = true
+        if (userProfileInteractor.getAuthState().isLoginRequired()) {
+            viewState.showExistingUserLogin(userProfileInteractor.resolveUserEmail())
+            result = false
+        }
+        return result
+    }
+
+    /**
+     * Same rule as showPhoneNumber, but it opens the rename variant of the login prompt.
+     */
+    suspend fun showEmailAddress(): Boolean {
+        val result: Boolean
+        if (userProfileInteractor.getAuthState().isLoginRequired()) {
+            viewState.showExistingUserLoginForRename(userProfileInteractor.resolveUserEmail())
+            result = false
+        } else {
+            result = true
+        }
+        return result
+    }
+
+    /**
+     * Compact count label. Values under 1,000 are printed whole, e.g. 999 gives "999". Any
+     * exception yields "-".
+     */
+    fun formatCompactNumber(value: Int): String {
+        return try {
+
+            val container: NumberFormat = NumberFormat.getNumberInstance()
+            val nf: NumberFormat = container.apply {
+                maximumFractionDigits = 2
+                minimumFractionDigits = 0
+            }
+            val integer: NumberFormat = NumberFormat.getNumberInstance().apply {
+                maximumFractionDigits = 0
+                minimumFractionDigits = 0
+            }
+            when {
+                // Integer division truncates before formatting, so 1,999 shows as "1K" and
+                // 2,345,678 as "2M". Millions are tested first so they never reach the K branch.
+                value >= 1000000 -> nf.format(BigDecimal.valueOf((value / 1000000).toLong())) + "M"
+                value >= 1000 -> nf.format(BigDecimal.valueOf((value / 1000).toLong())) + "K"
+                else -> integer.format(value).toString()
+            }
+        } catch (@Suppress("TooGenericExceptionCaught") ex: Exception) {
+            "-"
+        }
+    }
+
+}

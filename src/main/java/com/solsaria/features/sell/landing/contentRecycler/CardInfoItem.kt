@@ -1,0 +1,17 @@
+package com.solsaria.features.sell.landing.contentRecycler
+
+import recycler.ListItem
+
+data class CardInfoItem(
+    val title: String,
+    val logo: String,
+    val cardTitle: String,
+    val cardText: String,
+    val cardBgColor: String,
+    val textColor: String,
+) : ListItem
+{
+    // Identity rests on cardTitle alone, so cards with equal cardTitle count as the same entry.
+    override fun isSameItem(other: ListItem) = other is CardInfoItem && cardTitle == other.cardTitle
+    override fun isSameType(other: ListItem) = other is CardInfoItem
+}

@@ -1,0 +1,71 @@
+package com.solsaria.features.sell.landing.contentRecycler
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import items.ListItem
+import views.setVisible
+import com.solsaria.databinding.ItemSellLandingStepsBinding
+import com.solsaria.utilities.coil.loadRawImage
+import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
+
+class StepsInfoItemDelegate : ListItemAdapterDelegate<StepsInfoItem, StepsInfoItemDelegate.ViewHolder>() {
+
+
+    override fun isForViewType(item: ListItem, list: List<ListItem>, position: Int): Boolean = item is StepsInfoItem
+
+    /**
+     * Returning true lets RecyclerView recycle this holder even when its view still has transient
+     * state.
+     */
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
+
+    override fun onBindViewHolder(
+        item: StepsInfoItem,
+        viewHolder: ViewHolder,
+        payloads: List<Any>
+    ) {
+        viewHolder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        return ViewHolder.create(parent)
+    }
+
+    companion object
+
+    class ViewHolder(private val binding: ItemSellLandingStepsBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        /**
+         * Title visibility follows whether the title is blank.
+         */
+        fun bind(item: StepsInfoItem) : ViewHolder {
+            if (item.title.isNotBlank()) {
+                binding.title.text = item.title
+                binding.title.setVisible(true)
+            } else binding.title.setVisible(false)
+
+            // The logo and both card texts are written only when logo is not blank. With a blank
+            // logo, these views keep what the layout or an earlier bound item left there.
+            if (item.logo.isNotBlank()) {
+                binding.logo.loadRawImage(item.logo)
+                // cardTitle goes to subtitleText and cardText goes to titleText.
+                binding.subtitleText.text = item.cardTitle
+                binding.titleText.text = item.cardText
+            }
+            return this
+
+
+        }
+
+
+        companion object {
+            fun create(parent: ViewGroup): ViewHolder {
+                return ViewHolder(ItemSellLandingStepsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.solsaria.herobackgroundview;
+
+public final class BuildConfig {
+  public BuildConfig() {}
+}

@@ -1,0 +1,36 @@
+package com.solsaria.model.interactor.auth
+
+import io.reactivex.Observable
+import javax.inject.Inject
+import leadrequest.LeadRequestFormDataHolder
+import logging.log
+import relay.EventRelay
+
+class SessionControllerImpl @Inject constructor(
+      private var leadRequestFormDataHolder: LeadRequestFormDataHolder
+       ) : SessionController, SessionState {
+
+    private val stateRelay = EventRelay.create<SessionState.Cmd>()
+    /**
+     * Exposed as Observable so only this class can push commands.
+     */
+    override val state: Observable<SessionState.Cmd> = stateRelay
+
+    /**
+     * The form data is cleared before CloseSession is emitted, so subscribers never see it from
+     * the old session.
+     */
+    override fun closeSession() {
+        log(this, "SessionController closeSession()")
+        leadRequestFormDataHolder.clear()
+        stateRelay.accept(SessionState.Cmd.CloseSession)
+    }
+
+    /**
+     * Leaves the form data untouched.
+     */
+    override fun openSession() {
+        log(this, "SessionController openSession()")
+        stateRelay.accept(SessionState.Cmd.OpenSession)
+    }
+}

@@ -1,0 +1,19 @@
+package com.solsaria.model.interactor.users
+
+/**
+ * Each subtype carries one user field to change; Empty carries none.
+ */
+sealed class PatchUserRequest {
+
+    object Empty : PatchUserRequest()
+
+    class SpokenLanguages(val value: List<String>) : PatchUserRequest()
+
+    class FullName(val fullname: String) : PatchUserRequest()
+
+    class Email(val email: String) : PatchUserRequest()
+
+    class Phone(val phone: String) : PatchUserRequest()
+
+    class Mobile(val value: String) : PatchUserRequest()
+}

@@ -1,0 +1,52 @@
+package com.solsaria.system
+
+import app.resources.getFormattedString
+import java.io.InputStream
+import javax.inject.Inject
+
+class ResourceManager @Inject constructor(
+    private val contextHolder: ContextHolder
+) {
+
+    fun getString2(id: Int): String =
+        contextHolder.getContext().getString(id)
+
+    fun getFormattedString(id: Int, vararg formatArgs: Any?): String =
+        contextHolder.getContext().getString(id, *formatArgs)
+
+    /**
+     * The plural form is picked by quantity, which need not also appear among formatArgs.
+     */
+    fun getQuantityString2(id: Int, quantity: Int, vararg formatArgs: Any?): String =
+        contextHolder.getContext().getResources().getQuantityString(id, quantity, *formatArgs);
+
+    fun openRawResource2(resourceId: Int): InputStream =
+        contextHolder.getContext().getResources().openRawResource(resourceId)
+
+    fun getString3(id: Int, vararg formatArgs: Any?): String =
+        contextHolder.getContext().resources.getFormattedString(id, *formatArgs)
+
+    // Picks the ordinal format string by the last digit; 11..13 use the default one
+    fun getOrdinalString(number: Int): String {
+        if (number in 11..13) {
+            return getFormattedString(2131952282, number)
+        }
+        // Kotlin's % keeps the sign, so negatives use the default form; 21 gives 1 and 112 gives
+        // 2.
+        val number10 = number % 10
+        return when (number10) {
+            1 -> {
+                getFormattedString(2131952281, number)
+            }
+            2 -> {
+                getFormattedString(2131952283, number)
+            }
+            3 -> {
+                getFormattedString(2131952280, number)
+            }
+            else -> {
+                getFormattedString(2131952282, number)
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.solsaria.ui
+
+/**
+ * Opens the listing for id when the returned block is invoked.
+ */
+internal fun AddFavoriteAction(activity: AppActivity, id: String): suspend () -> Unit = {
+    activity.presenter.openListingById(id)
+}

@@ -1,0 +1,8 @@
+package com.solsaria.ui
+
+/**
+ * Defers opening the home tab until the returned block runs.
+ */
+internal fun ClearPresenterTask(activity: AppActivity): suspend () -> Unit = {
+    activity.presenter.openHomeTab()
+}

@@ -1,0 +1,8 @@
+package com.solsaria.ui
+
+class LoginCheckAltAction(private val activity: AppActivity) {
+    suspend operator fun invoke() {
+        // This makes the same call as LoginCheckAction.
+        activity.presenter.onAuthCompleted()
+    }
+}

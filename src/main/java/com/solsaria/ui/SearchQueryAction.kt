@@ -1,0 +1,14 @@
+package com.solsaria.ui
+
+import com.solsaria.features.contentful.domain.SearchReference
+
+class SearchQueryAction(
+    private val activity: AppActivity,
+    private val id: String,
+    private val search: SearchReference
+) {
+    suspend operator fun invoke() {
+        // Arguments go to onSearchQuery in order: id first, then search.
+        activity.presenter.onSearchQuery(id, search)
+    }
+}

@@ -1,0 +1,16 @@
+package com.solsaria.ui.debug.profile
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class ProfileDebugPresenterViewStateProvider : ViewStateProvider() {
+
+	/**
+	 * Each call gives a fresh view state with no queued commands.
+	 */
+	override fun getViewState(): MvpViewState<out MvpView> {
+
+		return ProfileDebugViewState()
+	}
+}

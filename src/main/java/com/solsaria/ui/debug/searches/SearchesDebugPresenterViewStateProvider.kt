@@ -1,0 +1,16 @@
+package com.solsaria.ui.debug.searches
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Hands Moxy a new SearchesDebugViewState each time it asks for one.
+ */
+class SearchesDebugPresenterViewStateProvider : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return SearchesDebugViewState()
+    }
+
+}

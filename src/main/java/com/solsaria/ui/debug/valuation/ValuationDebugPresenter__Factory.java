@@ -1,0 +1,47 @@
+package com.solsaria.ui.debug.valuation;
+
+import com.solsaria.ui.debug.DebugSettingsHolder;
+import com.valsarex.system.navigation.FlowRouter;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+public final class ValuationDebugPresenter__Factory implements Factory<ValuationDebugPresenter> {
+  /**
+   * No member injector runs here, so the presenter gets every dependency through its two
+   * constructor arguments.
+   */
+  @Override public ValuationDebugPresenter createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    // Both arguments are resolved from the caller's scope unchanged, or its parents.
+    FlowRouter flowRouter = targetScope.getInstance(FlowRouter.class);
+    DebugSettingsHolder debugSettingsHolder = targetScope.getInstance(DebugSettingsHolder.class);
+    ValuationDebugPresenter valuationDebugPresenter = new ValuationDebugPresenter(flowRouter, debugSettingsHolder);
+    return valuationDebugPresenter;
+  }
+
+  @Override public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+}

@@ -1,0 +1,15 @@
+package com.solsaria.ui.details.amenities
+
+import adapter.ListItem
+
+data class AmenitiesItem(
+    val id: String,
+    val name: String,
+    val isAiGenerated: Boolean = false
+) : ListItem {
+    /**
+     * Rows match by id alone; content equality compares only name.
+     */
+    override fun areItemsTheSame(other: ListItem) = other is AmenitiesItem && id == other.id
+    override fun areContentsTheSame(other: ListItem) = other is AmenitiesItem && name == other.name
+}

@@ -1,0 +1,44 @@
+package com.solsaria.ui.details.amenities
+
+import rx.SchedulerProvider
+import com.solsaria.model.entity.ListingDetails
+import com.solsaria.model.interactor.details.DetailsInteractor
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import moxy.InjectViewState
+import moxy.MvpPresenter
+
+@InjectViewState
+class AmenitiesPresenter @Inject constructor(
+        private val detailsInteractor: DetailsInteractor,
+        private val schedulers: SchedulerProvider
+) : MvpPresenter<AmenitiesView>() {
+
+    /**
+     * Held from onFirstViewAttach and released in onDestroy.
+     */
+    private var disposable: Disposable? = null
+
+    private fun showAmenities(data: ListingDetails) {
+        // An empty feature list hides the section instead of showing it empty.
+        if (!data.amenitiesInfo.features.isEmpty()) {
+            viewState.showData(true, data.amenitiesInfo)
+        } else {
+            viewState.showData(false)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        disposable?.dispose()
+        disposable = null
+    }
+
+    override fun onFirstViewAttach() {
+        disposable = detailsInteractor.observable
+                .C(schedulers.ui)
+                .H { showAmenities(it) }
+        // Starts hidden; a later showData call replaces this, since only the last one is kept.
+        viewState.showData(false)
+    }
+}

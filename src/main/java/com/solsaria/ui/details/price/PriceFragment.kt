@@ -1,0 +1,219 @@
+package com.solsaria.ui.details.price
+
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.View
+import args.withArguments
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.solsaria.R
+import com.solsaria.databinding.DetailsComponentPriceBinding
+import com.solsaria.features.localization.UiLocalizer
+import com.solsaria.model.entity.DisplayPriceDetails
+import com.valsarex.system.mvp.MvpFragment
+import com.skydoves.balloon.Balloon
+import ea.b_2
+import ea.l_2
+import moxy.presenter.InjectPresenter
+import moxy.presenter.ProvidePresenter
+import tinting.backgroundTint
+import tinting.imageTint
+import toothpick.Toothpick
+import views.visible
+import java.math.BigDecimal
+import javax.inject.Inject
+
+/**
+ * Fragment for the price block. It injects from, and takes its presenter from, the scope named by
+ * the "arg_scopeName" argument.
+ */
+class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
+
+    companion object {
+        fun newInstance(scopeName: String) = PriceFragment().withArguments("arg_scopeName" to scopeName)
+    }
+
+    private val binding by viewBinding(DetailsComponentPriceBinding::bind)
+
+    /**
+     * requireArguments throws if the fragment was built without arguments, so create it through
+     * newInstance.
+     */
+    private val scopeName by lazy { requireArguments().getString("arg_scopeName") }
+
+    @Inject
+    lateinit var uiLocalizer: UiLocalizer
+
+    @InjectPresenter
+    lateinit var presenter: PricePresenter
+
+    /**
+     * Built on the first tap on priceOrigin and reused by later taps.
+     */
+    private var balloon: Balloon? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Injection runs before super.onCreate, so the fields are set before anything the base
+        // class starts from onCreate.
+        Toothpick.inject(this, Toothpick.openScope(scopeName))
+
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Holds spaces rather than empty text until showData sets the real price.
+        binding.price.text = "                  "
+    }
+
+    private fun showBalloon(priceString: String) {
+        balloon?.let { balloon ->
+            if (balloon.m0()) {
+                balloon.I()
+            } else {
+                balloon.G0(binding.priceOrigin, 0, 25)
+            }
+        } ?: run {
+            // The message is fixed here, so later taps keep showing the price from the first tap
+            // even if exPrice changes.
+            balloon = Balloon.Builder(requireContext()).apply {
+                Z0(Int.MIN_VALUE)
+                l1(0.75f)
+                h1(getString(R.string.list_item_price_original_balloon_message, priceString))
+                i1(R.color.white)
+                j1(14f)
+                a1(true)
+                T0(b_2.ALIGN_ANCHOR)
+                U0(5)
+                S0(0.5f)
+                c1(8)
+                X0(4f)
+                V0(R.color.blue)
+                W0(l_2.CIRCULAR)
+                b1(viewLifecycleOwner)
+                a()
+            }.a()
+
+            balloon?.G0(binding.priceOrigin, 0, 25)
+        }
+    }
+
+    @ProvidePresenter
+    fun createPresenter(): PricePresenter {
+        // Taken from the same scope used for injection, so the presenter shares that scope's
+        // DetailsInteractor.
+        return Toothpick.openScope(scopeName).getInstance(PricePresenter::class.java)
+    }
+
+    override fun showData(show: Boolean, displayPrice: DisplayPriceDetails?) {
+        with(binding) {
+            // A false flag or null details hides only price and priceOrigin. The other views keep
+            // their last state.
+            if (show && displayPrice != null) {
+                when (displayPrice) {
+                    is DisplayPriceDetails.PriceAmount -> {
+                        price.visible(true)
+
+                        // Going through toString keeps the decimal digits as printed. For a
+                        // Double, BigDecimal(0.1) would carry 0.1000000000000000055…
+                        price.text = uiLocalizer.formatCurrency(
+                            value = BigDecimal(displayPrice.mainPrice.amount.toString()),
+                            currency = displayPrice.mainPrice.currency
+                        )
+
+                        if (displayPrice.exPrice != null) {
+                            priceOrigin.visible(true)
+                            // Each call replaces the listener. The tapped value is formatted from
+                            // this call's exPrice.
+                            priceOrigin.setOnClickListener {
+                                val price = uiLocalizer.formatCurrency(
+                                    value = BigDecimal(displayPrice.exPrice.amount.toString()),
+                                    currency = displayPrice.exPrice.currency
+                                )
+
+                                showBalloon(price)
+                            }
+                        } else {
+                            priceOrigin.visible(false)
+                        }
+
+                        // The change amount carries no sign. The sign comes from decrease, and
+                        // null counts as an increase.
+                        displayPrice.priceChange?.let {
+                            val price = it.amount.run {
+                                uiLocalizer.formatCurrency(
+                                    value = BigDecimal(toString()),
+                                    currency = it.currency
+                                )
+                            }
+
+                            priceChangeText.visible(true)
+                            oldPrice.visible(true)
+                            priceChangeText.text = (if (it.decrease == true) "-" else "+") + price
+
+                            // Both tints take color resource ids, not resolved colors.
+                            priceChangeText.backgroundTint = if (it.decrease == true) R.color.green else R.color.activatedTextBackground
+                            priceChangeText.setTextColor(if (it.decrease == true) resources.getColor(R.color.greenText, null) else resources.getColor(R.color.activatedText, null))
+
+                            priceOrigin.imageTint = if (it.decrease == true) R.color.darkGreen else R.color.activatedText
+                            this.price.setTextColor(if (it.decrease == true) resources.getColor(R.color.darkGreen, null) else resources.getColor(R.color.activatedText, null))
+
+                            // Rebuilds the price before the change. A 10 decrease on a main price
+                            // of 90 shows 100 struck out. A 10 increase on 110 also shows 100. The
+                            // change's currency is used.
+                            val mainPrice = if (it.decrease == true) {
+                                displayPrice.mainPrice.amount + it.amount
+                            } else {
+                                displayPrice.mainPrice.amount - it.amount
+                            }.let { number ->
+                                uiLocalizer.formatCurrency(
+                                    value = BigDecimal(number.toString()),
+                                    currency = it.currency
+                                )
+                            }
+
+                            oldPrice.text = mainPrice
+                            // OR-ing keeps the strike-through set when this runs again.
+                            oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                        } ?: run {
+                            // Resets the icon tint so a tint from an earlier price change does not
+                            // remain.
+                            priceOrigin.imageTint = R.color.white
+
+                            priceChangeText.visible(false)
+                            oldPrice.visible(false)
+                        }
+
+                        val extraCharges = displayPrice.extraCharges
+
+                        if (extraCharges != null) {
+                            priceExtraCharges.visible(true)
+
+                            priceExtraCharges.text = "${getString(R.string.details_extra_charges)}: ${
+                                uiLocalizer.formatCurrency(
+                                    value = BigDecimal(extraCharges.amount.toString()),
+                                    currency = extraCharges.currency
+                                )
+                            }"
+                        } else {
+                            priceExtraCharges.visible(false)
+                        }
+                    }
+                    is DisplayPriceDetails.PriceString -> {
+                        price.visible(true)
+                        price.text = displayPrice.priceString
+                        priceOrigin.visible(false)
+                    }
+                    is DisplayPriceDetails.Hidden -> {
+                        price.visible(true)
+                        price.text = resources.getString(R.string.details_price_case_by_case)
+                        priceOrigin.visible(false)
+                    }
+                }
+            } else {
+                price.visible(false)
+                priceOrigin.visible(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.solsaria.ui.details.price;
+
+import com.solsaria.features.localization.UiLocalizer;
+
+import kb.MemberInjector;
+import kb.Scope;
+
+@SuppressWarnings("ALL")
+public final class PriceFragment__MemberInjector implements MemberInjector<PriceFragment> {
+  /**
+   * uiLocalizer must stay non-private for this same-package field write.
+   */
+  @Override
+  public void inject(PriceFragment target, Scope scope) {
+    target.uiLocalizer = scope.getInstance(UiLocalizer.class);
+  }
+}

@@ -1,0 +1,12 @@
+package com.solsaria.ui.leadrequest.result;
+
+import moxy.MvpView;
+import moxy.viewstate.MvpViewState;
+
+/**
+ * Declares no view commands, so this state has nothing to queue or replay.
+ */
+public class ILeadRequestSuccessView$$State extends MvpViewState<Object>
+					implements MvpView
+{
+}

@@ -1,0 +1,16 @@
+package com.solsaria.ui.profile.login
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+public class LoginBrowserPresenterViewStateProvider : ViewStateProvider() {
+
+    /**
+     * This is the ViewState Moxy uses to queue commands and replay them for this presenter's
+     * views.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return LoginBrowserViewState()
+    }
+}

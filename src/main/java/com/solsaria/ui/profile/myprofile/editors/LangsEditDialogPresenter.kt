@@ -1,0 +1,44 @@
+package com.solsaria.ui.profile.myprofile.editors
+
+import com.solsaria.model.interactor.users.UserProfileInteractor
+import javax.inject.Inject
+import logging.Logger2
+import moxy.InjectViewState
+import moxy.MvpPresenter
+
+@InjectViewState
+class LangsEditDialogPresenter @Inject constructor(
+    private val userProfileInteractor: UserProfileInteractor
+) : MvpPresenter<LangsEditDialogView>() {
+
+    // Keeps insertion order
+    private val selectedLangs = LinkedHashSet<String>()
+
+    /**
+     * Adding an existing language leaves a single entry and keeps its first position.
+     */
+    fun addLang(lang: String) {
+        Logger2.of(this).log("add $lang")
+        selectedLangs.add(lang)
+    }
+
+    fun removeLang(lang: String) {
+        Logger2.of(this).log("remove $lang")
+        selectedLangs.remove(lang)
+    }
+
+    /**
+     * Saves the selection in the order languages were added, then closes the view.
+     */
+    fun save(fieldName: String) {
+        userProfileInteractor.onProfileFieldChanged(
+            fieldName, selectedLangs.toList(),
+            "LangsEditDialog"
+        )
+        viewState.close()
+    }
+
+    fun close() {
+        viewState.close()
+    }
+}

@@ -1,0 +1,49 @@
+package com.solsaria.ui.profile.myprofile.editors;
+
+import com.solsaria.model.interactor.users.UserProfileInteractor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/**
+ * Creates a fresh TextEditDialogPresenter per call. All the flags below are false, so Toothpick
+ * keeps no instance of it.
+ */
+public final class TextEditDialogPresenter__Factory implements Factory<TextEditDialogPresenter> {
+  @Override
+  public TextEditDialogPresenter createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    UserProfileInteractor userProfileInteractor1 = targetScope.getInstance(UserProfileInteractor.class);
+    return new TextEditDialogPresenter(userProfileInteractor1);
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+}

@@ -1,0 +1,74 @@
+package com.solsaria.ui.profile.noauthprofile
+
+import com.solsaria.features.auth.ui.AuthParams
+import com.solsaria.features.estimate.domain.ValuationInteractor
+import com.solsaria.features.localization.LocaleSettingsHolder
+import com.solsaria.model.navigation.ResultBus
+import com.valsarex.system.navigation.FlowRouter
+import di.Scope
+import javax.inject.Inject
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import app.di.FlowScopes
+import app.debug.ScreenFactory
+import toothpick.Toothpick
+
+@InjectViewState
+class NoAuthProfilePresenter @Inject constructor(
+    private val router: FlowRouter,
+    private val resultBus: ResultBus,
+    private val valuationInteractor: ValuationInteractor,
+    private val localeSettingsHolder: LocaleSettingsHolder,
+    private val scope: Scope,
+) : MvpPresenter<Any>() {
+    // region Valuation
+
+    fun isValuationAvailable(): Boolean {
+        // True only when the current locale's country is in the interactor's list. An empty list
+        // always hides valuation.
+        return localeSettingsHolder.getCurrentLocale().country in valuationInteractor.getLocaleCodes()
+    }
+
+    // endregion
+
+    fun goBack() {
+        router.d()
+    }
+
+    fun openEstimate() {
+        // Estimate, properties and auth open on the top flow's router. Settings uses the injected
+        // profile router.
+        Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
+            .e(
+                ScreenFactory.EstimateScreens.valuationWizardScreen(
+                    parentScopeName = scope.name as String
+                )
+            )
+    }
+
+    fun openProperties() {
+        Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
+            .e(
+                ScreenFactory.EstimateScreens.valuationPropertiesScreen(
+                    parentScopeName = scope.name as String
+                )
+            )
+    }
+
+    fun openAuth() {
+        Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
+            .e(
+                ScreenFactory.AuthScreens.authFlowScreen(
+                    AuthParams(resultBus.register(::ignore))
+                )
+            )
+    }
+
+    // The auth result is not used on this screen.
+    private fun ignore(any: Any) {
+    }
+
+    fun openDefaultScreen() {
+        router.e(ScreenFactory.SettingsScreens.settingsFlowScreen())
+    }
+}

@@ -1,0 +1,575 @@
+package com.solsaria.ui.search.filter.main
+
+import errorlog.d
+import scheduling.SchedulerProvider
+import units.AreaConverter
+import com.solsaria.R
+import com.solsaria.features.localization.LocaleSettingsHolder
+import com.solsaria.features.regionalsettings.RegionalSettingsHolder
+import com.solsaria.features.startpage.domain.TransactionType
+import com.solsaria.features.startpage.domain.key
+import com.solsaria.model.entity.Filter
+import com.solsaria.model.entity.PropertyType
+import com.solsaria.model.interactor.filter.FilterInteractor
+import com.solsaria.model.interactor.filter.PropertyTypeUi
+import com.solsaria.model.interactor.search.RepoValue
+import com.solsaria.system.ResourceManager
+import com.solsaria.ui.search.filter.selection.SelectedItem
+import com.valsarex.system.navigation.FlowRouter
+import filter.hasFirstValue
+import filter.hasSecondValue
+import filter.toFilterUi
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.rx2.await
+import moxy.InjectViewState
+import moxy.MvpPresenter
+import filters.equivalentTo
+
+@InjectViewState
+class FilterMainPresenter @Inject constructor(
+    private val router: FlowRouter,
+    private val filterInteractor: FilterInteractor,
+    private val resourceManager: ResourceManager,
+    private val schedulers: SchedulerProvider,
+    private val regionalSettingsHolder: RegionalSettingsHolder,
+    private val localeSettingsHolder: LocaleSettingsHolder
+) : MvpPresenter<FilterMainView>() {
+
+    /**
+     * Reads and writes of the shared filter all go through this relay; every setter below copies
+     * the current value and pushes the copy back.
+     */
+    private val filterRelay = filterInteractor.getFilterSubject()
+    private val disposables = CompositeDisposable()
+
+    private var subscription: Disposable? = null
+
+    private fun subscribeToFilter() {
+        // The first emission is skipped because onFirstViewAttach renders the current value
+        // itself. Filters that are equivalentTo the previous one are dropped, so they don't
+        // trigger a redraw.
+        subscription = filterRelay.observeOn(schedulers.ui())
+            .skip(1)
+            .distinctUntilChanged { old, new -> old.equivalentTo(new) }
+            .subscribe { renderFilter(it) }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        subscribeToFilter()
+
+        // If the relay has no value yet, nothing is drawn here; the first later emission is also
+        // dropped by skip(1).
+        filterRelay.value?.let { f ->
+            viewState.setupFilter(f.toFilterUi())
+            renderFilter(f)
+            refreshSelections()
+        }
+    }
+
+    /**
+     * These hold the last list shown for each section, in its sorted order.
+     * applySelectedProperties and applySelectedTypes index into them by position.
+     */
+    private val popularItems = mutableListOf<SelectedItem>()
+    private val extraItems = mutableListOf<SelectedItem>()
+    private val statusItems = mutableListOf<SelectedItem>()
+    private val typeItems = mutableListOf<SelectedItem>()
+    private val listingItems = mutableListOf<SelectedItem>()
+
+    private fun renderFilter(filter: Filter) {
+        // A null or empty list shows the "all" label instead of an empty string.
+        val amenitiesText = filter.amenities?.takeIf { it.isNotEmpty() }?.joinToString(", ") {
+            it.repoName
+        } ?: resourceManager.getString(R.string.search_filter_main_all)
+        viewState.updateAmenities(amenitiesText)
+
+        val proximitiesText = filter.proximities?.takeIf { it.isNotEmpty() }?.joinToString(", ") {
+            it.repoName
+        } ?: resourceManager.getString(R.string.search_filter_main_all)
+        viewState.updateProximities(proximitiesText)
+
+        viewState.updateRoomsCounters(filter)
+        refreshSelections()
+    }
+
+    private fun refreshSelections() {
+        // The selected ids are taken from this snapshot, before any of the sources below emit.
+        val value = filterRelay.value
+
+        val selectedAmenities = value?.amenities?.map { it.repoId } ?: emptyList()
+        val selectedPreferredAmenities = value?.preferredAmenities?.map {
+            it.repoId
+        } ?: emptyList()
+
+        val selectedProximities = value?.proximities?.map { it.repoId } ?: emptyList()
+        val selectedViews = value?.views?.map { it.repoId } ?: emptyList()
+        val selectedSubTypes = value?.subTypes?.map { it.repoId } ?: emptyList()
+        val selectedOrientations = value?.orientations?.map { it.repoId } ?: emptyList()
+
+        val selectedPreferredViews = value?.preferredViews?.map { it.repoId } ?: emptyList()
+        val selectedViewTypes = value?.viewTypes?.map { it.repoId } ?: emptyList()
+        val selectedPreferredViewTypes = value?.preferredViewTypes?.map { it.repoId } ?: emptyList()
+
+        // Each call adds four more subscriptions to disposables, and they are released only in
+        // onDestroy.
+        filterInteractor.getAreaFilters().subscribe { featureId ->
+            updatePopularItems(selectedAmenities, selectedPreferredAmenities, featureId)
+        }.let(disposables::add)
+
+        filterInteractor.getTransactionFilters().subscribe { featureId ->
+            updateStatusItems(
+                selectedViewTypes,
+                selectedPreferredViewTypes,
+                selectedViews,
+                selectedPreferredViews,
+                featureId
+            )
+        }.let(disposables::add)
+
+        filterInteractor.getSortFilters().subscribe { featureId ->
+            updateTypeItems(selectedSubTypes, featureId)
+        }.let(disposables::add)
+
+        filterInteractor.getPriceFilters().subscribe { featureId ->
+            updateListingItems(selectedOrientations, featureId)
+        }.let(disposables::add)
+    }
+
+    private fun updatePopularItems(
+        selectedAmenities: List<String>,
+        selectedPreferredAmenities: List<String?>,
+        featureId: Map<String, String>
+    ) {
+        // isMus is true only for ids in amenities, while isSe also counts preferredAmenities. For
+        // example, with keys a, b, c, amenities [b] and preferred [c], the result is b (both
+        // flags), c (isSe only), a. sortedByDescending is stable, so selected items keep their map
+        // order.
+        val updated = featureId.map {
+            val isMus = selectedAmenities.any { s -> s == it.key }
+            val isSe =
+                selectedAmenities.any { s -> s == it.key } || selectedPreferredAmenities.any { s -> s == it.key }
+            SelectedItem(it.key, it.value, isSe, isMus)
+        }.sortedByDescending { it.isSelected }
+
+        popularItems.clear()
+        popularItems.addAll(updated)
+        viewState.showAmenities(updated)
+    }
+
+    private fun updateTypeItems(
+        selectedSubTypes: List<String>,
+        featureId: Map<String, String>
+    ) {
+        val updated = featureId.map {
+            val isSe = selectedSubTypes.any { s -> s == it.key }
+            SelectedItem(it.key, it.value, isSe)
+        }.sortedByDescending { it.isSelected }
+
+        typeItems.clear()
+        typeItems.addAll(updated)
+        viewState.showSubTypes(updated)
+    }
+
+    private fun updateListingItems(
+        selectedOrientations: List<String>,
+        featureId: Map<String, String>
+    ) {
+        val updated = featureId.map {
+            val isSe = selectedOrientations.any { s -> s == it.key }
+            SelectedItem(it.key, it.value, isSe)
+        }.sortedByDescending { it.isSelected }
+
+        listingItems.clear()
+        listingItems.addAll(updated)
+        viewState.showOrientations(updated)
+    }
+
+    private fun updateStatusItems(
+        selectedViewTypes: List<String>,
+        selectedPreferredViewTypes: List<String>,
+        selectedViews: List<String>,
+        selectedPreferredViews: List<String>,
+        featureId: Map<String, String>
+    ) {
+        // "Outstanding" is always listed first. If featureId also has that key, the featureId
+        // label replaces the resource string.
+        val updated = (mapOf(
+            "Outstanding" to resourceManager.getString(R.string.search_filter_main_status_outstanding),
+        ) + featureId).map {
+            // "Outstanding" is matched against viewTypes and preferredViewTypes. Every other key
+            // is matched against views and preferredViews.
+            val isMus = if (it.key == "Outstanding")
+                selectedViewTypes.any { s -> s == it.key }
+            else
+                selectedViews.any { s -> s == it.key }
+
+            val isSe = if (it.key == "Outstanding")
+                selectedViewTypes.any { s -> s == it.key } || selectedPreferredViewTypes.any { s -> s == it.key }
+            else
+                selectedViews.any { s -> s == it.key } || selectedPreferredViews.any { s -> s == it.key }
+
+            SelectedItem(it.key, it.value, isSe, isMus)
+        }.sortedByDescending { it.isSelected }
+
+        statusItems.clear()
+        statusItems.addAll(updated)
+        viewState.showViews(updated)
+    }
+
+    /**
+     * Must-have and preferred are kept apart: putting an id in one list removes it from the other.
+     */
+    fun toggleStatusItem(item: SelectedItem, selected: Boolean) {
+        val newItem = item.copy(isSelected = selected)
+
+        val value = filterRelay.value ?: return
+
+        if (item.itemId != "Outstanding") {
+            val must = value.views?.toMutableList() ?: mutableListOf()
+            val preferred = value.preferredViews?.toMutableList() ?: mutableListOf()
+
+            // Both indices are taken before anything changes. They point into two different lists,
+            // so removing from one doesn't shift the other.
+            var commonPrefIndex = must.indexOfFirst { it.repoId == item.itemId }
+            val mustPrefIndex = preferred.indexOfFirst { it.repoId == item.itemId }
+
+            if (item.isMustHave) {
+                if (selected) {
+                    must.add(RepoValue(newItem.itemId, newItem.itemName))
+                } else if (commonPrefIndex != -1)
+                    must.removeAt(commonPrefIndex)
+
+                if (mustPrefIndex != -1)
+                    preferred.removeAt(mustPrefIndex)
+            } else {
+                if (selected) {
+                    preferred.add(RepoValue(newItem.itemId, newItem.itemName))
+                } else if (mustPrefIndex != -1)
+                    preferred.removeAt(mustPrefIndex)
+
+                if (commonPrefIndex != -1)
+                    must.removeAt(commonPrefIndex)
+            }
+
+            filterRelay.accept(
+                value.copy(
+                    views = must,
+                    preferredViews = preferred
+                )
+            )
+        } else {
+            val must = value.viewTypes?.toMutableList() ?: mutableListOf()
+            val preferred = value.preferredViewTypes?.toMutableList() ?: mutableListOf()
+
+            var commonPrefIndex = must.indexOfFirst { it.repoId == item.itemId }
+            val custPrefIndex = preferred.indexOfFirst { it.repoId == item.itemId }
+
+            if (item.isMustHave) {
+                if (selected) {
+                    must.add(RepoValue(newItem.itemId, newItem.itemName))
+                } else if (commonPrefIndex != -1)
+                    must.removeAt(commonPrefIndex)
+
+                if (custPrefIndex != -1)
+                    preferred.removeAt(custPrefIndex)
+            } else {
+                if (selected) {
+                    preferred.add(RepoValue(newItem.itemId, newItem.itemName))
+                } else if (custPrefIndex != -1)
+                    preferred.removeAt(custPrefIndex)
+
+                if (commonPrefIndex != -1)
+                    must.removeAt(commonPrefIndex)
+            }
+
+            filterRelay.accept(
+                value.copy(
+                    viewTypes = must,
+                    preferredViewTypes = preferred
+                )
+            )
+        }
+
+        // This re-reads the relay, so the lists on screen show the new must-have and preferred
+        // state.
+        refreshSelections()
+    }
+
+    fun getRegionName() = regionalSettingsHolder.settings.regionName
+
+    suspend fun getRate(type: TransactionType): Float {
+        return withContext(Dispatchers.IO) {
+            val regionId = regionalSettingsHolder.settings.regionName
+            val rate = filterInteractor.getPriceFilterValue(regionId, type).await()
+            // A zero or negative rate is replaced by 1, so callers always get a positive factor.
+            if (rate <= 0f) 1f else rate
+        }
+    }
+
+    fun isMetric() = regionalSettingsHolder.settings.isMetric
+
+    fun setMinArea(value: Int?) {
+        filterRelay.value?.let {
+            // In metric mode the input goes through sqftToSqm and is also kept as-is in the Ft2
+            // field. Otherwise it is stored directly and the Ft2 field is cleared. A null value
+            // clears both fields.
+            if (isMetric())
+                filterRelay.accept(
+                    it.copy(
+                        areaMax = value?.let { area -> AreaConverter.sqftToSqm(area) },
+                        areaMaxFt2 = value
+                    )
+                )
+            else
+                filterRelay.accept(
+                    it.copy(
+                        areaMax = value?.toDouble(),
+                        areaMaxFt2 = null
+                    )
+                )
+        }
+    }
+
+    fun setMaxArea(value: Int?) {
+        filterRelay.value?.let {
+            if (isMetric())
+                filterRelay.accept(
+                    it.copy(
+                        areaMin = value?.let { area -> AreaConverter.sqftToSqm(area) },
+                        areaMinFt2 = value
+                    )
+                )
+            else
+                filterRelay.accept(
+                    it.copy(
+                        areaMin = value?.toDouble(),
+                        areaMinFt2 = null
+                    )
+                )
+        }
+    }
+
+    fun adjustBathrooms(isAdded: Boolean) {
+        filterRelay.value?.let {
+            // Adding to null gives 1. Removing from null leaves it null.
+            val bathrooms: Int? = if (isAdded) (it.bathrooms ?: 0) + 1 else it.bathrooms?.minus(1)
+            filterRelay.accept(
+                it.copy(bathrooms = bathrooms)
+            )
+        }
+    }
+
+    fun adjustBedrooms(isAdded: Boolean){
+        filterRelay.value?.let {
+            val bedrooms: Int? = if (isAdded) (it.bedrooms ?: 0) + 1 else it.bedrooms?.minus(1)
+            filterRelay.accept(
+                it.copy(bedrooms = bedrooms)
+            )
+        }
+    }
+
+    fun setMinBedrooms(value: Int?){
+        filterRelay.value?.let {
+            filterRelay.accept(
+                it.copy(priceMax = value)
+            )
+        }
+    }
+
+    fun setMaxBedrooms(value: Int?){
+        filterRelay.value?.let {
+            filterRelay.accept(
+                it.copy(priceMin = value)
+            )
+        }
+    }
+
+    fun setPropertyType(type: PropertyTypeUi){
+        filterRelay.value?.let {
+            filterRelay.accept(
+                it.copy(propertyTypes = type.getTypes)
+            )
+        }
+    }
+
+    fun adjustParking(isAdded: Boolean){
+        filterRelay.value?.let {
+            val parking: Int? = if (isAdded) (it.rooms ?: 0) + 1 else it.rooms?.minus(1)
+            filterRelay.accept(
+                it.copy(rooms = parking)
+            )
+        }
+    }
+
+    fun setTransactionType(transactionType: TransactionType){
+        filterRelay.value?.let {
+            filterRelay.accept(
+                it.copy(transactionTypeId = transactionType.key)
+            )
+        }
+    }
+
+    fun setIncludeAll(isChecked: Boolean){
+        filterRelay.value?.let {
+            filterRelay.accept(
+                it.copy(luxury = isChecked)
+            )
+        }
+    }
+
+    fun applySelectedProperties(ids: List<Int>) {
+        val value = filterRelay.value ?: return
+
+        // An empty selection stores null, not an empty list.
+        if (ids.isEmpty()) {
+            filterRelay.accept(
+                value.copy(orientations = null)
+            )
+            refreshSelections()
+            return
+        }
+
+        // ids are positions in listingItems as last sorted. An id outside that range throws
+        // IndexOutOfBoundsException.
+        val list = listingItems.toList().let { items ->
+            ids.map {
+                RepoValue(items[it].itemId, items[it].itemName)
+            }
+        }
+
+        filterRelay.accept(
+            value.copy(orientations = list)
+        )
+
+        refreshSelections()
+    }
+
+    fun setProjectListingOnly(isChecked: Boolean){
+        filterRelay.value?.let {
+            val classes = it.classes?.toMutableSet() ?: mutableSetOf()
+            // Checking replaces every class with "ProjectListing" alone. Unchecking removes only
+            // that entry and may leave an empty list rather than null.
+            if (isChecked)
+                classes.apply {
+                    clear()
+                    add("ProjectListing")
+                }
+            else classes.remove("ProjectListing")
+            filterRelay.accept(it.copy(classes = classes.toList()))
+        }
+    }
+
+    fun applySelectedTypes(ids: List<Int>) {
+        val value = filterRelay.value ?: return
+        // An empty selection stores null, not an empty list.
+        if (ids.isEmpty()) {
+            filterRelay.accept(
+                value.copy(subTypes = null)
+            )
+            refreshSelections()
+            return
+        }
+
+        // ids are positions in typeItems as last sorted. An id outside that range throws
+        // IndexOutOfBoundsException.
+        val list = typeItems.toList().let { items ->
+            ids.map {
+                RepoValue(items[it].itemId, items[it].itemName)
+            }
+        }
+
+        filterRelay.accept(
+            value.copy(subTypes = list)
+        )
+        refreshSelections()
+    }
+
+    fun toggleItem(item: SelectedItem, selected: Boolean) {
+        val newItem = item.copy(isSelected = selected)
+
+        val value = filterRelay.value ?: return
+
+        val must = value.amenities?.toMutableList() ?: mutableListOf()
+        val preferred = value.preferredAmenities?.toMutableList() ?: mutableListOf()
+
+        // Both indices are taken before anything changes. They point into two different lists, so
+        // removing from one doesn't shift the other.
+        var commonPrefIndex = must.indexOfFirst { it.repoId == item.itemId }
+        val mustPrefIndex = preferred.indexOfFirst { it.repoId == item.itemId }
+
+        if (item.isMustHave) {
+            if (selected) {
+                must.add(RepoValue(newItem.itemId, newItem.itemName))
+            } else if (commonPrefIndex != -1)
+                must.removeAt(commonPrefIndex)
+
+            if (mustPrefIndex != -1)
+                preferred.removeAt(mustPrefIndex)
+        } else {
+            if (selected) {
+                preferred.add(RepoValue(newItem.itemId, newItem.itemName))
+            } else if (mustPrefIndex != -1)
+                preferred.removeAt(mustPrefIndex)
+
+            if (commonPrefIndex != -1)
+                must.removeAt(commonPrefIndex)
+        }
+
+        filterRelay.accept(
+            value.copy(
+                amenities = must,
+                preferredAmenities = preferred
+            )
+        )
+
+        refreshSelections()
+    }
+
+    fun resetFilter() {
+        d(this, "resetCurrentFilter")
+        val filter = filterRelay.value ?: return
+        // Only placeId, accountId and agentUserId survive a reset; every other field takes its
+        // Filter default.
+        val newFilter = Filter(
+            placeId = filter.placeId,
+            accountId = filter.accountId,
+            agentUserId = filter.agentUserId
+        )
+
+        // If neither value is set after the reset, apartment and house types are selected by
+        // default.
+        if (!newFilter.hasFirstValue() && !newFilter.hasSecondValue()) {
+            newFilter.apply {
+                propertyTypes = setOf(PropertyType.ApartmentType, PropertyType.HouseType)
+            }
+        }
+        filterRelay.accept(newFilter)
+        // The relay subscription only calls renderFilter, so setupFilter has to be pushed here
+        // explicitly.
+        viewState.setupFilter(newFilter.toFilterUi())
+        refreshSelections()
+    }
+
+    fun closeScreen() {
+        router.exit()
+    }
+
+    override fun onDestroy() {
+        disposeSubscriptions()
+    }
+
+    /**
+     * This releases both the relay subscription and everything refreshSelections added.
+     */
+    private fun disposeSubscriptions() {
+        subscription?.dispose()
+        disposables.dispose()
+    }
+
+}

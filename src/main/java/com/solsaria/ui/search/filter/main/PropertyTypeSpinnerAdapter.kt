@@ -1,0 +1,117 @@
+package com.solsaria.ui.search.filter.main
+
+import android.text.TextUtils
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.skydoves.powerspinner.IconSpinnerItem
+import com.skydoves.powerspinner.PowerSpinnerView
+import com.skydoves.powerspinner.d_2
+import com.skydoves.powerspinner.databinding.ItemDefaultPowerSpinnerLibraryBinding
+import com.skydoves.powerspinner.f_2
+
+class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerView.Adapter<PropertyTypeSpinnerAdapter.IconSpinnerViewHolder>(), f_2<IconSpinnerItem> {
+
+	val spinnerView = powerSpinnerView
+	/**
+	 * Read once from the spinner at construction. After that, only g changes it.
+	 */
+	var selectedIndex = powerSpinnerView.selectedIndex
+	/**
+	 * Used as a raw pixel value by compoundDrawablePadding, not converted from dp.
+	 */
+	private val iconPadding = 12
+	private val items: MutableList<IconSpinnerItem> = mutableListOf()
+
+	init {
+		spinnerView.compoundDrawablePadding = iconPadding
+	}
+
+	/** sets adapter's spinner items with a list of [IconSpinnerItem]. */
+	override fun d(itemList: List<IconSpinnerItem>) {
+		items.clear()
+		items.addAll(itemList)
+		// The whole list is replaced, so every row is rebound.
+		notifyDataSetChanged()
+	}
+
+	/** [RecyclerView.Adapter.onCreateViewHolder] */
+	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconSpinnerViewHolder {
+		val binding = ItemDefaultPowerSpinnerLibraryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+		val holder = IconSpinnerViewHolder(binding)
+		binding.root.setOnClickListener {
+			// A click on a holder with no adapter position, such as one being removed, is ignored.
+			val position = holder.l().takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
+			g(position)
+		}
+		return holder
+	}
+
+	override fun onBindViewHolder(holder: IconSpinnerViewHolder, position: Int) {
+		holder.bind(this.items[position], this.spinnerView)
+	}
+
+	override fun getItemCount(): Int = items.size
+
+	/** Selects the item at [index] and notifies the spinner and the selection listener. */
+	override fun g(index: Int) {
+		// -1 means no selection. Any other out-of-range index throws at the lookup below.
+		if (index == -1) return
+
+		val newItem = this.items[index]
+		val oldIndex = this.selectedIndex
+		this.selectedIndex = index
+		spinnerView.F(index, newItem.f())
+		// The old item is null when nothing was selected before, when oldIndex is -1.
+		this.onSpinnerItemSelectedListener?.a(oldIndex, oldIndex.takeIf { it != -1 }?.let { this.items[it] }, index, newItem)
+	}
+
+	private var onSpinnerItemSelectedListener: d_2<IconSpinnerItem>? = null
+
+	/** Sets the listener notified when an item is selected. */
+	override fun h(listener: d_2<IconSpinnerItem>?) { this.onSpinnerItemSelectedListener = listener }
+
+	/** Returns the listener notified when an item is selected. */
+	override fun i(): d_2<IconSpinnerItem>? { return this.onSpinnerItemSelectedListener }
+
+	class IconSpinnerViewHolder(private val binding: ItemDefaultPowerSpinnerLibraryBinding) :
+	RecyclerView.ViewHolder(binding.root) {
+
+		fun bind(item: IconSpinnerItem, spinnerView: PowerSpinnerView) {
+			binding.b.apply {
+				text = item.f()
+				item.j()?.let { typeface = it } ?: setTypeface(typeface, item.i())
+				// Each item value left null falls back to the spinner's own setting.
+				gravity = item.a() ?: spinnerView.gravity
+				// TextView.textSize is in pixels, so the PX unit keeps the spinner's size
+				// unchanged.
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, item.h() ?: spinnerView.textSize)
+				setTextColor(item.g() ?: spinnerView.currentTextColor)
+				compoundDrawablePadding = item.d() ?: spinnerView.compoundDrawablePadding
+				ellipsize = TextUtils.TruncateAt.END
+
+				// A resource id takes priority. If it resolves to null, the item's drawable is
+				// used.
+				val drawable = when (item.e() != null) {
+					true -> ResourcesCompat.getDrawable(spinnerView.resources, item.e()!!, null)
+														?: item.b()
+					else -> item.b()
+				}
+
+				// Only these four gravities place the drawable. Any other value leaves the
+				// compound drawables as they are.
+				when (item.c()) {
+					Gravity.START -> setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+					Gravity.TOP -> setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
+					Gravity.END -> setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+					Gravity.BOTTOM -> setCompoundDrawablesWithIntrinsicBounds(null, null, null, drawable)
+				}
+			}
+			// Adds 16 px above and below the spinner's padding. A top padding of 8 becomes 24.
+			binding.root.setPadding(spinnerView.paddingLeft, spinnerView.paddingTop + 16, spinnerView.paddingRight, spinnerView.paddingBottom + 16)
+		}
+	}
+}

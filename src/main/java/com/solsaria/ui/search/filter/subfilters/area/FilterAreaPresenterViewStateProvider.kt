@@ -1,0 +1,14 @@
+package com.solsaria.ui.search.filter.subfilters.area
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Gives Moxy the view state that queues and replays FilterAreaView commands.
+ */
+class FilterAreaPresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return FilterAreaViewState()
+    }
+}

@@ -1,0 +1,96 @@
+package com.solsaria.ui.search.list.recyclerview
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import card.serpCardBase
+import container.ComposeContainer
+import com.solsaria.R
+import listitem.ListItem
+import com.solsaria.features.fav.domain.ListingIdWithClass
+import com.solsaria.features.localization.UiLocalizer
+import com.solsaria.model.interactor.search.RepoValue
+import com.solsaria.ui.debug.DebugSettingsHolder
+import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeItem
+import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
+
+/**
+ * Hosts each listing card in a ComposeView. Every callback and displaySize are handed straight to
+ * serpCardBase.
+ */
+class SERPBaseComposeItemDelegate(
+    private val debug: DebugSettingsHolder,
+    private val uiLocalizer: UiLocalizer,
+    private val favClickListener: (ListingIdWithClass, Boolean) -> Unit,
+    private val contactFormClickListener: (Long) -> Unit,
+    private val itemClickListener: (id: Long) -> Unit,
+    private val toggleFiltersClick: (
+        facilities: List<RepoValue>,
+        preferences: List<RepoValue>,
+        highlights: List<RepoValue>,
+    ) -> Unit,
+    private val tourContactFormClickListener: (Long) -> Unit,
+    private val displaySize: String
+) : ListItemAdapterDelegate<SERPCardComposeItem, SERPBaseComposeItemDelegate.ComposeViewHolder>() {
+
+    /**
+     * Payloads are ignored, so any change redraws the whole card.
+     */
+    override fun j(
+        item: SERPCardComposeItem,
+        holder: ComposeViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        holder.bind(item)
+    }
+
+    override fun h(item: ListItem, items: List<ListItem>, position: Int): Boolean =
+        item is SERPCardComposeItem
+
+    override fun d(holder: RecyclerView.ViewHolder): Boolean = true
+
+    override fun c(parent: ViewGroup): ComposeViewHolder {
+        val layoutInflater = LayoutInflater.from(parent.context)
+        // attachToRoot is false because RecyclerView adds the holder view itself. The parent is
+        // still passed so the layout params from the XML are kept.
+        val view = layoutInflater.inflate(R.layout.view_serp_compose_card, parent, false)
+        return ComposeViewHolder(view)
+    }
+
+    /**
+     * Declared inner so bind can reach the delegate's listeners and settings without copying them
+     * into each holder.
+     */
+    inner class ComposeViewHolder(
+        itemView: View
+    ) : RecyclerView.ViewHolder(itemView) {
+
+        /**
+         * Looked up once per holder, not on every bind.
+         */
+        private val composeView: ComposeView = itemView.findViewById(R.id.composeView)
+
+        fun bind(item: SERPCardComposeItem) {
+            // Each bind replaces the previous content, so a recycled holder shows only the new
+            // item.
+            composeView.setContent {
+                ComposeContainer(false) {
+                    serpCardBase(
+                        listing = item.item,
+                        uiLocalizer = uiLocalizer,
+                        debugSettings = debug,
+                        favClickListener = favClickListener,
+                        contactFormClickListener = contactFormClickListener,
+                        itemClickListener = itemClickListener,
+                        toggleFiltersClick = toggleFiltersClick,
+                        tourContactFormClickListener = tourContactFormClickListener,
+                        displaySize = displaySize,
+                        isSellListing = item.isSellListing
+                    )
+                }
+            }
+        }
+    }
+}

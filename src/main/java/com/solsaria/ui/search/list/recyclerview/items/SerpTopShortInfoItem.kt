@@ -1,0 +1,11 @@
+package com.solsaria.ui.search.list.recyclerview.items
+
+import adapter.ListItem
+
+data class SerpTopShortInfoItem(val total: Int) : ListItem {
+
+	override fun areItemsTheSame(o: ListItem): Boolean = o is SERPInfoItem
+
+	override fun areContentsTheSame(o: ListItem): Boolean =
+		o is SERPInfoItem && total == o.total
+}

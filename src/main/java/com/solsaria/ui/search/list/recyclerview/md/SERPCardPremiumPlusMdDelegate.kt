@@ -1,0 +1,69 @@
+package com.solsaria.ui.search.list.recyclerview.md
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import recycler.ListItem
+
+import com.solsaria.databinding.ItemCardPremiumMdBinding
+import com.solsaria.features.fav.domain.ListingIdWithClass
+import com.solsaria.features.localization.UiLocalizer
+import com.solsaria.model.interactor.search.RepoValue
+import com.solsaria.ui.debug.DebugSettingsHolder
+import com.solsaria.ui.search.list.recyclerview.items.SERPCardPremiumPlusItem
+import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
+
+/**
+ * Adapter delegate that renders SERPCardPremiumPlusItem rows, taking the same listener set as the
+ * premium delegate.
+ */
+class SERPCardPremiumPlusMdDelegate(
+    debug: DebugSettingsHolder,
+    uiLocalizer: UiLocalizer,
+    favClickListener: (ListingIdWithClass, Boolean) -> Unit,
+    contactFormClickListener: (Long) -> Unit,
+    clickListener: (Long) -> Unit,
+    toggleFiltersClick: (List<RepoValue>, List<RepoValue>, List<RepoValue>) -> Unit,
+) : ListItemAdapterDelegate<SERPCardPremiumPlusItem, SERPCardPremiumPlusMdDelegate.ViewHolder>() {
+
+    private val debugSettingsHolder = debug
+    private val uiLocalizer = uiLocalizer
+    private val favClickListener = favClickListener
+    private val contactFormClickListener = contactFormClickListener
+    private val clickListener = clickListener
+    private val toggleFiltersClick = toggleFiltersClick
+
+    /**
+     * Matches on item type alone, so any SERPCardPremiumPlusItem instance, subclasses included, is
+     * claimed; the list and position are never consulted.
+     */
+    override fun isForViewType(item: ListItem, items: MutableList<ListItem>, position: Int): Boolean {
+        return item is SERPCardPremiumPlusItem
+    }
+
+    override fun onBindViewHolder(
+        item: SERPCardPremiumPlusItem,
+        viewHolder: ViewHolder,
+        payloads: MutableList<Any>
+    ) {
+        return
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
+        return ViewHolder(parent)
+    }
+
+    /**
+     * Inflates the same ItemCardPremiumMdBinding layout as the premium delegate. Parent supplies
+     * layout params; attachToRoot stays false since RecyclerView adds the view itself.
+     */
+    class ViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+            ItemCardPremiumMdBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false
+            ).root
+    )
+}

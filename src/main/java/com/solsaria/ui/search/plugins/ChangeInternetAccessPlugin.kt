@@ -1,0 +1,23 @@
+package com.solsaria.ui.search.plugins
+
+import app.error.messages.ConnectivityMonitor
+
+import io.reactivex.disposables.CompositeDisposable
+
+import javax.inject.Inject
+
+class ChangeInternetAccessPlugin @Inject constructor(
+    private val controller: ConnectivityMonitor
+) {
+    fun observeConnection(
+        composDisposable: CompositeDisposable,
+        onConnectionChanged: (Boolean) -> Unit,
+    ) {
+        // Every value from controller.state is handed to onConnectionChanged unchanged.
+        composDisposable.b(controller.state.H { b -> notifyConnection(onConnectionChanged, b) })
+    }
+
+    private fun notifyConnection(function: (Boolean) -> Unit, b: Boolean) {
+        function(b)
+    }
+}

@@ -1,0 +1,24 @@
+package com.solsaria.ui.search.plugins
+
+import com.solsaria.model.interactor.auth.SessionState
+
+import io.reactivex.disposables.CompositeDisposable
+
+import javax.inject.Inject
+
+class ChangeSessionPlugin @Inject constructor(
+   private val controller: SessionState
+) {
+    fun observeSessionState(
+        composDisposable: CompositeDisposable,
+        onConnectionChanged: (SessionState.Cmd) -> Unit,
+    ) {
+        // Every SessionState.Cmd from controller.state is forwarded to the callback as is, without
+        // filtering.
+        composDisposable.b(controller.state.H { cmd -> notifySessionCmd(onConnectionChanged, cmd) })
+    }
+
+    private fun notifySessionCmd(function: (SessionState.Cmd) -> Unit, cmd: SessionState.Cmd) {
+        function(cmd)
+    }
+}

@@ -1,0 +1,46 @@
+package com.solsaria.ui.settings.currency;
+
+/**
+ * Creates a new CurrencyPickerAdapter per call. Nothing is cached because every annotation flag is
+ * false.
+ */
+public final class CurrencyPickerAdapter__Factory implements toothpick.Factory<com.solsaria.ui.settings.currency.CurrencyPickerAdapter> {
+  @Override
+  public com.solsaria.ui.settings.currency.CurrencyPickerAdapter createInstance(toothpick.Scope scope) {
+    toothpick.Scope targetScope = getTargetScope(scope);
+    // This is looked up by the raw Function1 class with no name, so any Function1 bound in the
+    // scope is passed in.
+    kotlin.jvm.functions.Function1 function = targetScope.getInstance(kotlin.jvm.functions.Function1.class);
+    return new com.solsaria.ui.settings.currency.CurrencyPickerAdapter(function);
+  }
+  
+  @Override
+  public toothpick.Scope getTargetScope(toothpick.Scope scope) {
+    return scope;
+  }
+  
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+  
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+  
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+  
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+  
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,4 @@
+package com.valsarex.core;
+
+public final class BuildConfig {
+}

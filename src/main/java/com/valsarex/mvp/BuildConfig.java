@@ -1,0 +1,4 @@
+package com.valsarex.mvp;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.valsarex.mvvm;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.valsarex.rx;
+
+public final class BuildConfig {
+}

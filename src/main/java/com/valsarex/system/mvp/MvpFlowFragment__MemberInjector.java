@@ -1,0 +1,12 @@
+package com.valsarex.system.mvp;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class MvpFlowFragment__MemberInjector implements MemberInjector<MvpFlowFragment> {
+  @Override
+  public void inject(MvpFlowFragment target, Scope scope) {
+    // Only navigatorHolder is set here, after the fragment has been constructed.
+    target.navigatorHolder = scope.b(navigation.NavigatorHolder.class);
+  }
+}

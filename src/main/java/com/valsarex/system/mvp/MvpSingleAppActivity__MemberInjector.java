@@ -1,0 +1,12 @@
+package com.valsarex.system.mvp;
+
+import toothpick.MemberInjector;
+import toothpick.Scope;
+
+public final class MvpSingleAppActivity__MemberInjector implements MemberInjector<MvpSingleAppActivity> {
+  @Override
+  public void inject(MvpSingleAppActivity target, Scope scope) {
+    // Only navigatorHolder is set here, after the activity has been constructed.
+    target.navigatorHolder = scope.b(navigation.NavigatorHolder.class);
+  }
+}

@@ -1,0 +1,27 @@
+package di.modules
+
+import myhome.MenuSelectedStore
+import myhome.MyHomeInteractor
+import com.solsaria.features.myhome.data.MenuSelectedStoreImpl
+import com.solsaria.features.myhome.domain.MyHomeInteractorImpl
+import com.solsaria.model.interactor.users.UserProfileInteractor
+import dsl.ModuleFactory
+import toothpick.config.Module
+
+object MyHomeModule {
+
+    @JvmStatic
+    fun create(): Module = ModuleFactory.module {
+        bind(MyHomeInteractor::class.java)
+            .b(MyHomeInteractorImpl::class.java)
+            .a()
+        bind(MenuSelectedStore::class.java)
+            .b(MenuSelectedStoreImpl::class.java)
+            .a()
+
+        // Here the same class appears on both sides, unlike the interface and Impl pairs above.
+        bind(UserProfileInteractor::class.java)
+            .b(UserProfileInteractor::class.java)
+            .a()
+    }
+}

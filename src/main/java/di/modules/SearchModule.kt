@@ -1,0 +1,23 @@
+package di.modules
+
+import app.list.state.ListStateStore
+import com.solsaria.features.myhome.domain.MenuShowHideInteractor
+import com.solsaria.model.entity.SearchRequest
+import com.solsaria.model.interactor.list.SerpListInteractor
+import com.solsaria.model.interactor.search.SearchRequestHolder
+import dsl.ModuleFactory
+import toothpick.config.Module
+
+object SearchModule {
+
+    @JvmStatic
+    fun create(): Module = ModuleFactory.module {
+        // Each create() call builds a fresh holder around an empty SearchRequest, and every
+        // injection from this module shares that one instance.
+        bind(SearchRequestHolder::class.java)
+            .toInstance(SearchRequestHolder(SearchRequest()))
+        bind(ListStateStore::class.java).b(SerpListInteractor::class.java).a()
+
+        bind(MenuShowHideInteractor::class.java).a()
+    }
+}

@@ -1,0 +1,92 @@
+package filter
+
+import com.solsaria.model.entity.Filter
+import com.solsaria.model.interactor.filter.getPropertyTypes
+import com.solsaria.model.interactor.filter.toPropertyTypeFilterInfoUi
+import com.solsaria.model.interactor.search.FilterUi
+
+/**
+ * True when accountId is set. hasSecondValue checks agentUserId the same way.
+ */
+val Filter.hasFirstValue: Boolean
+    get() = accountId != null
+val Filter.hasSecondValue: Boolean
+    get() = agentUserId != null
+
+/**
+ * Every field is passed across by name except property types, which are rebuilt from the selected
+ * types. A field added to either class must be added to both conversions.
+ */
+fun FilterUi.toFilter(): Filter {
+    return Filter(
+        placeId = placeId,
+        propertyTypes = propertyType.selectedTypes.getPropertyTypes(),
+        transactionTypeId = transactionTypeId,
+        accountId = accountId,
+        agentUserId = agentUserId,
+        priceMin = priceMin,
+        priceMax = priceMax,
+        areaMin = areaMin,
+        areaMax = areaMax,
+        bedroomsMin = bedroomsMin,
+        bathroomsMin = bathroomsMin,
+        roomsMin = roomsMin,
+        floorMin = floorMin,
+        amenityIds = amenityIds,
+        proximityIds = proximityIds,
+        viewIds = viewIds,
+        polygon = polygon,
+        classIds = classIds,
+        luxuryId = luxuryId,
+        subTypeIds = subTypeIds,
+        orientationIds = orientationIds,
+        preferredAmenityIds = preferredAmenityIds,
+        preferredProximityIds = preferredProximityIds,
+        preferredViewIds = preferredViewIds,
+        exact = exact,
+        polygons = polygons,
+        viewTypeIds = viewTypeIds,
+        preferredViewTypeIds = preferredViewTypeIds,
+        areaMinFt2 = areaMinFt2,
+        areaMaxFt2 = areaMaxFt2,
+    )
+}
+
+/**
+ * The property type UI state is rebuilt from propertyTypes together with transactionTypeId. All
+ * other fields are passed straight across.
+ */
+fun Filter.toFilterUi(): FilterUi {
+    return FilterUi(
+        placeId = placeId,
+        propertyType = toPropertyTypeFilterInfoUi(propertyTypes, transactionTypeId),
+        transactionTypeId = transactionTypeId,
+        accountId = accountId,
+        agentUserId = agentUserId,
+        priceMin = priceMin,
+        priceMax = priceMax,
+        areaMin = areaMin,
+        areaMax = areaMax,
+        bedroomsMin = bedroomsMin,
+        bathroomsMin = bathroomsMin,
+        roomsMin = roomsMin,
+        floorMin = floorMin,
+        amenityIds = amenityIds,
+        proximityIds = proximityIds,
+        viewIds = viewIds,
+        polygon = polygon,
+        classIds = classIds,
+        luxuryId = luxuryId,
+        subTypeIds = subTypeIds,
+        orientationIds = orientationIds,
+        preferredAmenityIds = preferredAmenityIds,
+        preferredProximityIds = preferredProximityIds,
+        preferredViewIds = preferredViewIds,
+        exact = exact,
+        polygons = polygons,
+        viewTypeIds = viewTypeIds,
+        preferredViewTypeIds = preferredViewTypeIds,
+        areaMinFt2 = areaMinFt2,
+        areaMaxFt2 = areaMaxFt2,
+    )
+}

@@ -1,0 +1,9 @@
+package listing.attachments
+
+/**
+ * Adding a constant breaks exhaustive when expressions over this type.
+ */
+enum class AttachmentType {
+    VIRTUAL_TOUR,
+    DOCUMENT
+}

@@ -1,0 +1,12 @@
+package resources;
+
+public final class ThemeIds {
+    /**
+     * Assigned once in the static initializer and never changed after.
+     */
+    public static final int themeStyle;
+
+    static {
+        themeStyle = 2132018439;
+    }
+}

@@ -1,0 +1,13 @@
+package com.solsaria.ui.debug.agent
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class AgentDebugPresenterViewStateProvider : ViewStateProvider() {
+    /**
+     * Each call returns a new view state, which queues commands and replays them to attached
+     * views.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> = AgentDebugViewState()
+}
