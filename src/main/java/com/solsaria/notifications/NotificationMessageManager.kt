@@ -22,9 +22,8 @@ import coil3.ImageLoader
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
-import coil3.request.a_2
 import coil3.request.allowHardware
-import coil3.request.b_2
+import coil3.request.crossfade
 import coil3.toBitmap
 
 import com.solsaria.R
@@ -237,7 +236,7 @@ class NotificationMessageManager @Inject constructor(
             try {
                 // withTimeoutOrNull yields null on timeout, which the null branch below handles.
                 val result = withTimeoutOrNull(timeoutMillis) {
-                    val loader = b_2.a(a_2.b(ImageLoader.Builder(context), false), false)
+                    val loader = ImageLoader.Builder(context).allowHardware(false).crossfade(false)
                         .build()
                     
                     val request = ImageRequest.Builder(context)

@@ -1,7 +1,7 @@
 package com.solsaria.authorization.oauth;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds PKCELoginController. Each createInstance call constructs a new object with new, using the

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.AgentUserCache
 import com.solsaria.data.api.auth_network.UserDto
 import com.solsaria.data.cache.core.ExpiringLruCache
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.AgentsSearchCache
 import com.solsaria.data.api.auth_network.AgentsSearchResponseDto
 import com.solsaria.data.cache.core.ExpiringLruCache
 import java.util.concurrent.TimeUnit

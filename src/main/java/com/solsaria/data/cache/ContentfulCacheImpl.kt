@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.ContentfulCache
 import com.solsaria.data.cache.core.ExpiringLruCache
 import com.solsaria.features.contentful.data.ContentfulEntryResponseDto
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.ContentsCache
 import com.solsaria.data.api.auth_network.LanguagesResponseDto
 import com.solsaria.data.cache.core.ExpiringLruCache
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.DetailsListingsCache
 import com.solsaria.data.api.auth_network.ListingResponseDto
 import com.solsaria.data.cache.core.ExpiringLruCache
 import java.util.concurrent.TimeUnit

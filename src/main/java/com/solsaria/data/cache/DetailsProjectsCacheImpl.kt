@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.DetailsProjectsCache
 import com.solsaria.data.api.auth_network.ProjectResponseDto
 import com.solsaria.data.cache.core.ExpiringLruCache
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.FilterableAmenitiesCache
 import com.solsaria.data.api.auth_network.FilterableReposResponseDto
 import com.solsaria.data.cache.core.ExpiringLruCache
 import java.util.concurrent.TimeUnit

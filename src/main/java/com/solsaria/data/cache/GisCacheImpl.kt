@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.GisCache
 import com.solsaria.data.api.auth_network.PlaceInfoDto
 import com.solsaria.data.cache.core.ExpiringLruCache
 import java.util.concurrent.TimeUnit

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.RepoCache
 import com.solsaria.data.cache.core.MapCache
 import javax.inject.Inject
 

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.SavedSearchesCache
 import com.solsaria.data.cache.core.LRUCacheImpl
 import com.solsaria.model.entity.SearchInfo
 import javax.inject.Inject

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.SerpListingsCache
 import com.solsaria.data.api.auth_network.ListingDto
 import com.solsaria.data.cache.core.LRUCacheImpl
 import javax.inject.Inject

@@ -1,6 +1,5 @@
 package com.solsaria.data.cache
 
-import caches.SerpProjectsCache
 import com.solsaria.data.api.auth_network.ProjectDto
 import com.solsaria.data.cache.core.LRUCacheImpl
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.solsaria.authorization.user_network.profile;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds ProfileAccountAuthRepoImpl. Each createInstance call returns a newly constructed object.

@@ -1,7 +1,7 @@
 package com.solsaria.authorization.user_network.profile;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds ProfileAccountRepoImpl. createInstance constructs a new object on every call.

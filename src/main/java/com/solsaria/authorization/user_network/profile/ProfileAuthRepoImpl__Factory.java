@@ -1,7 +1,7 @@
 package com.solsaria.authorization.user_network.profile;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds ProfileAuthRepoImpl. Each createInstance call yields a new object.

@@ -1,7 +1,7 @@
 package com.solsaria.authorization.user_network.user;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds B2BUserAuthHolderPreference on each call, from Context and Gson only.

@@ -1,7 +1,7 @@
 package com.solsaria.authorization.user_network.user;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Builds BrowserLoginController. Each createInstance call constructs a new one.

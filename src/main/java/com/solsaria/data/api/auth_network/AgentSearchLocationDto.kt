@@ -1,12 +1,12 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coordinates and placeId are each optional; nothing here requires either one.
  */
 data class AgentSearchLocationDto(
-    @field:JsonName("latitude") val latitude: Double?,
-    @field:JsonName("longitude") val longitude: Double?,
-    @field:JsonName("placeId") val placeId: String?
+    @field:SerializedName("latitude") val latitude: Double?,
+    @field:SerializedName("longitude") val longitude: Double?,
+    @field:SerializedName("placeId") val placeId: String?
 )

@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here checks that minRadius stays at or below maxRadius.
  */
 data class AgentSearchParamDto(
-    @field:JsonName("minRadius") val minRadius: Int?,
-    @field:JsonName("maxRadius") val maxRadius: Int?,
-    @field:JsonName("suggestedAgentsCount") val suggestedAgentsCount: Int?,
-    @field:JsonName("minNumOfResults") val minNumOfResults: Int?
+    @field:SerializedName("minRadius") val minRadius: Int?,
+    @field:SerializedName("maxRadius") val maxRadius: Int?,
+    @field:SerializedName("suggestedAgentsCount") val suggestedAgentsCount: Int?,
+    @field:SerializedName("minNumOfResults") val minNumOfResults: Int?
 )

@@ -1,14 +1,14 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * mode and currencyId are plain strings; no allowed set is enforced here.
  */
 data class AgentsSearchExDto(
-    @field:JsonName("filters") val filters: AgentSearchFiltersDto?,
-    @field:JsonName("scoringData") val scoringData: AgentsSearchScoringDto?,
-    @field:JsonName("currencyId") val currencyId: String?,
-    @field:JsonName("parameters") val parameters: AgentSearchParamDto?,
-    @field:JsonName("mode") val mode: String?
+    @field:SerializedName("filters") val filters: AgentSearchFiltersDto?,
+    @field:SerializedName("scoringData") val scoringData: AgentsSearchScoringDto?,
+    @field:SerializedName("currencyId") val currencyId: String?,
+    @field:SerializedName("parameters") val parameters: AgentSearchParamDto?,
+    @field:SerializedName("mode") val mode: String?
 )

@@ -1,12 +1,12 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both bounds may be null, and nothing checks min against max.
  */
 data class AgentsSearchScoringDto(
-    @field:JsonName("valuationPriceMin") val valuationPriceMin: Double?,
-    @field:JsonName("valuationPriceMax") val valuationPriceMax: Double?,
-    @field:JsonName("propertyType") val propertyType: String?
+    @field:SerializedName("valuationPriceMin") val valuationPriceMin: Double?,
+    @field:SerializedName("valuationPriceMax") val valuationPriceMax: Double?,
+    @field:SerializedName("propertyType") val propertyType: String?
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "value" maps to isPresent; an absent key decodes to null.
  */
 data class AuctionDto(
-    @JsonName("date") val date: String? = null,
-    @JsonName("value") val isPresent: Boolean? = null
+    @SerializedName("date") val date: String? = null,
+    @SerializedName("value") val isPresent: Boolean? = null
 )

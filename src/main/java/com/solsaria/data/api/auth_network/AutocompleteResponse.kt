@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A response without "status" keeps "Error"; missing predictions become an empty list.
  */
 data class AutocompleteResponse(
-    @JsonName("predictions") var predictions: List<Prediction> = emptyList(),
-    @JsonName("status") var status: String = "Error"
+    @SerializedName("predictions") var predictions: List<Prediction> = emptyList(),
+    @SerializedName("status") var status: String = "Error"
 )

@@ -1,12 +1,12 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Language and description must be supplied; original is false when absent.
  */
 data class BiographyDto(
-    @JsonName("language") val language: String,
-    @JsonName("description") val description: String,
-    @JsonName("original") val original: Boolean = false
+    @SerializedName("language") val language: String,
+    @SerializedName("description") val description: String,
+    @SerializedName("original") val original: Boolean = false
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * canCreate must be supplied; reason may be null but has no default.
  */
 data class CanCreateDto(
-    @JsonName("canCreate") val canCreate: Boolean,
-    @JsonName("reason") val reason: String?
+    @SerializedName("canCreate") val canCreate: Boolean,
+    @SerializedName("reason") val reason: String?
 )

@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a null participantIds differs from an empty list.
  */
 data class ChatParticipantDto(
-    @JsonName("acsChatParticipantId") val acsChatParticipantId: String? = null,
-    @JsonName("acsChatToken") val acsChatToken: AcsChatTokenDto? = null,
-    @JsonName("fullName") val fullName: String? = null,
-    @JsonName("participantIds") val participantIds: List<Long>? = null
+    @SerializedName("acsChatParticipantId") val acsChatParticipantId: String? = null,
+    @SerializedName("acsChatToken") val acsChatToken: AcsChatTokenDto? = null,
+    @SerializedName("fullName") val fullName: String? = null,
+    @SerializedName("participantIds") val participantIds: List<Long>? = null
 )

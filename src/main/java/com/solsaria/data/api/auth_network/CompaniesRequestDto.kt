@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * projectCompaniesIds must be supplied and non-null, though it may be empty.
  */
 data class CompaniesRequestDto(
-    @JsonName("projectCompaniesIds") val projectCompaniesIds: List<Long>
+    @SerializedName("projectCompaniesIds") val projectCompaniesIds: List<Long>
 )

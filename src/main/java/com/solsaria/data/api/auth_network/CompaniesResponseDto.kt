@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * projectCompanies is null when absent, which differs from an empty list.
  */
 data class CompaniesResponseDto(
-    @JsonName("projectCompanies") val projectCompanies: List<CompanyDto>? = null
+    @SerializedName("projectCompanies") val projectCompanies: List<CompanyDto>? = null
 )

@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null; year is numeric while status and quarter are RepoValueDto.
  */
 data class ConstructionDto(
-    @JsonName("status") val status: RepoValueDto? = null,
-    @JsonName("endDate") val endDate: String? = null,
-    @JsonName("year") val year: Int? = null,
-    @JsonName("quarter") val quarter: RepoValueDto? = null
+    @SerializedName("status") val status: RepoValueDto? = null,
+    @SerializedName("endDate") val endDate: String? = null,
+    @SerializedName("year") val year: Int? = null,
+    @SerializedName("quarter") val quarter: RepoValueDto? = null
 )

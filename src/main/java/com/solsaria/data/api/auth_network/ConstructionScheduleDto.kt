@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both dates stay raw strings here; no date parsing happens in this class.
  */
 data class ConstructionScheduleDto(
-    @JsonName("startDate") val startDate: String? = null,
-    @JsonName("releaseDate") val releaseDate: String? = null
+    @SerializedName("startDate") val startDate: String? = null,
+    @SerializedName("releaseDate") val releaseDate: String? = null
 )

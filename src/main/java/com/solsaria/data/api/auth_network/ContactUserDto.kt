@@ -1,29 +1,29 @@
 package com.solsaria.data.api.auth_network
 
 import com.solsaria.data.api.dto.LocalizedTextDto
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ContactUserDto(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: Long? = null,
     var userAccountId: Long? = null,
-    @c_2("type")
+    @SerializedName("type")
     var type: String? = null,
-    @c_2("email")
+    @SerializedName("email")
     var email: String? = null,
-    @c_2("firstName")
+    @SerializedName("firstName")
     var firstName: String? = null,
-    @c_2("lastName")
+    @SerializedName("lastName")
     var lastName: String? = null,
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     var phone: String? = null,
-    @c_2("mobile")
+    @SerializedName("mobile")
     var mobile: String? = null,
-    @c_2("comments")
+    @SerializedName("comments")
     var coments: List<LocalizedTextDto>? = null,
-    @c_2("weChatId")
+    @SerializedName("weChatId")
     var weChat: String? = null,
     var isArchived: Boolean = false,
     var isDeleted : Boolean = false

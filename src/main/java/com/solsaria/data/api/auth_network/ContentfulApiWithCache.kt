@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
 import api.services.ContentfulApi
-import cache.ContentfulCache
+import com.solsaria.data.cache.ContentfulCache
 import com.solsaria.features.contentful.data.ContentfulEntryResponseDto
 import com.solsaria.features.contentful.data.ContentfulResponseDto
-import ib.f_2
-import ib.i_2
-import ib.s_2
-import ib.t_2
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
 import io.reactivex.Single
 import javax.inject.Inject
 
@@ -16,12 +16,12 @@ class ContentfulApiWithCache @Inject constructor(
     private val cache: ContentfulCache
 ) : ContentfulApi {
 
-    @f_2("/api/v2/spaces/{space_id}/entries")
+    @GET("/api/v2/spaces/{space_id}/entries")
     override fun getContentfulEntries(
-        @i_2("Accept-Language") lang: String,
-        @s_2("space_id") spaceId: String,
-        @t_2("contentTypes") contentTypes: String,
-        @t_2("fields") fields: String
+        @Header("Accept-Language") lang: String,
+        @Path("space_id") spaceId: String,
+        @Query("contentTypes") contentTypes: String,
+        @Query("fields") fields: String
     ): Single<ContentfulResponseDto> {
         // Entry lists are never cached; every call goes to the network.
         return contentfulApi.getContentfulEntries(lang, spaceId, contentTypes, fields)

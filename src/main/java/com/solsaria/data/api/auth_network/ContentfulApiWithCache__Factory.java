@@ -2,7 +2,7 @@ package com.solsaria.data.api.auth_network;
 
 import api.services.ContentfulApi;
 
-import caches.ContentfulCache;
+import com.solsaria.data.cache.ContentfulCache;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -1,7 +1,7 @@
 package com.solsaria.data.api.auth_network
 
 import api.services.LanguagesApi
-import cache.ContentsCache
+import com.solsaria.data.cache.ContentsCache
 import io.reactivex.Single
 import javax.inject.Inject
 

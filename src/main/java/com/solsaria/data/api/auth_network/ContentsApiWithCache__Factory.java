@@ -2,7 +2,7 @@ package com.solsaria.data.api.auth_network;
 
 import api.services.LanguagesApi;
 
-import caches.ContentsCache;
+import com.solsaria.data.cache.ContentsCache;
 
 import toothpick.Factory;
 import toothpick.Scope;

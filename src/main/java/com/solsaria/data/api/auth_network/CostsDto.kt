@@ -1,20 +1,20 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a missing price bound stays null.
  */
 data class CostsDto(
-    @c_2("currencyId")
+    @SerializedName("currencyId")
     val currencyId: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("priceMax")
+    @SerializedName("priceMax")
     val priceMax: Float? = null,
 
-    @c_2("priceMin")
+    @SerializedName("priceMin")
     val priceMin: Float? = null
 )

@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike DetailedAreaItemDto, every field here is non-null with no default.
  */
 data class DetailedAreaDto(
-    @c_2("type")
+    @SerializedName("type")
     val type: RepoValueDto,
 
-    @c_2("number")
+    @SerializedName("number")
     val number: Double,
 
-    @c_2("items")
+    @SerializedName("items")
     val items: List<DetailedAreaItemDto>
 )

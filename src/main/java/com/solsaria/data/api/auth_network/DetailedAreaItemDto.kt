@@ -1,24 +1,24 @@
 package com.solsaria.data.api.auth_network
 
 import com.solsaria.data.api.dto.LocalizedTextDto
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an item may carry only some details.
  */
 data class DetailedAreaItemDto(
-    @c_2("area")
+    @SerializedName("area")
     val area: Double? = null,
 
-    @c_2("flooring")
+    @SerializedName("flooring")
     val flooring: RepoValueDto? = null,
 
-    @c_2("floor")
+    @SerializedName("floor")
     val floor: RepoValueDto? = null,
 
-    @c_2("orientation")
+    @SerializedName("orientation")
     val orientation: RepoValueDto? = null,
 
-    @c_2("comments")
+    @SerializedName("comments")
     val comments: List<LocalizedTextDto>? = null
 )

@@ -1,20 +1,20 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * referenceYear defaults to 0 rather than null, yet stays nullable.
  */
 data class EnergyCostsDto(
-    @c_2("costs")
+    @SerializedName("costs")
     val costs: List<CostsDto>? = null,
 
-    @c_2("referenceYear")
+    @SerializedName("referenceYear")
     val referenceYear: Int? = 0,
 
-    @c_2("certificateVersion")
+    @SerializedName("certificateVersion")
     val certificateVersion: String? = null,
 
-    @c_2("inspectionDate")
+    @SerializedName("inspectionDate")
     val inspectionDate: String? = null
 )

@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null with no defaults, so each must be supplied.
  */
 data class EnergyRatingDto(
-    @c_2("grade")
+    @SerializedName("grade")
     val grade: String,
 
-    @c_2("value")
+    @SerializedName("value")
     val value: Int,
 
-    @c_2("ratingType")
+    @SerializedName("ratingType")
     val ratingType: String
 )

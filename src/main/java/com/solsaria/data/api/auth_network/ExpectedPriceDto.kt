@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable and default to null. The property currencyId is annotated "currency".
  */
 data class ExpectedPriceDto(
-    @c_2("currency")
+    @SerializedName("currency")
     val currencyId: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("value")
+    @SerializedName("value")
     val value: Double? = null
 )

@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list defaults to empty but is still nullable, so callers must handle both null and empty.
  */
 data class ExtractedDataDto(
-    @c_2("proximities")
+    @SerializedName("proximities")
     val proximities: List<ExtractedItemDto>? = emptyList(),
-    @c_2("amenities")
+    @SerializedName("amenities")
     val amenities: List<ExtractedItemDto>? = emptyList(),
-    @c_2("views")
+    @SerializedName("views")
     val views: List<ExtractedItemDto>? = emptyList(),
-    @c_2("orientations")
+    @SerializedName("orientations")
     val orientations: List<ExtractedItemDto>? = emptyList()
 )

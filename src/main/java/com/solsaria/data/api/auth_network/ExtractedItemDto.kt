@@ -1,22 +1,22 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional. validationState is a plain string, while the other fields are
  * RepoItemDto.
  */
 data class ExtractedItemDto(
-    @c_2("amenity")
+    @SerializedName("amenity")
     val amenity: RepoItemDto?= null,
-    @c_2("type")
+    @SerializedName("type")
     val type: RepoItemDto?= null,
-    @c_2("landscape")
+    @SerializedName("landscape")
     val landscape: RepoItemDto?= null,
-    @c_2("proximity")
+    @SerializedName("proximity")
     val proximity: RepoItemDto?= null,
-    @c_2("validationState")
+    @SerializedName("validationState")
     val validationState: String?= null,
-    @c_2("orientation")
+    @SerializedName("orientation")
     val orientation: RepoItemDto?= null,
 )

@@ -1,15 +1,15 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * count and value are required and have no defaults, but location may be null.
  */
 data class FacetItemLocationDto(
-    @c_2("count")
+    @SerializedName("count")
     var count: Int,
-    @c_2("value")
+    @SerializedName("value")
     var value: String,
-    @c_2("location")
+    @SerializedName("location")
     var location: FacetLocationDto? = null
 )

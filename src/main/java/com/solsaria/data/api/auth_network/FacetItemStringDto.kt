@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is required and has no default, while name is optional and defaults to null.
  */
 data class FacetItemStringDto(
-    @c_2("value")
+    @SerializedName("value")
     var value: String,
-    @c_2("name")
+    @SerializedName("name")
     var name: String? = null
 )

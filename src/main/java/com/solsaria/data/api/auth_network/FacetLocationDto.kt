@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields are required and non-null, and none of them has a default.
  */
 data class FacetLocationDto(
-    @c_2("id")
+    @SerializedName("id")
     var id: Int,
-    @c_2("placeId")
+    @SerializedName("placeId")
     var placeId: String,
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double,
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double
 )

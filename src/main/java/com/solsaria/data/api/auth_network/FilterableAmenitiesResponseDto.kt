@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to null, so a missing list is different from an empty one.
  */
 data class FilterableAmenitiesResponseDto(
-    @c_2("filterableAmenities")
+    @SerializedName("filterableAmenities")
     val filterableAmenities: List<String>? = null
 )

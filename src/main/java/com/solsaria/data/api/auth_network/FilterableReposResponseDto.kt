@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotated names here are PascalCase, and both lists default to null.
  */
 data class FilterableReposResponseDto(
-    @c_2("PropertyAmenity")
+    @SerializedName("PropertyAmenity")
     val propertyAmenity: List<String>? = null,
-    @c_2("SubType")
+    @SerializedName("SubType")
     val subType: List<String>? = null
 )

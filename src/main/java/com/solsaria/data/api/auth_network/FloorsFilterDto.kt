@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ranges are required MinMaxFloatDto values, and neither has a default.
  */
 data class FloorsFilterDto(
-    @c_2("bedrooms")
+    @SerializedName("bedrooms")
     val bedrooms: MinMaxFloatDto,
-    @c_2("bathrooms")
+    @SerializedName("bathrooms")
     val bathrooms: MinMaxFloatDto
 )

@@ -1,6 +1,6 @@
 package com.solsaria.data.api.auth_network
 
-import cache.GisCache
+import com.solsaria.data.cache.GisCache
 import io.reactivex.Single
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.solsaria.data.api.auth_network;
 
-import caches.GisCache;
+import com.solsaria.data.cache.GisCache;
 
 import toothpick.Factory;
 import toothpick.Scope;

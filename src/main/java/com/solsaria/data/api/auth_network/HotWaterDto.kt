@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an empty instance is valid.
  */
 data class HotWaterDto(
-    @c_2(value = "hotWaterDevice")
+    @SerializedName(value = "hotWaterDevice")
     val hotWaterDevice: RepoValueDto? = null,
 
-    @c_2(value = "hotWaterAccess")
+    @SerializedName(value = "hotWaterAccess")
     val hotWaterAccess: RepoValueDto? = null,
 
-    @c_2(value = "wasteWater")
+    @SerializedName(value = "wasteWater")
     val wasteWater: RepoValueDto? = null
 )

@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * platform defaults to "Fcm", so callers need only supply pushToken.
  */
 data class InstallationDataDto(
-    @c_2("pushToken")
+    @SerializedName("pushToken")
     val pushToken: String,
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String = "Fcm"
 )

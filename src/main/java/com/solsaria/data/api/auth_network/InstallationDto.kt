@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds exactly one InstallationDataDto, which is required and non-null here.
  */
 data class InstallationDto(
-    @c_2("installation")
+    @SerializedName("installation")
     val installation: InstallationDataDto
 )

@@ -1,28 +1,28 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, unlike InstallationDataDto's required pushToken;
  * dates stay as unparsed strings.
  */
 data class InstallationExternalDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @c_2("pushToken")
+    @SerializedName("pushToken")
     val pushToken: String? = null,
-    @c_2("platform")
+    @SerializedName("platform")
     val platform: String? = null,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: Int? = null,
-    @c_2("createdByProfileId")
+    @SerializedName("createdByProfileId")
     val createdByProfileId: Int? = null,
-    @c_2("updatedByProfileId")
+    @SerializedName("updatedByProfileId")
     val updatedByProfileId: Int? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @c_2("creationDate")
+    @SerializedName("creationDate")
     val creationDate: String? = null,
-    @c_2("updateDate")
+    @SerializedName("updateDate")
     val updateDate: String? = null
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * installation may be null, so callers must handle a response without it.
  */
 data class InstallationResponseDto(
-    @c_2("installation")
+    @SerializedName("installation")
     val installation: InstallationExternalDto? = null
 )

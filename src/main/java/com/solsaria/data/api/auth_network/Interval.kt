@@ -1,14 +1,14 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * offset and length are required Ints with no range checks; negatives are accepted.
  */
 data class Interval(
-    @c_2(value = "offset")
+    @SerializedName(value = "offset")
     val offset: Int,
     
-    @c_2(value = "length")
+    @SerializedName(value = "length")
     val length: Int
 )

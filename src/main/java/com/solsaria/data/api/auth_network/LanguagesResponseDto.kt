@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * languages defaults to an empty list, not null, so callers can iterate without checks.
  */
 data class LanguagesResponseDto(
-    @c_2(value = "languages")
+    @SerializedName(value = "languages")
     val languages: List<LanguagesItemDto> = listOf()
 )

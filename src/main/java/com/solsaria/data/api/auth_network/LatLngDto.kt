@@ -1,14 +1,14 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are required non-null Doubles; no range check is applied.
  */
 data class LatLngDto(
-    @c_2(value = "lat")
+    @SerializedName(value = "lat")
     val lat: Double,
 
-    @c_2(value = "lng")
+    @SerializedName(value = "lng")
     val lng: Double,
 )

@@ -1,23 +1,23 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * status is non-null; id and listingId are nullable but have no defaults, so they must be passed.
  */
 data class LeadDto(
-    @c_2("status")
+    @SerializedName("status")
     val status: LeadStatusDto,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
 
-    @c_2("listingId")
+    @SerializedName("listingId")
     val listingId: String?,
 
-    @c_2("projectId")
+    @SerializedName("projectId")
     val projectId: String? = null,
 
-    @c_2("unitId")
+    @SerializedName("unitId")
     val unitId: String? = null
 )

@@ -1,14 +1,14 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * projectId and data are required. portalId is a var, so it can be assigned after construction.
  */
 data class LeadsApiProjectRequestDto(
-    @c_2("projectId") val projectId: String,
-    @c_2("unitId") val unitId: String? = null,
-    @c_2("data") val data: LeadsDataDto,
-    @c_2("formSubmitTime") val formSubmitTime: Int? = null,
-    @c_2("portalId") var portalId: Long? = null,
+    @SerializedName("projectId") val projectId: String,
+    @SerializedName("unitId") val unitId: String? = null,
+    @SerializedName("data") val data: LeadsDataDto,
+    @SerializedName("formSubmitTime") val formSubmitTime: Int? = null,
+    @SerializedName("portalId") var portalId: Long? = null,
 )

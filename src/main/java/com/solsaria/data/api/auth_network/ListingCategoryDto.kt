@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are non-null Longs, unlike the String ids used in lead requests.
  */
 data class ListingCategoryDto(
-    @c_2("id") val id: Long,
-    @c_2("categoryId") val categoryId: Long,
+    @SerializedName("id") val id: Long,
+    @SerializedName("categoryId") val categoryId: Long,
 )

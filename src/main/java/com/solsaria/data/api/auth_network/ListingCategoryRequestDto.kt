@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * categoryId is a var, so a single instance can be reused with a changed category.
  */
 data class ListingCategoryRequestDto(
-    @c_2("categoryId") var categoryId: Long,
+    @SerializedName("categoryId") var categoryId: Long,
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named listingClass because class is a reserved word in Kotlin.
  */
 data class ListingIdDto(
-    @c_2("id") val id: Long,
-    @c_2("class") val listingClass: String?,
+    @SerializedName("id") val id: Long,
+    @SerializedName("class") val listingClass: String?,
 )

@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * listings holds String ids and defaults to an empty list.
  */
 data class ListingsCategoryRequestDto(
-    @c_2("listings") var listings: List<String> = listOf(),
+    @SerializedName("listings") var listings: List<String> = listOf(),
 )

@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a no-argument instance holds no localization data.
  */
 data class LocalizationsDto(
-    @c_2("language")
+    @SerializedName("language")
     val language: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("locality")
+    @SerializedName("locality")
     val locality: String? = null,
-    @c_2("country")
+    @SerializedName("country")
     val country: String? = null
 )

@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * exact defaults to false, not null, although its type still allows null.
  */
 data class LocationDto(
-    @c_2("placeId")
+    @SerializedName("placeId")
     var placeId: String? = null,
-    @c_2("polygon")
+    @SerializedName("polygon")
     var polygon: String? = null,
-    @c_2("exact")
+    @SerializedName("exact")
     var exact: Boolean? = false,
-    @c_2("polygons")
+    @SerializedName("polygons")
     var polygons: List<String>? = null
 )

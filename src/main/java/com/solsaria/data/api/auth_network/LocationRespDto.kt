@@ -1,40 +1,40 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * showAddress and showPostcode default to true. The last seven properties carry no key annotation
  * and stay mutable, unlike the annotated ones.
  */
 data class LocationRespDto(
-    @c_2("countryISO")
+    @SerializedName("countryISO")
     val countryISO: String? = null,
 
-    @c_2("city")
+    @SerializedName("city")
     val city: String? = null,
 
-    @c_2("postcode")
+    @SerializedName("postcode")
     val postcode: String? = null,
 
-    @c_2("address1")
+    @SerializedName("address1")
     val address1: String? = null,
 
-    @c_2("placeId")
+    @SerializedName("placeId")
     val placeId: String? = null,
 
-    @c_2("showAddress")
+    @SerializedName("showAddress")
     val showAddress: Boolean? = true,
 
-    @c_2("showPostcode")
+    @SerializedName("showPostcode")
     val showPostcode: Boolean? = true,
 
-    @c_2("geocodeLevel")
+    @SerializedName("geocodeLevel")
     val geocodeLevel: String? = null,
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
 
     var locality: String? = null,

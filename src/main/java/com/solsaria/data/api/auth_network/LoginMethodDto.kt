@@ -1,20 +1,20 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The lowercase and capitalized keys fill separate fields, so read both pairs, since either side
  * may be null.
  */
 data class LoginMethodDto(
-    @c_2("type") val type: String? = null,
-    @c_2("networkType") val networkType: String? = null,
-    @c_2("lastLoginDate") val lastLoginDate: String? = null,
-    @c_2("sourceAccountId") val sourceAccountId: Int? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("networkType") val networkType: String? = null,
+    @SerializedName("lastLoginDate") val lastLoginDate: String? = null,
+    @SerializedName("sourceAccountId") val sourceAccountId: Int? = null,
 
     // Same fields under capitalized JSON keys
-    @c_2("Type") val typeOdd: String? = null,
-    @c_2("NetworkType") val networkTypeOdd: String? = null,
-    @c_2("LastLoginDate") val lastLoginDateOdd: String? = null,
-    @c_2("SourceAccountId") val sourceAccountIdOdd: Int? = null
+    @SerializedName("Type") val typeOdd: String? = null,
+    @SerializedName("NetworkType") val networkTypeOdd: String? = null,
+    @SerializedName("LastLoginDate") val lastLoginDateOdd: String? = null,
+    @SerializedName("SourceAccountId") val sourceAccountIdOdd: Int? = null
 )

@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * loginMethods defaults to null, so handle null separately from an empty list.
  */
 data class LoginMethodsResponseDto(
-    @c_2("loginMethods") val loginMethods: List<LoginMethodDto>? = null
+    @SerializedName("loginMethods") val loginMethods: List<LoginMethodDto>? = null
 )

@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a logo may lack its url.
  */
 data class LogoDto(
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: RepoValueDto? = null
 )

@@ -1,38 +1,38 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, flags and lastLoginDate included, is a nullable Double with no default, so each
  * constructor call must pass all fourteen values.
  */
 data class MetricsScoringDto(
-    @c_2("NumSellerLeads3Months")
+    @SerializedName("NumSellerLeads3Months")
     val numSellerLeads3Months: Double?,
-    @c_2("SellerLeadsAcceptanceRate3Months")
+    @SerializedName("SellerLeadsAcceptanceRate3Months")
     val sellerLeadsAcceptanceRate3Months: Double?,
-    @c_2("HasNameAndPicture")
+    @SerializedName("HasNameAndPicture")
     val hasNameAndPicture: Double?,
-    @c_2("NumListingsElite")
+    @SerializedName("NumListingsElite")
     val numListingsElite: Double?,
-    @c_2("NumListingsLuxury")
+    @SerializedName("NumListingsLuxury")
     val numListingsLuxury: Double?,
-    @c_2("ListingsCountInSearchArea")
+    @SerializedName("ListingsCountInSearchArea")
     val listingsCountInSearchArea: Double?,
-    @c_2("ProfileCompleted")
+    @SerializedName("ProfileCompleted")
     val profileCompleted: Double?,
-    @c_2("ListingsMedianPrice")
+    @SerializedName("ListingsMedianPrice")
     val listingsMedianPrice: Double?,
-    @c_2("NumListingsHighlight")
+    @SerializedName("NumListingsHighlight")
     val numListingsHighlight: Double?,
-    @c_2("LastLoginDate")
+    @SerializedName("LastLoginDate")
     val lastLoginDate: Double?,
-    @c_2("NumListingsPremium")
+    @SerializedName("NumListingsPremium")
     val numListingsPremium: Double?,
-    @c_2("NearestListingDistance")
+    @SerializedName("NearestListingDistance")
     val nearestListingDistance: Double?,
-    @c_2("InternalRating")
+    @SerializedName("InternalRating")
     val internalRating: Double?,
-    @c_2("IsGlobalAgent")
+    @SerializedName("IsGlobalAgent")
     val isGlobalAgent: Double?,
 )

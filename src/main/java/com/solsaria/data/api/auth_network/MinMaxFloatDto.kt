@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either bound may be null, and nothing here requires min to be at most max.
  */
 data class MinMaxFloatDto(
-    @c_2("min") val min: Float? = null,
-    @c_2("max") val max: Float? = null
+    @SerializedName("min") val min: Float? = null,
+    @SerializedName("max") val max: Float? = null
 )

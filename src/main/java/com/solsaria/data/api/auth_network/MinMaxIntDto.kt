@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Integer counterpart of MinMaxFloatDto; both bounds are optional and their order is unchecked.
  */
 data class MinMaxIntDto(
-    @c_2("min") val min: Int? = null,
-    @c_2("max") val max: Int? = null
+    @SerializedName("min") val min: Int? = null,
+    @SerializedName("max") val max: Int? = null
 )

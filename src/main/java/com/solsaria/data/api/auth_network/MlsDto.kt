@@ -1,12 +1,12 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are Strings, number included, and each defaults to null.
  */
 data class MlsDto(
-    @c_2("id") val id: String? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("number") val number: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("number") val number: String? = null
 )

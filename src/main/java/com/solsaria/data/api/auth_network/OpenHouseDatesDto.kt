@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * from and to are kept as plain Strings; both default to null.
  */
 data class OpenHouseDatesDto(
-    @c_2("from") val from: String? = null,
-    @c_2("to") val to: String? = null
+    @SerializedName("from") val from: String? = null,
+    @SerializedName("to") val to: String? = null
 )

@@ -1,13 +1,13 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from the annotated names; language is "en" when not given.
  */
 data class PasswordRecoveryRequestDto(
-    @c_2("RecipientEmail")
+    @SerializedName("RecipientEmail")
     val email: String,
-    @c_2("mainLanguage")
+    @SerializedName("mainLanguage")
     val language: String = "en"
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is a non-null Int, so construction always needs a value.
  */
 data class PasswordRecoveryResponseDto(
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode: Int,
 )

@@ -1,14 +1,14 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var and default to null, so they can be set after construction.
  */
 data class PatchNotificationBaseDto(
-    @c_2("search")
+    @SerializedName("search")
     var search: PatchNotificationDto? = null,
 
-    @c_2("portalId")
+    @SerializedName("portalId")
     var portalId: Long? = null,
 )

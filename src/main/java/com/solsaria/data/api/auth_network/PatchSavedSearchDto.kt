@@ -1,14 +1,14 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * saved is a nullable Boolean, so null is a third state beside true and false.
  */
 data class PatchSavedSearchDto(
-    @c_2("saved")
+    @SerializedName("saved")
     var saved: Boolean? = null,
 
-    @c_2("notifications")
+    @SerializedName("notifications")
     var notifications: List<String>? = null,
 )

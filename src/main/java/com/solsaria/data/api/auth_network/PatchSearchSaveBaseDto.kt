@@ -1,15 +1,15 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * search and portalId are var, but saveSearchOrigin is val and fixed at construction.
  */
 data class PatchSearchSaveBaseDto(
-    @c_2("search")
+    @SerializedName("search")
     var search: PatchSavedSearchDto? = null,
-    @c_2("portalId")
+    @SerializedName("portalId")
     var portalId: Long? = null,
-    @c_2("saveSearchOrigin")
+    @SerializedName("saveSearchOrigin")
     val saveSearchOrigin: String? = null
 )

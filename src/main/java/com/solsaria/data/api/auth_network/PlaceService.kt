@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import ib.a_2
-import ib.f_2
-import ib.i_2
-import ib.o_2
-import ib.s_2
-import ib.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 import io.reactivex.Single
 
@@ -15,16 +15,16 @@ interface PlaceService {
      * The sideloaded place types are fixed in this path, so adding a type means editing the
      * string.
      */
-    @o_2("/api/v3/places/ids?placeTypesToSideload=admAreaLevel1,admAreaLevel2,country,locality,postalcode")
+    @POST("/api/v3/places/ids?placeTypesToSideload=admAreaLevel1,admAreaLevel2,country,locality,postalcode")
     fun places(
-        @a_2 request: PlacesRequestDto,
-        @i_2("referer") referer: String = "Android",
+        @Body request: PlacesRequestDto,
+        @Header("referer") referer: String = "Android",
     ): Single<PlacesResponseDto>
 
-    @f_2("/api/v3/places/{placeId}")
+    @GET("/api/v3/places/{placeId}")
     fun place(
-        @s_2("placeId") placeId: String,
-        @i_2("referer") referer: String = "Android",
-        @t_2("mode") mode: String? = null,
+        @Path("placeId") placeId: String,
+        @Header("referer") referer: String = "Android",
+        @Query("mode") mode: String? = null,
     ): Single<PlaceInfoDto>
 }

@@ -1,18 +1,18 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and amount may hold several price values.
  */
 data class PriceChangeDto(
 
-    @c_2("date")
+    @SerializedName("date")
     val date: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: List<PriceValueDto>? = null
 )

@@ -1,27 +1,27 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sale and rent prices are kept apart from values, and every field may be null.
  */
 data class PriceDto(
 
-    @c_2("show")
+    @SerializedName("show")
     val show: Boolean? = null,
 
-    @c_2("values")
+    @SerializedName("values")
     val values: List<PriceValueDto>? = null,
 
-    @c_2("display")
+    @SerializedName("display")
     val display: String? = null,
 
-    @c_2("lastChange")
+    @SerializedName("lastChange")
     val lastChange: PriceChangeDto? = null,
 
-    @c_2("sale")
+    @SerializedName("sale")
     val sale: PriceByTypeDto? = null,
 
-    @c_2("rent")
+    @SerializedName("rent")
     val rent: PriceByTypeDto? = null
 )

@@ -1,15 +1,15 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * expected is a whole number here, unlike the Float price values elsewhere.
  */
 data class PriceGuessDto(
 
-    @c_2("expected")
+    @SerializedName("expected")
     val expected: Int? = null,
 
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String? = null
 )

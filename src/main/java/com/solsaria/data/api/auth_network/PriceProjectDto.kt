@@ -1,19 +1,19 @@
 package com.solsaria.data.api.auth_network
 
 import com.solsaria.data.api.dto.LocalizedTextDto
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries sale and rent prices like PriceDto, but has no show flag or values.
  */
 data class PriceProjectDto(
 
-    @c_2("sale")
+    @SerializedName("sale")
     val sale: PriceByTypeDto? = null,
 
-    @c_2("rent")
+    @SerializedName("rent")
     val rent: PriceByTypeDto? = null,
 
-    @c_2("automaticDisplay")
+    @SerializedName("automaticDisplay")
     val automaticDisplay: List<LocalizedTextDto>? = null
 )

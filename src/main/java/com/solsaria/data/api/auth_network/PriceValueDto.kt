@@ -1,27 +1,27 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; value, min and max are Floats, not integers.
  */
 data class PriceValueDto(
 
-    @c_2("extraCosts")
+    @SerializedName("extraCosts")
     val extraCosts: Float? = null,
 
-    @c_2("currencyId")
+    @SerializedName("currencyId")
     val currencyId: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("value")
+    @SerializedName("value")
     val value: Float? = null,
 
-    @c_2("min")
+    @SerializedName("min")
     val min: Float? = null,
 
-    @c_2("max")
+    @SerializedName("max")
     val max: Float? = null
 )

@@ -1,21 +1,21 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same as PriceValueDto without value and extraCosts; either bound may be null.
  */
 data class PriceValueMinmaxDto(
 
-    @c_2("currencyId")
+    @SerializedName("currencyId")
     val currencyId: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("min")
+    @SerializedName("min")
     val min: Float? = null,
 
-    @c_2("max")
+    @SerializedName("max")
     val max: Float? = null
 )

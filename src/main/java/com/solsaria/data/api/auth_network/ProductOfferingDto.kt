@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only productOfferingId is non-null; id and propertyId default to null.
  */
 data class ProductOfferingDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long? = null,
 
-    @c_2("propertyId")
+    @SerializedName("propertyId")
     val propertyId: Long? = null,
 
-    @c_2("productOfferingId")
+    @SerializedName("productOfferingId")
     val productOfferingId: String = ""
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * productOfferingId has no default, so it must always be supplied.
  */
 data class ProductOfferingIdDto(
-    @c_2("productOfferingId")
+    @SerializedName("productOfferingId")
     val productOfferingId: String
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the id in a productOffering object; the field is required.
  */
 data class ProductOfferingRequestDto(
-    @c_2("productOffering")
+    @SerializedName("productOffering")
     val productOffering: ProductOfferingIdDto
 )

@@ -1,17 +1,17 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All contact fields default to null, so any of them may be absent.
  */
 data class ProfileDetailsDto(
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = null,
 
-    @c_2("fullName")
+    @SerializedName("fullName")
     val fullName: String? = null,
 
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String? = null
 )

@@ -1,20 +1,20 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nests itself through values; an absent list defaults to empty, not null.
  */
 data class ProjectAreaDto(
-    @c_2("min")
+    @SerializedName("min")
     val min: Float? = null,
 
-    @c_2("max")
+    @SerializedName("max")
     val max: Float? = null,
 
-    @c_2("unit")
+    @SerializedName("unit")
     val unit: RepoValueDto? = null,
 
-    @c_2("values")
+    @SerializedName("values")
     val values: List<ProjectAreaDto> = emptyList(),
 )

@@ -3,104 +3,104 @@ package com.solsaria.data.api.auth_network
 import com.solsaria.data.api.dto.LocalizedTextDto
 import com.solsaria.model.entity.CompanyDetails
 import com.solsaria.model.entity.ListingDetails
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ProjectDto(
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Long,
-    @field:JsonKey("price")
+    @field:SerializedName("price")
     val price: PriceProjectDto? = null,
-    @field:JsonKey("automaticTitle")
+    @field:SerializedName("automaticTitle")
     val automaticTitle: String? = null,
-    @field:JsonKey("automaticTitles")
+    @field:SerializedName("automaticTitles")
     val automaticTitles: List<LocalizedTextDto>? = null,
-    @field:JsonKey("automaticName")
+    @field:SerializedName("automaticName")
     val automaticName: String? = null,
-    @field:JsonKey("automaticNames")
+    @field:SerializedName("automaticNames")
     val automaticNames: List<LocalizedTextDto>? = null,
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val name: List<LocalizedTextDto>? = null,
-    @field:JsonKey("title")
+    @field:SerializedName("title")
     val title: List<LocalizedTextDto>? = null,
-    @field:JsonKey("descriptionFull")
+    @field:SerializedName("descriptionFull")
     val descriptionFull: List<LocalizedTextDto>? = null,
-    @field:JsonKey("featuresFull")
+    @field:SerializedName("featuresFull")
     val featuresFull: List<LocalizedTextDto>? = null,
-    @field:JsonKey("incentives")
+    @field:SerializedName("incentives")
     val incentives: TitledTextDto? = null,
-    @field:JsonKey("paymentTerms")
+    @field:SerializedName("paymentTerms")
     val paymentTerms: List<LocalizedTextDto>? = null,
-    @field:JsonKey("logo")
+    @field:SerializedName("logo")
     var logo: LogoDto? = null,
-    @field:JsonKey("location")
+    @field:SerializedName("location")
     val location: LocationRespDto? = null,
-    @field:JsonKey("resources")
+    @field:SerializedName("resources")
     val resources: ResourcesDto? = null,
-    @field:JsonKey("transactionTypes")
+    @field:SerializedName("transactionTypes")
     val transactionTypes: List<RepoValueDto>? = null,
-    @field:JsonKey("construction")
+    @field:SerializedName("construction")
     val construction: ConstructionDto? = null,
-    @field:JsonKey("numberOf")
+    @field:SerializedName("numberOf")
     val numberOf: Map<String, Double>? = null,
-    @field:JsonKey("area")
+    @field:SerializedName("area")
     val area: ProjectAreaDto? = null,
-    @field:JsonKey("saleStatus")
+    @field:SerializedName("saleStatus")
     val saleStatus: RepoValueDto? = null,
-    @field:JsonKey("rentStatus")
+    @field:SerializedName("rentStatus")
     val rentStatus: RepoValueDto? = null,
-    @field:JsonKey("ownership")
+    @field:SerializedName("ownership")
     val ownership: List<RepoItemDto>? = null,
-    @field:JsonKey("amenities")
+    @field:SerializedName("amenities")
     val amenities: List<RepoItemDto>? = null,
-    @field:JsonKey("proximities")
+    @field:SerializedName("proximities")
     val proximities: List<RepoItemDto>? = null,
-    @field:JsonKey("views")
+    @field:SerializedName("views")
     val views: List<ViewsDto>? = null,
-    @field:JsonKey("unitTypes")
+    @field:SerializedName("unitTypes")
     val unitTypes: List<RepoItemDto>? = null,
-    @field:JsonKey("extractedData")
+    @field:SerializedName("extractedData")
     val extractedData: ExtractedDataDto? = null,
-    @field:JsonKey("orientation")
+    @field:SerializedName("orientation")
     val orientation: List<RepoValueDto>? = null,
-    @field:JsonKey("isArchived")
+    @field:SerializedName("isArchived")
     val isArchived: Boolean? = null,
-    @field:JsonKey("developerAccountId")
+    @field:SerializedName("developerAccountId")
     val developerAccountId: Long? = null,
-    @field:JsonKey("originalId")
+    @field:SerializedName("originalId")
     val originalId: String? = null,
-    @field:JsonKey("originalUrl")
+    @field:SerializedName("originalUrl")
     val originalUrl: String? = null,
-    @field:JsonKey("projectCompanies")
+    @field:SerializedName("projectCompanies")
     val projectCompanies: List<Long>? = null,
-    @field:JsonKey("class")
+    @field:SerializedName("class")
     val listingClass: String? = null,
-    @field:JsonKey("websiteUrl")
+    @field:SerializedName("websiteUrl")
     val websiteUrl: String? = null,
-    @field:JsonKey("creationDate")
+    @field:SerializedName("creationDate")
     val creationDate: String? = null,
-    @field:JsonKey("relatedAccounts")
+    @field:SerializedName("relatedAccounts")
     val relatedAccounts: List<RelatedAccountItemDto>? = null,
-    @field:JsonKey("favorite")
+    @field:SerializedName("favorite")
     val favorite: Boolean? = null,
-    @field:JsonKey("reference")
+    @field:SerializedName("reference")
     val reference: String,
-    @field:JsonKey("developerAccountLogo")
+    @field:SerializedName("developerAccountLogo")
     var developerAccountLogo: String? = null,
-    @field:JsonKey("createdByAccountId")
+    @field:SerializedName("createdByAccountId")
     val createdByAccountId: Long? = null,
-    @field:JsonKey("updatedByAccountId")
+    @field:SerializedName("updatedByAccountId")
     val updatedByAccountId: Long? = null,
-    @field:JsonKey("showContact")
+    @field:SerializedName("showContact")
     var showContact: Boolean? = true,
-    @field:JsonKey("contactUsers")
+    @field:SerializedName("contactUsers")
     val contactUsers: List<ContactUserDto>? = null,
-    @field:JsonKey("missingAmenities")
+    @field:SerializedName("missingAmenities")
     val missingAmenities: List<String>? = null,
-    @field:JsonKey("missingProximities")
+    @field:SerializedName("missingProximities")
     val missingProximities: List<String>? = null,
-    @field:JsonKey("missingViewLandscapes")
+    @field:SerializedName("missingViewLandscapes")
     val missingViewLandscapes: List<String>? = null,
-    @field:JsonKey("missingViewTypes")
+    @field:SerializedName("missingViewTypes")
     val missingViewTypes: List<String>? = null,
     var units: List<ListingDetails>? = null,
     var companies: List<CompanyDetails>? = null,

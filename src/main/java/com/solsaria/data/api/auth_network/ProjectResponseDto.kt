@@ -1,15 +1,15 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * project has no default so must always be given; places and accounts may be null.
  */
 data class ProjectResponseDto(
-    @c_2("project")
+    @SerializedName("project")
     var project: ProjectDto,
-    @c_2("places")
+    @SerializedName("places")
     var places: List<PlaceInfoDto>? = null,
-    @c_2("accounts")
+    @SerializedName("accounts")
     var accounts: List<AccountDto>? = null,
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * properties has no default and may be null, so handle null apart from empty.
  */
 data class PropertiesListResponse(
-    @c_2("properties")
+    @SerializedName("properties")
     val properties: List<PropertyDto>?
 )

@@ -1,6 +1,6 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so PropertyDto() is valid and callers must
@@ -9,62 +9,62 @@ import s4.c_2
  * in a hash set. Dates stay raw strings.
  */
 data class PropertyDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @c_2("creationDate")
+    @SerializedName("creationDate")
     val creationDate: String? = null,
-    @c_2("createdByProfileId")
+    @SerializedName("createdByProfileId")
     val createdByProfileId: Long? = null,
-    @c_2("updatedByProfileId")
+    @SerializedName("updatedByProfileId")
     val updatedByProfileId: Long? = null,
-    @c_2("updateDate")
+    @SerializedName("updateDate")
     val updateDate: String? = null,
-    @c_2("createdByAccountId")
+    @SerializedName("createdByAccountId")
     val createdByAccountId: Long? = null,
-    @c_2("updatedByAccountId")
+    @SerializedName("updatedByAccountId")
     val updatedByAccountId: Long? = null,
-    @c_2("isArchived")
+    @SerializedName("isArchived")
     val isArchived: Boolean? = null,
-    @c_2("location")
+    @SerializedName("location")
     val location: PropertyLocationRespDto? = null,
-    @c_2("propertyType")
+    @SerializedName("propertyType")
     val propertyType: String? = null,
-    @c_2("propertySubType")
+    @SerializedName("propertySubType")
     val propertySubType: String? = null,
-    @c_2("numberOf")
+    @SerializedName("numberOf")
     val numberOf: RoomsCountDto? = null,
-    @c_2("area")
+    @SerializedName("area")
     val area: PropertyAreaDto? = null,
-    @c_2("constructionYear")
+    @SerializedName("constructionYear")
     val constructionYear: Int? = null,
-    @c_2("condition")
+    @SerializedName("condition")
     val condition: String? = null,
-    @c_2("sellingIntent")
+    @SerializedName("sellingIntent")
     val sellingIntent: String? = null,
-    @c_2("price")
+    @SerializedName("price")
     val price: PriceGuessDto? = null,
-    @c_2("expectedPrice")
+    @SerializedName("expectedPrice")
     val expectedPrice: List<ExpectedPriceDto>? = null,
-    @c_2("amenities")
+    @SerializedName("amenities")
     val amenities: List<String>? = null,
-    @c_2("portalId")
+    @SerializedName("portalId")
     var portalId: Long? = null,
-    @c_2("sellingMode")
+    @SerializedName("sellingMode")
     val sellingMode: String? = null,
-    @c_2("qualificationStatus")
+    @SerializedName("qualificationStatus")
     val qualificationStatus: String? = null,
-    @c_2("origin")
+    @SerializedName("origin")
     val origin: String? = null,
-    @c_2("referer")
+    @SerializedName("referer")
     val referer: String? = null,
-    @c_2("latestValuation")
+    @SerializedName("latestValuation")
     val latestValuation: ValuationDto? = null,
-    @c_2("firstValuation")
+    @SerializedName("firstValuation")
     val firstValuation: ValuationDto? = null,
-    @c_2("productOfferings")
+    @SerializedName("productOfferings")
     val productOfferings: List<ProductOfferingDto>? = null,
-    @c_2("nextValuationDate")
+    @SerializedName("nextValuationDate")
     val nextValuationDate: String? = null,
-    @c_2("notificationsEnabled")
+    @SerializedName("notificationsEnabled")
     val notificationsEnabled: Boolean? = null,
 )

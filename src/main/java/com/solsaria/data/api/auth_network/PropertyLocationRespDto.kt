@@ -1,18 +1,18 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so an instance can be built with any subset of
  * fields. Callers must handle a missing latitude or longitude.
  */
 data class PropertyLocationRespDto(
-  @c_2("countryISO") val countryISO: String? = null,
-  @c_2("city") val city: String? = null,
-  @c_2("street") val street: String? = null,
-  @c_2("houseNumber") val houseNumber: String? = null,
-  @c_2("postCode") val postCode: String? = null,
-  @c_2("latitude") val latitude: Double? = null,
-  @c_2("longitude") val longitude: Double? = null,
-  @c_2("partialMatch") val partialMatch: Boolean? = null, @c_2("placeId") val placeId: String? = null,
+  @SerializedName("countryISO") val countryISO: String? = null,
+  @SerializedName("city") val city: String? = null,
+  @SerializedName("street") val street: String? = null,
+  @SerializedName("houseNumber") val houseNumber: String? = null,
+  @SerializedName("postCode") val postCode: String? = null,
+  @SerializedName("latitude") val latitude: Double? = null,
+  @SerializedName("longitude") val longitude: Double? = null,
+  @SerializedName("partialMatch") val partialMatch: Boolean? = null, @SerializedName("placeId") val placeId: String? = null,
 )

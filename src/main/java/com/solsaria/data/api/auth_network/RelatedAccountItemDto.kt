@@ -1,12 +1,12 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null and have no defaults, so each must be supplied.
  */
 data class RelatedAccountItemDto(
-    @c_2("id") val id: Long,
-    @c_2("type") val type: String,
-    @c_2("context") val context: String
+    @SerializedName("id") val id: Long,
+    @SerializedName("type") val type: String,
+    @SerializedName("context") val context: String
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required. `from` is a Long and has no default.
  */
 data class RelationDto(
-    @c_2("from") val from: Long,
-    @c_2("type") val type: String
+    @SerializedName("from") val from: Long,
+    @SerializedName("type") val type: String
 )

@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the living range exists here. It stays null unless set.
  */
 data class ReqAreaFilterDto(
-    @c_2("living") val living: MinMaxFloatDto? = null
+    @SerializedName("living") val living: MinMaxFloatDto? = null
 )

@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * `listings` has no default, so every instance must be given one.
  */
 data class ReqFiltersDto(
-    @c_2("listings") var listings: ReqListingsFilterDto
+    @SerializedName("listings") var listings: ReqListingsFilterDto
 )

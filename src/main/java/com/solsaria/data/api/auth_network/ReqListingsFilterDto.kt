@@ -1,6 +1,6 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null except two. `classes` starts as PropertyListing and UnitListing,
@@ -8,25 +8,25 @@ import s4.c_2
  * annotated with "viewLandscapes", not its own name.
  */
 data class ReqListingsFilterDto(
-    @c_2("location") var location: LocationDto? = null,
-    @c_2("transactionType") var transactionType: String? = null,
-    @c_2("types") var types: List<String>? = null,
-    @c_2("accountId") var accountId: Long? = null,
-    @c_2("agentUserId") var agentUserId: Long? = null,
-    @c_2("price") var price: MinMaxFloatDto? = null,
-    @c_2("area") var area: ReqAreaFilterDto? = null,
-    @c_2("numberOf") var numberOf: ReqNumberOfFilterDto? = null,
-    @c_2("floors") var floors: List<String>? = null,
-    @c_2("amenities") var amenities: List<String>? = null,
-    @c_2("proximities") var proximities: List<String>? = null,
-    @c_2("classes") var classes: List<String>? = listOf("PropertyListing", "UnitListing"),
-    @c_2("luxury") var luxury: Boolean? = false,
-    @c_2("subTypes") var subTypes: List<String>? = null,
-    @c_2("viewLandscapes") var views: List<String>? = null,
-    @c_2("orientations") var orientations: List<String>? = null,
-    @c_2("preferredAmenities") var preferredAmenities: List<String>? = null,
-    @c_2("preferredProximities") var preferredProximities: List<String>? = null,
-    @c_2("preferredViewLandscapes") var preferredViewLandscapes: List<String>? = null,
-    @c_2("viewTypes") var viewTypes: List<String>? = null,
-    @c_2("preferredViewTypes") var preferredViewTypes: List<String>? = null,
+    @SerializedName("location") var location: LocationDto? = null,
+    @SerializedName("transactionType") var transactionType: String? = null,
+    @SerializedName("types") var types: List<String>? = null,
+    @SerializedName("accountId") var accountId: Long? = null,
+    @SerializedName("agentUserId") var agentUserId: Long? = null,
+    @SerializedName("price") var price: MinMaxFloatDto? = null,
+    @SerializedName("area") var area: ReqAreaFilterDto? = null,
+    @SerializedName("numberOf") var numberOf: ReqNumberOfFilterDto? = null,
+    @SerializedName("floors") var floors: List<String>? = null,
+    @SerializedName("amenities") var amenities: List<String>? = null,
+    @SerializedName("proximities") var proximities: List<String>? = null,
+    @SerializedName("classes") var classes: List<String>? = listOf("PropertyListing", "UnitListing"),
+    @SerializedName("luxury") var luxury: Boolean? = false,
+    @SerializedName("subTypes") var subTypes: List<String>? = null,
+    @SerializedName("viewLandscapes") var views: List<String>? = null,
+    @SerializedName("orientations") var orientations: List<String>? = null,
+    @SerializedName("preferredAmenities") var preferredAmenities: List<String>? = null,
+    @SerializedName("preferredProximities") var preferredProximities: List<String>? = null,
+    @SerializedName("preferredViewLandscapes") var preferredViewLandscapes: List<String>? = null,
+    @SerializedName("viewTypes") var viewTypes: List<String>? = null,
+    @SerializedName("preferredViewTypes") var preferredViewTypes: List<String>? = null,
 )

@@ -1,12 +1,12 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each range is independently optional and defaults to null.
  */
 data class ReqNumberOfFilterDto(
-    @c_2("bedrooms") val bedrooms: MinMaxIntDto? = null,
-    @c_2("bathrooms") val bathrooms: MinMaxIntDto? = null,
-    @c_2("rooms") val rooms: MinMaxIntDto? = null
+    @SerializedName("bedrooms") val bedrooms: MinMaxIntDto? = null,
+    @SerializedName("bathrooms") val bathrooms: MinMaxIntDto? = null,
+    @SerializedName("rooms") val rooms: MinMaxIntDto? = null
 )

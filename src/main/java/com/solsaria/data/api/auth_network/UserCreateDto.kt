@@ -1,34 +1,34 @@
 package com.solsaria.data.api.auth_network
 
 import com.solsaria.data.api.common_network.RegionalSettingsDto
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * DTO for user-create request.
  */
 data class UserCreateDto(
 
-    @c_2("fullName")
+    @SerializedName("fullName")
     private val fullName: String,
 
-    @c_2("email")
+    @SerializedName("email")
     private val email: String,
 
-    @c_2("password")
+    @SerializedName("password")
     private val password: String,
 
-    @c_2("confirmPassword")
+    @SerializedName("confirmPassword")
     private val confirmPassword: String,
 
-    @c_2("acrValues")
+    @SerializedName("acrValues")
     private val acrValues: String,
 
-    @c_2("userType")
+    @SerializedName("userType")
     private val userType: Int,
 
-    @c_2("accountsRoles")
+    @SerializedName("accountsRoles")
     private val accountsRoles: List<AccountRoleDto>,
 
-    @c_2("regionalSettings")
+    @SerializedName("regionalSettings")
     private val regionalSettings: RegionalSettingsDto
 )

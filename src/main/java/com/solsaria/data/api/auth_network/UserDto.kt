@@ -2,43 +2,43 @@ package com.solsaria.data.api.auth_network
 
 import com.solsaria.data.api.common_network.RegionalSettingsDto
 import com.solsaria.data.api.dto.LocalizedTextDto
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required and non-null. Every other field defaults to null, or to false for isArchived
  * and isDeleted. weChat is annotated "weChatId" rather than its own name.
  */
 data class UserDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("fullName")
+    @SerializedName("fullName")
     val fullName: String? = null,
-    @c_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @c_2("mobile")
+    @SerializedName("mobile")
     val mobile: String? = null,
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null,
-    @c_2("mainLanguage")
+    @SerializedName("mainLanguage")
     val mainLanguage: String? = null,
-    @c_2("spokenLanguages")
+    @SerializedName("spokenLanguages")
     val spokenLanguages: List<String>? = null,
-    @c_2("biography")
+    @SerializedName("biography")
     val biography: List<LocalizedTextDto>? = null,
-    @c_2("regionalSettings")
+    @SerializedName("regionalSettings")
     val regionalSettings: RegionalSettingsDto? = null,
-    @c_2("jobTitle")
+    @SerializedName("jobTitle")
     val jobTitle: String? = null,
-    @c_2("socialContacts")
+    @SerializedName("socialContacts")
     val socialContacts: List<SocialContactDto>? = null,
-    @c_2("accountsRoles")
+    @SerializedName("accountsRoles")
     val accountsRoles: List<AccountRole>? = null,
-    @c_2("isArchived")
+    @SerializedName("isArchived")
     val isArchived: Boolean = false,
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     val isDeleted: Boolean = false,
-    @c_2("weChatId")
+    @SerializedName("weChatId")
     val weChat: String? = null
 )

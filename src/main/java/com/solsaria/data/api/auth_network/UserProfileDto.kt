@@ -1,20 +1,20 @@
 package com.solsaria.data.api.auth_network
 
 import com.solsaria.data.api.common_network.RegionalSettingsDto
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required. All fields are private, so other code cannot read them.
  */
 data class UserProfileDto(
-    @c_2("id")
+    @SerializedName("id")
     private val id: Long,
-    @c_2("userId")
+    @SerializedName("userId")
     private val userId: Long? = null,
-    @c_2("details")
+    @SerializedName("details")
     private val details: ProfileDetailsDto? = null,
-    @c_2("regionalSettings")
+    @SerializedName("regionalSettings")
     private val regionalSettings: RegionalSettingsDto? = null,
-    @c_2("authenticationState")
+    @SerializedName("authenticationState")
     private val authenticationState: String? = null
 )

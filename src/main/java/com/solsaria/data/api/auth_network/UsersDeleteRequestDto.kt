@@ -1,8 +1,8 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Users delete request.
  */
-data class UsersDeleteRequestDto(@c_2("users") private val users: List<PatchUserId>)
+data class UsersDeleteRequestDto(@SerializedName("users") private val users: List<PatchUserId>)

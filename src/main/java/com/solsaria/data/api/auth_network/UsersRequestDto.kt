@@ -1,8 +1,8 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Users request body with the requested user ids.
  */
-data class UsersRequestDto(@c_2("userIds") private var userIds: List<Long>)
+data class UsersRequestDto(@SerializedName("userIds") private var userIds: List<Long>)

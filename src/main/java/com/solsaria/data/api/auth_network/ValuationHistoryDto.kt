@@ -1,9 +1,9 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /** Valuation history (currency + list of price points). */
 data class ValuationHistoryDto(
-    @c_2("currency") val currency: String? = null,
-    @c_2("items") val items: List<ValuationPriceDto>? = null
+    @SerializedName("currency") val currency: String? = null,
+    @SerializedName("items") val items: List<ValuationPriceDto>? = null
 )

@@ -1,10 +1,10 @@
 package com.solsaria.data.api.auth_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one login method under the loginMethod key, and is null when that key is absent.
  */
 data class WrappedLoginMethodDto(
-    @c_2("loginMethod") val loginMethod: LoginMethodDto? = null
+    @SerializedName("loginMethod") val loginMethod: LoginMethodDto? = null
 )

@@ -1,9 +1,9 @@
 package com.solsaria.data.api.common_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginRequestBody(
-    @c_2("email")     val email: String? = null,
-    @c_2("accountId") val accountId: String? = null,
-    @c_2("version")   val version: String = "V2",
+    @SerializedName("email")     val email: String? = null,
+    @SerializedName("accountId") val accountId: String? = null,
+    @SerializedName("version")   val version: String = "V2",
 )

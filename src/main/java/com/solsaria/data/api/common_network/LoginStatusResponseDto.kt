@@ -1,11 +1,11 @@
 package com.solsaria.data.api.common_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is required and has no default, while result may be null.
  */
 data class LoginStatusResponseDto(
-    @c_2("statusCode") val statusCode: Int,
-    @c_2("result")     val result: LoginResultDto? = null,
+    @SerializedName("statusCode") val statusCode: Int,
+    @SerializedName("result")     val result: LoginResultDto? = null,
 )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.common_network
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * createdByPortalId is a Long here, while ProfileDto holds its ids as Int.
  */
 data class ProfileCreateDto(
-    @c_2("regionalSettings") val regionalSettings: RegionalSettingsDto? = null,
-    @c_2("createdByPortalId") val createdByPortalId: Long? = null,
+    @SerializedName("regionalSettings") val regionalSettings: RegionalSettingsDto? = null,
+    @SerializedName("createdByPortalId") val createdByPortalId: Long? = null,
 )

@@ -2,20 +2,20 @@ package com.solsaria.data.api.common_network
 
 import com.solsaria.data.api.auth_network.ProfileDetailsDto
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The ids here are Int, while LoginResultDto.userId is Long, so values above 2147483647 cannot be
  * held.
  */
 data class ProfileDto(
-    @c_2("id") val id: Int? = null,
-    @c_2("code") val code: Int? = null,
-    @c_2("createdByAccountId") val createdByAccountId: Int? = null,
-    @c_2("regionalSettings") val regionalSettings: RegionalSettingsDto? = null,
-    @c_2("creationDate") val creationDate: String? = null,
-    @c_2("lastVisitDate") val lastVisitDate: String? = null,
-    @c_2("userId") val userId: Int? = null,
-    @c_2("details") val details: ProfileDetailsDto? = null,
-    @c_2("authenticationState") val authenticationState: String? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("code") val code: Int? = null,
+    @SerializedName("createdByAccountId") val createdByAccountId: Int? = null,
+    @SerializedName("regionalSettings") val regionalSettings: RegionalSettingsDto? = null,
+    @SerializedName("creationDate") val creationDate: String? = null,
+    @SerializedName("lastVisitDate") val lastVisitDate: String? = null,
+    @SerializedName("userId") val userId: Int? = null,
+    @SerializedName("details") val details: ProfileDetailsDto? = null,
+    @SerializedName("authenticationState") val authenticationState: String? = null
     )

@@ -1,11 +1,11 @@
 package com.solsaria.data.api.common_network
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is the only field and is a non-null Int.
  */
 data class StatusResponseDto(
-		@JsonKey("statusCode")
+		@SerializedName("statusCode")
 		val statusCode: Int
 )

@@ -1,12 +1,12 @@
 package com.solsaria.data.api.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null, including the isOriginal flag.
  */
 data class LocalizedTextDto(
-	@JsonKey(value = "language") val language: String,
-	@JsonKey(value = "text") val text: String,
-	@JsonKey(value = "original") val isOriginal: Boolean
+	@SerializedName(value = "language") val language: String,
+	@SerializedName(value = "text") val text: String,
+	@SerializedName(value = "original") val isOriginal: Boolean
 )

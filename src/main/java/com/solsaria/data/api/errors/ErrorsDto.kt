@@ -1,13 +1,13 @@
 package com.solsaria.data.api.errors
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defines common structure of all API exceptions.
  * May be used with the [ApiException].
  */
 data class ErrorsDto(
-		@JsonKey("errors") val errors: List<ApiError>,
-		@JsonKey("error") val error: String? = null,
-		@JsonKey("error_description") val errorDescription: String? = null
+		@SerializedName("errors") val errors: List<ApiError>,
+		@SerializedName("error") val error: String? = null,
+		@SerializedName("error_description") val errorDescription: String? = null
 )

@@ -1,12 +1,12 @@
 package com.solsaria.data.api.errors
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error payload; message is required, while source and type may be absent.
  */
 data class ExceptionDto(
-    @field:JsonFieldName("message") val message: String,
-    @field:JsonFieldName("source") val source: String? = null,
-    @field:JsonFieldName("type") val type: String? = null,
+    @field:SerializedName("message") val message: String,
+    @field:SerializedName("source") val source: String? = null,
+    @field:SerializedName("type") val type: String? = null,
 )

@@ -2,12 +2,12 @@ package com.solsaria.data.api.interceptors;
 
 import com.solsaria.model.interactor.auth.AuthInteractor;
 
-import hb.a_2;
-import hb.d_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
-public final class UserAuthInterceptor__Factory implements a_2<UserAuthInterceptor> {
+public final class UserAuthInterceptor__Factory implements Factory<UserAuthInterceptor> {
   @Override 
-  public d_2 getTargetScope(d_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -37,10 +37,10 @@ public final class UserAuthInterceptor__Factory implements a_2<UserAuthIntercept
   }
 
   @Override 
-  public UserAuthInterceptor createInstance(d_2 scope) {
+  public UserAuthInterceptor createInstance(Scope scope) {
     // The interactor comes from the scope passed in, since getTargetScope returns it unchanged.
     // Each call builds a new interceptor around whatever instance that scope supplies.
-    AuthInteractor authInteractor = getTargetScope(scope).b(AuthInteractor.class);
+    AuthInteractor authInteractor = getTargetScope(scope).getInstance(AuthInteractor.class);
     return new UserAuthInterceptor(authInteractor);
   }
 }

@@ -2,16 +2,16 @@ package com.solsaria.data.api.interceptors;
 
 import com.solsaria.model.interactor.auth.AuthInteractor;
 
-import hb.a_2;
-import hb.d_2;
+import toothpick.Factory;
+import toothpick.Scope;
 
 /**
  * Every annotation flag returns false, so this factory asks for no scope, singleton or releasable
  * handling. createInstance builds a new authenticator on every call.
  */
-public final class UserAuthenticator__Factory implements a_2<UserAuthenticator> {
+public final class UserAuthenticator__Factory implements Factory<UserAuthenticator> {
   @Override 
-  public d_2 getTargetScope(d_2 scope) {
+  public Scope getTargetScope(Scope scope) {
     return scope;
   }
 
@@ -41,8 +41,8 @@ public final class UserAuthenticator__Factory implements a_2<UserAuthenticator> 
   }
 
   @Override 
-  public UserAuthenticator createInstance(d_2 scope) {
-    AuthInteractor authInteractor = getTargetScope(scope).b(AuthInteractor.class);
+  public UserAuthenticator createInstance(Scope scope) {
+    AuthInteractor authInteractor = getTargetScope(scope).getInstance(AuthInteractor.class);
     return new UserAuthenticator(authInteractor);
   }
 }

@@ -1,6 +1,6 @@
 package com.solsaria.features.agent.domain
 
-import cache.AgentUserCache
+import com.solsaria.data.cache.AgentUserCache
 import agentinfo.toAgentInfo
 import app.errorlog.Logger
 import app.extensions.ObservableCombine

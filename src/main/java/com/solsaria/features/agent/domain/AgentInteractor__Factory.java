@@ -1,6 +1,6 @@
 package com.solsaria.features.agent.domain;
 
-import cache.AgentUserCache;
+import com.solsaria.data.cache.AgentUserCache;
 
 import schedulers.SchedulerProvider;
 

@@ -3,8 +3,8 @@ package com.solsaria.features.agentsperlocation.data
 import api.services.AccountApi
 import api.services.AgentsSearchApi
 import api.services.UserApi
-import cache.AccountsCache
-import cache.AgentUserCache
+import com.solsaria.data.cache.AccountsCache
+import com.solsaria.data.cache.AgentUserCache
 import com.solsaria.data.api.auth_network.AccountsRequestDto
 import com.solsaria.data.api.auth_network.ActionsList
 import com.solsaria.data.api.auth_network.AgentsSearchResponseDto

@@ -4,8 +4,8 @@ import api.services.AccountApi;
 import api.services.AgentsSearchApi;
 import api.services.UserApi;
 
-import cache.AccountsCache;
-import cache.AgentUserCache;
+import com.solsaria.data.cache.AccountsCache;
+import com.solsaria.data.cache.AgentUserCache;
 
 import com.solsaria.data.api.auth_network.SafeStatsApi;
 import com.solsaria.features.localization.LocaleSettingsHolder;

@@ -1,6 +1,6 @@
 package com.solsaria.features.agentsperlocation.domain;
 
-import cache.AgentsSearchCache;
+import com.solsaria.data.cache.AgentsSearchCache;
 
 import com.solsaria.data.api.auth_network.GisApiWithCache;
 import com.solsaria.features.agentsperlocation.data.AgentsSearchRepo;

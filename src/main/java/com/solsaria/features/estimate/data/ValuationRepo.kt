@@ -1,7 +1,7 @@
 package com.solsaria.features.estimate.data
 
 import api.services.PropertiesApi
-import cache.PropertyValuationCache
+import com.solsaria.data.cache.PropertyValuationCache
 import com.solsaria.data.api.auth_network.ActionsList
 import com.solsaria.data.api.auth_network.CanCreateDto
 import com.solsaria.data.api.auth_network.ProductOfferingIdDto

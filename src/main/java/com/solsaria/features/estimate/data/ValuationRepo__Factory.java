@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.data;
 
-import cache.PropertyValuationCache;
+import com.solsaria.data.cache.PropertyValuationCache;
 
 import api.services.PropertiesApi;
 

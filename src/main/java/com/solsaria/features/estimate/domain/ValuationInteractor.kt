@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.domain
 
-import cache.PropertyValuationCache
+import com.solsaria.data.cache.PropertyValuationCache
 import relay.FilterRelay
 import rx.SchedulerProvider
 import com.solsaria.data.api.auth_network.CanCreateDto

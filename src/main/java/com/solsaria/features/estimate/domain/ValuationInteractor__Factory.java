@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.domain;
 
-import cache.PropertyValuationCache;
+import com.solsaria.data.cache.PropertyValuationCache;
 
 import com.solsaria.features.contentful.data.ContentfulRepo;
 import com.solsaria.features.estimate.data.ValuationConfigRepo;

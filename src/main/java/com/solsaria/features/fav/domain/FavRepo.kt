@@ -1,9 +1,9 @@
 package com.solsaria.features.fav.domain
 
-import cache.AccountsCache
-import cache.AgentUserCache
-import cache.SerpListingsCache
-import cache.SerpProjectsCache
+import com.solsaria.data.cache.AccountsCache
+import com.solsaria.data.cache.AgentUserCache
+import com.solsaria.data.cache.SerpListingsCache
+import com.solsaria.data.cache.SerpProjectsCache
 import rx.SchedulerProvider
 import api.services.AccountApi
 import api.services.ListingsApi

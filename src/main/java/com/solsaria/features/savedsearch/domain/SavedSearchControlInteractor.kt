@@ -1,6 +1,6 @@
 package com.solsaria.features.savedsearch.domain
 
-import cache.SavedSearchesCache
+import com.solsaria.data.cache.SavedSearchesCache
 import lifecycle.DisposableUtils
 import app.errorlog.Logger
 import com.solsaria.features.fav.domain.common.JobManager

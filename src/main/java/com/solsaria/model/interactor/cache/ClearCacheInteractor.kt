@@ -1,11 +1,11 @@
 package com.solsaria.model.interactor.cache
 
-import caches.AccountsCache
-import caches.AgentUserCache
-import caches.DetailsListingsCache
-import caches.GisCache
-import caches.RepoCache
-import caches.SerpListingsCache
+import com.solsaria.data.cache.AccountsCache
+import com.solsaria.data.cache.AgentUserCache
+import com.solsaria.data.cache.DetailsListingsCache
+import com.solsaria.data.cache.GisCache
+import com.solsaria.data.cache.RepoCache
+import com.solsaria.data.cache.SerpListingsCache
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
 import com.solsaria.model.repository.langs.LangsRepository
 import javax.inject.Inject

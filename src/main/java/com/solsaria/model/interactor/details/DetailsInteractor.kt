@@ -1,7 +1,7 @@
 package com.solsaria.model.interactor.details
 
-import caches.DetailsListingsCache
-import caches.SerpListingsCache
+import com.solsaria.data.cache.DetailsListingsCache
+import com.solsaria.data.cache.SerpListingsCache
 import relay.FilterRelay
 import scheduling.SchedulerProvider
 import app.extensions.ObservableCombine

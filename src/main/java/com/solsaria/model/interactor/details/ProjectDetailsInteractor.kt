@@ -1,7 +1,7 @@
 package com.solsaria.model.interactor.details
 
-import caches.DetailsProjectsCache
-import caches.SerpProjectsCache
+import com.solsaria.data.cache.DetailsProjectsCache
+import com.solsaria.data.cache.SerpProjectsCache
 import relay.FilterRelay
 import scheduling.SchedulerProvider
 import app.extensions.ObservableCombine

@@ -23,7 +23,7 @@ import logging.logError
 import di.modules.MyHomeModule
 import app.notifications.di.NotificationsModule
 import app.search.di.SavedSearchModule
-import toothpick.b_2
+import toothpick.Toothpick
 import app.valuation.di.ValuationModule
 
 class EnvInteractor @Inject constructor(
@@ -55,7 +55,7 @@ class EnvInteractor @Inject constructor(
     credentialHolder.setClientSecret(config.clientSecret)
     credentialHolder.setClientIdB2B(config.clientIdB2B)
 
-    val envScope = b_2.f("APP_SCOPE", "ENV_SCOPE")
+    val envScope = Toothpick.openScopes("APP_SCOPE", "ENV_SCOPE")
     envScope.installModules(
       ConfigModule.createModule(config),
       CoreModule.createModule(),

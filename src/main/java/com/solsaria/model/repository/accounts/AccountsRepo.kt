@@ -2,7 +2,7 @@ package com.solsaria.model.repository.accounts
 
 import rx.SchedulerProvider
 import api.services.AccountApi
-import cache.AccountsCache
+import com.solsaria.data.cache.AccountsCache
 import mapping.toAccount
 import com.solsaria.data.api.auth_network.AccountResponseDto
 import com.solsaria.model.entity.Account

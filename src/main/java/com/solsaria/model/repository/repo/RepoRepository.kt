@@ -1,7 +1,7 @@
 package com.solsaria.model.repository.repo
 
-import repocache.FilterableAmenitiesCache
-import repocache.RepoCache
+import com.solsaria.data.cache.FilterableAmenitiesCache
+import com.solsaria.data.cache.RepoCache
 import rx.SchedulerProvider
 import api.services.RepositoryApi
 import com.google.gson.Gson

@@ -32,10 +32,10 @@ import com.solsaria.data.api.dto.LocalizedTextDto
 import com.solsaria.data.cache.core.LRUCacheImpl
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
-import caches.AccountsCache
-import caches.AgentUserCache
-import caches.SerpListingsCache
-import caches.SerpProjectsCache
+import com.solsaria.data.cache.AccountsCache
+import com.solsaria.data.cache.AgentUserCache
+import com.solsaria.data.cache.SerpListingsCache
+import com.solsaria.data.cache.SerpProjectsCache
 import com.solsaria.model.common.DtoMapper
 import com.solsaria.model.entity.SearchRequest
 import com.solsaria.model.entity.SearchResult

@@ -1,8 +1,8 @@
 package com.solsaria.ui.debug.details
 
-import cache.AccountsCache
-import cache.DetailsListingsCache
-import cache.SerpListingsCache
+import com.solsaria.data.cache.AccountsCache
+import com.solsaria.data.cache.DetailsListingsCache
+import com.solsaria.data.cache.SerpListingsCache
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import logging.Logger2
