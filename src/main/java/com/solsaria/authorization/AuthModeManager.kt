@@ -1,6 +1,6 @@
 package com.solsaria.authorization
 
-import authmode.AuthMode
+import auth.AuthMode
 import android.content.Context
 import com.valsarex.system.sharedprefs.PrefDelegate
 import javax.inject.Inject

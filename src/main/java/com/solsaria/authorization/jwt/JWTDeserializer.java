@@ -23,25 +23,25 @@ class JWTDeserializer implements JsonDeserializer<DecodedJwt> {
     private Date parseDate(JsonObject object, String claimName) {
         if (!object.has(claimName)) return null;
         // Claims hold seconds and Date takes milliseconds, so 60 becomes 60000.
-        long time = object.o(claimName).getAsLong() * 1000;
+        long time = object.get(claimName).getAsLong() * 1000;
         return new Date(time);
     }
 
     private String parseString(JsonObject object, String claimName) {
         if (!object.has(claimName)) return null;
-        return object.o(claimName).getAsString();
+        return object.get(claimName).getAsString();
     }
 
     private List<String> parseStringList(JsonObject object, String claimName) {
         // An immutable empty list when the claim is absent, so callers must not add to it.
         List<String> list = Collections.emptyList();
         if (object.has(claimName)) {
-            JsonElement jsonElem = object.o(claimName);
-            if (jsonElem.i()) {
+            JsonElement jsonElem = object.get(claimName);
+            if (jsonElem.isJsonArray()) {
                 JsonArray array = jsonElem.getAsJsonArray();
                 list = new ArrayList<>(array.size());
                 for (int i = 0; i < array.size(); i++) {
-                    list.add(array.o(i).getAsString());
+                    list.add(array.get(i).getAsString());
                 }
             } else {
                 // A single value becomes a one-element list, so callers see a list either way.
@@ -55,7 +55,7 @@ class JWTDeserializer implements JsonDeserializer<DecodedJwt> {
     public DecodedJwt deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         // Throws DecodeException, not JsonParseException, so code that catches only Gson's type
         // will miss it.
-        if (json.j() || !json.l()) {
+        if (json.isJsonNull() || !json.isJsonObject()) {
             throw new DecodeException("The token's payload had an invalid JSON format.");
         }
 

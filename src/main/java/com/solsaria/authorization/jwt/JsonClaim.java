@@ -11,8 +11,8 @@ class JsonClaim extends NullClaim {
 
     @Override
     public String asString() {
-        // Returns null when m() is false; only otherwise is the element read as a string.
-        if (!element.m()) return null;
+        // Returns null for an object, array or null; only a primitive is the element read as a string.
+        if (!element.isJsonPrimitive()) return null;
         return element.getAsString();
     }
 }

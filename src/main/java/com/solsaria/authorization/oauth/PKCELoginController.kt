@@ -3,7 +3,7 @@ package com.solsaria.authorization.oauth
 import android.net.Uri
 import android.util.Base64
 import api.TokenApi
-import authmode.AuthMode
+import auth.AuthMode
 import com.solsaria.authorization.AccessToken
 import com.solsaria.authorization.AuthModeManager
 import com.solsaria.authorization.ClientCredentialsHolder

@@ -1,7 +1,7 @@
 package com.solsaria.authorization.user_network.profile
 
 import android.content.Context
-import authmode.AuthMode
+import auth.AuthMode
 import com.google.gson.Gson
 import com.solsaria.authorization.AccessToken
 import com.solsaria.authorization.AuthModeManager

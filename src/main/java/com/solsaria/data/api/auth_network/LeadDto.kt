@@ -10,7 +10,7 @@ data class LeadDto(
     val status: LeadStatusDto,
 
     @SerializedName("id")
-    val id: String?,
+    val leadId: String?,
 
     @SerializedName("listingId")
     val listingId: String?,
@@ -19,5 +19,8 @@ data class LeadDto(
     val projectId: String? = null,
 
     @SerializedName("unitId")
-    val unitId: String? = null
+    val unitId: String? = null,
+
+    @SerializedName("originalListingId")
+    val originalListingId: String? = null
 )

@@ -1,8 +1,8 @@
 package com.solsaria.model.interactor.auth
 
 import android.util.Base64
-import authmode.AuthMode
-import authmode.isExpired
+import auth.AuthMode
+import tokens.isExpired
 import com.solsaria.authorization.AccessToken
 import com.solsaria.authorization.AuthModeManager
 import com.solsaria.authorization.jwt.JWT

@@ -51,7 +51,7 @@ class RepoRepository @Inject constructor(
         repoCache.get(category)?.let { return Single.just(it) }
         return repositoryApi.getRepository(category)
             .map { response ->
-                val map = response.repositories.map { dto -> dto.key to dto.value }.toMap()
+                val map = response.repository.map { dto -> dto.key to dto.value }.toMap()
                 // The cache is written before switching to the ui scheduler, so later callers get
                 // the map even if this subscriber disposes.
                 repoCache.put(category, map)
