@@ -1,10 +1,11 @@
 package com.solsaria.ui
 
 import app.analytics.NotificationPermissionState
+import android.content.Intent
 import android.net.Uri
 import android.util.Base64
 import androidx.core.app.NotificationManagerCompat
-import authmode.AuthMode
+import auth.AuthMode
 import com.github.terrakok.cicerone.Router
 import com.solsaria.authorization.AuthModeManager
 import com.solsaria.authorization.oauth.PKCELoginController
@@ -44,10 +45,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger as Logger2
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import places.PlaceSuggestionRepo
+import placesuggestion.PlaceSuggestionRepo
 import app.property.ListingKeywords
 import app.debug.ScreenFactory
 import search.data.SearchInfoSetStore
@@ -121,7 +122,6 @@ class AppPresenter @Inject constructor(
         // types never reach onEvent.
         eventDispatcher.addListener(Event.InitReview::class, this)
         eventDispatcher.addListener(Event.ShowLeadBottomConfirmation::class, this)
-        eventDispatcher.addListener(Event.ShowDebugStatus::class, this)
         eventDispatcher.addListener(Event.ShowLoginBottomSheet::class, this)
         eventDispatcher.addListener(Event.ShowFavoriteListingBottomSheet::class, this)
         eventDispatcher.addListener(Event.ShowSaveSearchBottomSheet::class, this)
@@ -925,7 +925,7 @@ class AppPresenter @Inject constructor(
      * In B2B mode, the dashboard tab switch is sent 300 ms after the top flow screen is requested.
      */
     fun onAppStarted() {
-        router.g(ScreenFactory.topMvpFlowScreen())
+        router.newRootScreen(ScreenFactory.topMvpFlowScreen())
 
         val currentMode = authModeManager.currentMode
         if (currentMode == AuthMode.B2B) {
@@ -946,11 +946,7 @@ class AppPresenter @Inject constructor(
             return
         }
         if (event is Event.ShowLeadBottomConfirmation) {
-            viewState.showLeadBottomConfirmation(event.confirmedBy, event.email, event.tourLead)
-            return
-        }
-        if (event is Event.ShowDebugStatus) {
-            viewState.showDebugStatus()
+            viewState.showTourBottomConfBSheet(event.confirmedBy, event.email, event.isTourLead)
             return
         }
         if (event is Event.ShowLoginBottomSheet) {
@@ -1018,6 +1014,50 @@ class AppPresenter @Inject constructor(
 
     fun refreshNotifications() {
         notificationsInteractor.markRequestPrompted()
+    }
+
+    fun onNotificationsDenied() {
+        trackNotificationsChanged(NotificationPermissionState.DENIED_RATIONALE_REQUIRED)
+    }
+
+    /**
+     * Routes the launch or a new intent: a notification's extras ("type", "metadata", "context"),
+     * or a VIEW link, whose utm parameters are tracked and whose path may build a search.
+     */
+    fun handleIntent(intent: Intent) {
+        val type = intent.getStringExtra("type")
+        if (type != null) {
+            val targetId = intent.getStringExtra("metadata").orEmpty()
+            val notificationContext = intent.getStringExtra("context")
+            when {
+                type.contains("conversation", true) || type.contains("thread", true) || type.contains("chat", true) -> {
+                    trackConversationOpened(targetId, notificationContext)
+                    handleNotificationThread(notificationContext, targetId.ifEmpty { null })
+                }
+                type.contains("search", true) -> launchNotificationAction(notificationContext) {
+                    trackSearchOpened(targetId)
+                    openSavedSearch(targetId)
+                }
+                type.contains("listing", true) -> launchNotificationAction(notificationContext) { openListing(targetId) }
+                else -> launchNotificationAction(notificationContext) { openHomeTab() }
+            }
+            return
+        }
+        val uri = intent.data ?: return
+        if (intent.action != Intent.ACTION_VIEW) return
+        val utmSource = uri.getQueryParameter("utm_source")
+        if (utmSource != null) {
+            trackDeepLinkAttribution(
+                utmSource,
+                uri.getQueryParameter("utm_medium").orEmpty(),
+                uri.toString(),
+                uri.getQueryParameter("utm_content"),
+                uri.getQueryParameter("utm_campaign")
+            )
+        }
+        if (containsSearchKeyword(uri.pathSegments)) {
+            handleAppLink(uri.pathSegments, uri)
+        }
     }
 
     fun loginAndOpenListing(urlToken: String, mail: String?, needLogout: Boolean, listingId: String, searchId: String?) {

@@ -2,7 +2,7 @@ package com.solsaria.ui
 
 import com.solsaria.utilities.customtabs.SafeBrowserLauncher
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import logging.Logger as Logger2
 
 internal fun AuthBrowserLaunch(url: String, activity: AppActivity): suspend CoroutineScope.() -> Unit = {
     Logger2.forScope(this).info("Launching auth URL with SafeBrowserLauncher: $url")

@@ -1,6 +1,6 @@
 package com.solsaria.ui
 
-import logging.Logger2
+import logging.Logger as Logger2
 import auth.AuthMode
 import app.di.FlowScopes
 import com.solsaria.features.bottomnav.data.BottomNavStatePrefs

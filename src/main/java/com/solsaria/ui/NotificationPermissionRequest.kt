@@ -2,7 +2,7 @@ package com.solsaria.ui
 
 import androidx.core.app.NotificationManagerCompat
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger2
+import logging.Logger as Logger2
 import app.extensions.NotificationUtil
 
 /**

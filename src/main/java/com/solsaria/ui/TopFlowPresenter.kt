@@ -82,10 +82,10 @@ class TopFlowPresenter @Inject constructor(
         // Runs before the session subscription, so the auth screen is opened ahead of any session
         // command handling.
         showWelcomeIfNeeded(isDeepLink)
-        disposables.b(
+        disposables.add(
             sessionState.state
-                .C(schedulers.io())
-                .H { cmd ->
+                .observeOn(schedulers.io())
+                .subscribe { cmd ->
                     handleSessionCmd(cmd)
                 }
         )
@@ -93,7 +93,7 @@ class TopFlowPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
 
     }
 

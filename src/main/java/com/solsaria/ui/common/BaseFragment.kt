@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.LifecycleOwner
-import app.navigation.BackPressHandler
+import navigation.BackPressHandler
 import com.google.android.material.snackbar.Snackbar
 import com.valsarex.system.mvp.MvpFragment
 

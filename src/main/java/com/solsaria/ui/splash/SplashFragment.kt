@@ -8,7 +8,7 @@ import com.solsaria.databinding.FragmentSplashBinding
 import com.solsaria.ui.common.BaseFragment
 import app.di.FlowScopes
 import app.di.ToothpickUtils
-import errorlog.setVisible
+import app.errorlog.setVisible
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler

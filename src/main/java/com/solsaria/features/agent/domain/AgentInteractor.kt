@@ -5,7 +5,7 @@ import agentinfo.toAgentInfo
 import app.errorlog.Logger
 import app.extensions.ObservableCombine
 import api.services.UserApi
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.data.api.auth_network.UserDto
 import com.solsaria.data.api.auth_network.UsersRequestDto
 import com.solsaria.data.api.auth_network.UsersResponseDto

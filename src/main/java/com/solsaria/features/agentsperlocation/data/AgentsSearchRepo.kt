@@ -23,7 +23,7 @@ import estimate.mapping.EstimateMapper
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import mappers.AgentsSearchMapper
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import javax.inject.Inject
 
 class AgentsSearchRepo @Inject constructor(

@@ -6,7 +6,7 @@ import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.errorlog.Logger
 import app.list.state.ListStateStore
-import app.scope.Scope
+import toothpick.Scope
 import com.solsaria.data.api.errors.ApiException
 import com.solsaria.features.myhome.ui.content.Paginator
 import com.solsaria.features.startpage.domain.TransactionType
@@ -86,7 +86,7 @@ class AgentsSearchViewModel @Inject constructor(
 
         // Data reaches the store only through this subscription. The completion callbacks of the
         // request calls below do nothing.
-        agentsSubscription = agentsListInteractor.observeState().I(
+        agentsSubscription = agentsListInteractor.observeState().subscribe(
             this@AgentsSearchViewModel::handleNewData,
             this@AgentsSearchViewModel::handleLoadError
         )
@@ -98,7 +98,7 @@ class AgentsSearchViewModel @Inject constructor(
         }
         // Only the agents transaction type triggers a refresh. Stream errors are swallowed, so an
         // error does not reach the store.
-        disposables.b(searchRequestInteractor.typeStream.k().I({ type ->
+        disposables.add(searchRequestInteractor.typeStream.distinctUntilChanged().subscribe({ type ->
             if (type == TransactionType.Agents.instance) {
                 requestRefresh()
             }
@@ -119,7 +119,7 @@ class AgentsSearchViewModel @Inject constructor(
      */
     private fun loadFirstPage() {
         requestDisposable?.dispose()
-        requestDisposable = agentsListInteractor.refresh().n(
+        requestDisposable = agentsListInteractor.refresh().subscribe(
             this::onLoadFirstPageComplete,
             this::onLoadFirstPageError
         )
@@ -135,7 +135,7 @@ class AgentsSearchViewModel @Inject constructor(
 
     private fun refreshAgents() {
         requestDisposable?.dispose()
-        requestDisposable = agentsListInteractor.clear().n(
+        requestDisposable = agentsListInteractor.clear().subscribe(
             this::onRefreshComplete,
             this::onRefreshError
         )
@@ -151,7 +151,7 @@ class AgentsSearchViewModel @Inject constructor(
 
     private fun loadNextPage() {
         requestDisposable?.dispose()
-        requestDisposable = agentsListInteractor.loadMore().n(
+        requestDisposable = agentsListInteractor.loadMore().subscribe(
             this::onNextPageComplete,
             this::onNextPageError
         )
@@ -218,7 +218,7 @@ class AgentsSearchViewModel @Inject constructor(
 
     fun openAgentProfile(userId: Long) {
         // The as-cast throws if the scope name is not a String.
-        router.e((ScreenFactory.agentScreen(userId, scope.info.name as String)))
+        router.navigateTo((ScreenFactory.agentScreen(userId, scope.info.name as String)))
     }
 
     /**
@@ -228,7 +228,7 @@ class AgentsSearchViewModel @Inject constructor(
         super.onCleared()
         requestDisposable?.dispose()
         agentsSubscription?.dispose()
-        disposables.d()
+        disposables.clear()
     }
 
     fun resetPaginator() {
@@ -237,7 +237,7 @@ class AgentsSearchViewModel @Inject constructor(
     }
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     fun openSearchResults() {
@@ -246,7 +246,7 @@ class AgentsSearchViewModel @Inject constructor(
         val flowRouter: FlowRouter = Toothpick
             .openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-        flowRouter.e(ScreenFactory.EstimateScreens.searchResultsScreen(scope.name as String))
+        flowRouter.navigateTo(ScreenFactory.EstimateScreens.searchResultsScreen(scope.name as String))
     }
 
     fun retry() {

@@ -12,7 +12,7 @@ import toothpick.Scope;
 public final class BottomNavStatePrefs__Factory implements Factory<BottomNavStatePrefs> {
   @Override
   public BottomNavStatePrefs createInstance(Scope scope) {
-    Context context = getTargetScope(scope).b(Context.class);
+    Context context = getTargetScope(scope).getInstance(Context.class);
     return new BottomNavStatePrefs(context);
   }
 

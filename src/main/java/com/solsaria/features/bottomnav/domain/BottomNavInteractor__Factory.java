@@ -12,7 +12,7 @@ import toothpick.Scope;
 public final class BottomNavInteractor__Factory implements Factory<BottomNavInteractor> {
   @Override
   public BottomNavInteractor createInstance(Scope scope) {
-    ValuationConfigRepo valuationConfigRepo = getTargetScope(scope).b(ValuationConfigRepo.class);
+    ValuationConfigRepo valuationConfigRepo = getTargetScope(scope).getInstance(ValuationConfigRepo.class);
     return new BottomNavInteractor(valuationConfigRepo);
   }
 

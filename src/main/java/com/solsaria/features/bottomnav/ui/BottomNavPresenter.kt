@@ -11,12 +11,12 @@ import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
-import config.RemoteConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListener as RemoteConfigUpdateListener
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import logging.Logger2
+import logging.Logger as Logger2
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import schedulers.SchedulerProvider
@@ -113,13 +113,13 @@ class BottomNavPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
         eventDispatcher.removeListener(this)
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        disposables.b(interactor.commands.C(schedulers.ui()).H {
+        disposables.add(interactor.commands.observeOn(schedulers.ui()).subscribe {
             routeCommand(it)
         })
 
@@ -156,14 +156,14 @@ class BottomNavPresenter @Inject constructor(
                 // Only keys listed in updatedKeys are handled; each value is re-read only after
                 // the call on remoteConfig completes.
                 if(configUpdate.updatedKeys.contains("isChatEnabled")) {
-                    remoteConfig.g().addOnCompleteListener {
+                    remoteConfig.fetchAndActivate().addOnCompleteListener {
                         chatEnabled = remoteConfig.getBoolean("isChatEnabled")
                         viewState.showChatTab(chatEnabled)
                     }
                 }
 
                 if(configUpdate.updatedKeys.contains("androidIsChatUnreadCounterEnabled")) {
-                    remoteConfig.g().addOnCompleteListener {
+                    remoteConfig.fetchAndActivate().addOnCompleteListener {
                         unreadCounterEnabled.value = remoteConfig.getBoolean("androidIsChatUnreadCounterEnabled")
                     }
                 }

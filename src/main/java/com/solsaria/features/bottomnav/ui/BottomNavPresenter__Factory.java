@@ -1,6 +1,6 @@
 package com.solsaria.features.bottomnav.ui;
 
-import com.google.firebase.remoteconfig.b_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.solsaria.features.bottomnav.data.BottomNavStatePrefs;
 import com.solsaria.features.bottomnav.domain.BottomNavInteractor;
 import com.solsaria.features.chat.domain.ChatInteractor;
@@ -19,15 +19,15 @@ public final class BottomNavPresenter__Factory implements Factory<BottomNavPrese
     // The scope is resolved once and reused for all nine lookups below, so every dependency comes
     // from the same scope.
     Scope targetScope = getTargetScope(scope);
-    BottomNavInteractor bottomNavInteractor = targetScope.b(BottomNavInteractor.class);
-    BottomNavStatePrefs bottomNavStatePrefs = targetScope.b(BottomNavStatePrefs.class);
-    SchedulerProvider schedulerProvider = targetScope.b(SchedulerProvider.class);
-    LocaleSettingsHolder localeSettingsHolder = targetScope.b(LocaleSettingsHolder.class);
-    ChangeRegionalSettingsPlugin changeRegionalSettingsPlugin = targetScope.b(ChangeRegionalSettingsPlugin.class);
-    b_2 remoteConfig = targetScope.b(b_2.class);
-    ChatInteractor chatInteractor = targetScope.b(ChatInteractor.class);
-    GTMTrackingRepo gTMTrackingRepo = targetScope.b(GTMTrackingRepo.class);
-    EventDispatcher eventDispatcher = targetScope.b(EventDispatcher.class);
+    BottomNavInteractor bottomNavInteractor = targetScope.getInstance(BottomNavInteractor.class);
+    BottomNavStatePrefs bottomNavStatePrefs = targetScope.getInstance(BottomNavStatePrefs.class);
+    SchedulerProvider schedulerProvider = targetScope.getInstance(SchedulerProvider.class);
+    LocaleSettingsHolder localeSettingsHolder = targetScope.getInstance(LocaleSettingsHolder.class);
+    ChangeRegionalSettingsPlugin changeRegionalSettingsPlugin = targetScope.getInstance(ChangeRegionalSettingsPlugin.class);
+    FirebaseRemoteConfig remoteConfig = targetScope.getInstance(FirebaseRemoteConfig.class);
+    ChatInteractor chatInteractor = targetScope.getInstance(ChatInteractor.class);
+    GTMTrackingRepo gTMTrackingRepo = targetScope.getInstance(GTMTrackingRepo.class);
+    EventDispatcher eventDispatcher = targetScope.getInstance(EventDispatcher.class);
     // Arguments follow the constructor's parameter order. A new presenter is returned on every
     // call, since no singleton or scope flag is set.
     return new BottomNavPresenter(bottomNavInteractor, bottomNavStatePrefs, schedulerProvider, localeSettingsHolder, changeRegionalSettingsPlugin, remoteConfig, chatInteractor, gTMTrackingRepo, eventDispatcher);

@@ -16,15 +16,15 @@ import com.solsaria.features.contentful.ui.adapter.ContentfulPageAdapter
 import com.solsaria.features.contentful.ui.adapter.SearchReferenceListItem
 import com.valsarex.system.mvp.MvpFragment
 import com.valsarex.system.toothpick.UiScopeDelegate
-import di.module
+import modules.module
 import mapping.toDomain
 import mapping.toParcel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import scope.fragmentScope
+import app.di2.fragmentScope
 import toothpick.Toothpick
 import toothpick.config.Module
-import views.setVisible
+import app.errorlog.setVisible
 
 class ContentfulPageFragment : MvpFragment(R.layout.fragment_contehtful_page), ContentfulPageView {
 

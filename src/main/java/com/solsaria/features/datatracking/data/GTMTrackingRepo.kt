@@ -555,8 +555,8 @@ class GTMTrackingRepo @Inject constructor(
                     )
                 )
             )
-            .i(schedulers.background())
-            .p(schedulers.background())
+            .observeOn(schedulers.background())
+            .subscribeOn(schedulers.background())
             .subscribe({ }, { })
             .disposeOnCompleted()
     }
@@ -673,8 +673,8 @@ class GTMTrackingRepo @Inject constructor(
                     }
                 )
             )
-            .i(schedulers.background())
-            .p(schedulers.background())
+            .observeOn(schedulers.background())
+            .subscribeOn(schedulers.background())
             .subscribe({ }, { })
             .disposeOnCompleted()
 
@@ -919,8 +919,8 @@ class GTMTrackingRepo @Inject constructor(
                     )
                 )
             )
-            .i(schedulers.background())
-            .p(schedulers.background())
+            .observeOn(schedulers.background())
+            .subscribeOn(schedulers.background())
             .subscribe({ }, { })
             .disposeOnCompleted()
     }

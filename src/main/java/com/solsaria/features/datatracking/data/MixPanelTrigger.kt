@@ -56,13 +56,13 @@ class MixPanelTrigger : CustomTagProvider {
         val userId = parameters["userId"] as? String
         // A userId of "42" becomes "user_42". A non-String value counts as absent.
         val userIdPair = if (userId != null) "user_$userId" else null
-        // Skipped when no String userId was given, or when m() already returns the prefixed ID.
-        if (mixpanelAPI.m() != userIdPair && userIdPair != null) {
+        // Skipped when no String userId was given, or when distinctId already returns the prefixed ID.
+        if (mixpanelAPI.distinctId != userIdPair && userIdPair != null) {
             // Alias the new user ID to the current one
-            mixpanelAPI.g(userIdPair, mixpanelAPI.m())
+            mixpanelAPI.alias(userIdPair, mixpanelAPI.distinctId)
         }
         // This runs even without a userId, and then receives null.
-        mixpanelAPI.v(userIdPair, true)
+        mixpanelAPI.identify(userIdPair, true)
 
         // Attempts to cast the parameter values as strings
         val source = parameters["utm_source"] as? String
@@ -76,19 +76,19 @@ class MixPanelTrigger : CustomTagProvider {
         if (source != null) {
             // These updates run before the eventName check, so they are sent even when no event is
             // tracked afterwards.
-            mixpanelAPI.p().b("utm_source", source)
+            mixpanelAPI.people.set("utm_source", source)
         }
         if (medium != null) {
-            mixpanelAPI.p().b("utm_medium", medium)
+            mixpanelAPI.people.set("utm_medium", medium)
         }
         if (referrer != null) {
-            mixpanelAPI.p().b("referrer", referrer)
+            mixpanelAPI.people.set("referrer", referrer)
         }
         if (campaign != null) {
-            mixpanelAPI.p().b("utm_campaign", campaign)
+            mixpanelAPI.people.set("utm_campaign", campaign)
         }
         if (content != null) {
-            mixpanelAPI.p().b("utm_content", content)
+            mixpanelAPI.people.set("utm_content", content)
         }
         if (pushNotificationsState != null) {
             val userJson = JSONObject()
@@ -96,7 +96,7 @@ class MixPanelTrigger : CustomTagProvider {
                 "pushNotificationsState",
                 pushNotificationsState,
             )
-            mixpanelAPI.D(userJson)
+            mixpanelAPI.registerSuperProperties(userJson)
         }
 
         // Value of the eventName parameter; nothing more is sent without it
@@ -141,11 +141,11 @@ class MixPanelTrigger : CustomTagProvider {
         // and written back as JSON, so it is attached as a nested object at 160 rather than as a
         // string.
         if (locationMode != null && locationMode != "null" && locationMode != "") {
-            val locModeFromJsonString = Gson().j(
+            val locModeFromJsonString = Gson().fromJson(
                 locationMode.toString(),
                 LocationMode::class.java,
             )
-            val locModeJsonString = Gson().s(locModeFromJsonString)
+            val locModeJsonString = Gson().toJson(locModeFromJsonString)
             locModeParsedForJson = JSONObject(locModeJsonString)
         }
 
@@ -175,6 +175,6 @@ class MixPanelTrigger : CustomTagProvider {
         }
 
         // Sends the event
-        mixpanelAPI.G(eventName, jsonObject)
+        mixpanelAPI.track(eventName, jsonObject)
     }
 }

@@ -7,8 +7,8 @@ public final class FavPreferencesHolder__Factory implements toothpick.Factory<co
   @Override
   public com.solsaria.features.fav.data.FavPreferencesHolder createInstance(toothpick.Scope scope) {
     scope = getTargetScope(scope);
-    android.content.Context context = scope.b(android.content.Context.class);
-    com.google.gson.Gson gson = scope.b(com.google.gson.Gson.class);
+    android.content.Context context = scope.getInstance(android.content.Context.class);
+    com.google.gson.Gson gson = scope.getInstance(com.google.gson.Gson.class);
     return new com.solsaria.features.fav.data.FavPreferencesHolder(context, gson);
   }
 

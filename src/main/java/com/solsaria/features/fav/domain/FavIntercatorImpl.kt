@@ -3,7 +3,7 @@ package com.solsaria.features.fav.domain
 import myhome.MyHomeInteractor
 import envscope.addToDisposables
 import relay.FilterRelay
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.fav.domain.common.JobManager
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor

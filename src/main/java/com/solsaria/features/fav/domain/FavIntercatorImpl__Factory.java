@@ -9,16 +9,16 @@ public final class FavIntercatorImpl__Factory implements toothpick.Factory<com.s
   @Override
   public com.solsaria.features.fav.domain.FavIntercatorImpl createInstance(toothpick.Scope scope) {
     scope = getTargetScope(scope);
-    com.solsaria.features.fav.domain.common.JobManager jobManager = scope.b(com.solsaria.features.fav.domain.common.JobManager.class);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
-    com.solsaria.model.interactor.users.UserProfileInteractor userProfileInteractor = scope.b(com.solsaria.model.interactor.users.UserProfileInteractor.class);
-    com.solsaria.model.interactor.auth.AuthInteractor authInteractor = scope.b(com.solsaria.model.interactor.auth.AuthInteractor.class);
-    com.solsaria.features.datatracking.data.GTMTrackingRepo gtmTrackingRepo = scope.b(com.solsaria.features.datatracking.data.GTMTrackingRepo.class);
-    com.solsaria.utilities.eventdispatcher.EventDispatcher eventDispatcher = scope.b(com.solsaria.utilities.eventdispatcher.EventDispatcher.class);
-    com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor savedSearchControlInteractor = scope.b(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class);
-    stats.StatsProvider statsProvider = scope.b(stats.StatsProvider.class);
-    myhome.MyHomeInteractor myHomeInteractor = scope.b(myhome.MyHomeInteractor.class);
-    com.solsaria.model.interactor.env.EnvScopeInteractor envScopeInteractor = scope.b(com.solsaria.model.interactor.env.EnvScopeInteractor.class);
+    com.solsaria.features.fav.domain.common.JobManager jobManager = scope.getInstance(com.solsaria.features.fav.domain.common.JobManager.class);
+    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
+    com.solsaria.model.interactor.users.UserProfileInteractor userProfileInteractor = scope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class);
+    com.solsaria.model.interactor.auth.AuthInteractor authInteractor = scope.getInstance(com.solsaria.model.interactor.auth.AuthInteractor.class);
+    com.solsaria.features.datatracking.data.GTMTrackingRepo gtmTrackingRepo = scope.getInstance(com.solsaria.features.datatracking.data.GTMTrackingRepo.class);
+    com.solsaria.utilities.eventdispatcher.EventDispatcher eventDispatcher = scope.getInstance(com.solsaria.utilities.eventdispatcher.EventDispatcher.class);
+    com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor savedSearchControlInteractor = scope.getInstance(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class);
+    stats.StatsProvider statsProvider = scope.getInstance(stats.StatsProvider.class);
+    myhome.MyHomeInteractor myHomeInteractor = scope.getInstance(myhome.MyHomeInteractor.class);
+    com.solsaria.model.interactor.env.EnvScopeInteractor envScopeInteractor = scope.getInstance(com.solsaria.model.interactor.env.EnvScopeInteractor.class);
     // Arguments are positional and all have distinct types. Keep them in the constructor's
     // parameter order when adding or removing a dependency.
     return new com.solsaria.features.fav.domain.FavIntercatorImpl(jobManager, schedulerProvider, userProfileInteractor, authInteractor, gtmTrackingRepo, eventDispatcher, savedSearchControlInteractor, statsProvider, myHomeInteractor, envScopeInteractor);

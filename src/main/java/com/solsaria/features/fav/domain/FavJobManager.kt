@@ -2,11 +2,11 @@ package com.solsaria.features.fav.domain
 
 import envscope.EnvScopeLifecycle
 import relay.EventSubject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import api.services.ListingsApi
-import logging.logError
-import logging.logInfo
-import logging.logWarning
+import app.errorlog.logError
+import app.errorlog.logInfo
+import app.errorlog.logWarning
 import errors.describeThrowable
 import com.solsaria.data.api.auth_network.SetFavoriteResponseDto
 import com.solsaria.features.fav.domain.common.JobManager

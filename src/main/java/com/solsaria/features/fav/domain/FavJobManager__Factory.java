@@ -8,10 +8,10 @@ public final class FavJobManager__Factory implements toothpick.Factory<com.solsa
   @Override
   public com.solsaria.features.fav.domain.FavJobManager createInstance(toothpick.Scope scope) {
     scope = getTargetScope(scope);
-    api.services.ListingsApi listingsApi = scope.b(api.services.ListingsApi.class);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
-    sync.SyncManager syncManager = scope.b(sync.SyncManager.class);
-    storage.ListingStorage listingStorage = scope.b(storage.ListingStorage.class);
+    api.services.ListingsApi listingsApi = scope.getInstance(api.services.ListingsApi.class);
+    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
+    sync.SyncManager syncManager = scope.getInstance(sync.SyncManager.class);
+    storage.ListingStorage listingStorage = scope.getInstance(storage.ListingStorage.class);
     // Arguments follow the FavJobManager constructor's parameter order. All flags below are false,
     // so each request gets a new manager.
     return new com.solsaria.features.fav.domain.FavJobManager(listingsApi, schedulerProvider, syncManager, listingStorage);

@@ -12,7 +12,7 @@ import kotlin.math.min
 import app.list.state.ListStateStore
 import app.errorlog.Logger
 import relay.StateRelay
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Keeps the visible favourites page in stateRelay by merging the processor's id list with listings

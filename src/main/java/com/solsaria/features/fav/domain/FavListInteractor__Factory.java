@@ -10,10 +10,10 @@ public final class FavListInteractor__Factory implements toothpick.Factory<com.s
     scope = getTargetScope(scope);
     // The store and repo are taken from the scope rather than created here, so their lifetime
     // depends on how the scope binds them.
-    com.solsaria.features.fav.domain.FavStore favStore = scope.b(com.solsaria.features.fav.domain.FavStore.class);
-    com.solsaria.features.fav.domain.FavRepo favRepo = scope.b(com.solsaria.features.fav.domain.FavRepo.class);
-    com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalSettingsHolder = scope.b(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
+    com.solsaria.features.fav.domain.FavStore favStore = scope.getInstance(com.solsaria.features.fav.domain.FavStore.class);
+    com.solsaria.features.fav.domain.FavRepo favRepo = scope.getInstance(com.solsaria.features.fav.domain.FavRepo.class);
+    com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalSettingsHolder = scope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
+    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
     return new com.solsaria.features.fav.domain.FavListInteractor(favStore, favRepo, regionalSettingsHolder, schedulerProvider);
   }
 

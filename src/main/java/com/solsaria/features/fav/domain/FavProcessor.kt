@@ -1,7 +1,7 @@
 package com.solsaria.features.fav.domain
 
-import events.EventSubject
-import rx.SchedulerProvider
+import relay.EventSubject
+import schedulers.SchedulerProvider
 import com.solsaria.features.fav.domain.common.Job
 import jobs.JobState
 import io.reactivex.Observable

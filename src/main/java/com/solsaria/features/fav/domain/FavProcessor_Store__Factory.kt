@@ -1,6 +1,6 @@
 package com.solsaria.features.fav.domain
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import toothpick.Factory
 import toothpick.Scope
 

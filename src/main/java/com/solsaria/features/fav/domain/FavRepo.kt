@@ -4,7 +4,7 @@ import com.solsaria.data.cache.AccountsCache
 import com.solsaria.data.cache.AgentUserCache
 import com.solsaria.data.cache.SerpListingsCache
 import com.solsaria.data.cache.SerpProjectsCache
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import api.services.AccountApi
 import api.services.ListingsApi
 import api.services.PublishCategoryApi

@@ -8,20 +8,20 @@ public final class FavRepo__Factory implements toothpick.Factory<com.solsaria.fe
   @Override
   public com.solsaria.features.fav.domain.FavRepo createInstance(toothpick.Scope scope) {
     scope = getTargetScope(scope);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
+    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
     // The two SERP caches have distinct types, so they cannot be swapped silently. The constructor
     // still takes them in this order.
-    cache.SerpListingsCache serpsCache = scope.b(cache.SerpListingsCache.class);
-    cache.SerpProjectsCache projectsCache = scope.b(cache.SerpProjectsCache.class);
-    api.services.ListingsApi listingsApi = scope.b(api.services.ListingsApi.class);
-    com.solsaria.model.common.DtoMapper dtoMapper = scope.b(com.solsaria.model.common.DtoMapper.class);
-    api.services.UserApi userApi = scope.b(api.services.UserApi.class);
-    api.services.AccountApi accountApi = scope.b(api.services.AccountApi.class);
-    api.services.PublishCategoryApi publishCategoryApi = scope.b(api.services.PublishCategoryApi.class);
-    com.solsaria.data.api.auth_network.GisApiWithCache gisApiWithCache = scope.b(com.solsaria.data.api.auth_network.GisApiWithCache.class);
-    cache.AccountsCache accountsCache = scope.b(cache.AccountsCache.class);
-    cache.AgentUserCache agentUserCache = scope.b(cache.AgentUserCache.class);
-    com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalSettingsHolder = scope.b(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
+    cache.SerpListingsCache serpsCache = scope.getInstance(cache.SerpListingsCache.class);
+    cache.SerpProjectsCache projectsCache = scope.getInstance(cache.SerpProjectsCache.class);
+    api.services.ListingsApi listingsApi = scope.getInstance(api.services.ListingsApi.class);
+    com.solsaria.model.common.DtoMapper dtoMapper = scope.getInstance(com.solsaria.model.common.DtoMapper.class);
+    api.services.UserApi userApi = scope.getInstance(api.services.UserApi.class);
+    api.services.AccountApi accountApi = scope.getInstance(api.services.AccountApi.class);
+    api.services.PublishCategoryApi publishCategoryApi = scope.getInstance(api.services.PublishCategoryApi.class);
+    com.solsaria.data.api.auth_network.GisApiWithCache gisApiWithCache = scope.getInstance(com.solsaria.data.api.auth_network.GisApiWithCache.class);
+    cache.AccountsCache accountsCache = scope.getInstance(cache.AccountsCache.class);
+    cache.AgentUserCache agentUserCache = scope.getInstance(cache.AgentUserCache.class);
+    com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalSettingsHolder = scope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
     return new com.solsaria.features.fav.domain.FavRepo(schedulerProvider, serpsCache, projectsCache, listingsApi, dtoMapper, userApi, accountApi, publishCategoryApi, gisApiWithCache, accountsCache, agentUserCache, regionalSettingsHolder);
   }
 

@@ -9,7 +9,7 @@ import com.solsaria.features.startpage.domain.interactors.PredictionUI
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.PlaceSuggestionRepository
-import threading.SchedulersProvider
+import schedulers.SchedulerProvider as SchedulersProvider
 
 class PlaceSuggestionRepositoryImpl @Inject constructor(
     private val autocompleteApi: AutocompleteApi,

@@ -3,7 +3,7 @@ package com.solsaria.features.startpage.domain
 import com.solsaria.features.startpage.domain.interactors.PredictionUI
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import logging.Loggers
+import logging.Logger as Loggers
 
 class PlaceSuggestionsStateMachine(
     private val getRecentSearches: () -> Single<List<String>>,

@@ -3,7 +3,7 @@ package com.solsaria.features.startpage.domain
 import com.solsaria.features.contentful.domain.MobilePage
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import logging.Loggers
+import logging.Logger as Loggers
 
 /**
  * Drives the start page view through load states. Each event is handed to the current state, and a

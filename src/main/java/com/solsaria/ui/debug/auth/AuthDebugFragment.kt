@@ -3,7 +3,7 @@ package com.solsaria.ui.debug.auth
 import android.os.Bundle
 import android.view.View
 import app.di.FlowScopes
-import extensions.setVisible
+import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentAuthDebugBinding

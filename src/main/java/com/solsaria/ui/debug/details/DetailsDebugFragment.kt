@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import rxwidget.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import toothpick.Toothpick
 import navigation.BackPressHandler
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), DetailsDebugView,
     BackPressHandler {

@@ -5,7 +5,7 @@ import com.solsaria.data.cache.DetailsListingsCache
 import com.solsaria.data.cache.SerpListingsCache
 import app.debug.ScreenFactory
 import app.di.FlowScopes
-import logging.Logger2
+import logging.Logger as Logger2
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.details.amenities.allAmenities
 import com.solsaria.ui.details.areas.AreaFakeGenerator

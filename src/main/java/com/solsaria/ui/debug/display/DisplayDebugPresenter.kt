@@ -1,6 +1,6 @@
 package com.solsaria.ui.debug.display
 
-import util.logDebug
+import app.errorlog.logDebug
 import com.solsaria.model.common.GlobalStateController
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.valsarex.system.navigation.FlowRouter

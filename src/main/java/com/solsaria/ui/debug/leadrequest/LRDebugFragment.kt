@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.SeekBar
 import app.di.FlowScopes
-import util.hideFragmentKeyboard
+import app.errorlog.hideFragmentKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentDebugLeadrequestBinding

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.content.FileProvider
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import app.di.FlowScopes
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R

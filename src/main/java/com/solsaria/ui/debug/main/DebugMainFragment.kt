@@ -15,7 +15,7 @@ import com.solsaria.databinding.FragmentDebugMainBinding
 import com.solsaria.ui.common.BaseFragment
 import com.solsaria.ui.debug.DebugSettingsHolder
 import app.di.FlowScopes
-import extensions.setVisible
+import app.errorlog.setVisible
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -170,7 +170,7 @@ class DebugMainFragment : BaseFragment(R.layout.fragment_debug_main), DebugMainV
     }
 
     private fun setupToolbar() {
-        binding.toolbar.x(R.menu.menu_debug_main)
+        binding.toolbar.inflateMenu(R.menu.menu_debug_main)
         binding.toolbar.setOnMenuItemClickListener { onToolbarItemSelected(it) }
     }
 
@@ -240,11 +240,11 @@ class DebugMainFragment : BaseFragment(R.layout.fragment_debug_main), DebugMainV
      */
     private fun showClearAppDataDialog() {
         MaterialAlertDialogBuilder(requireContext())
-            .q("Clear App Data")
-            .g("This will delete all app-related storage and cache. Are you sure?")
-            .m("Yes") { di, i -> onClearAppDataConfirmed(di, i) }
-            .j("No", null)
-            .s()
+            .setTitle("Clear App Data")
+            .setMessage("This will delete all app-related storage and cache. Are you sure?")
+            .setPositiveButton("Yes") { di, i -> onClearAppDataConfirmed(di, i) }
+            .setNegativeButton("No", null)
+            .show()
     }
 
     private fun onClearAppDataConfirmed(di: DialogInterface, i: Int) {

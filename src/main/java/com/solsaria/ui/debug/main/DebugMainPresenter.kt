@@ -7,7 +7,7 @@ import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.valsarex.system.navigation.FlowRouter
 import app.image.ImageCacheCleaner
-import injection.Scope
+import toothpick.Scope
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import logging.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import navigation.Screens.DebugScreens
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class DebugMainPresenter @Inject constructor(
@@ -60,9 +60,9 @@ class DebugMainPresenter @Inject constructor(
 
         ImageCacheCleaner.instance
             .clearDiskCacheAsync(context)
-            .p(schedulers.io())
-            .i(schedulers.ui())
-            .n({ onDiskCacheCleared() }, { e -> onDiskCacheError(e) })
+            .subscribeOn(schedulers.io())
+            .observeOn(schedulers.ui())
+            .subscribe({ onDiskCacheCleared() }, { e -> onDiskCacheError(e) })
     }
 
     private fun onDiskCacheCleared() {

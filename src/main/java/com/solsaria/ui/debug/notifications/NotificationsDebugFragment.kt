@@ -2,7 +2,7 @@ package com.solsaria.ui.debug.notifications
 
 import app.di.FlowScopes
 import app.extensions.NotificationUtil
-import logging.Logger2
+import logging.Logger as Logger2
 import navigation.BackPressHandler
 import android.Manifest
 import android.content.Intent
@@ -115,7 +115,7 @@ class NotificationsDebugFragment : MvpFragment(R.layout.fragment_debug_notificat
                 Snackbar.LENGTH_INDEFINITE
             ).setAction("To settings") {
                 openNotificationSettings()
-            }.X()
+            }.show()
         }
     }
 
@@ -146,17 +146,17 @@ class NotificationsDebugFragment : MvpFragment(R.layout.fragment_debug_notificat
                 shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) -> {
                     // Explain why permission is needed
                     AlertDialog.Builder(requireContext())
-                        .q("Notification Permission(rationale required)")
-                        .g("This app needs notification permission to provide updates and alerts. Would you like to enable it?")
-                        .m("OK") { dialog, _ ->
+                        .setTitle("Notification Permission(rationale required)")
+                        .setMessage("This app needs notification permission to provide updates and alerts. Would you like to enable it?")
+                        .setPositiveButton("OK") { dialog, _ ->
                             dialog.dismiss()
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         }
-                        .j("No thanks") { dialog, _ ->
+                        .setNegativeButton("No thanks") { dialog, _ ->
                             dialog.dismiss()
                             binding.textView1.text = "Disabled"
                         }
-                        .a()
+                        .create()
                         .show()
                 }
 
@@ -209,12 +209,12 @@ class NotificationsDebugFragment : MvpFragment(R.layout.fragment_debug_notificat
 private fun requestFcmToken()
 {
     // Delete the old token, then fetch a new one
-    FirebaseMessaging.getInstance().n()
+    FirebaseMessaging.getInstance().deleteToken()
         .addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 Logger2.of(this).info("FCM: Token deleted successfully")
                 // Fetch new token
-                FirebaseMessaging.getInstance().t().addOnCompleteListener { newTokenTask ->
+                FirebaseMessaging.getInstance().token.addOnCompleteListener { newTokenTask ->
                     if (newTokenTask.isSuccessful) {
                         val newToken = newTokenTask.result
                         Logger2.of(this).info("FCM: New token: $newToken")
@@ -235,7 +235,7 @@ private fun requestFcmToken()
      * stored token stays as it was.
      */
     private fun fetchFcmToken() {
-        FirebaseMessaging.getInstance().t().addOnCompleteListener { task ->
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
                 Logger2.of(this).warn("Fetching FCM registration token failed")
                 return@addOnCompleteListener

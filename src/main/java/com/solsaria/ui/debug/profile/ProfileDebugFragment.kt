@@ -10,7 +10,7 @@ import com.solsaria.databinding.FragmentDebugProfileBinding
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.valsarex.system.mvp.MvpFragment
 import app.di.FlowScopes
-import extensions.hideFragmentKeyboard
+import app.errorlog.hideFragmentKeyboard
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

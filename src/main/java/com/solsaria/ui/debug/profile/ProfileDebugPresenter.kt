@@ -6,7 +6,7 @@ import app.di.FlowScopes
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import screens.Screens
+import app.debug.ScreenFactory as Screens
 
 @InjectViewState
 class ProfileDebugPresenter @Inject constructor(

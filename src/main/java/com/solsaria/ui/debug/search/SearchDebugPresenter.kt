@@ -41,7 +41,7 @@ class SearchDebugPresenter @Inject constructor(
         val router = Toothpick.openScope(scope).getInstance(FlowRouter::class.java)
         val searchRequest = SearchRequestUi(id)
         val searchBarInfo = SearchBarInfo(id.toString())
-        router.e(ScreenFactory.SearchScreens.searchFlowScreen(
+        router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
             searchRequest,
             searchBarInfo,
             scope

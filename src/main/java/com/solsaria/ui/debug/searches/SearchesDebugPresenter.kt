@@ -1,6 +1,6 @@
 package com.solsaria.ui.debug.searches
 
-import home.MyHomeInteractor
+import myhome.MyHomeInteractor
 import com.solsaria.features.savedsearch.domain.SearchesUpdateInteractor
 import com.solsaria.model.interactor.env.CloseableCoroutineScope
 import com.solsaria.model.interactor.env.EnvScopeInteractor

@@ -32,8 +32,8 @@ class AboutMePresenter @Inject constructor(private val agentInteractor: AgentInt
      */
     override fun onFirstViewAttach() {
         subscription = agentInteractor.pageData
-            .C(schedulers.ui())
-            .H { loadData(it) }
+            .observeOn(schedulers.ui())
+            .subscribe { loadData(it) }
     }
 
     override fun onDestroy() {

@@ -10,12 +10,12 @@ import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.model.entity.AgancyInfo
 import com.solsaria.utilities.coil.loadImageWithMode
 import com.valsarex.system.mvp.MvpFragment
-import extensions.nullIfEmpty
+import app.extensions.nullIfEmpty
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 class AgentAgencyFragment : MvpFragment(R.layout.agentpage_component_agency), AgentAgencyView {
 

@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class AgentAgencyPresenter @Inject constructor(

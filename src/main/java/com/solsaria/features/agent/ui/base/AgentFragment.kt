@@ -11,11 +11,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import args.withArguments
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import app.di.ScopeArgKeys
 import app.di2.UiScopeDelegates
 import modules.AgentUserModule
-import views.setVisible
+import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.solsaria.R

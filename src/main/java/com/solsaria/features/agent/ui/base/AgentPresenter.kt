@@ -1,6 +1,6 @@
 package com.solsaria.features.agent.ui.base
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.errorlog.Logger
 import com.solsaria.features.agent.domain.AgentInfoBus
 import com.solsaria.features.agent.domain.AgentInteractor
@@ -107,7 +107,7 @@ class AgentPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         stateMachine.releaseState()
-        disposables.d()
+        disposables.clear()
         dataSubscription?.dispose()
         dataSubscription = null
     }
@@ -116,15 +116,15 @@ class AgentPresenter @Inject constructor(
         super.onFirstViewAttach()
         stateMachine.start()
         dataSubscription = interactor.getPageData()
-            .C(schedulers.ui())
-            .H(::onDataLoaded)
+            .observeOn(schedulers.ui())
+            .subscribe(::onDataLoaded)
 
         internetAccessPlugin.observeConnection(disposables) { onNetworkAvailable(it) }
         // A settings change reloads from any state but RELEASED. With data shown, the page stays
         // and a progress indicator appears.
         regionalSettingsPlugin.observeSettingsChanges(disposables) { retryLoad() }
         // Errors of the command stream are ignored
-        val d = infoBus.commands.I({ cmd ->
+        val d = infoBus.commands.subscribe({ cmd ->
             when(cmd) {
                 is AgentInfoBus.Cmd.SortChange -> {
                     // The sort is set before reload, so the request that reload starts is made
@@ -134,6 +134,6 @@ class AgentPresenter @Inject constructor(
                 }
             }
         }, { })
-        disposables.b(d)
+        disposables.add(d)
     }
 }

@@ -67,7 +67,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
      */
     private fun load() {
         subscription?.dispose()
-        subscription = getFromRemote.invoke().w(
+        subscription = getFromRemote.invoke().subscribe(
             { state.onData(it) },
             ::onRemoteError
         )

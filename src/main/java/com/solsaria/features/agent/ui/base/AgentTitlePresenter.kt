@@ -1,6 +1,6 @@
 package com.solsaria.features.agent.ui.base
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.agent.domain.AgentInteractor
 import com.solsaria.model.entity.AgentPageData
 import com.valsarex.system.navigation.FlowRouter
@@ -28,8 +28,8 @@ class AgentTitlePresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         subscription = interactor.getPageData()
-            .C(schedulers.ui())
-            .H(::showTitle)
+            .observeOn(schedulers.ui())
+            .subscribe(::showTitle)
     }
 
     /**

@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import app.args.withArguments
+import args.withArguments
 import app.config.AppConfig
 import app.errorlog.Logger
 import app.errorlog.ViewUtils

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import app.debug.ScreenFactory
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.R
 import com.solsaria.data.api.errors.ApiException
 import com.solsaria.features.agent.domain.AgentInteractor

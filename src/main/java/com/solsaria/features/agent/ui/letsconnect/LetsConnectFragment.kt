@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 
 import app.args.truncate
-import app.args.withArguments
+import args.withArguments
 import app.errorlog.setVisible
 
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -31,8 +31,8 @@ class LetsConnectPresenter @Inject constructor(
 	override fun onFirstViewAttach() {
 		// Runs once per presenter rather than on every view reattach, so the page data is
 		// requested a single time.
-		subscription = agentInteractor.getPageData().C(schedulers.main())
-			.H(this::showPage)
+		subscription = agentInteractor.getPageData().observeOn(schedulers.main())
+			.subscribe(this::showPage)
 	}
 
 	private fun showPage(data: AgentPageData) {

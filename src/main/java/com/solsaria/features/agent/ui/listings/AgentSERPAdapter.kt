@@ -1,6 +1,6 @@
 package com.solsaria.features.agent.ui.listings
 
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.features.fav.domain.ListingIdWithClass
 import com.solsaria.features.localization.UiLocalizer

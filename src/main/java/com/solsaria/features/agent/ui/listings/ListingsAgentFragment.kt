@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.isMediumScreen
-import extensions.withArguments
+import app.args.isMediumScreen
+import args.withArguments
 import app.errorlog.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R

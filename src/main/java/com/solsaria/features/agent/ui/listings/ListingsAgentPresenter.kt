@@ -1,7 +1,7 @@
 package com.solsaria.features.agent.ui.listings
 
 import app.debug.ScreenFactory
-import errorlog.logDebug
+import app.errorlog.logDebug
 import schedulers.SchedulerProvider
 import com.solsaria.features.agent.domain.AgentInfoBus
 import com.solsaria.features.agent.domain.AgentInteractor
@@ -25,7 +25,7 @@ import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import di.Scope
+import toothpick.Scope
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +80,7 @@ class ListingsAgentPresenter @Inject constructor(
     }
 
     fun openListingDetails(listingId: Long) {
-        router.e(
+        router.navigateTo(
             ScreenFactory.detailsScreen(
                 listingId, true, scope.currentScope.name as String,
             )
@@ -139,8 +139,8 @@ class ListingsAgentPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         listingsDisposable =
             agentInteractor.getPageData()
-                .C(schedulers.io())
-                .H { showData(it) }
+                .observeOn(schedulers.io())
+                .subscribe { showData(it) }
     }
 
     /**

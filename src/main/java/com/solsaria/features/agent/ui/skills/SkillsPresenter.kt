@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class SkillsPresenter @Inject constructor(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
 import args.withArguments
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentAgentsContainerBinding
@@ -30,7 +30,7 @@ class AgentsContainerFragment : RealDestroyFragment(R.layout.fragment_agents_con
 	 * first access.
 	 */
 	private val scopeName by scopeDelegate { realScopeName ->
-		Toothpick.openScopes(parentScopeName, realScopeName).c(scopeModule())
+		Toothpick.openScopes(parentScopeName, realScopeName).installModules(scopeModule())
 	}
 	private lateinit var viewModel: AgentsSearchViewModel
 	private val searchBarInfo by lazy {

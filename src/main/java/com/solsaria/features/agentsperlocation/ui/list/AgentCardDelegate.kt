@@ -16,7 +16,7 @@ import com.solsaria.utilities.coil.loadAgentAvatar
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
 import locale.getCurrencyForLocale
-import views.setVisible
+import app.errorlog.setVisible
 import java.math.BigDecimal
 import java.util.Locale
 

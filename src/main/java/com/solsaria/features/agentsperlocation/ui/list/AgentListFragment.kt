@@ -15,7 +15,7 @@ import args.withArguments
 import app.errorlog.Logger
 import app.errorlog.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.FragmentAgentsListBinding
 import com.solsaria.features.agentsperlocation.ui.AgentsSearchViewModel

@@ -6,12 +6,12 @@ import com.valsarex.system.navigation.FlowRouter
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.di2.RouterModule
-import dimodules.fragmentScope
+import app.di2.fragmentScope
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.setLaunchScreen
-import screens.Screens
+import app.debug.ScreenFactory as Screens
 import toothpick.Toothpick
 
 class DebugMvpFlowFragment : MvpFlowFragment(), MvpView {

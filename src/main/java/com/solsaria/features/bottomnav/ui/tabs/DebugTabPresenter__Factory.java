@@ -12,7 +12,7 @@ import toothpick.Scope;
 public final class DebugTabPresenter__Factory implements Factory<DebugTabPresenter> {
   @Override
   public DebugTabPresenter createInstance(Scope scope) {
-    FlowRouter flowRouter = getTargetScope(scope).b(FlowRouter.class);
+    FlowRouter flowRouter = getTargetScope(scope).getInstance(FlowRouter.class);
     return new DebugTabPresenter(flowRouter);
   }
 

@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import app.errorlog.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scheduling.SchedulerProvider
-import screens.Screens
+import schedulers.SchedulerProvider
+import app.debug.ScreenFactory as Screens
 
 @InjectViewState
 class FavoritesFlowPresenter @Inject constructor(

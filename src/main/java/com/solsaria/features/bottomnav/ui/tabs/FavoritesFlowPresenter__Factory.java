@@ -20,14 +20,14 @@ public final class FavoritesFlowPresenter__Factory implements Factory<FavoritesF
   @Override
   public FavoritesFlowPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    FlowRouter flowRouter = targetScope.b(FlowRouter.class);
-    SessionState sessionState = targetScope.b(SessionState.class);
-    AuthInteractor authInteractor = targetScope.b(AuthInteractor.class);
-    FavStore favStore = targetScope.b(FavStore.class);
-    SchedulerProvider schedulerProvider = targetScope.b(SchedulerProvider.class);
-    BottomNavInteractor bottomNavInteractor = targetScope.b(BottomNavInteractor.class);
-    FavListInteractor favListInteractor = targetScope.b(FavListInteractor.class);
-    UserProfileInteractor userProfileInteractor = targetScope.b(UserProfileInteractor.class);
+    FlowRouter flowRouter = targetScope.getInstance(FlowRouter.class);
+    SessionState sessionState = targetScope.getInstance(SessionState.class);
+    AuthInteractor authInteractor = targetScope.getInstance(AuthInteractor.class);
+    FavStore favStore = targetScope.getInstance(FavStore.class);
+    SchedulerProvider schedulerProvider = targetScope.getInstance(SchedulerProvider.class);
+    BottomNavInteractor bottomNavInteractor = targetScope.getInstance(BottomNavInteractor.class);
+    FavListInteractor favListInteractor = targetScope.getInstance(FavListInteractor.class);
+    UserProfileInteractor userProfileInteractor = targetScope.getInstance(UserProfileInteractor.class);
     // Arguments follow the constructor's parameter order. A fresh presenter is created on each
     // call because every singleton and scope flag below is false.
     return new FavoritesFlowPresenter(flowRouter, sessionState, authInteractor, favStore, schedulerProvider, bottomNavInteractor, favListInteractor, userProfileInteractor);

@@ -3,7 +3,7 @@ package com.solsaria.features.bottomnav.ui.tabs
 import com.valsarex.system.navigation.FlowRouter
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.SessionState
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import moxy.InjectViewState
@@ -34,7 +34,7 @@ class ProfileFlowPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -17,10 +17,10 @@ public final class ProfileFlowPresenter__Factory implements Factory<ProfileFlowP
   @Override
   public ProfileFlowPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    FlowRouter flowRouter = targetScope.b(FlowRouter.class);
-    SessionState sessionState = targetScope.b(SessionState.class);
-    AuthInteractor authInteractor = targetScope.b(AuthInteractor.class);
-    SchedulerProvider schedulerProvider = targetScope.b(SchedulerProvider.class);
+    FlowRouter flowRouter = targetScope.getInstance(FlowRouter.class);
+    SessionState sessionState = targetScope.getInstance(SessionState.class);
+    AuthInteractor authInteractor = targetScope.getInstance(AuthInteractor.class);
+    SchedulerProvider schedulerProvider = targetScope.getInstance(SchedulerProvider.class);
     // Argument order follows the constructor parameters.
     return new ProfileFlowPresenter(flowRouter, sessionState, authInteractor, schedulerProvider);
   }

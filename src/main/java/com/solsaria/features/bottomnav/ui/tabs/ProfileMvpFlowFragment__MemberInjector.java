@@ -15,6 +15,6 @@ public final class ProfileMvpFlowFragment__MemberInjector implements MemberInjec
     // Runs the MvpFlowFragment injector first so inherited fields are set too. This class then
     // adds only authInteractor.
     this.superMemberInjector.inject(target, scope);
-    target.authInteractor = scope.b(AuthInteractor.class);
+    target.authInteractor = scope.getInstance(AuthInteractor.class);
   }
 }

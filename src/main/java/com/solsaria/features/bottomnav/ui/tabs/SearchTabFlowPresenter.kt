@@ -12,7 +12,7 @@ import app.errorlog.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import myhome.MyHomeInteractor
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.debug.ScreenFactory
 
 @InjectViewState
@@ -42,7 +42,7 @@ class SearchTabFlowPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     private fun subscribeOnTabPress() {
@@ -131,7 +131,7 @@ class SearchTabFlowPresenter @Inject constructor(
 
         val request = ScreenFactory.SearchScreens.startPageScreen(actScopeName, isSwissLocale())
 
-        router.c(request)
+        router.backTo(request)
     }
 
     /**

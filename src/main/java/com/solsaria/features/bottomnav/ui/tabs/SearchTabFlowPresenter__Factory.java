@@ -20,16 +20,16 @@ public final class SearchTabFlowPresenter__Factory implements Factory<SearchTabF
   @Override
   public SearchTabFlowPresenter createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    FlowRouter flowRouter = targetScope.b(FlowRouter.class);
-    BottomNavInteractor bottomNavInteractor = targetScope.b(BottomNavInteractor.class);
+    FlowRouter flowRouter = targetScope.getInstance(FlowRouter.class);
+    BottomNavInteractor bottomNavInteractor = targetScope.getInstance(BottomNavInteractor.class);
     // A Scope is itself requested as a dependency. The presenter gets whatever the target scope
     // binds to Scope.class, not targetScope directly.
-    Scope scope1 = targetScope.b(Scope.class);
-    SchedulerProvider schedulerProvider = targetScope.b(SchedulerProvider.class);
-    SessionState sessionState = targetScope.b(SessionState.class);
-    MyHomeInteractor myHomeInteractor = targetScope.b(MyHomeInteractor.class);
-    LocaleSettingsHolder localeSettingsHolder = targetScope.b(LocaleSettingsHolder.class);
-    ChangeRegionalSettingsPlugin changeRegionalSettingsPlugin = targetScope.b(ChangeRegionalSettingsPlugin.class);
+    Scope scope1 = targetScope.getInstance(Scope.class);
+    SchedulerProvider schedulerProvider = targetScope.getInstance(SchedulerProvider.class);
+    SessionState sessionState = targetScope.getInstance(SessionState.class);
+    MyHomeInteractor myHomeInteractor = targetScope.getInstance(MyHomeInteractor.class);
+    LocaleSettingsHolder localeSettingsHolder = targetScope.getInstance(LocaleSettingsHolder.class);
+    ChangeRegionalSettingsPlugin changeRegionalSettingsPlugin = targetScope.getInstance(ChangeRegionalSettingsPlugin.class);
     return new SearchTabFlowPresenter(flowRouter, bottomNavInteractor, scope1, schedulerProvider, sessionState, myHomeInteractor, localeSettingsHolder, changeRegionalSettingsPlugin);
   }
 

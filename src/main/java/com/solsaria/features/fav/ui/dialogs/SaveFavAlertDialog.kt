@@ -18,7 +18,7 @@ import args.withArguments
 import app.di.FlowScopes
 import app.errorlog.ViewUtils
 import html.formatHtml
-import viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 import com.solsaria.R
 import com.solsaria.databinding.FragmentSaveFavAlertdialogBinding
 import com.solsaria.features.fav.domain.ListingIdWithClass

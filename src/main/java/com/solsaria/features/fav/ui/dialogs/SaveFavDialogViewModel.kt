@@ -1,7 +1,7 @@
 package com.solsaria.features.fav.ui.dialogs
 
 import myhome.MyHomeInteractor
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import com.solsaria.authorization.user_network.user.LoginCancellationException
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
@@ -19,7 +19,7 @@ import com.solsaria.system.ResourceManager
 import com.solsaria.ui.search.mappreview.adapter.MapPreviewListItem
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
-import debuglog.logDebug
+import app.errorlog.logDebug
 import logging.logForObject
 import app.config.AppConfig
 import io.reactivex.disposables.CompositeDisposable

@@ -12,7 +12,7 @@ import app.args.getThemeAttributeValue
 import app.args.isMediumScreen
 import app.di.FlowScopes
 import app.extensions.applyWindowInsets
-import app.views.setVisible
+import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
@@ -84,10 +84,10 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
             })
 
         binding.contentLayout.applyWindowInsets { v, insets, initialPadding ->
-            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.d()).bottom
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             // Only the top inset is added, and it is added to the initial padding rather than the
             // current one, so repeated inset dispatches do not accumulate.
-            val topInsets = insets.getInsets(WindowInsetsCompat.Type.i())
+            val topInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             v.setPadding(
                 initialPadding.left,
                 initialPadding.top + topInsets.top,
@@ -258,8 +258,8 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
                 val currentSize = myAdapter.items.size
                 // If the first lookup yields NO_POSITION, the second lookup's position is used
                 // instead.
-                val currentPosition = when (val position = myLayoutManager.n2()) {
-                    RecyclerView.NO_POSITION -> myLayoutManager.p2()
+                val currentPosition = when (val position = myLayoutManager.findLastCompletelyVisibleItemPosition()) {
+                    RecyclerView.NO_POSITION -> myLayoutManager.findLastVisibleItemPosition()
                     else -> position
                 }
                 // This only acts when the last item is the current one. For example, with 20 items
@@ -359,7 +359,7 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
         ).setAction(resources.getString(R.string.retry)) {
             // The action always asks the presenter to show content again.
             presenter.showContent()
-        }.o0(requireContext().getThemeAttributeValue(R.attr.colorPrimary)).apply { show() }
+        }.setActionTextColor(requireContext().getThemeAttributeValue(R.attr.colorPrimary)).apply { show() }
     }
     //endregion
 }

@@ -3,7 +3,7 @@ package com.solsaria.features.fav.ui.list
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.errorlog.logDebug
-import app.rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import com.solsaria.features.category.domain.CategoryLogicInteractor
 import com.solsaria.features.datatracking.data.GTMTrackingRepo

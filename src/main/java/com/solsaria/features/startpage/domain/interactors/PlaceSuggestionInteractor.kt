@@ -4,8 +4,8 @@ import com.solsaria.data.api.auth_network.PlaceInfoDto
 import com.solsaria.features.estimate.data.ValuationConfigRepo
 import io.reactivex.Single
 import javax.inject.Inject
-import scheduler.SchedulerProvider
-import suggestion.PlaceSuggestionRepo
+import schedulers.SchedulerProvider
+import placesuggestion.PlaceSuggestionRepo
 
 class PlaceSuggestionInteractor @Inject constructor(
     private val schedulers: SchedulerProvider,

@@ -2,7 +2,7 @@ package com.solsaria.features.startpage.domain.interactors
 
 import io.reactivex.Single
 import javax.inject.Inject
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class RecentSearchesInteractor @Inject constructor(private val schedulers: SchedulerProvider) {
 

@@ -6,7 +6,7 @@ import com.solsaria.model.navigation.Coordinator
 import io.reactivex.Observable
 import javax.inject.Inject
 import relay.FilterRelay
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class SearchRequestInteractor @Inject constructor(
     private val schedulers: SchedulerProvider,

@@ -6,7 +6,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import javax.inject.Inject
 import relay.FilterRelay
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class StartPageInteractor @Inject constructor(
     private val schedulersProvider: SchedulerProvider,
@@ -23,7 +23,7 @@ class StartPageInteractor @Inject constructor(
 
     fun loadPage(): Single<MobilePage> {
         return contentfulInteractor.loadPageForTransaction()
-            .r(schedulersProvider.ui())
+            .observeOn(schedulersProvider.ui())
             .doOnSuccess { forwardPage(this, it!!) }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.text.HtmlCompat
 
 import app.args.getThemeAttributeValue
-import app.args.withArguments
+import args.withArguments
 import app.di.ScopeArgKeys
 import app.di2.fragmentScope
 import app.errorlog.ViewUtils
@@ -98,9 +98,9 @@ class StartPageBaseFragment :
                 searchBarFragment = SearchBarFragment.newInstance(scopeName)
                 // This tag must match the lookup below, which recovers the search bar after
                 // recreation.
-                c(R.id.placePickerContainerView, searchBarFragment!!, "SearchBar")
-                b(R.id.placeSuggestionsContainerView, PlaceSuggestionsFragment.newInstance(scopeName))
-            }.i()
+                add(R.id.placePickerContainerView, searchBarFragment!!, "SearchBar")
+                add(R.id.placeSuggestionsContainerView, PlaceSuggestionsFragment.newInstance(scopeName))
+            }.commit()
         } else {
             // The cast is to a non-null type, so it throws if no fragment with this tag was
             // restored.
@@ -130,20 +130,20 @@ class StartPageBaseFragment :
         }
 
         with(binding.tabLayout) {
-            H()
+            removeAllTabs()
             listOf(R.string.transaction_type_d, R.string.transaction_type_c, R.string.transaction_type_a)
                 .forEach {
-                    i(E().apply { r(getString(it)) })
+                    addTab(newTab().apply { text = getString(it) })
                 }
 
             // Tab indexes follow the list above: 0 is type D, 1 is C, 2 is A.
-            K(B(presenter.getTransactionTypeIndex()))
+            selectTab(getTabAt(presenter.getTransactionTypeIndex()))
 
-            h(object : TabLayout.d {
-                override fun a(tab: TabLayout.Tab?) {
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab?) {
                     // Positions must match the tab order above; a null tab or any other position
                     // falls back to type D.
-                    when (tab?.g()) {
+                    when (tab?.position) {
                         0 -> presenter.selectTypeD()
                         1 -> presenter.selectTypeC()
                         2 -> presenter.selectTypeA()
@@ -151,9 +151,9 @@ class StartPageBaseFragment :
                     }
                 }
 
-                override fun b(tab: TabLayout.Tab?) {}
+                override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-                override fun c(tab: TabLayout.Tab?) {}
+                override fun onTabReselected(tab: TabLayout.Tab?) {}
             })
         }
     }
@@ -194,12 +194,12 @@ class StartPageBaseFragment :
             when (motionLayout.curentTransition.progress > 0.5f) {
                 true -> {
                     currentStateId = R.id.state_middle
-                    motionLayout.J0(R.id.end)
+                    motionLayout.transitionToState(R.id.end)
                 }
 
                 false -> {
                     currentStateId = R.id.state_start
-                    motionLayout.J0(R.id.end)
+                    motionLayout.transitionToState(R.id.end)
                 }
             }
         }
@@ -207,7 +207,7 @@ class StartPageBaseFragment :
 
     private fun setupTransitionListener() {
         binding.motionLayout.setMyTransitionListener(object : TransitionAdapter() {
-            override fun b(motion: MotionLayout?, currentId: Int) {
+            override fun onTransitionCompleted(motion: MotionLayout?, currentId: Int) {
                 with (binding.motionLayout) {
                     // Branches are checked in order and only the first match runs.
                     when (true) {
@@ -219,7 +219,7 @@ class StartPageBaseFragment :
                         ) -> {
                             // For the start to end transition, progress 0 leaves the start/middle
                             // pair at state_start, in step with the reset search bar.
-                            C0(R.id.state_start, R.id.state_middle)
+                            setTransition(R.id.state_start, R.id.state_middle)
                             setProgress(0f)
                             binding.motionLayout.curentTransition.update(
                                     R.id.state_start, R.id.state_middle, 1f, true
@@ -235,7 +235,7 @@ class StartPageBaseFragment :
                         ) -> {
                             // For the middle to end transition, progress 1 leaves the start/middle
                             // pair at state_middle, in step with the collapsed search bar.
-                            C0(R.id.state_start, R.id.state_middle)
+                            setTransition(R.id.state_start, R.id.state_middle)
                             setProgress(1f)
                             binding.motionLayout.curentTransition.update(
                                     R.id.state_start, R.id.state_middle, 1f, true
@@ -250,23 +250,23 @@ class StartPageBaseFragment :
                         ) -> {
                             // Leaving the end state in reverse goes back to the state
                             // toggleTransition recorded.
-                            C0(currentStateId, R.id.end)
+                            setTransition(currentStateId, R.id.end)
                             setProgress(1f)
                             binding.motionLayout.curentTransition.update(
                                     R.id.state_start, R.id.end, 1f, true
                             )
-                            J0(R.id.end)
+                            transitionToState(R.id.end)
                             searchBarFragment?.showSearchInput()
                         }
                     }
                 }
             }
 
-            override fun d(motionLayout: MotionLayout?,
+            override fun onTransitionTrigger(motionLayout: MotionLayout?,
                            triggerId: Int,
                            positive: Boolean,
                            progress: Float) {
-                super.d(motionLayout, triggerId, positive, progress)
+                super.onTransitionTrigger(motionLayout, triggerId, positive, progress)
 
                 // Crossing the middle_passed trigger forward collapses the search bar and crossing
                 // it backward resets it, so the bar follows a drag.
@@ -291,12 +291,12 @@ class StartPageBaseFragment :
             .setAction(
                     resources.getString(R.string.retry)
             ) { retryAction?.invoke(Unit) }
-            .o0(
+            .setActionTextColor(
                     requireContext().getThemeAttributeValue(
                             com.google.android.material.R.attr.colorPrimary
                     )
             ).apply {
-                X()
+                show()
             }
     }
 
@@ -330,7 +330,7 @@ class StartPageBaseFragment :
                         reverse = true,
                 )
         ) {
-            motionLayout.C0(currentStateId, R.id.end)
+            motionLayout.setTransition(currentStateId, R.id.end)
             motionLayout.curentTransition.update(currentStateId, R.id.end, 1f, true)
             motionLayout.setProgress(1f)
             motionLayout.I0()
@@ -349,7 +349,7 @@ class StartPageBaseFragment :
     override fun collapseSearchBarState() {
         // Puts the motion layout at state_middle with the search bar collapsed to match.
         with(binding.motionLayout) {
-            C0(R.id.state_start, R.id.state_middle)
+            setTransition(R.id.state_start, R.id.state_middle)
             curentTransition.update(R.id.state_start, R.id.state_middle, 1f, true)
             setProgress(1f)
             searchBarFragment?.collapseSearchBar()
@@ -422,7 +422,7 @@ class StartPageBaseFragment :
 
     override fun showRefreshProgress(show: Boolean) {
         binding.swipeRefreshLayout.isRefreshing = show
-        snackbar?.x()
+        snackbar?.dismiss()
     }
 
     override fun showEmptyProgress(show: Boolean) {
@@ -443,7 +443,7 @@ class StartPageBaseFragment :
 
     override fun showErrorMessage(error: UserErrorMessage?) {
         binding.swipeRefreshLayout.isRefreshing = false
-        snackbar?.x()
+        snackbar?.dismiss()
         if (error != null) {
             // Retry resumes the presenter rather than calling reload; a null error shows no new
             // snackbar.
@@ -459,7 +459,7 @@ class StartPageBaseFragment :
         // Each previous module fragment is found by tag and passed to the same transaction as the
         // new ones; tags with no fragment are skipped.
         moduleFragmentTags.forEach {
-            childFragmentManager.findFragmentByTag(it)?.also(transaction::r)
+            childFragmentManager.findFragmentByTag(it)?.also(transaction::remove)
         }
 
         moduleFragmentTags.clear()
@@ -470,7 +470,7 @@ class StartPageBaseFragment :
             when (it) {
                 is PlacesListModule -> {
                     moduleFragmentTags.add(it.id)
-                    transaction.c(
+                    transaction.add(
                             R.id.resultFragmentContainerView,
                             ContentfulPageFragment.newInstance(scopeName, it),
                             it.id
@@ -479,6 +479,6 @@ class StartPageBaseFragment :
             }
         }
 
-        transaction.i()
+        transaction.commit()
     }
 }

@@ -8,12 +8,12 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import extensions.getFormattedString
-import extensions.isMediumScreen
-import extensions.withArguments
+import args.getFormattedString
+import app.args.isMediumScreen
+import args.withArguments
 import app.errorlog.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import items.ListItem
+import listitem.ListItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solsaria.R
 import com.solsaria.databinding.FragmentPlaceSuggestionsBinding

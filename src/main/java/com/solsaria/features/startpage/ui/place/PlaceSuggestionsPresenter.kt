@@ -2,7 +2,7 @@ package com.solsaria.features.startpage.ui.place
 
 import myhome.MyHomeInteractor
 import schedulers.SchedulerProvider
-import logging.logDebug
+import app.errorlog.logDebug
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.myhome.domain.MenuData
 import com.solsaria.features.myhome.domain.SearchMenuItem

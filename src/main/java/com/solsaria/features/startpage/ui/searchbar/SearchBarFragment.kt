@@ -14,10 +14,10 @@ import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import M4.a_2
+import com.jakewharton.rxbinding3.widget.RxTextView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 import toothpick.Toothpick
 import app.errorlog.ViewUtils
 
@@ -71,8 +71,8 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_start_page_search_bar), 
 
         // Debounced 500 ms, so the presenter receives text only after typing pauses; typing "abc"
         // quickly yields a single call with "abc".
-        searchDisposable = a_2.a(binding.searchBarInput)
-            .R()
+        searchDisposable = RxTextView.textChanges(binding.searchBarInput)
+            .skipInitialValue()
             .debounce(500L, TimeUnit.MILLISECONDS)
             .map(CharSequence::toString)
             .observeOn(schedulers.main())

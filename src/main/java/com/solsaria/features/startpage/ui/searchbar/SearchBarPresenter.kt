@@ -1,6 +1,6 @@
 package com.solsaria.features.startpage.ui.searchbar
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.contentful.domain.MobilePage
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.startpage.domain.TransactionType

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import app.di.ScopeArgKeys
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
@@ -49,7 +49,7 @@ class StartPageChPromoFragment :
     // Скоуп экрана открывается внутри родительского скоупа из аргументов
     private val scopeName: String by UiScopeDelegates.create(this) { realScopeName ->
         Toothpick.openScopes(parentScopeName, realScopeName)
-            .c(MyHomeMenuInteractor.createModule(), ContentfulModule.createModule())
+            .installModules(MyHomeMenuInteractor.createModule(), ContentfulModule.createModule())
     }
 
     private val parentScopeName: String by lazy {
@@ -79,17 +79,17 @@ class StartPageChPromoFragment :
 
         // Инициализация дочерних фрагментов
         if (savedInstanceState == null) {
-            val transaction = childFragmentManager.q()
+            val transaction = childFragmentManager.beginTransaction()
             val sbf = SearchBarFragment.newInstance(scopeName)
             searchBarFragment = sbf
-            transaction.c(R.id.searchbar_container, sbf, "SearchBar")
-            transaction.b(R.id.suggestions_container, PlaceSuggestionsFragment.newInstance(scopeName))
-            transaction.i()
+            transaction.add(R.id.searchbar_container, sbf, "SearchBar")
+            transaction.add(R.id.suggestions_container, PlaceSuggestionsFragment.newInstance(scopeName))
+            transaction.commit()
         } else {
             // After recreation the child manager restores the search bar itself, so it is looked
             // up by the "SearchBar" tag used when it was added. If nothing has that tag, the
             // non-null cast throws.
-            searchBarFragment = childFragmentManager.m0("SearchBar") as SearchBarFragment
+            searchBarFragment = childFragmentManager.findFragmentByTag("SearchBar") as SearchBarFragment
         }
         // Restored tags let showData remove module fragments that were added before recreation.
         savedInstanceState?.getStringArray("moduleFragmentTags")?.toList()?.let {
@@ -115,23 +115,23 @@ class StartPageChPromoFragment :
         }
 
         // Настройка TabLayout
-        binding.tabLayout.H()
+        binding.tabLayout.removeAllTabs()
         // Tab order must match the listener below, where positions 0, 1, 2 call selectTypeD,
         // selectTypeC and selectTypeA.
         val tabTitles = listOf(R.string.tab_rent, R.string.tab_lease, R.string.tab_sold)
         for (title in tabTitles) {
-            binding.tabLayout.i(binding.tabLayout.E().apply {
-                r(getString(title))
+            binding.tabLayout.addTab(binding.tabLayout.newTab().apply {
+                text = getString(title)
             })
         }
-        binding.tabLayout.K(binding.tabLayout.B(presenter.getTransactionTypeIndex()))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(presenter.getTransactionTypeIndex()))
 
         // Добавление слушателей таб
-        binding.tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab or an unknown position falls back to selectTypeD, the same as
                 // position 0.
-                when (tab?.g()) {
+                when (tab?.position) {
                     0 -> presenter.selectTypeD()
                     1 -> presenter.selectTypeC()
                     2 -> presenter.selectTypeA()
@@ -139,8 +139,8 @@ class StartPageChPromoFragment :
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {}
-            override fun c(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
+            override fun onTabReselected(tab: TabLayout.Tab?) {}
         })
 
         // Свечение текста заголовков
@@ -158,7 +158,7 @@ class StartPageChPromoFragment :
 
     override fun showRefreshProgress(show: Boolean) {
         binding.swipeRefreshLayout.isRefreshing = show
-        currentSnackbar?.x()
+        currentSnackbar?.dismiss()
     }
 
     override fun setTransactionType(transactionType: TransactionType) {
@@ -197,7 +197,7 @@ class StartPageChPromoFragment :
 
     override fun showErrorMessage(error: UserErrorMessage?) {
         binding.swipeRefreshLayout.isRefreshing = false
-        currentSnackbar?.x()
+        currentSnackbar?.dismiss()
         error?.let {
             // Retry from the snackbar calls presenter.resume, not reload.
             showErrorSnackbar(it) { presenter.resume() }
@@ -207,10 +207,10 @@ class StartPageChPromoFragment :
     override fun showData(data: MobilePage) {
         // Removal of the old modules and addition of the new ones go into one transaction, so both
         // happen together.
-        val transaction = childFragmentManager.q()
+        val transaction = childFragmentManager.beginTransaction()
         // Удаляем предыдущие фрагменты модулей
         moduleFragmentTags.forEach { tag ->
-            childFragmentManager.m0(tag)?.let { transaction.r(it) }
+            childFragmentManager.findFragmentByTag(tag)?.let { transaction.remove(it) }
         }
         // The list is rebuilt from scratch, so it holds only tags added in this call.
         moduleFragmentTags.clear()
@@ -221,14 +221,14 @@ class StartPageChPromoFragment :
                 // Only PlacesListModule entries get a fragment. Their id is both the list entry
                 // and the fragment tag, so removal relies on each id naming one fragment.
                 moduleFragmentTags.add(module.id)
-                transaction.c(
+                transaction.add(
                     R.id.content_modules_container,
                     ContentfulPageFragment.newInstance(scopeName, module),
                     module.id
                 )
             }
         }
-        transaction.i()
+        transaction.commit()
     }
 
     private fun setupListeners() {
@@ -353,8 +353,8 @@ class StartPageChPromoFragment :
     private fun showErrorSnackbar(message: UserErrorMessage, retryAction: (Unit) -> Unit) {
         currentSnackbar = Snackbar.make(requireView(), message.message, Snackbar.LENGTH_INDEFINITE)
             .setAction(resources.getString(R.string.reload_button)) { retryAction(Unit) }
-            .o0(getThemeAttributeValue(requireContext(), R.attr.colorOnSurface))
-            .apply { X() }
+            .setActionTextColor(getThemeAttributeValue(requireContext(), R.attr.colorOnSurface))
+            .apply { show() }
     }
 
     private fun showZeroState(message: UserErrorMessage?) {

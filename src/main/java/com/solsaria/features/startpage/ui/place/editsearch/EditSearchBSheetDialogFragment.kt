@@ -86,7 +86,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
         // sheet keeps its default behavior.
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.c(3)
+            behavior.state = 3
         }
     }
 
@@ -144,14 +144,14 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
     private fun showDeleteConfirmation(searchId: Long, searchTitle: String) {
         if (viewModel.isGuestUser()) {
             val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
-                .J(R.string.search_remove_title)
-                .z(R.string.search_remove_text)
-                .F(2131952434, null)
-                .C(R.string.generic_remove) { di, _ ->
+                .setTitle(R.string.search_remove_title)
+                .setMessage(R.string.search_remove_text)
+                .setNegativeButton(2131952434, null)
+                .setPositiveButton(R.string.generic_remove) { di, _ ->
                     di.dismiss()
                     dismiss()
                 }
-                .a()
+                .create()
             dialog.show()
 
             // Buttons exist only after show(). Replacing the listener keeps the confirmation open

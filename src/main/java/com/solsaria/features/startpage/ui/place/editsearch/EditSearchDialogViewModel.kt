@@ -1,10 +1,10 @@
 package com.solsaria.features.startpage.ui.place.editsearch
 
-import app.schedulers.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import app.config.AppConfig
 import app.extensions.NotificationUtil
-import app.myhome.MyHomeInteractor
+import myhome.MyHomeInteractor
 import com.solsaria.R
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder

@@ -7,7 +7,7 @@ import com.solsaria.databinding.ItemPlaceSuggestionBinding
 import com.solsaria.features.startpage.domain.interactors.PredictionUI
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Renders PlaceItem rows; a tap passes the row's whole PredictionUI to clickListener.

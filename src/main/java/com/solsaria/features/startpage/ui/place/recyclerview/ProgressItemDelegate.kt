@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.databinding.LayoutProgressBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Renders ProgressItem rows with the progress layout; binding reads nothing from the item, so the

@@ -13,9 +13,9 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import kotlin.math.roundToInt
 import listitem.ListItem
-import strings.getFormattedString
+import args.getFormattedString
 import app.extensions.NotificationUtil
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Renders RecentSearchItem rows. isImperialUnits is fixed when the delegate is built and passed

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.args.getFormattedString
-import app.extensions.setVisible
+import args.getFormattedString
+import app.errorlog.setVisible
 import app.units.AreaUnitConverter
 import listitem.ListItem
 import com.solsaria.R
