@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.solsaria.model.entity.SearchInfo
 import com.valsarex.system.sharedprefs.PrefDelegate
 import javax.inject.Inject
-import t4.a_2
+import com.google.gson.reflect.TypeToken
 
 class SavedSearchPreferencesHolder @Inject constructor(
     context: Context,
@@ -27,7 +27,7 @@ class SavedSearchPreferencesHolder @Inject constructor(
     )
     override var savedSearches by prefs
 
-    private class SavedSearchSetTypeToken : a_2<Set<SearchInfo>>()
+    private class SavedSearchSetTypeToken : TypeToken<Set<SearchInfo>>()
 
     companion object {
 
@@ -42,7 +42,7 @@ class SavedSearchPreferencesHolder @Inject constructor(
         }
 
         private fun deserializeSearches(gson: Gson, data: String): Set<SearchInfo> {
-            return gson.fromJson(data, SavedSearchSetTypeToken().e())
+            return gson.fromJson(data, SavedSearchSetTypeToken().type)
         }
     }
 }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import localization.withLocalization
-import logging.logInfo
+import app.errorlog.logInfo
 import mapping.applyLocalizedTitle
 import search.data.SearchInfoRepository
 

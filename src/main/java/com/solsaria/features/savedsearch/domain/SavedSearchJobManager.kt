@@ -1,7 +1,7 @@
 package com.solsaria.features.savedsearch.domain
 
 import lifecycle.EnvScopeLifecycle
-import events.EventSubject
+import relay.EventSubject
 import schedulers.SchedulerProvider
 import app.config.AppConfig
 import app.errorlog.Logger

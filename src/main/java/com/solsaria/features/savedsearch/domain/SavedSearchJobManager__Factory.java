@@ -11,7 +11,7 @@ import toothpick.Scope;
 
 import jobs.JobStatusTracker;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 /**
  * Creates SavedSearchJobManager, resolving the scheduler provider, job tracker, API, config and

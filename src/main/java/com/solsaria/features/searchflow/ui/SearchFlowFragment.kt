@@ -2,12 +2,12 @@ package com.solsaria.features.searchflow.ui
 
 import app.di.ScopeArgKeys
 import navigation.BackPressHandler
-import extensions.withArguments
+import args.withArguments
 import extensions.setConstraintVisibility
 import extensions.isExpandedScreen
 import insets.doOnApplyWindowInsets
 import modules.ModuleBuilders
-import scopes.uiScope
+import app.di2.uiScope
 import screen.ScreenActions
 import app.errorlog.Logger
 import app.errorlog.ViewUtils
@@ -106,27 +106,27 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             agentsFragment = AgentsContainerFragment.newInstance(searchBarInfo, scopeName)
             listFragment = ListFragment.newInstance(scopeName)
 
-            childFragmentManager.q().apply {
+            childFragmentManager.beginTransaction().apply {
                 searchBarFragment = SearchBarFragment.newInstance(searchBarInfo, scopeName)
-                c(R.id.searchBarFragment, searchBarFragment!!, "SearchBar")
+                add(R.id.searchBarFragment, searchBarFragment!!, "SearchBar")
 
                 val placeSuggestionsFragment = PlaceSuggestionsFragment.newInstance(scopeName)
-                b(R.id.placeSuggestionsContainer, placeSuggestionsFragment)
+                add(R.id.placeSuggestionsContainer, placeSuggestionsFragment)
 
-                c(R.id.fragmentContainer, listFragment!!, "ListFragment")
-                c(R.id.fragmentContainer, agentsFragment!!, "AgentsList")
+                add(R.id.fragmentContainer, listFragment!!, "ListFragment")
+                add(R.id.fragmentContainer, agentsFragment!!, "AgentsList")
 
                 val ff = MapFragment.newInstance(scopeName)
-                b(R.id.mapContainer, ff)
+                add(R.id.mapContainer, ff)
 
-                i()
+                commit()
             }
         } else {
             // After this branch and the one above, all three fields are non-null. The later `!!`
             // uses in showAgentsPanel and showListPanel depend on that.
-            searchBarFragment = childFragmentManager.m0("SearchBar") as SearchBarFragment
-            agentsFragment = childFragmentManager.m0("AgentsList") as AgentsContainerFragment
-            listFragment = childFragmentManager.m0("ListFragment") as ListFragment
+            searchBarFragment = childFragmentManager.findFragmentByTag("SearchBar") as SearchBarFragment
+            agentsFragment = childFragmentManager.findFragmentByTag("AgentsList") as AgentsContainerFragment
+            listFragment = childFragmentManager.findFragmentByTag("ListFragment") as ListFragment
         }
 
         exitTransition = MaterialFadeThrough()
@@ -138,8 +138,8 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
         // Применяем инсеты к layout
         binding.motionLayout.doOnApplyWindowInsets { v, insets, initialPadding ->
-            val bottomInset = insets.getInsets(WindowInsetsCompat.p_2.d()).bottom
-            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.p_2.i())
+            val bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
+            val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(
                 initialPadding.left,
                 initialPadding.top + systemBarsInsets.top,
@@ -163,9 +163,9 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 && binding.motionLayout.curentTransition.progress > 0.5f
             ) {
                 Logger.logDebug(binding.motionLayout, "switch transition state_fullmap -> state_fullmap_edit")
-                binding.motionLayout.C0(R.id.state_fullmap, R.id.state_fullmap_edit)
+                binding.motionLayout.setTransition(R.id.state_fullmap, R.id.state_fullmap_edit)
                 binding.motionLayout.setProgress(0F)
-                binding.motionLayout.G0()
+                binding.motionLayout.transitionToEnd()
             }
 
             // переход Table поиск => Table поиск с строкой
@@ -173,33 +173,33 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 && binding.motionLayout.curentTransition.progress > 0.5f
             ) {
                 Logger.logDebug(binding.motionLayout, "switch transition list_search -> list_search_edit")
-                binding.motionLayout.C0(R.id.state_list_search, R.id.state_list_search_edit)
+                binding.motionLayout.setTransition(R.id.state_list_search, R.id.state_list_search_edit)
                 binding.motionLayout.setProgress(0F)
-                binding.motionLayout.G0()
+                binding.motionLayout.transitionToEnd()
             }
 
             // переход список без поиска -> список с редактированием поиска
             else if (binding.motionLayout.curentTransition.matches(R.id.state_list_search, R.id.state_list_no_search)) {
                 Logger.logDebug(binding.motionLayout, "switch transition list_search -> list_search_edit")
-                binding.motionLayout.C0(R.id.state_list_search, R.id.state_list_search_edit)
+                binding.motionLayout.setTransition(R.id.state_list_search, R.id.state_list_search_edit)
                 binding.motionLayout.setProgress(0F)
-                binding.motionLayout.G0()
+                binding.motionLayout.transitionToEnd()
             }
 
             // переход поиск агентов -> основной экран с редактированием
             else if (binding.motionLayout.curentTransition.matches(R.id.state_agents_search)) {
                 Logger.logDebug(binding.motionLayout, "switch transition state_agents_search -> state_base_edit")
-                binding.motionLayout.C0(R.id.state_agents_search, R.id.state_base_edit)
+                binding.motionLayout.setTransition(R.id.state_agents_search, R.id.state_base_edit)
                 binding.motionLayout.setProgress(0F)
-                binding.motionLayout.G0()
+                binding.motionLayout.transitionToEnd()
             }
 
             // переход основной экран с результатом -> основной экран с редактированием
             else if (binding.motionLayout.curentTransition.matches(R.id.state_base)) {
                 Logger.logDebug(binding.motionLayout, "switch transition state_base -> state_base_edit")
-                binding.motionLayout.C0(R.id.state_base, R.id.state_base_edit)
+                binding.motionLayout.setTransition(R.id.state_base, R.id.state_base_edit)
                 binding.motionLayout.setProgress(0F)
-                binding.motionLayout.G0()
+                binding.motionLayout.transitionToEnd()
             }
 
             // Expands the search bar after every tap, even when no branch above matched.
@@ -207,7 +207,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         }
 
         binding.motionLayout.setMyTransitionListener(object : TransitionAdapter() {
-            override fun b(motionLayout: MotionLayout?, currentId: Int) {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 Logger.logDebug(this, "onTransitionCompleted(${currentId.resolveIdName(requireContext())}) ${binding.motionLayout.curentTransition.describeTransition(requireContext())}")
                 // завершён переход основной экран => редактирование
                 if (binding.motionLayout.curentTransition.matches(R.id.state_base, R.id.state_base_edit, true, true)) {
@@ -216,7 +216,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                         onTransactionTypeChange(true, 2)
                     } else {
                         Logger.logDebug(this, "switch by complete: state_base -> state_list_search")
-                        binding.motionLayout.C0(R.id.state_base, R.id.state_list_search)
+                        binding.motionLayout.setTransition(R.id.state_base, R.id.state_list_search)
                         binding.motionLayout.setProgress(0F)
                         binding.motionLayout.curentTransition.update(R.id.state_base, R.id.state_list_search, 0F)
                     }
@@ -225,7 +225,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 // завершён переход поиск агентов => редактирование
                 else if (binding.motionLayout.curentTransition.matches(R.id.state_agents_search, R.id.state_base_edit, true, true)) {
                     Logger.logDebug(this, "switch by complete: state_base_edit -> state_agents_search")
-                    binding.motionLayout.C0(R.id.state_base_edit, R.id.state_agents_search)
+                    binding.motionLayout.setTransition(R.id.state_base_edit, R.id.state_agents_search)
                     binding.motionLayout.setProgress(0F)
                     binding.motionLayout.curentTransition.update(R.id.state_base_edit, R.id.state_agents_search, 0F)
                 }
@@ -233,7 +233,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 // переход карта полноэкранная => карта полноэкранная с редактированием
                 else if (binding.motionLayout.curentTransition.matches(R.id.state_fullmap, R.id.state_fullmap_edit, true, true)) {
                     Logger.logDebug(this, "switch by complete: state_base -> state_fullmap")
-                    binding.motionLayout.C0(R.id.state_base, R.id.state_fullmap)
+                    binding.motionLayout.setTransition(R.id.state_base, R.id.state_fullmap)
                     // Progress 1 puts the layout at state_fullmap, the end of the base→fullmap
                     // pair. The other branches park at progress 0, their start state.
                     binding.motionLayout.setProgress(1F)
@@ -242,7 +242,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
                 else if (binding.motionLayout.curentTransition.matches(R.id.state_list_search, R.id.state_list_search_edit, true, true)) {
                     Logger.logDebug(this, "switch by complete: base -> list_search")
-                    binding.motionLayout.C0(R.id.state_list_search, R.id.state_list_no_search)
+                    binding.motionLayout.setTransition(R.id.state_list_search, R.id.state_list_no_search)
                     binding.motionLayout.setProgress(0F)
                     binding.motionLayout.curentTransition.update(R.id.state_list_search, R.id.state_list_no_search, 0F)
                 }
@@ -256,7 +256,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 else
                     presenter.onMapExpanded(false)
 
-                super.b(motionLayout, currentId)
+                super.onTransitionCompleted(motionLayout, currentId)
             }
         })
 
@@ -266,20 +266,20 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
         installScrollListener()
 
-        binding.tabLayout.H()
+        binding.tabLayout.removeAllTabs()
         // The order of this list fixes the tab indices: 0 list, 1 agents, 2 applications. The when
         // below and getTransactionType() rely on this mapping.
         for (title in listOf(R.string.main_tabs_list, R.string.main_tabs_agents, R.string.main_tabs_applications)) {
             val tab: TabLayout.Tab = binding.tabLayout.newTab()
-            tab.r(getString(title))
-            binding.tabLayout.i(tab)
+            tab.setText(getString(title))
+            binding.tabLayout.addTab(tab)
         }
         // getTabAt returns null for an index outside 0..2.
-        binding.tabLayout.K(binding.tabLayout.getTabAt(presenter.getTransactionType()))
-        binding.tabLayout.h(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(presenter.getTransactionType()))
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or any index above 2, falls back to the list.
-                when (tab?.g()) {
+                when (tab?.position) {
                     0 -> {
                         presenter.onListClicked()
                     }
@@ -295,11 +295,11 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 }
             }
 
-            override fun b(tab: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
 
             }
 
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
         })
@@ -319,21 +319,21 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         if (binding.motionLayout.curentTransition.isCompleted && !binding.motionLayout.curentTransition.isAtStart && binding.motionLayout.curentTransition.endId ==  R.id.state_base_edit) {
             Logger.logDebug(binding.motionLayout, "back to start base -> base_edit")
             binding.motionLayout.setTransitionDuration(300)
-            binding.motionLayout.I0()
+            binding.motionLayout.transitionToStart()
             searchBarFragment?.showCollapsedState()
         }
 
         else if (binding.motionLayout.curentTransition.isCompleted && !binding.motionLayout.curentTransition.isAtStart && binding.motionLayout.curentTransition.endId ==  R.id.state_fullmap_edit) {
             Logger.logDebug(binding.motionLayout, "back to start fullmap -> fullmap_edit")
             binding.motionLayout.setTransitionDuration(300)
-            binding.motionLayout.I0()
+            binding.motionLayout.transitionToStart()
             searchBarFragment?.showCollapsedState()
         }
 
         else if (binding.motionLayout.curentTransition.isCompleted && !binding.motionLayout.curentTransition.isAtStart && binding.motionLayout.curentTransition.endId ==  R.id.state_list_search_edit) {
             Logger.logDebug(binding.motionLayout, "back to start list_search -> list_search_edit")
             binding.motionLayout.setTransitionDuration(300)
-            binding.motionLayout.I0()
+            binding.motionLayout.transitionToStart()
             searchBarFragment?.showCollapsedState()
         }
 
@@ -348,7 +348,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         if (binding.motionLayout.curentTransition.matches(null, R.id.state_base_edit, true, ignoreProgressCheck = true)) {
             Logger.logDebug(binding.motionLayout, "back to start base -> base_edit")
             binding.motionLayout.setTransitionDuration(300)
-            binding.motionLayout.I0()
+            binding.motionLayout.transitionToStart()
             searchBarFragment?.showCollapsedState()
         }
     }
@@ -393,7 +393,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             binding.motionLayout.setInteractionEnabled(true)
             installScrollListener()
         }
-        binding.tabLayout.K(binding.tabLayout.getTabAt(tabIndex))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(tabIndex))
     }
 
     /**
@@ -401,36 +401,36 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
      * NullPointerException at the `!!`.
      */
     private fun showAgentsPanel() {
-        childFragmentManager.q().apply {
+        childFragmentManager.beginTransaction().apply {
             // заменяем на фрагмент агентов
 
             if (agentsFragment!!.isAdded) {
-                z(agentsFragment!!)
+                show(agentsFragment!!)
             } else {
-                b(R.id.fragmentContainer, agentsFragment!!)
+                add(R.id.fragmentContainer, agentsFragment!!)
             }
 
             // скрываем фрагмент списка
             if (listFragment!!.isAdded)
-                p(listFragment!!)
+                hide(listFragment!!)
 
-            i()
+            commit()
         }
     }
 
     private fun showListPanel(){
-        childFragmentManager.q().apply {
+        childFragmentManager.beginTransaction().apply {
             // заменяем на фрагмент списка
             if (listFragment!!.isAdded) {
-                z(listFragment!!)
+                show(listFragment!!)
             } else {
-                b(R.id.fragmentContainer, listFragment!!)
+                add(R.id.fragmentContainer, listFragment!!)
             }
 
             // скрываем фрагмент агентов
             if (agentsFragment!!.isAdded)
-                p(agentsFragment!!)
-            i()
+                hide(agentsFragment!!)
+            commit()
         }
     }
 
@@ -443,7 +443,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 ml.u0(R.id.state_fullmap_draw)
             } else {
                 ml.u0(R.id.state_fullmap)
-                ml.C0(R.id.state_base, R.id.state_fullmap)
+                ml.setTransition(R.id.state_base, R.id.state_fullmap)
             }
         }
     }
@@ -455,9 +455,9 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             && binding.motionLayout.curentTransition.isCompleted
         ) {
             Logger.logDebug(binding.motionLayout, "switch transition state_base -> state_fullmap")
-            binding.motionLayout.C0(R.id.state_base, R.id.state_fullmap)
+            binding.motionLayout.setTransition(R.id.state_base, R.id.state_fullmap)
             binding.motionLayout.setProgress(0F)
-            binding.motionLayout.G0()
+            binding.motionLayout.transitionToEnd()
         }
 
         // Evaluated independently of the block above, with the height comparison between
@@ -465,9 +465,9 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         if (binding.motionLayout.curentTransition.matches(R.id.state_base, R.id.state_fullmap, true)
             && binding.linearLayout2.height < binding.fragmentContainer.height)  {
             Logger.logDebug(binding.motionLayout, "switch transition state_base -> state_fullmap")
-            binding.motionLayout.C0(R.id.state_base, R.id.state_fullmap)
+            binding.motionLayout.setTransition(R.id.state_base, R.id.state_fullmap)
             binding.motionLayout.setProgress(0F)
-            binding.motionLayout.G0()
+            binding.motionLayout.transitionToEnd()
         }
     }
 
@@ -487,15 +487,15 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         // that transition's start/end pair.
         val transitions = binding.motionLayout.definedTransitions
         for (transition in transitions) {
-            val textName = transition.v(requireContext())
+            val textName = transition.debugString(requireContext())
 
             val tv = MaterialButton(requireContext())
             tv.layoutParams = lp
             // replace removes every "state_" occurrence in the label, not only a leading one.
             tv.text = textName.replace("state_", "")
             tv.setOnClickListener {
-                Logger.logDebug(bind, "click ${transition.B()} -> ${transition.z()}")
-                bind.motionLayout.C0(transition.B(), transition.z())
+                Logger.logDebug(bind, "click ${transition.startConstraintSetId} -> ${transition.endConstraintSetId}")
+                bind.motionLayout.setTransition(transition.startConstraintSetId, transition.endConstraintSetId)
             }
             binding.linearLayout3.addView(tv)
         }
@@ -512,15 +512,15 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         }
 
         addDebugButton("reSet") {
-            bind.motionLayout.C0(bind.motionLayout.startState, bind.motionLayout.endState)
+            bind.motionLayout.setTransition(bind.motionLayout.startState, bind.motionLayout.endState)
         }
 
         addDebugButton("toStart") {
-            bind.motionLayout.I0()
+            bind.motionLayout.transitionToStart()
         }
 
         addDebugButton("toEnd") {
-            bind.motionLayout.G0()
+            bind.motionLayout.transitionToEnd()
         }
 
         addDebugButton("p=0") {
@@ -555,13 +555,13 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 // основной экран => полноэкранная карта
                 if (ml.curentTransition.isAtStart && ml.curentTransition.startId ==  R.id.state_base && dy < 0 ) {
                     Logger.logDebug(ml, "switch transition state_base -> state_fullmap")
-                    ml.C0(R.id.state_base, R.id.state_fullmap)
+                    ml.setTransition(R.id.state_base, R.id.state_fullmap)
                 }
 
                 // основной экран => таблица с поиском
                 else if (ml.curentTransition.isAtStart && ml.curentTransition.startId ==  R.id.state_base && dy > 0 ) {
                     Logger.logDebug(ml, "switch transition state_base -> state_list_search")
-                    ml.C0(R.id.state_base, R.id.state_list_search)
+                    ml.setTransition(R.id.state_base, R.id.state_list_search)
                 }
 
                 // Transition 3: state_list_search → state_list_no_search
@@ -569,8 +569,8 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                     && dy > 0)
                     {
                     Logger.logDebug(ml, "switch transition state_list_search -> state_list_no_search")
-                    ml.C0(R.id.state_list_search, R.id.state_list_no_search)
-                    ml.I0()
+                    ml.setTransition(R.id.state_list_search, R.id.state_list_no_search)
+                    ml.transitionToStart()
                     ml.setProgress(0F)
                 }
 
@@ -582,8 +582,8 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
                     if (dy < 0 && isScrolledToTop) { // Только при скролле вверх
                         Logger.logDebug(ml, "switch transition state_base -> state_list_search")
-                        binding.motionLayout.C0(R.id.state_base, R.id.state_list_search)
-                        ml.G0()
+                        binding.motionLayout.setTransition(R.id.state_base, R.id.state_list_search)
+                        ml.transitionToEnd()
                         // Progress 1 rests the layout at state_list_search, the end of the base
                         // pair. That matches the pair the "Transition 3" branch expects on the
                         // next downward scroll.
@@ -606,9 +606,9 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 && ml.curentTransition.isCompleted
             ) {
                 Logger.logDebug(ml, "switch transition state_base -> state_list_search")
-                ml.C0(currentLayoutId, layoutId)
+                ml.setTransition(currentLayoutId, layoutId)
                 ml.setProgress(0F)
-                ml.G0()
+                ml.transitionToEnd()
             }
 
             // Also runs when the block above has just fired, guarded only by the height
@@ -616,9 +616,9 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             if (ml.curentTransition.matches(currentLayoutId, layoutId, true)
                 && binding.linearLayout2.height < binding.fragmentContainer.height)  {
                 Logger.logDebug(ml, "switch transition state_base -> state_list_search")
-                ml.C0(currentLayoutId, layoutId)
+                ml.setTransition(currentLayoutId, layoutId)
                 ml.setProgress(0F)
-                ml.G0()
+                ml.transitionToEnd()
             }
         }
     }
@@ -634,17 +634,17 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 && ml.curentTransition.isCompleted
             ) {
                 Logger.logDebug(ml, "switch transition state_base -> state_list_search")
-                ml.C0(currentLayoutId, layoutId)
+                ml.setTransition(currentLayoutId, layoutId)
                 ml.setProgress(0F)
-                ml.G0()
+                ml.transitionToEnd()
             }
 
             if (ml.curentTransition.matches(currentLayoutId, layoutId, true)
                 && binding.linearLayout2.height < binding.fragmentContainer.height)  {
                 Logger.logDebug(ml, "switch transition state_base -> state_list_search")
-                ml.C0(currentLayoutId, layoutId)
+                ml.setTransition(currentLayoutId, layoutId)
                 ml.setProgress(0F)
-                ml.G0()
+                ml.transitionToEnd()
             }
         }
     }

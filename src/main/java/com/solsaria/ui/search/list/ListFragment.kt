@@ -2,12 +2,12 @@ package com.solsaria.ui.search.list
 
 import navigation.BackPressHandler
 import extensions.getThemeAttributeValue
-import extensions.isMediumScreen
-import extensions.withArguments
+import app.args.isMediumScreen
+import args.withArguments
 import app.di.ScopeArgKeys
 import app.errorlog.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import recycler.ListItem
+import listitem.ListItem
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
 import com.solsaria.databinding.FragmentListingsBinding
@@ -125,7 +125,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
             adapter = myAdapter
             layoutManager = myLayoutManager
             itemAnimator = DefaultItemAnimator()
-            k(SerpDecorator(context, LinearLayoutManager.VERTICAL))
+            addItemDecoration(SerpDecorator(context, LinearLayoutManager.VERTICAL))
             // The RecyclerView's own size does not depend on its content, so item changes need not
             // re-lay out the parent.
             setHasFixedSize(true)
@@ -386,7 +386,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     }
 
     override fun showErrorMessage(message: UserErrorMessage) {
-        snackbar?.x()
+        snackbar?.dismiss()
 
         this.showErrorSnackbar(message) {
             presenter.refreshList()
@@ -403,13 +403,13 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
             Snackbar.make(requireView(), message.message, Snackbar.LENGTH_INDEFINITE).setAction(
                     getString(R.string.button_retry)
                 ) { presenter.refreshList() }.apply {
-                    o0(getThemeAttributeValue(requireContext(), R.attr.btn_action_color))
-                    X()
+                    setActionTextColor(getThemeAttributeValue(requireContext(), R.attr.btn_action_color))
+                    show()
                 }
     }
 
     override fun showRefreshError(show: Boolean, message: UserErrorMessage?) {
-        snackbar?.let { it.x() }
+        snackbar?.let { it.dismiss() }
         if (show && message != null) {
             this.showErrorSnackbar(message) {
                 presenter.refreshList()
@@ -418,7 +418,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     }
 
     override fun showPageError(show: Boolean, message: UserErrorMessage?) {
-        snackbar?.let { it.x() }
+        snackbar?.let { it.dismiss() }
         if (show && message != null) {
             this.showErrorSnackbar(message) {
                 presenter.refreshList()
@@ -447,18 +447,18 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     // Scrolls on to the progress item once the last item is reached
     private fun loadMoreIfAtEnd() {
         val totalCount = myAdapter.items.size
-        var lastVisible = myLayoutManager.n2()
+        var lastVisible = myLayoutManager.findLastCompletelyVisibleItemPosition()
 
         // Falls back to the second position query when the first finds no position.
         if (lastVisible == RecyclerView.NO_POSITION) {
-            lastVisible = myLayoutManager.p2()
+            lastVisible = myLayoutManager.findLastVisibleItemPosition()
         }
 
         // For example, with 21 items and last visible index 20, the list is at its end and
         // position 21 is passed on.
         val isAtEnd = lastVisible == totalCount - 1
         if (isAtEnd) {
-            binding.recyclerView.G1(totalCount)
+            binding.recyclerView.smoothScrollToPosition(totalCount)
         }
     }
 

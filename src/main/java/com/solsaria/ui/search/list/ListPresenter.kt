@@ -482,7 +482,7 @@ class ListPresenter @Inject constructor(
         // here.
         stateMachine.release()
         searchDisposable?.dispose()
-        disposables.d()
+        disposables.clear()
         resultBus.unregister(sortRequestId)
         resultBus.unregister(filterRequestId)
         eventDispatcher.removeListener(this)
@@ -527,7 +527,7 @@ class ListPresenter @Inject constructor(
                     gtmTrackingRepo.trackTrTypeChanged(searchRequest.searchId.toString(), "SERP")
                 }) { t -> }
 
-        disposables.b(d)
+        disposables.add(d)
 
         scope.launch {
             myHomeInteractor.observeScreenState()

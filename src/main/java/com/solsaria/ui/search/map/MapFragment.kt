@@ -12,7 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.commit
 import args.withArguments
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -41,8 +41,8 @@ import com.solsaria.ui.search.map.clustering.MarkerPainter
 import com.solsaria.ui.search.map.clustering.RenderDebugSettings
 import com.solsaria.utilities.dpToPx
 import app.di.ScopeArgKeys
-import errorlog.logger
-import extensions.logDebug
+import logging.logger
+import app.errorlog.logDebug
 import extensions.visible
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
@@ -50,7 +50,7 @@ import io.reactivex.disposables.Disposable
 import app.search.map.MapSearchUtils
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import toothpick.Toothpick
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -244,9 +244,9 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
         // when they were emitted. An error is only logged, and it ends this subscription.
         mapSubscription = Observable
             .create(::subscribeCameraMove)
-            .k()
-            .i(200, TimeUnit.MILLISECONDS)
-            .C(schedulers.mainScheduler())
+            .distinctUntilChanged()
+            .debounce(200, TimeUnit.MILLISECONDS)
+            .observeOn(schedulers.mainScheduler())
             .subscribe(
                 ::onCameraIdle,
                 ::onError
@@ -267,8 +267,8 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
 
     override fun setClustering() {
         logDebug("setClustering()")
-        facetClusterManager.e()
-        listingClusterManager.e()
+        facetClusterManager.cluster()
+        listingClusterManager.cluster()
     }
 
     override fun setupCameraPolygon(bounds: MapBounds) {
@@ -299,11 +299,11 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
         // A missing external result resets both external managers, so markers from an earlier
         // response do not linger.
         if (mapDataExternal == null) {
-            listingClusterManagerEx.d()
-            listingClusterManagerEx.e()
+            listingClusterManagerEx.clearItems()
+            listingClusterManagerEx.cluster()
 
-            facetClusterManagerEx.d()
-            facetClusterManagerEx.e()
+            facetClusterManagerEx.clearItems()
+            facetClusterManagerEx.cluster()
 
             return
         }
@@ -313,7 +313,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
         // shown. With neither facets nor listings, both managers are reset and nothing is drawn.
         if (mapDataExternal.total > MapFragment.VISIBLE_ITEM_LIMIT && mapDataExternal.facets.isNotEmpty()) {
             // We have much, but server used factes; proceed with facets
-            facetClusterManagerEx.d()
+            facetClusterManagerEx.clearItems()
 
             val facets = mapDataExternal.facets.map { facet ->
                 FacetClusterItem(
@@ -323,14 +323,14 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                 )
             }
 
-            facetClusterManagerEx.c(facets)
-            facetClusterManagerEx.e()
+            facetClusterManagerEx.addItems(facets)
+            facetClusterManagerEx.cluster()
 
-            listingClusterManagerEx.d()
-            listingClusterManagerEx.e()
+            listingClusterManagerEx.clearItems()
+            listingClusterManagerEx.cluster()
         } else if (mapDataExternal.listings.isNotEmpty()) {
             // We have less listings than Limit - show raw listings
-            listingClusterManagerEx.d()
+            listingClusterManagerEx.clearItems()
 
             val listingClusterItems = mapDataExternal.listings.map { listing ->
                 ListingClusterItem(
@@ -342,17 +342,17 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                 )
             }
 
-            listingClusterManagerEx.c(listingClusterItems)
-            listingClusterManagerEx.e()
+            listingClusterManagerEx.addItems(listingClusterItems)
+            listingClusterManagerEx.cluster()
 
-            facetClusterManagerEx.d()
-            facetClusterManagerEx.e()
+            facetClusterManagerEx.clearItems()
+            facetClusterManagerEx.cluster()
         } else {
-            listingClusterManagerEx.d()
-            listingClusterManagerEx.e()
+            listingClusterManagerEx.clearItems()
+            listingClusterManagerEx.cluster()
 
-            facetClusterManagerEx.d()
-            facetClusterManagerEx.e()
+            facetClusterManagerEx.clearItems()
+            facetClusterManagerEx.cluster()
         }
     }
 
@@ -365,22 +365,22 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
 
         if (mapDataInternal.total > MapFragment.VISIBLE_ITEM_LIMIT && mapDataInternal.facets.isNotEmpty()) {
             // We have much, but server used factes; proceed with facets
-            facetClusterManager.d()
+            facetClusterManager.clearItems()
 
             val facets = mapDataInternal.facets.map { facet ->
                 FacetClusterItem(facet.id.toString(), LatLng(facet.lat, facet.lng), facet.count)
             }
 
-            facetClusterManager.c(facets)
-            facetClusterManager.e()
+            facetClusterManager.addItems(facets)
+            facetClusterManager.cluster()
 
-            listingClusterManager.d()
-            listingClusterManager.e()
+            listingClusterManager.clearItems()
+            listingClusterManager.cluster()
 
             mapDebugViewHolder?.setModeText("Factes")
         } else if (mapDataInternal.listings.isNotEmpty()) {
             // We have less listings than Limit - show raw listings
-            listingClusterManager.d()
+            listingClusterManager.clearItems()
 
             val listings: List<ListingClusterItem> = mapDataInternal.listings.map { listing ->
                 ListingClusterItem(
@@ -395,18 +395,18 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                 )
             }
 
-            listingClusterManager.c(listings)
-            listingClusterManager.e()
+            listingClusterManager.addItems(listings)
+            listingClusterManager.cluster()
 
-            facetClusterManager.d()
-            facetClusterManager.e()
+            facetClusterManager.clearItems()
+            facetClusterManager.cluster()
 
             mapDebugViewHolder?.setModeText("Listings")
         } else {
-            listingClusterManager.d()
-            listingClusterManager.e()
-            facetClusterManager.d()
-            facetClusterManager.e()
+            listingClusterManager.clearItems()
+            listingClusterManager.cluster()
+            facetClusterManager.clearItems()
+            facetClusterManager.cluster()
         }
     }
 
@@ -506,9 +506,9 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
             DrawingClusterItem(center, points)
         }
 
-        drawingsClusterManager.d()
-        drawingsClusterManager.c(drawingClusters)
-        drawingsClusterManager.e()
+        drawingsClusterManager.clearItems()
+        drawingsClusterManager.addItems(drawingClusters)
+        drawingsClusterManager.cluster()
     }
 
     private fun updatePolygons(polygons: List<List<LatLng>>) {

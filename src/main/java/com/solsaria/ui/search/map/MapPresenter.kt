@@ -185,7 +185,7 @@ internal class MapPresenter @Inject constructor(
     fun onListingClicked(listingId: String) {
         mapListPreviewEventBus.publishOneListing(listingId)
         trackMapAction("mapListingCLick")
-        gtmTrackingRepo.trackDisplayInMap(listOf(listingId)).let { disposables.b(it) }
+        gtmTrackingRepo.trackDisplayInMap(listOf(listingId)).let { disposables.add(it) }
     }
 
     fun onClusterFacetClicked(cluster: List<FacetItem>) {
@@ -196,7 +196,7 @@ internal class MapPresenter @Inject constructor(
     fun onClusterClicked(ids: List<String>) {
         mapListPreviewEventBus.publishListings(ids)
         trackMapAction("mapClusterClick")
-        gtmTrackingRepo.trackDisplayInMap(ids).let { disposables.b(it) }
+        gtmTrackingRepo.trackDisplayInMap(ids).let { disposables.add(it) }
     }
 
     fun onMapClicked() {

@@ -23,7 +23,7 @@ internal class MapProgressBarPresentor @Inject constructor(
     private fun observeProgress() {
         // Subscribed once, on first attach, so the flag keeps flowing across view re-attaches
         // until destroy.
-        progressDisposable = progressBarController.shownObservable.H { showProgress(it) }
+        progressDisposable = progressBarController.shownObservable.subscribe { showProgress(it) }
     }
 
     override fun onDestroy() {

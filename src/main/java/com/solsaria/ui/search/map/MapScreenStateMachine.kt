@@ -171,7 +171,7 @@ class MapScreenStateMachine(
         if (bounds != null) {
             disposable = interactor
                 .fetchMapResults(bounds, zoom)
-                .w({ state.onResults(it) }, { state.onFailure(it) })
+                .subscribe({ state.onResults(it) }, { state.onFailure(it) })
         } else {
             // With no bounds, the failure is delivered at once. From DATA_LOADING this moves to
             // DATA and shows the error.
@@ -182,7 +182,7 @@ class MapScreenStateMachine(
     private fun fetchBounds() {
         disposable?.dispose()
         disposable = interactor.getBounds()
-            .w({ state.onBounds(it) }, { state.onInitialFailure(it) })
+            .subscribe({ state.onBounds(it) }, { state.onInitialFailure(it) })
     }
 
     interface MapScreenView {

@@ -112,7 +112,7 @@ abstract class MvpMapFragment : RealDestroyFragment {
         var mapFragment = childFragmentManager.findFragmentById(getContainerId()) as? SupportMapFragment
         if (mapFragment == null) {
             mapFragment = SupportMapFragment()
-            childFragmentManager.beginTransaction().s(getContainerId(), mapFragment).i()
+            childFragmentManager.beginTransaction().replace(getContainerId(), mapFragment).commit()
         }
         viewDestroyed = false
         // Reset so onStart and onResume don't attach before the new map arrives. The callback

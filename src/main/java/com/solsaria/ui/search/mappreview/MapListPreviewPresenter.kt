@@ -34,7 +34,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scopes.Scope
+import toothpick.Scope
 
 @InjectViewState
 class MapListPreviewPresenter @Inject constructor(
@@ -202,7 +202,7 @@ class MapListPreviewPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.clear()
     }
 
     /**

@@ -16,7 +16,7 @@ class ChangeFilterPlugin @Inject constructor(
     ) {
         // Each FilterChanges value is split into its searchId and filter, which reach
         // onFilterChanged in that order.
-        composDisposable.b(controller.changes.H { changes -> notifyFilterChange(onFilterChanged, changes) })
+        composDisposable.add(controller.changes.subscribe { changes -> notifyFilterChange(onFilterChanged, changes) })
     }
 
     private fun notifyFilterChange(

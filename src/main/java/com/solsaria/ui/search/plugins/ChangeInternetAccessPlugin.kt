@@ -14,7 +14,7 @@ class ChangeInternetAccessPlugin @Inject constructor(
         onConnectionChanged: (Boolean) -> Unit,
     ) {
         // Every value from controller.state is handed to onConnectionChanged unchanged.
-        composDisposable.b(controller.state.H { b -> notifyConnection(onConnectionChanged, b) })
+        composDisposable.add(controller.state.subscribe { b -> notifyConnection(onConnectionChanged, b) })
     }
 
     private fun notifyConnection(function: (Boolean) -> Unit, b: Boolean) {

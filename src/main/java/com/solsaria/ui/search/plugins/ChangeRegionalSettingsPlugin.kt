@@ -15,7 +15,7 @@ class ChangeRegionalSettingsPlugin @Inject constructor(
     ) {
         // Only a ResetCmd from controller.commands calls the listener; every other command is
         // dropped.
-        pluginComposDisposable.b(controller.commands.H { cmd -> runOnSettingsCmd(listener, cmd) })
+        pluginComposDisposable.add(controller.commands.subscribe { cmd -> runOnSettingsCmd(listener, cmd) })
     }
 
     private fun runOnSettingsCmd(listener: () -> Unit, cmd: GlobalStateController.Cmd){

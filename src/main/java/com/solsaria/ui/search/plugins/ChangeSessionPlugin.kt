@@ -15,7 +15,7 @@ class ChangeSessionPlugin @Inject constructor(
     ) {
         // Every SessionState.Cmd from controller.state is forwarded to the callback as is, without
         // filtering.
-        composDisposable.b(controller.state.H { cmd -> notifySessionCmd(onConnectionChanged, cmd) })
+        composDisposable.add(controller.state.subscribe { cmd -> notifySessionCmd(onConnectionChanged, cmd) })
     }
 
     private fun notifySessionCmd(function: (SessionState.Cmd) -> Unit, cmd: SessionState.Cmd) {

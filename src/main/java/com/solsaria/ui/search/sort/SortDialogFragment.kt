@@ -9,7 +9,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solsaria.R
 import com.valsarex.system.mvp.MvpDialogFragment
 
-import extensions.withArguments
+import args.withArguments
 
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -35,7 +35,7 @@ class SortDialogFragment : MvpDialogFragment(), SortDialogView {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = MaterialAlertDialogBuilder(requireContext())
-        builder.q(resources.getString(R.string.search_sort_dialog_title))
+        builder.setTitle(resources.getString(R.string.search_sort_dialog_title))
         val labels = listOf(
             resources.getString(R.string.search_sort_option_created),
             resources.getString(R.string.search_sort_option_price_delta),
@@ -67,7 +67,7 @@ class SortDialogFragment : MvpDialogFragment(), SortDialogView {
         builder.setSingleChoiceItems(labels.toTypedArray(), selectedIndex){ _, index -> onSortSelected(optionSelectedValues[index])}
 
         // This button only closes the dialog. A sort result is sent only from an item tap.
-        builder.C(R.string.search_confirm_btn) { _, _ ->
+        builder.setNegativeButton(R.string.search_confirm_btn) { _, _ ->
             onCancelClicked()
         }
         return builder.create()

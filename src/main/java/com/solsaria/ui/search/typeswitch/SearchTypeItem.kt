@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.typeswitch
 
-import recycler.ListItem
+import listitem.ListItem
 import search.filters.SearchLocationType
 
 data class SearchTypeItem(

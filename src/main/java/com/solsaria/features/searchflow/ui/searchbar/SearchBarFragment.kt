@@ -21,14 +21,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.args.getFormattedString
+import args.getFormattedString
 import app.args.isExpandedScreen
 import app.args.isMediumScreen
-import app.args.withArguments
+import args.withArguments
 import app.errorlog.ViewUtils
 import app.extensions.NotificationUtil
 import app.extensions.setBackgroundTint
-import app.logging.Logger2
+import logging.Logger as Logger2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -68,7 +68,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import rxbinding.textChanges
 import toothpick.Toothpick
 import units.ftFromM
@@ -77,7 +77,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
     @InjectPresenter
     lateinit var presenter: SearchBarPresenter
     @ProvidePresenter
-    fun provide(): SearchBarPresenter = Toothpick.d(scopeName).getInstance(SearchBarPresenter::class.java)
+    fun provide(): SearchBarPresenter = Toothpick.openScope(scopeName).getInstance(SearchBarPresenter::class.java)
 
     private val scopeName: String? by lazy { requireArguments().getString(ARG_SCOPE_NAME) }
     /**
@@ -135,7 +135,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
      * created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Toothpick.d(scopeName).d(this)
+        Toothpick.openScope(scopeName).inject(this)
         super.onCreate(savedInstanceState)
     }
 
@@ -201,11 +201,11 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         searchDisposable =
             binding.searchBarInput.textChanges()
                 .skipInitialValue()
-                .i(500L, TimeUnit.MILLISECONDS)
-                .A { charSequence -> charSequence.toString() }
-                .L(schedulers.ui())
-                .C(schedulers.ui())
-                .H { query ->
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .map { charSequence -> charSequence.toString() }
+                .subscribeOn(schedulers.ui())
+                .observeOn(schedulers.ui())
+                .subscribe { query ->
                     presenter.setSearchText(query)
                     ViewUtils.setVisible(binding.btnClear, query.isNotBlank())
                     ViewUtils.setVisible(binding.clearBtnContainer, query.isNotBlank())
@@ -445,7 +445,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                     )
                 }
             it.setItems(itemslist)
-            it.G(0)
+            it.selectItemByIndex(0)
         }
     }
 
@@ -483,7 +483,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                     )
                 }
             it.setItems(itemslist)
-            it.G(0)
+            it.selectItemByIndex(0)
         }
     }
 
@@ -591,8 +591,8 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         binding.mainLayer.isVisible = true
         binding.mainTitleLayout?.isVisible = false
 
-        binding.pmsTransactions?.B()
-        binding.pmsPropertyTypes?.B()
+        binding.pmsTransactions?.dismiss()
+        binding.pmsPropertyTypes?.dismiss()
         showKeyboard(binding.searchBarInput)
         searchBarExpanded = true
     }
@@ -768,12 +768,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 }
 
             priceBtn.text = priceText
-            priceBtn.setStrokeColor(ResourcesCompat.e(priceBtn.resources, R.color.accent, null))
+            priceBtn.setStrokeColor(ResourcesCompat.getColorStateList(priceBtn.resources, R.color.accent, null))
             priceBtn.setBackgroundTint(R.color.accentLight)
             priceBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                ResourcesCompat.f(
+                ResourcesCompat.getDrawable(
                     priceBtn.resources,
                     R.drawable.outline_remove_circle_24,
                     null
@@ -783,12 +783,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             ViewUtils.setVisible(binding.btnResetPrice, true)
         } else {
             priceBtn.text = getString(R.string.street_detail_map_stats_type_price)
-            priceBtn.setStrokeColor(ResourcesCompat.e(priceBtn.resources, R.color.fontColorSecondary, null))
+            priceBtn.setStrokeColor(ResourcesCompat.getColorStateList(priceBtn.resources, R.color.fontColorSecondary, null))
             priceBtn.setBackgroundTint(R.color.backgroundColor)
             priceBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                ResourcesCompat.f(
+                ResourcesCompat.getDrawable(
                     priceBtn.resources,
                     R.drawable.outline_add_circle_24,
                     null
@@ -846,12 +846,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 }
 
             areaBtn.text = areaText
-            areaBtn.setStrokeColor(ResourcesCompat.e(areaBtn.resources, R.color.accent, null))
+            areaBtn.setStrokeColor(ResourcesCompat.getColorStateList(areaBtn.resources, R.color.accent, null))
             areaBtn.setBackgroundTint(R.color.accentLight)
             areaBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                ResourcesCompat.f(
+                ResourcesCompat.getDrawable(
                     areaBtn.resources,
                     R.drawable.outline_remove_circle_24,
                     null
@@ -861,12 +861,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             ViewUtils.setVisible(binding.btnResetArea, true)
         } else {
             areaBtn.text = getString(R.string.search_bar_filter_area_btn_default)
-            areaBtn.setStrokeColor(ResourcesCompat.e(areaBtn.resources, R.color.fontColorSecondary, null))
+            areaBtn.setStrokeColor(ResourcesCompat.getColorStateList(areaBtn.resources, R.color.fontColorSecondary, null))
             areaBtn.setBackgroundTint(R.color.backgroundColor)
             areaBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                ResourcesCompat.f(
+                ResourcesCompat.getDrawable(
                     areaBtn.resources,
                     R.drawable.outline_add_circle_24,
                     null
@@ -881,12 +881,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             val propTypeString =
                 getString(filter.propertyType.selectedType.getShortNameResId())
             it.text = propTypeString
-            it.strokeColor = ResourcesCompat.e(it.resources, R.color.fontColorSecondary, null)
+            it.strokeColor = ResourcesCompat.getColorStateList(it.resources, R.color.fontColorSecondary, null)
             it.setBackgroundTint(R.color.backgroundColor)
             it.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                ResourcesCompat.f(
+                ResourcesCompat.getDrawable(
                     it.resources,
                     R.drawable.outline_add_circle_24,
                     null
@@ -904,12 +904,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         // bathrooms are all below 1.
         if ((rooms ?: 0) < 1 && (bedrooms ?: 0) < 1 && (bathrooms ?: 0) < 1) {
             roomBtn.text = getString(R.string.search_bar_filter_rooms_btn_default)
-            roomBtn.setStrokeColor(ResourcesCompat.e(roomBtn.resources, R.color.fontColorSecondary, null))
+            roomBtn.setStrokeColor(ResourcesCompat.getColorStateList(roomBtn.resources, R.color.fontColorSecondary, null))
             roomBtn.setBackgroundTint(R.color.backgroundColor)
             roomBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                ResourcesCompat.f(
+                ResourcesCompat.getDrawable(
                     roomBtn.resources,
                     R.drawable.outline_add_circle_24,
                     null
@@ -933,12 +933,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             }
 
             roomBtn.text = listOfNotNull(roomText, bedroomText, bathroomText).joinToString(", ")
-            roomBtn.strokeColor = ResourcesCompat.e(roomBtn.resources, R.color.accent, null)
+            roomBtn.strokeColor = ResourcesCompat.getColorStateList(roomBtn.resources, R.color.accent, null)
             roomBtn.setBackgroundTint(R.color.accentLight)
             roomBtn.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 null,
                 null,
-                ResourcesCompat.f(
+                ResourcesCompat.getDrawable(
                     roomBtn.resources,
                     R.drawable.outline_remove_circle_24,
                     null
@@ -972,10 +972,10 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         val defaultPropTypesPosition = iterable.indexOf(propertyType.selectedType)
         binding.pmsPropertyTypes?.let { spinner ->
             spinner.setItems(updatedlist)
-            spinner.G(defaultPropTypesPosition)
+            spinner.selectItemByIndex(defaultPropTypesPosition)
             spinner.setOnClickListener {
-                spinner.J()
-                binding.pmsTransactions?.B()
+                spinner.showOrDismiss()
+                binding.pmsTransactions?.dismiss()
             }
         }
 
@@ -1028,10 +1028,10 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         val defaultPropTypesPosition = transactionTypesList.indexOf(transactionType)
         binding.pmsTransactions?.let { spinner ->
             spinner.setItems(updatedlist)
-            spinner.G(defaultPropTypesPosition)
+            spinner.selectItemByIndex(defaultPropTypesPosition)
             spinner.setOnClickListener {
-                spinner.J()
-                binding.pmsPropertyTypes?.B()
+                spinner.showOrDismiss()
+                binding.pmsPropertyTypes?.dismiss()
             }
         }
         // As with property types, index 0 is Sell and 1 is Rent. The presenter is told only when
@@ -1106,11 +1106,11 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         if (isSaved) {
             binding.cvSearchContainerWide?.strokeWidth = dpToPx(1)
             binding.cvSearchContainerWide?.setCardBackgroundColor(
-                ResourcesCompat.d(resources, R.color.backgroundColor, null)
+                ResourcesCompat.getColor(resources, R.color.backgroundColor, null)
             )
-            binding.cvSearchContainerWide?.setStrokeColor(ResourcesCompat.d(resources, R.color.attentionRed, null))
+            binding.cvSearchContainerWide?.setStrokeColor(ResourcesCompat.getColor(resources, R.color.attentionRed, null))
             binding.ivSaveIconWide?.setImageDrawable(
-                ResourcesCompat.f(resources, R.drawable.ic_bell_off_24, null),
+                ResourcesCompat.getDrawable(resources, R.drawable.ic_bell_off_24, null),
             )
             binding.tvSaveBtnWide?.text = getString(R.string.search_bar_save_button_alt_text)
             binding.cvSearchMiniBtn?.setOnClickListener {
@@ -1124,10 +1124,10 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         } else {
             binding.cvSearchContainerWide?.strokeWidth = 0
             binding.cvSearchContainerWide?.setCardBackgroundColor(
-                ResourcesCompat.d(resources, R.color.toolbarColor, null)
+                ResourcesCompat.getColor(resources, R.color.toolbarColor, null)
             )
             binding.ivSaveIconWide?.setImageDrawable(
-                ResourcesCompat.f(resources, R.drawable.ic_bell_24, null),
+                ResourcesCompat.getDrawable(resources, R.drawable.ic_bell_24, null),
             )
             binding.tvSaveBtnWide?.text = getString(R.string.search_bar_save_button_text)
             binding.cvSearchMiniBtn?.setOnClickListener {
@@ -1220,13 +1220,13 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             // back on dismiss.
             popupMenu!!.setOnDismissListener {
                 binding.btnSaveWide?.apply {
-                    setBackgroundColor(ResourcesCompat.d(resources, R.color.backgroundColor, null))
-                    icon = ResourcesCompat.f(resources, R.drawable.inline_save_search_tablet_24, null)
+                    setBackgroundColor(ResourcesCompat.getColor(resources, R.color.backgroundColor, null))
+                    icon = ResourcesCompat.getDrawable(resources, R.drawable.inline_save_search_tablet_24, null)
                 }
             }
             binding.btnSaveWide?.apply {
-                setBackgroundColor(ResourcesCompat.d(resources, R.color.fontColorSecondary, null))
-                icon = ResourcesCompat.f(resources, R.drawable.ic_pin_right_24, null)
+                setBackgroundColor(ResourcesCompat.getColor(resources, R.color.fontColorSecondary, null))
+                icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_pin_right_24, null)
             }
             popupMenu!!.show()
         } else {
@@ -1261,13 +1261,13 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                     requireContext(),
                     R.style.ThemeOverlay_App_MaterialAlertDialog
                 )
-                    .J(R.string.offeros_call_dialog_title)
-                    .z(R.string.offeros_call_dialog_message)
-                    .F(R.string.offeros_call_dialog_positive) { _, _ ->
+                    .setTitle(R.string.offeros_call_dialog_title)
+                    .setMessage(R.string.offeros_call_dialog_message)
+                    .setPositiveButton(R.string.offeros_call_dialog_positive) { _, _ ->
                         presenter.renameSearchPlaceholder()
                     }
-                    .C(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-                    .a()
+                    .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+                    .create()
                     .show()
             }
         }

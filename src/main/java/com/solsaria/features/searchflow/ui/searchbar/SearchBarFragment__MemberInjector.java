@@ -1,6 +1,6 @@
 package com.solsaria.features.searchflow.ui.searchbar;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder;
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.rx2.await
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import myhome.MyHomeInteractor
-import screens.Screens
+import app.debug.ScreenFactory as Screens
 import search.filters.countFilterTypes
 import search.filters.hasSearchFilters
 import selection.FilterType

@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scheduler.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class FilterFlowPresenter  @Inject constructor(
@@ -90,7 +90,7 @@ class FilterFlowPresenter  @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         countStateMachine.release()
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onFirstViewAttach() {
@@ -98,10 +98,10 @@ class FilterFlowPresenter  @Inject constructor(
         // applied is initFilter.
         interactor.filterSubject.accept(initFilter)
 
-        val filterChangesDisposable = filterRelay.C(schedulers.ui())
-            .G(1).H { applyFilter(it) }
+        val filterChangesDisposable = filterRelay.observeOn(schedulers.ui())
+            .skip(1).subscribe { applyFilter(it) }
 
-        disposables.b(filterChangesDisposable)
+        disposables.add(filterChangesDisposable)
 
         // Recounts after the connection comes back. Losing the connection does nothing here.
         internetAccessPlugin.observeConnection(disposables) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
-import app.args.withArguments
+import args.withArguments
 import app.binding.moduleOf
 import app.debug.ScreenFactory
 import app.di.FlowScopes

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import args.getFormattedString
 import args.withArguments
 import app.di.ScopeArgKeys
-import errorlog.hideFragmentKeyboard
-import errorlog.setVisible
+import app.errorlog.hideFragmentKeyboard
+import app.errorlog.setVisible
 import app.extensions.NotificationUtil
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.google.android.material.button.MaterialButtonToggleGroup

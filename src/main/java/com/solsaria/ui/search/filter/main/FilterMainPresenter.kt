@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.filter.main
 
 import errorlog.d
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import units.AreaConverter
 import com.solsaria.R
 import com.solsaria.features.localization.LocaleSettingsHolder

@@ -9,17 +9,17 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.skydoves.powerspinner.IconSpinnerItem
 import com.skydoves.powerspinner.PowerSpinnerView
-import com.skydoves.powerspinner.d_2
-import com.skydoves.powerspinner.databinding.ItemDefaultPowerSpinnerLibraryBinding
-import com.skydoves.powerspinner.f_2
+import com.skydoves.powerspinner.databinding.PowerspinnerItemDefaultPowerBinding as ItemDefaultPowerSpinnerLibraryBinding
+import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
+import com.skydoves.powerspinner.PowerSpinnerInterface
 
-class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerView.Adapter<PropertyTypeSpinnerAdapter.IconSpinnerViewHolder>(), f_2<IconSpinnerItem> {
+class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerView.Adapter<PropertyTypeSpinnerAdapter.IconSpinnerViewHolder>(), PowerSpinnerInterface<IconSpinnerItem> {
 
-	val spinnerView = powerSpinnerView
+	override val spinnerView = powerSpinnerView
 	/**
 	 * Read once from the spinner at construction. After that, only g changes it.
 	 */
-	var selectedIndex = powerSpinnerView.selectedIndex
+	override var index = powerSpinnerView.selectedIndex
 	/**
 	 * Used as a raw pixel value by compoundDrawablePadding, not converted from dp.
 	 */
@@ -31,7 +31,7 @@ class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerV
 	}
 
 	/** sets adapter's spinner items with a list of [IconSpinnerItem]. */
-	override fun d(itemList: List<IconSpinnerItem>) {
+	override fun setItems(itemList: List<IconSpinnerItem>) {
 		items.clear()
 		items.addAll(itemList)
 		// The whole list is replaced, so every row is rebound.
@@ -44,8 +44,8 @@ class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerV
 		val holder = IconSpinnerViewHolder(binding)
 		binding.root.setOnClickListener {
 			// A click on a holder with no adapter position, such as one being removed, is ignored.
-			val position = holder.l().takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
-			g(position)
+			val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return@setOnClickListener
+			notifyItemSelected(position)
 		}
 		return holder
 	}
@@ -57,53 +57,48 @@ class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerV
 	override fun getItemCount(): Int = items.size
 
 	/** Selects the item at [index] and notifies the spinner and the selection listener. */
-	override fun g(index: Int) {
+	override fun notifyItemSelected(index: Int) {
 		// -1 means no selection. Any other out-of-range index throws at the lookup below.
 		if (index == -1) return
 
 		val newItem = this.items[index]
-		val oldIndex = this.selectedIndex
-		this.selectedIndex = index
-		spinnerView.F(index, newItem.f())
+		val oldIndex = this.index
+		this.index = index
+		spinnerView.notifyItemSelected(index, newItem.text)
 		// The old item is null when nothing was selected before, when oldIndex is -1.
-		this.onSpinnerItemSelectedListener?.a(oldIndex, oldIndex.takeIf { it != -1 }?.let { this.items[it] }, index, newItem)
+		this.onSpinnerItemSelectedListener?.onItemSelected(oldIndex, oldIndex.takeIf { it != -1 }?.let { this.items[it] }, index, newItem)
 	}
 
-	private var onSpinnerItemSelectedListener: d_2<IconSpinnerItem>? = null
-
-	/** Sets the listener notified when an item is selected. */
-	override fun h(listener: d_2<IconSpinnerItem>?) { this.onSpinnerItemSelectedListener = listener }
-
-	/** Returns the listener notified when an item is selected. */
-	override fun i(): d_2<IconSpinnerItem>? { return this.onSpinnerItemSelectedListener }
+	/** The listener notified when an item is selected. */
+	override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<IconSpinnerItem>? = null
 
 	class IconSpinnerViewHolder(private val binding: ItemDefaultPowerSpinnerLibraryBinding) :
 	RecyclerView.ViewHolder(binding.root) {
 
 		fun bind(item: IconSpinnerItem, spinnerView: PowerSpinnerView) {
-			binding.b.apply {
-				text = item.f()
-				item.j()?.let { typeface = it } ?: setTypeface(typeface, item.i())
+			binding.itemDefaultText.apply {
+				text = item.text
+				item.textTypeface?.let { typeface = it } ?: setTypeface(typeface, item.textStyle)
 				// Each item value left null falls back to the spinner's own setting.
-				gravity = item.a() ?: spinnerView.gravity
+				gravity = item.gravity ?: spinnerView.gravity
 				// TextView.textSize is in pixels, so the PX unit keeps the spinner's size
 				// unchanged.
-				setTextSize(TypedValue.COMPLEX_UNIT_PX, item.h() ?: spinnerView.textSize)
-				setTextColor(item.g() ?: spinnerView.currentTextColor)
-				compoundDrawablePadding = item.d() ?: spinnerView.compoundDrawablePadding
+				setTextSize(TypedValue.COMPLEX_UNIT_PX, item.textSize ?: spinnerView.textSize)
+				setTextColor(item.textColor ?: spinnerView.currentTextColor)
+				compoundDrawablePadding = item.iconPadding ?: spinnerView.compoundDrawablePadding
 				ellipsize = TextUtils.TruncateAt.END
 
 				// A resource id takes priority. If it resolves to null, the item's drawable is
 				// used.
-				val drawable = when (item.e() != null) {
-					true -> ResourcesCompat.getDrawable(spinnerView.resources, item.e()!!, null)
-														?: item.b()
-					else -> item.b()
+				val drawable = when (item.iconRes != null) {
+					true -> ResourcesCompat.getDrawable(spinnerView.resources, item.iconRes!!, null)
+														?: item.icon
+					else -> item.icon
 				}
 
 				// Only these four gravities place the drawable. Any other value leaves the
 				// compound drawables as they are.
-				when (item.c()) {
+				when (item.iconGravity) {
 					Gravity.START -> setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 					Gravity.TOP -> setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null)
 					Gravity.END -> setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)

@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.filter.selection
 
 import app.error.messages.ConnectivityMonitor
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import relay.FilterRelay
 import com.solsaria.model.common.ErrorHandler
 import com.solsaria.model.common.GlobalStateController
@@ -80,7 +80,7 @@ class FilterSelectionPresenter @Inject constructor(
         else filterInteractor.propertyFilters
 
     private fun subscribeGlobalState() {
-        globalStateDisposable = globalStateController.commands.H {
+        globalStateDisposable = globalStateController.commands.subscribe {
             when (it) {
                 is GlobalStateController.Cmd.ResetCmd -> {
                     reloadData()
@@ -90,13 +90,13 @@ class FilterSelectionPresenter @Inject constructor(
     }
 
     private fun subscribeConnectivity() {
-        connectivityDisposable = internetAccessController.state.H(::onConnectionChanged)
+        connectivityDisposable = internetAccessController.state.subscribe(::onConnectionChanged)
     }
 
     private fun subscribeFilter() {
         filterDisposable = filterSubject
-            .C(schedulers.ui())
-            .G(1)
+            .observeOn(schedulers.ui())
+            .skip(1)
             .subscribe(::applyFilter, { /*ignore*/ })
     }
 

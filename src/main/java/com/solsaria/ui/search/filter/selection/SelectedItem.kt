@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.filter.selection
 
-import recycler.ListItem
+import listitem.ListItem
 
 data class SelectedItem(
     val id: String,

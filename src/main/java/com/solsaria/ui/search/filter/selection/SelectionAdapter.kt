@@ -14,7 +14,7 @@ import com.solsaria.databinding.ItemFilterAmenitiesBinding
 import com.solsaria.ui.details.amenities.amenityIconRes
 import com.solsaria.ui.details.location.getProximityIconRes
 import com.valsarex.system.ui.recycler.DiffCallbackForListItem
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Mode must match the presenter's: 1 shows amenity icons, any other value proximity icons.

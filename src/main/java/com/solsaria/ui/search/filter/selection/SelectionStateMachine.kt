@@ -45,7 +45,7 @@ class SelectionStateMachine<T>(
         subscription?.dispose()
         // The earlier request is disposed first so its result cannot reach the new PROGRESS state.
         subscription = requestFactoryRemote()
-            .w(
+            .subscribe(
                 { data -> state.onData(data) },
                 { error -> state.onError(error) }
             )

@@ -18,7 +18,7 @@ class ProgressItemDelegate(
     private val orientationHorisontal: Boolean = false
 ) : ListItemAdapterDelegate<ProgressItem, ProgressItemDelegate.ViewHolder>() {
 
-    override fun j(
+    override fun onBindViewHolder(
         item: ProgressItem,
         viewHolder: ViewHolder,
         payloads: MutableList<Any>
@@ -28,15 +28,15 @@ class ProgressItemDelegate(
      * Matches purely by type, so position and neighbouring items never affect which delegate
      * claims a ProgressItem.
      */
-    override fun h(
+    override fun isForViewType(
         item: ListItem,
         items: List<ListItem>,
         position: Int
     ): Boolean = item is ProgressItem
 
-    override fun c(parent: ViewGroup): ViewHolder = ViewHolder.create(parent, orientationHorisontal)
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = ViewHolder.create(parent, orientationHorisontal)
 
-    override fun d(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
     class ViewHolder(
         override val containerView: View

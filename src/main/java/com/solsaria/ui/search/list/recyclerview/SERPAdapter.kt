@@ -47,7 +47,7 @@ class SERPAdapter(
 
         // The two card delegates go in without a number. Every other row type below gets its own
         // distinct number from 100 to 108.
-        d.c(
+        delegatesManager.addDelegate(
             SERPBaseComposeItemDelegate(
                 debug = debug,
                 uiLocalizer = uiLocalizer,
@@ -60,7 +60,7 @@ class SERPAdapter(
             )
         )
 
-        d.c(
+        delegatesManager.addDelegate(
             SERPCardComposeProjectItemDelegate(
                 debug,
                 uiLocalizer,
@@ -74,11 +74,11 @@ class SERPAdapter(
             )
         )
 
-        d.a(
+        delegatesManager.addDelegate(
             100,
             ProgressItemDelegate()
         )
-        d.a(
+        delegatesManager.addDelegate(
             101,
             SERPInfoItemDelegate(
                 uiLocalizer,
@@ -89,7 +89,7 @@ class SERPAdapter(
             )
         )
 
-        d.a(
+        delegatesManager.addDelegate(
             108,
             SERPTopShortInfoItemDelegate(
                 uiLocalizer,
@@ -98,40 +98,40 @@ class SERPAdapter(
                 viewListListener,
             )
         )
-        d.a(102, SerpFooterEndOfListingsDelegate())
-        d.a(
+        delegatesManager.addDelegate(102, SerpFooterEndOfListingsDelegate())
+        delegatesManager.addDelegate(
             103,
             SerpFooterEndOfListingsFiltersDelegate(pressFilterListener)
         )
-        d.a(104, SerpFooterNoListingsDelegate())
+        delegatesManager.addDelegate(104, SerpFooterNoListingsDelegate())
 
-        d.a(
+        delegatesManager.addDelegate(
             105,
             MyHomeSerpHeaderDelegate()
         )
 
-        d.a(
+        delegatesManager.addDelegate(
             106,
             SerpEndOfUnreadDelegate()
         )
 
-        d.a(
+        delegatesManager.addDelegate(
             107,
             ToolbarHeaderDelegate()
         )
     }
 
-    override fun C(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
-        super.C(holder, position, payloads)
+        super.onBindViewHolder(holder, position, payloads)
 
         // The trailing ProgressItem is not counted toward the threshold. With 20 listings plus
         // progress, count is 21 and last is 20. Binding positions 16 to 20 calls loadMoreListener,
         // but position 15 does not (20 - 15 = 5).
-        val count = this.N().size
+        val count = this.items.size
         val last = count - if (this.hasProgressAtEnd()) 1 else 0
 
         // This runs on every bind inside the window, so loadMoreListener can be called several
@@ -142,34 +142,34 @@ class SERPAdapter(
     }
 
     fun submitItems(list: List<ListItem>) {
-        this.d(list)
+        this.items = list
     }
 
     // Adds a ProgressItem only when none ends the list, and removes only a trailing one. A
     // repeated call with the same value changes nothing.
     fun setProgressVisible(isVisible: Boolean) {
-        val items = this.N().toMutableList()
+        val items = this.items.toMutableList()
         val hasProgress = this.hasProgressAtEnd()
         when {
             isVisible && !hasProgress -> {
                 items.add(ProgressItem())
-                d(items)
+                this.items = items
             }
 
             !isVisible && hasProgress -> {
                 // hasProgress is true only for a non-empty list, so last() cannot throw here.
                 items.remove(items.last())
-                d(items)
+                this.items = items
             }
         }
     }
 
-    private fun hasProgressAtEnd(): Boolean = this.N().isNotEmpty() && this.N().last() is ProgressItem
+    private fun hasProgressAtEnd(): Boolean = this.items.isNotEmpty() && this.items.last() is ProgressItem
 
     // Keeps at most one SerpTopShortInfoItem, always at index 0. Showing it copies total from the
     // first SERPInfoItem, so without one the call does nothing.
     fun setTopShortInfoShown(isShown: Boolean) {
-        val items = this.N().toMutableList()
+        val items = this.items.toMutableList()
 
         val shortIndex = items.indexOfFirst { it is SerpTopShortInfoItem }
         val infoIndex = items.indexOfFirst { it is SERPInfoItem }
@@ -177,18 +177,18 @@ class SERPAdapter(
         if (isShown && shortIndex == -1 && infoIndex != -1) {
             val info = (items[infoIndex] as SERPInfoItem)
             items.add(0, SerpTopShortInfoItem(total = info.total))
-            d(items)
+            this.items = items
 
-            this.t(0)
+            this.notifyItemChanged(0)
         }
 
         // Removal does not need a SERPInfoItem, so the short item can still be hidden after the
         // info row is gone.
         if (!isShown && shortIndex != -1) {
             items.removeAt(shortIndex)
-            d(items)
+            this.items = items
 
-            this.t(0)
+            this.notifyItemChanged(0)
         }
     }
 

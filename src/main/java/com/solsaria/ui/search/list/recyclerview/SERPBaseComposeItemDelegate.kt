@@ -38,7 +38,7 @@ class SERPBaseComposeItemDelegate(
     /**
      * Payloads are ignored, so any change redraws the whole card.
      */
-    override fun j(
+    override fun onBindViewHolder(
         item: SERPCardComposeItem,
         holder: ComposeViewHolder,
         payloads: MutableList<Any>
@@ -46,12 +46,12 @@ class SERPBaseComposeItemDelegate(
         holder.bind(item)
     }
 
-    override fun h(item: ListItem, items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean =
         item is SERPCardComposeItem
 
-    override fun d(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
-    override fun c(parent: ViewGroup): ComposeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ComposeViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView adds the holder view itself. The parent is
         // still passed so the layout params from the XML are kept.

@@ -13,7 +13,7 @@ import com.solsaria.model.interactor.search.RepoValue
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeProjectItem
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import recycler.ListItem
+import listitem.ListItem
 import theme.ComposeContainer
 
 internal class SERPCardComposeProjectItemDelegate(

@@ -15,8 +15,8 @@ import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.search.list.recyclerview.items.SERPInfoItem
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import app.extensions.ThrowableUtils
-import recycler.ListItem
-import views.setVisible
+import listitem.ListItem
+import app.errorlog.setVisible
 
 internal class SERPInfoItemDelegate(
     private val uiLocalizer: UiLocalizer,

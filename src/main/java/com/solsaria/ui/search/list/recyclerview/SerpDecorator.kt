@@ -74,7 +74,7 @@ class SerpDecorator(
             right = parent.height
         }
 
-        parent.layoutManager!!.f0(child, tempBounds)
+        parent.layoutManager!!.getDecoratedBoundsWithMargins(child, tempBounds)
         // Adds the rounded translation so the divider follows a child while it animates.
         val right1 = tempBounds.right + Math.round(child.translationX)
         val left1 = right1 - divider!!.intrinsicWidth
@@ -127,7 +127,7 @@ class SerpDecorator(
            }
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (parent.layoutManager == null || divider == null) {
             return
         }
@@ -135,7 +135,7 @@ class SerpDecorator(
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
-            val position = parent.n0(child)
+            val position = parent.getChildAdapterPosition(child)
             // A negative position ends the whole pass, so no later child gets a divider either.
             if (position < 0) {
                 return

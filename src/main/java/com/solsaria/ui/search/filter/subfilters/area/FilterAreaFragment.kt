@@ -69,7 +69,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
     override fun onCreate(savedInstanceState: Bundle?) {
         // The scope is taken before super.onCreate; providePresenter later reads from the same
         // scope.
-        Toothpick.b(this@FilterAreaFragment, Toothpick.d(scopeName))
+        Toothpick.inject(this@FilterAreaFragment, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
     }
 
@@ -99,7 +99,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
             com.google.android.material.R.id.design_bottom_sheet
         )?.let {
             // Opens the sheet fully on each start; a missing dialog or sheet view skips this.
-            BottomSheetBehavior.from(it).c(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -158,15 +158,15 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
     private fun initScope(scopeName: String) {
         // Child of the top flow scope; the search id and start filter come from the arguments, so
         // recreation rebuilds the same bindings.
-        Toothpick.f(FlowScopes.topFlowScope, scopeName).c(module {
-            a(PrimitiveWrapper::class.java)
-                .e(SearchId::class.java)
-                .c(PrimitiveWrapper(searchId))
+        Toothpick.openScopes(FlowScopes.topFlowScope, scopeName).installModules(module {
+            bind(PrimitiveWrapper::class.java)
+                .withName(SearchId::class.java)
+                .toInstance(PrimitiveWrapper(searchId))
 
-            a(Filter::class.java).c(FilterConversions.toFilter(initFilterUi))
+            bind(Filter::class.java).toInstance(FilterConversions.toFilter(initFilterUi))
 
-            a(FilterInteractor::class.java)
-                .a()
+            bind(FilterInteractor::class.java)
+                .singleton()
         })
     }
 
@@ -186,7 +186,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
     fun providePresenter(): FilterAreaPresenter {
         // Same scope as onCreate, so the presenter shares its bindings, including the search id
         // and filter.
-        return Toothpick.d(scopeName).getInstance(FilterAreaPresenter::class.java)
+        return Toothpick.openScope(scopeName).getInstance(FilterAreaPresenter::class.java)
     }
 
     override fun showCountLoading() {

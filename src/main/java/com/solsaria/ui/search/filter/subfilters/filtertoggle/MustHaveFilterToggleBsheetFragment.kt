@@ -12,7 +12,7 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentMhaveFilterToggleBsheetBinding
 import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
-import fragmentargs.withArguments
+import args.withArguments
 import viewmodelscope.scopedViewModelProvider
 
 /**

@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.filter.subfilters.filtertoggle
 
 import androidx.lifecycle.ViewModel
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import com.solsaria.model.interactor.filter.FilterChangeController
 import com.solsaria.model.interactor.search.RepoValue

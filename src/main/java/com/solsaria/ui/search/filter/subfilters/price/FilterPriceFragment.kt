@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import args.withArguments
 import app.di.FlowScopes
-import scope.bottomSheetScope
-import keyboard.hideFragmentKeyboard
+import app.di2.bottomSheetScope
+import app.errorlog.hideFragmentKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solsaria.R
 import com.solsaria.features.startpage.domain.TransactionType
@@ -33,7 +33,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
 import toothpick.config.Module
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import kotlin.math.roundToInt
 

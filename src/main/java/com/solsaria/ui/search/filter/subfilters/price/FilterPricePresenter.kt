@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.filter.subfilters.price
 
-import rx.SchedulerProvider
-import utils.logDebug
+import schedulers.SchedulerProvider
+import app.errorlog.logDebug
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.features.startpage.domain.TransactionType

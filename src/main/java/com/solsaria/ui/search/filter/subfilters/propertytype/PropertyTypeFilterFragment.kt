@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.args.withArguments
+import args.withArguments
 import app.di.FlowScopes
 import app.di2.scopeDelegate
 import app.errorlog.hideFragmentKeyboard
-import app.navigation.BackPressHandler
+import navigation.BackPressHandler
 import app.toothpick.module
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -133,7 +133,7 @@ class PropertyTypeFilterFragment : MvpBSDialogFragment(), BackPressHandler, Filt
 		// Null when there is no dialog or no bottom-sheet container, and then nothing is expanded.
 		val bottomSheet = (this.dialog as BottomSheetDialog?)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 		// expand the bottom sheet
-		bottomSheet?.let { BottomSheetBehavior.from(it).c(3) }
+		bottomSheet?.let { BottomSheetBehavior.from(it).setState(3) }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class PropertyTypeFilterFragment : MvpBSDialogFragment(), BackPressHandler, Filt
 
 					bind(Filter::class.java).toInstance(initFilterUi.toFilter())
 
-					bind(FilterInteractor::class.java).a()
+					bind(FilterInteractor::class.java).singleton()
 				}
 		)
 	}

@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.filter.subfilters.propertytype
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import filterui.toFilterUi
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder

@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.filter.subfilters.propertytype
 
-import adapter.ListItem
+import listitem.ListItem
 import com.solsaria.model.interactor.filter.PropertyTypeUi
 
 data class PropertyTypeItem(val propertyType: PropertyTypeUi,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import adapter.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.ItemProptypeSelectBinding
 import com.solsaria.model.interactor.filter.PropertyTypeUi
 import com.solsaria.model.interactor.filter.getShortNameResId

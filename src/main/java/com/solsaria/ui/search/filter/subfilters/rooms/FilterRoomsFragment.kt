@@ -59,11 +59,11 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
      * SearchId qualifier and a Filter converted from the filter argument.
      */
     private val scopeName: String by UiScopeDelegates.bottomSheetScope(this, FILTER_FLOW_SCOPE) {
-        Toothpick.openScopes(FlowScopes.topFlowScope, it).c(
+        Toothpick.openScopes(FlowScopes.topFlowScope, it).installModules(
             ModuleFactory.module {
-                bind(PrimitiveWrapper::class.java).e(SearchId::class.java).c(PrimitiveWrapper(searchId))
-                bind(Filter::class.java).c(FilterConversions.toFilter(initFilterUi))
-                bind(FilterInteractor::class.java).a()
+                bind(PrimitiveWrapper::class.java).withName(SearchId::class.java).toInstance(PrimitiveWrapper(searchId))
+                bind(Filter::class.java).toInstance(FilterConversions.toFilter(initFilterUi))
+                bind(FilterInteractor::class.java).singleton()
             }
         )
     }
@@ -74,7 +74,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate so the scope, with searchId and the filter bound,
         // exists before any presenter is requested from it.
-        Toothpick.inject(this, Toothpick.d(scopeName))
+        Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
     }
 
@@ -174,7 +174,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
      * searchId and filter.
      */
     @ProvidePresenter
-    fun providePresenter(): FilterRoomsPresenter = Toothpick.d(scopeName).getInstance(FilterRoomsPresenter::class.java)
+    fun providePresenter(): FilterRoomsPresenter = Toothpick.openScope(scopeName).getInstance(FilterRoomsPresenter::class.java)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -188,7 +188,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
     override fun onStart() {
         super.onStart()
         (dialog?.findViewById(R.id.design_bottom_sheet) as? View)?.let {
-            BottomSheetBehavior.from(it).c(BottomSheetBehavior.STATE_EXPANDED)
+            BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.filter.subfilters.rooms
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.model.common.ErrorHandler
@@ -21,7 +21,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import logging.logDebug
+import app.errorlog.logDebug
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
@@ -135,9 +135,9 @@ class FilterRoomsPresenter @Inject constructor(
 
     private fun observeFilterChanges() {
         subscription = filterRelay
-            .C(schedulers.main())
-            .G(1L)
-            .H(::onFilterLoaded)
+            .observeOn(schedulers.main())
+            .skip(1L)
+            .subscribe(::onFilterLoaded)
     }
 
     /**

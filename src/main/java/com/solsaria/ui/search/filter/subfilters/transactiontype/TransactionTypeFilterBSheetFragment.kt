@@ -30,12 +30,12 @@ import app.di.FlowScopes
 import filter.toFilter
 import filter.toFilterUi
 import io.reactivex.disposables.CompositeDisposable
-import keyboard.hideFragmentKeyboard
+import app.errorlog.hideFragmentKeyboard
 import modules.module
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
-import scopes.bottomSheetScope
+import app.di2.bottomSheetScope
 import toothpick.Toothpick
 import toothpick.config.Module
 
@@ -184,7 +184,7 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
 
         bottomSheet?.run {
             val behavior = BottomSheetBehavior.from(this)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
@@ -210,7 +210,7 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
     private fun initScope(scopeName: String) {
         // topFlowScope is the parent, so anything not bound here resolves from it.
         Toothpick.openScopes(FlowScopes.topFlowScope, scopeName)
-            .c(module { configureModule(this) })
+            .installModules(module { configureModule(this) })
     }
 
     private fun configureModule(module: Module) {
@@ -223,7 +223,7 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
         // configured.
         module.bind(Filter::class.java).toInstance(toFilter(initFilterUi))
 
-        module.bind(FilterInteractor::class.java).a()
+        module.bind(FilterInteractor::class.java).singleton()
     }
 
     ///////////////////////////////////////////////////////////////////////////

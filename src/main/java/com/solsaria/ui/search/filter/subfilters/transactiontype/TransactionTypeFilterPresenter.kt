@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.filter.subfilters.transactiontype
 
 import relay.FilterRelay
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import mapper.toFilterUi
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder

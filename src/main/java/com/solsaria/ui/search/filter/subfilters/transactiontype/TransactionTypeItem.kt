@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.filter.subfilters.transactiontype
 
-import recycler.ListItem
+import listitem.ListItem
 import com.solsaria.features.startpage.domain.TransactionType
 
 data class TransactionTypeItem(

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import recycler.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemProptypeSelectBinding
 import com.solsaria.features.startpage.domain.TransactionType

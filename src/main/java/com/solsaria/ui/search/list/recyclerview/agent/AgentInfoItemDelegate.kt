@@ -10,7 +10,7 @@ import com.solsaria.model.entity.SerpSort
 import com.solsaria.system.ResourceManager
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import recycler.ListItem
+import listitem.ListItem
 import app.extensions.ThrowableUtils
 import views.visible
 

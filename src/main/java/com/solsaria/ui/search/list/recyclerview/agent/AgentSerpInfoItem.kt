@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.list.recyclerview.agent
 
 import com.solsaria.model.entity.SerpSort
-import recycler.ListItem
+import listitem.ListItem
 
 data class AgentSerpInfoItem(val searchId: Long, val total: Int, val sortBy: SerpSort) : ListItem {
 

@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.list.recyclerview.items
 
-import recycler.ListItem
+import listitem.ListItem
 
 /**
  * Any two progress items are equal in both identity and content, so a diff never rebinds the

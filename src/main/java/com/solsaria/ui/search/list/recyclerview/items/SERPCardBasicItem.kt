@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.list.recyclerview.items
 
 import com.solsaria.ui.search.list.SerpListingItemUI
-import recycler.ListItem
+import listitem.ListItem
 
 data class SERPCardBasicItem(val item: SerpListingItemUI) : ListItem {
 

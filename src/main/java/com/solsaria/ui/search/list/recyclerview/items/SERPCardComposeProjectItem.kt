@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.list.recyclerview.items
 
 import com.solsaria.ui.search.list.SerpProjectItemUI
-import recycler.ListItem
+import listitem.ListItem
 
 data class SERPCardComposeProjectItem(
     val item: SerpProjectItemUI,

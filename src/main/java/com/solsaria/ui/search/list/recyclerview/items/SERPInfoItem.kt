@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.list.recyclerview.items
 
-import adapter.ListItem
+import listitem.ListItem
 import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SerpSort

@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.list.recyclerview.items
 
-import adapter.ListItem
+import listitem.ListItem
 
 data class SerpTopShortInfoItem(val total: Int) : ListItem {
 

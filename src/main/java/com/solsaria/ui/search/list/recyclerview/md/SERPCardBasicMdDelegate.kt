@@ -32,8 +32,8 @@ import com.solsaria.ui.search.list.recyclerview.items.SERPCardBasicItem
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import app.extensions.ThrowableUtils
 import formatting.Formatter
-import recycler.ListItem
-import views.setVisible
+import listitem.ListItem
+import app.errorlog.setVisible
 import java.util.concurrent.TimeUnit
 
 /**

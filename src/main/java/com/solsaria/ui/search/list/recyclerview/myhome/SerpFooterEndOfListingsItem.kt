@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.list.recyclerview.myhome
 
-import recycler.ListItem
+import listitem.ListItem
 
 /**
  * No data, so every instance matches every other in item and content.

@@ -3,7 +3,7 @@ package com.solsaria.ui.search.list.recyclerview.myhome
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import recycler.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.ItemSerpFootherNoListingsBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 

@@ -19,10 +19,10 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.args.getFormattedString
+import args.getFormattedString
 import app.errorlog.setVisible
 import app.extensions.ThrowableUtils
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemCardBasicSmBinding
 import com.solsaria.features.fav.domain.ListingIdWithClass
@@ -111,7 +111,7 @@ class SERPCardBasicSmDelegate(
                         pagerSnapHelper.attachToRecyclerView(recyclerView)
 
                         // Индикатор страниц
-                        pagerIndicator.f(recyclerView)
+                        pagerIndicator.attachToRecyclerView(recyclerView)
 
                     },
                     debug,

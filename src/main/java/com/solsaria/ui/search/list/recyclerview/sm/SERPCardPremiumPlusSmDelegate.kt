@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import args.getFormattedString
 import app.errorlog.ViewUtils
 import app.extensions.ThrowableUtils
-import listitems.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemCardPremiumSmBinding
 import com.solsaria.features.fav.domain.ListingIdWithClass

@@ -39,9 +39,9 @@ import com.solsaria.ui.search.list.recyclerview.units.UnitSerpItemDelegate
 import com.solsaria.utilities.coil.clearImage
 import com.solsaria.utilities.coil.loadImageWithMode
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import errorlog.setVisible
+import app.errorlog.setVisible
 import app.extensions.ThrowableUtils
-import recycler.ListItem
+import listitem.ListItem
 import java.util.concurrent.TimeUnit
 
 class SERPCardProjectSmDelegate(

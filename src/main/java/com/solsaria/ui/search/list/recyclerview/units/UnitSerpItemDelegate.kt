@@ -16,7 +16,7 @@ import com.solsaria.model.entity.DisplayPriceDetails
 import com.solsaria.utilities.coil.loadRoundedImage
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 
-import viewutils.setVisible
+import app.errorlog.setVisible
 
 class UnitSerpItemDelegate(
     private val uiLocalizer: UiLocalizer,

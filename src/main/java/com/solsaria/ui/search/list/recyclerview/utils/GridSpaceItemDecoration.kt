@@ -73,7 +73,7 @@ class GridSpaceItemDecoration(
      * @param state    The current state of RecyclerView.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.n0(view) - headerNum // item position
+        val position = parent.getChildAdapterPosition(view) - headerNum // item position
         if (position >= 0) {
 
             // 0 spreads verticalSpacing across spans; any other value spreads horizontalSpacing.

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import args.getFormattedString
-import errorlog.setVisible
+import app.errorlog.setVisible
 import app.extensions.ThrowableUtils
 
-import listitems.ListItem
+import listitem.ListItem
 
 import com.solsaria.R
 import com.solsaria.databinding.ItemCardBasicXsBinding
@@ -144,7 +144,7 @@ class SERPCardBasicXsDelegate(
 
                 val snapHelper = PagerSnapHelper()
                 snapHelper.attachToRecyclerView(binding.recyclerView)
-                binding.pagerIndicator.f(binding.recyclerView)
+                binding.pagerIndicator.attachToRecyclerView(binding.recyclerView)
 
                 return ViewHolder(binding, debug, uiLocalizer)
             }

@@ -33,8 +33,8 @@ import com.solsaria.utilities.coil.loadImageWithMode
 import com.solsaria.utilities.coil.loadUserAvatar
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import app.extensions.ThrowableUtils
-import items.ListItem
-import views.setVisible
+import listitem.ListItem
+import app.errorlog.setVisible
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 

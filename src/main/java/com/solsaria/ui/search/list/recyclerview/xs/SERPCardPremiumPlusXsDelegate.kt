@@ -34,9 +34,9 @@ import com.solsaria.utilities.coil.clearImage
 import com.solsaria.utilities.coil.loadImageWithMode
 import com.solsaria.utilities.coil.loadUserAvatar
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import recycler.ListItem
-import strings.getFormattedString
-import views.setVisible
+import listitem.ListItem
+import args.getFormattedString
+import app.errorlog.setVisible
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 

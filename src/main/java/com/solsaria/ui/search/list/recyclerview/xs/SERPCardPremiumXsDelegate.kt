@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.args.getFormattedString
+import args.getFormattedString
 import app.errorlog.ViewUtils
 import app.extensions.ThrowableUtils
 import listitem.ListItem

@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.args.getFormattedString
+import args.getFormattedString
 import app.errorlog.setVisible
 import app.extensions.ThrowableUtils
-import app.recycler.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemCardProjectXsBinding
 import com.solsaria.features.fav.domain.ListingIdWithClass

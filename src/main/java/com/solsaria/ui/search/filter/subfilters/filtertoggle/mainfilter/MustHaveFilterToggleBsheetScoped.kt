@@ -13,7 +13,7 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentMhaveFilterToggleBsheetBinding
 import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
-import scope.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 /**
  * Bottom sheet that lets the user move one filter value between the must-have and preferred lists.

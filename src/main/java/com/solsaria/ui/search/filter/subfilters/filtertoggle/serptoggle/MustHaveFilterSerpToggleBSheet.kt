@@ -20,7 +20,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import scope.getScopedViewModel
+import viewmodels.getScopedViewModel
 
 class MustHaveFilterSerpToggleBSheet : BottomSheetDialogFragment() {
 

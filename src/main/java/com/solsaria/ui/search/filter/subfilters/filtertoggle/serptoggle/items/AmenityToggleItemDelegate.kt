@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import views.setVisible
+import app.errorlog.setVisible
 import listitem.ListItem
 import com.solsaria.databinding.ItemFilterToggleBinding
 import com.solsaria.model.interactor.search.RepoValue

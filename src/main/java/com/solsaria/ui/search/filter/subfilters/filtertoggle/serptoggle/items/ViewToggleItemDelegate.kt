@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import resources.getFormattedString
-import views.setVisible
+import args.getFormattedString
+import app.errorlog.setVisible
 import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemFilterToggleBinding

@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.items
 
-import recycler.ListItem
+import listitem.ListItem
 import com.solsaria.model.interactor.search.RepoValue
 
 data class ViewTypeToggleItem(

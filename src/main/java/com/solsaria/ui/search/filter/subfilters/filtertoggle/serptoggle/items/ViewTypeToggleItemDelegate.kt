@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.errorlog.ViewUtils
-import recycler.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.ItemFilterToggleBinding
 import com.solsaria.model.interactor.search.RepoValue
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
