@@ -13,20 +13,15 @@ interface LocaleSettingsStore {
      * @see androidx.core.os.LocaleListCompat
      * @see java.util.Locale
      */
-    var localeList: LocaleListCompat
+    var currentLocaleLst: LocaleListCompat
 
     /**
-     * Persist configuration.
+     * Whether the system locales are used rather than [userLocale].
      */
-    var isPersisted: Boolean
+    var useSystemLocale: Boolean
 
     /**
-     * Get current locale.
+     * The locale that the user chose.
      */
-    fun getLocale(): Locale
-
-    /**
-     * Set current locale.
-     */
-    fun setLocale(locale: Locale)
+    var userLocale: Locale
 }

@@ -1,14 +1,14 @@
 package com.solsaria.features.localepicker
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One continent's entry from repo.loadContinents(); its cultures feed both pickers.
  */
 data class ContinentDto(
-    @c_2("continent_id")
+    @SerializedName("continent_id")
     val continentId: String,
 
-    @c_2("cultures")
+    @SerializedName("cultures")
     val cultures: List<CultureDto>
 )

@@ -1,20 +1,20 @@
 package com.solsaria.features.localepicker
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A country and language pair with its currency; language and countryIso build a Locale.
  */
 data class CultureDto(
-    @c_2("country_iso")
+    @SerializedName("country_iso")
     val countryIso: String,
 
-    @c_2("language")
+    @SerializedName("language")
     val language: String,
 
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String,
 
-    @c_2("culture")
+    @SerializedName("culture")
     val culture: String
 )

@@ -2,8 +2,8 @@ package com.solsaria.features.localepicker
 
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
-import errorlog.logError
-import extensions.describeThrowable
+import app.errorlog.logError
+import app.extensions.describe
 import java.util.Currency
 import java.util.Locale
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class CurrencyPickerInteractor @Inject constructor(
             searchKeywords = keywords
         )
     } catch (e: Exception) {
-        logError(this, "Can't create CurrencyInfo for $currencyCode: ${describeThrowable(e)}")
+        logError(this, "Can't create CurrencyInfo for $currencyCode: ${e.describe()}")
         null
     }
 

@@ -56,7 +56,7 @@ class LocalePickerInteractor @Inject constructor(
         val currentLocale = localeSettingsHolder.currentLocale
         return cultures.map { continent ->
             LocalesGroup(
-                continentId = continent.continentId,
+                groupId = continent.continentId,
                 locales = continent.cultures.map { culture ->
                     val locale = Locale(culture.language, culture.countryIso)
                     createLocaleInfo(

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.solsaria.R
 import com.solsaria.system.ResourceManager
 import javax.inject.Inject
-import t4.a_2
+import com.google.gson.reflect.TypeToken
 
 class LocalePickerRepo @Inject constructor(
     private val resourceManager: ResourceManager,
@@ -14,12 +14,12 @@ class LocalePickerRepo @Inject constructor(
         val inStream = resourceManager.openRawResource(R.raw.continents)
         // The trailing !! turns a null parse result, such as from an empty resource, into an
         // immediate exception.
-        return inStream.bufferedReader().use { gson.fromJson<List<ContinentDto>>(it, ContinentListType().e()) }!!
+        return inStream.bufferedReader().use { gson.fromJson<List<ContinentDto>>(it, ContinentListType().type) }!!
     }
 
     /**
      * A named subclass keeps List<ContinentDto> as its superclass type argument, which erasure
      * would otherwise drop.
      */
-    private class ContinentListType : a_2<List<ContinentDto>>()
+    private class ContinentListType : TypeToken<List<ContinentDto>>()
 }

@@ -5,5 +5,5 @@ package com.solsaria.features.localepicker
  */
 data class LocalesGroup(
     val groupId: String,
-    val localeslist: List<LocaleInfo>
+    val locales: List<LocaleInfo>
 )

@@ -2,7 +2,7 @@ package com.solsaria.features.localization
 
 import app.extensions.ThrowableUtils
 import app.errorlog.Logger
-import app.logging.Logger2
+import logging.Logger as Logger2
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.time.LocalDateTime

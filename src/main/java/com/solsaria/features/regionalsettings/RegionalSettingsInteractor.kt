@@ -1,9 +1,9 @@
 package com.solsaria.features.regionalsettings
 
-import N4.b_2
+import com.jakewharton.rxrelay2.BehaviorRelay
 import currencystore.CurrencyStore
 import app.errorlog.Logger
-import localecurrency.getCurrencyForLocale
+import app.locale.context.getCurrencyForLocale
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.localization.SelectedLocale
 import com.solsaria.model.common.GlobalStateController
@@ -17,13 +17,13 @@ class RegionalSettingsInteractor(
     private val globalStateController: GlobalStateController,
     private val currencyStore: CurrencyStore,
 ) {
-    private val selectedLocaleSubject = b_2.S(localeSettingsHolder.selectedLocale)
+    private val selectedLocaleSubject = BehaviorRelay.createDefault(localeSettingsHolder.getSelectedLocale())
 
     /**
      * Get locale from settings.
      */
     val selectedLocale: SelectedLocale
-        get() = localeSettingsHolder.selectedLocale
+        get() = localeSettingsHolder.getSelectedLocale()
 
     private fun clearCache() {
         // The check comes first because openScope would create the scope if it is not open.
@@ -50,7 +50,7 @@ class RegionalSettingsInteractor(
      * Update selected locale and refresh regional settings.
      */
     fun updateLocale(selectedLocale: SelectedLocale) {
-        localeSettingsHolder.selectedLocale = selectedLocale
+        localeSettingsHolder.setSelectedLocale(selectedLocale)
         // The holder is written before emitting, so subscribers that read selectedLocale see the
         // new value.
         selectedLocaleSubject.accept(selectedLocale)
@@ -61,7 +61,7 @@ class RegionalSettingsInteractor(
      * Observe selected locale.
      */
     fun observeSelectedLocale(): Observable<SelectedLocale> = selectedLocaleSubject
-        .G(1L).w()
+        .skip(1L).distinctUntilChanged()
 
     /**
      * Re-create regional settings from the current locale and reset global state.

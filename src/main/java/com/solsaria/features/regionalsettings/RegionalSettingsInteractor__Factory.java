@@ -3,7 +3,7 @@ package com.solsaria.features.regionalsettings;
 import com.solsaria.features.localization.LocaleSettingsHolder;
 import com.solsaria.model.common.GlobalStateController;
 
-import currency.CurrencyStore;
+import currencystore.CurrencyStore;
 import toothpick.Factory;
 import toothpick.Scope;
 

@@ -5,14 +5,14 @@ import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.UiScopeDelegate
 import app.di2.RouterModule
-import di.fragmentScope
+import app.di2.fragmentScope
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.navigateTo
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
-import screens.Screens
+import app.debug.ScreenFactory as Screens
 import toothpick.Toothpick
 
 /**

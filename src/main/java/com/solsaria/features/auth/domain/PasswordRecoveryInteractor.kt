@@ -1,7 +1,7 @@
 package com.solsaria.features.auth.domain
 
 import api.services.PasswordRecoveryApi
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.data.api.auth_network.PasswordRecoveryRequestDto
 import io.reactivex.Single
 import java.util.Locale

@@ -1,6 +1,6 @@
 package com.solsaria.features.auth.domain
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import api.services.UserApi
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.model.interactor.auth.ProfileAccountRepo

@@ -6,7 +6,7 @@ import args.withArguments
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.di2.RouterModule
-import di.fragmentScope
+import app.di2.fragmentScope
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter

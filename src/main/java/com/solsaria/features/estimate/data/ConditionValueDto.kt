@@ -1,13 +1,13 @@
 package com.solsaria.features.estimate.data
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be unset.
  */
 data class ConditionValueDto (
-    @c_2("location.countryISO")
+    @SerializedName("location.countryISO")
     val country: String?,
-    @c_2("propertyType")
+    @SerializedName("propertyType")
     val propertyType: String?
 )

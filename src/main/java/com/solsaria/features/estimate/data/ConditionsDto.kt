@@ -1,15 +1,15 @@
 package com.solsaria.features.estimate.data
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only condition is non-nullable; validation and isDisabled may each be null.
  */
 data class ConditionsDto (
-    @c_2("when")
+    @SerializedName("when")
     val condition: ConditionValueDto,
-    @c_2("validation")
+    @SerializedName("validation")
     val validation: ValidationDto?,
-    @c_2("disabled")
+    @SerializedName("disabled")
     val isDisabled: Boolean?
 )

@@ -1,23 +1,23 @@
 package com.solsaria.features.estimate.data
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only required has a default; every other field must be passed, even as null.
  */
 data class ValidationDto (
-    @c_2("required")
+    @SerializedName("required")
     val required: Boolean? = null,
-    @c_2("oneOf")
+    @SerializedName("oneOf")
     val oneOf: List<String>?,
-    @c_2("anyOf")
+    @SerializedName("anyOf")
     val anyOf: List<String>?,
-    @c_2("maxLength")
+    @SerializedName("maxLength")
     val maxLength: Int?,
-    @c_2("min")
+    @SerializedName("min")
     val min: Float?,
-    @c_2("max")
+    @SerializedName("max")
     val max: Float?,
-    @c_2("step")
+    @SerializedName("step")
     val step: Float?
 )

@@ -6,7 +6,7 @@ import com.solsaria.system.ResourceManager
 
 import javax.inject.Inject
 
-import t4.a_2
+import com.google.gson.reflect.TypeToken
 
 class ValuationConfigRepo @Inject constructor(
     private val resourceManager: ResourceManager,
@@ -23,7 +23,7 @@ class ValuationConfigRepo @Inject constructor(
     fun loadSteps(): List<ValuationStepDto> {
         // use closes the reader even if parsing throws.
         return resourceManager.openRawResource(R.raw.estimate_steps).bufferedReader().use {
-            gson.i(it, object : a_2<List<ValuationStepDto>>() {}.e())
+            gson.fromJson(it, object : TypeToken<List<ValuationStepDto>>() {}.type)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.solsaria.features.estimate.data
 
-import s4.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * type is private, so it can't be read outside, yet equals and copy include it.
  */
 data class ValuationStepDto(
-    @c_2("name") val name: String,
-    @c_2("type") private val type: String,
-    @c_2("fields") val fields: List<ValuationStepFieldDto>?
+    @SerializedName("name") val name: String,
+    @SerializedName("type") private val type: String,
+    @SerializedName("fields") val fields: List<ValuationStepFieldDto>?
 )

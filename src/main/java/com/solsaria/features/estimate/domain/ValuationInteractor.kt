@@ -2,7 +2,7 @@ package com.solsaria.features.estimate.domain
 
 import com.solsaria.data.cache.PropertyValuationCache
 import relay.FilterRelay
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.data.api.auth_network.CanCreateDto
 import com.solsaria.features.contentful.data.ContentfulRepo
 import com.solsaria.features.contentful.domain.ValuationLandingModule

@@ -6,11 +6,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.args.withArguments
+import args.withArguments
 import app.debug.ScreenFactory
 import app.di.ScopeArgKeys
 import app.errorlog.ViewUtils
-import app.viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Screen

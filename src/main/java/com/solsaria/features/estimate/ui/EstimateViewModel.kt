@@ -10,7 +10,7 @@ import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import com.valsarex.system.navigation.FlowRouter
-import di.Scope
+import toothpick.Scope
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.NavigatorHolder
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.di.FlowScopes
 import screens.Screens.EstimateScreens
 import toothpick.Toothpick
@@ -60,8 +60,8 @@ class EstimateViewModel @Inject constructor(
      * synchronously.
      */
     init {
-        valuationInteractor.getPropertyDetailsStream().C(schedulers.main())
-            .subscribe(::updateDetails, ::ignoreError).also { disposables.b(it) }
+        valuationInteractor.getPropertyDetailsStream().observeOn(schedulers.main())
+            .subscribe(::updateDetails, ::ignoreError).also { disposables.add(it) }
 
         viewModelScope.launch {
             userProfileInteractor.userStateFlow.collect(
@@ -91,9 +91,9 @@ class EstimateViewModel @Inject constructor(
     fun checkCanCreate() {
         setLoading(true)
         valuationInteractor.checkCanCreate()
-            .r(schedulers.main())
+            .observeOn(schedulers.main())
             .subscribe(::applyCanCreate, ::handleCreateFailure)
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     private fun applyCanCreate(result: CanCreateDto) {
@@ -137,9 +137,9 @@ class EstimateViewModel @Inject constructor(
      */
     fun loadDetailsById(id: Long?) {
         valuationInteractor.setIdAndLoad(id)
-            ?.r(schedulers.main())
+            ?.observeOn(schedulers.main())
             ?.subscribe(::applyLoadedDetails)
-            ?.also { disposables.b(it) }
+            ?.also { disposables.add(it) }
     }
 
     /**
@@ -180,9 +180,9 @@ class EstimateViewModel @Inject constructor(
     fun loadEstimateDetails() {
         setLoading(true)
         valuationInteractor.saveCurrentDetails()
-            .r(schedulers.main())
+            .observeOn(schedulers.main())
             .subscribe(::saveDetailsAndNavigate, ::handleSaveError)
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     private fun saveDetailsAndNavigate(details: PropertyDetails) {
@@ -204,11 +204,11 @@ class EstimateViewModel @Inject constructor(
 
     fun startWizard() {
         setLoading(true)
-        userProfileInteractor.observeProfileFor("ValuationWizard").also { disposables.b(it) }
+        userProfileInteractor.observeProfileFor("ValuationWizard").also { disposables.add(it) }
         valuationInteractor.loadPropertyDetailsById()
-            ?.r(schedulers.main())
+            ?.observeOn(schedulers.main())
             ?.subscribe(::onDetailsSaved, ::handleApiError)
-            ?.also { disposables.b(it) }
+            ?.also { disposables.add(it) }
     }
 
     /**
@@ -226,7 +226,7 @@ class EstimateViewModel @Inject constructor(
         // Fire-and-forget: its result and errors are dropped and do not hold up navigation.
         valuationInteractor.submitValuation()
             .subscribe(::noOp, ::ignoreSaveError)
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
         valuationInteractor.setCurrentDetails(details)
         setLoading(false)
         // The wizard is reset and the step bar hidden before leaving, so returning does not resume
@@ -235,11 +235,11 @@ class EstimateViewModel @Inject constructor(
         setStepsVisible(false)
         eventDispatcher.dispatch(Event.ValuationWizardFinished)
         if (details.isSellEligible) {
-            router.g(
+            router.newRootScreen(
                 EstimateScreens.sellProcessScreen(details.id ?: 0L, scope.name as String)
             )
         } else {
-            router.g(
+            router.newRootScreen(
                 EstimateScreens.valuationResultStartScreen(true, scope.name as String)
             )
         }
@@ -256,7 +256,7 @@ class EstimateViewModel @Inject constructor(
             t is ApiException && t.httpCode == 424 -> {
                 resetStepIndex()
                 setStepsVisible(false)
-                router.g(
+                router.newRootScreen(
                     EstimateScreens.valuationResultErrorScreen(t.httpCode.toString(), scope.name as String)
                 )
             }
@@ -264,7 +264,7 @@ class EstimateViewModel @Inject constructor(
             else -> {
                 resetStepIndex()
                 setStepsVisible(false)
-                router.g(
+                router.newRootScreen(
                     EstimateScreens.valuationResultErrorScreen("other", scope.name as String)
                 )
             }

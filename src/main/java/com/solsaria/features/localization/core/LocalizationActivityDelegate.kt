@@ -9,7 +9,7 @@ import android.os.LocaleList
 
 import com.solsaria.features.localization.LocaleSettingsHolder
 
-import localeutils.applyLocale
+import app.locale.context.applyLocale
 
 import java.util.Locale
 
@@ -46,7 +46,7 @@ class LocalizationActivityDelegate(
 
     fun wrapApplicationContext(applicationContext: Context): Context =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            applyLocale(applicationContext, localeSettingsHolder)
+            applicationContext.applyLocale(localeSettingsHolder)
         } else {
             applicationContext
         }

@@ -8,9 +8,9 @@ import androidx.core.os.LocaleListCompat
 
 import com.solsaria.features.localization.LocaleSettingsHolder
 
-import logging.logDebug
-import logging.logInfo
-import localeutils.getLocaleFromConfiguration
+import app.errorlog.logDebug
+import app.errorlog.logInfo
+import app.locale.context.getLocaleFromConfiguration
 
 import java.util.Locale
 
@@ -34,9 +34,9 @@ abstract class LocalizationApplication : Application() {
         return oldLanguage.toLanguageTag() != newLanguage.toLanguageTag() || oldLocaleList.toLanguageTags() != newLocaleList.toLanguageTags()
     }
     override fun attachBaseContext(baseContext: Context) {
-        logDebug(this, "======= attachBaseContext")
+        logDebug("======= attachBaseContext")
         val configuration = baseContext.resources.configuration
-        val localeList = getLocaleFromConfiguration(configuration)
+        val localeList = configuration.getLocaleFromConfiguration()
         // The holder must exist before super.attachBaseContext, since the wrapped context is built
         // from it.
         localeSettingsHolder = LocaleSettingsHolder(baseContext, localeList)
@@ -51,7 +51,7 @@ abstract class LocalizationApplication : Application() {
         )
     }
     override fun onConfigurationChanged(newConfig: Configuration) {
-        logDebug(this, "======= onConfigurationChanged")
+        logDebug("======= onConfigurationChanged")
         super.onConfigurationChanged(newConfig)
         // Old values are read before updateConfiguration, because that call overwrites the
         // holder's system list.
@@ -60,7 +60,7 @@ abstract class LocalizationApplication : Application() {
         appLocalizationDelegate.updateConfiguration(this, newConfig) // this updates the system list
         val new = localeSettingsHolder.currentLocale
         val newLocaleList = localeSettingsHolder.systemLocaleList
-        logInfo(this, "onConfigurationChanged: system change: ${old.toLanguageTag()} -> ${new.toLanguageTag()}")
+        logInfo("onConfigurationChanged: system change: ${old.toLanguageTag()} -> ${new.toLanguageTag()}")
         // The app restarts only when the tags differ, so configuration changes without a locale
         // change, such as rotation, do not restart it.
         if (localeChanged(old, oldLocaleList, new, newLocaleList)) {

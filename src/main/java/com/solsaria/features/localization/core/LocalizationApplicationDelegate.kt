@@ -5,8 +5,8 @@ import android.content.res.Configuration
 
 import com.solsaria.features.localization.LocaleSettingsHolder
 
-import localeutils.applyLocale
-import localeutils.getLocaleFromConfiguration
+import app.locale.context.applyLocale
+import app.locale.context.getLocaleFromConfiguration
 
 /**
  * Provides delegation methods to support changing locale in application
@@ -19,22 +19,22 @@ class LocalizationApplicationDelegate(private val localeSettingsHolder: LocaleSe
      */
     fun wrapContext(context: Context) : Context {
         val config = context.resources.configuration
-        val localeList = getLocaleFromConfiguration(config)
+        val localeList = config.getLocaleFromConfiguration()
         localeSettingsHolder.updateSystemLocaleList(localeList)
-        return applyLocale(context, localeSettingsHolder)
+        return context.applyLocale(localeSettingsHolder)
     }
 
     fun wrapApplicationContext(applicationContext: Context) =
-        applyLocale(applicationContext, localeSettingsHolder)
+        applicationContext.applyLocale(localeSettingsHolder)
 
     /**
      * Keeps the holder's system list in step with each configuration change before the locale is
      * applied again.
      */
     fun updateConfiguration(context: Context, newConfig: Configuration) {
-        val localeList = getLocaleFromConfiguration(newConfig)
+        val localeList = newConfig.getLocaleFromConfiguration()
         localeSettingsHolder.updateSystemLocaleList(localeList)
-        applyLocale(context, localeSettingsHolder)
+        context.applyLocale(localeSettingsHolder)
     }
 
 }

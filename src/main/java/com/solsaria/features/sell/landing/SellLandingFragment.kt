@@ -50,14 +50,14 @@ import com.solsaria.features.startpage.ui.place.recyclerview.ProgressItemDelegat
 import com.solsaria.features.startpage.ui.place.recyclerview.TitleItemDelegate
 import com.solsaria.features.startpage.ui.place.recyclerview.UniversalAdapter
 import com.solsaria.model.common.TranslateManager
-import extensions.hideFragmentKeyboard
+import app.errorlog.hideFragmentKeyboard
 import extensions.setAdjustResize
-import extensions.setVisible
+import app.errorlog.setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.BackPressHandler
 import toothpick.Toothpick
-import viewmodel.getScopedViewModel
+import viewmodels.getScopedViewModel
 
 class SellLandingFragment :
     Fragment(R.layout.fragment_sell_landing),

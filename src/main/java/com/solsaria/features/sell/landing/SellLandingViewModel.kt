@@ -22,10 +22,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.logDebug
+import app.errorlog.logDebug
 import app.di.FlowScopes
-import screens.Screens
-import threading.SchedulerProvider
+import app.debug.ScreenFactory as Screens
+import schedulers.SchedulerProvider
 import toothpick.Scope
 import toothpick.Toothpick
 
@@ -65,8 +65,8 @@ class SellLandingViewModel @Inject constructor(
      * later text is no longer searched.
      */
     init {
-        disposables.b(valuationInteractor.textStream
-            .C(schedulers.scheduler())
+        disposables.add(valuationInteractor.textStream
+            .observeOn(schedulers.scheduler())
             .subscribe(
                 { text -> loadPlaceSuggestions(text) },
                 { e ->
@@ -76,7 +76,7 @@ class SellLandingViewModel @Inject constructor(
 
 
     fun navigateToPhone(phone: String) {
-        router.e(Screens.IntentScreens.dialAction(phone))
+        router.navigateTo(Screens.IntentScreens.dialAction(phone))
     }
 
 
@@ -89,7 +89,7 @@ class SellLandingViewModel @Inject constructor(
      * without waiting for it.
      */
     fun startValuation() {
-        disposables.b(
+        disposables.add(
             valuationInteractor
                 .submitValuationA()
                 .subscribe(
@@ -102,7 +102,7 @@ class SellLandingViewModel @Inject constructor(
         // Navigates on the top flow's router rather than this flow's. The scope name is cast to
         // String, so a non-String name throws.
         Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
-            .e(Screens.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
+            .navigateTo(Screens.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
     }
 
     private fun loadPlaceSuggestions(text: String) {
@@ -117,7 +117,7 @@ class SellLandingViewModel @Inject constructor(
                 { e: Throwable? -> }
             )
 
-        disposables.b(d)
+        disposables.add(d)
     }
 
     private fun updatePlaceSuggestions(placeSuggestions: List<PredictionUI>) {
@@ -132,12 +132,12 @@ class SellLandingViewModel @Inject constructor(
         setLoading(true)
 
         val d = placeSuggestionInteractor.getPlaceDetails(prediction.placeId)
-            .r(schedulers.scheduler())
+            .observeOn(schedulers.scheduler())
             .subscribe(
                 { place -> applyPlaceDetails(place) },
                 { e -> stopLoadingOnPlaceError(e) },
             )
-        disposables.b(d)
+        disposables.add(d)
     }
 
     /**
@@ -174,7 +174,7 @@ class SellLandingViewModel @Inject constructor(
 
         // Runs after setCurrentDetails, so the submission follows the new details. Like
         // startValuation, it ignores the result.
-        disposables.b(
+        disposables.add(
             valuationInteractor
                 .submitValuationA()
                 .subscribe(
@@ -184,7 +184,7 @@ class SellLandingViewModel @Inject constructor(
         )
 
         Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
-            .e(Screens.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
+            .navigateTo(Screens.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
     }
 
     private fun stopLoadingOnPlaceError(e: Throwable) {
@@ -214,12 +214,12 @@ class SellLandingViewModel @Inject constructor(
     fun loadLandingModules() {
         setLoading(true)
         val d = valuationInteractor.loadSellLanding()
-            .r(schedulers.scheduler())
+            .observeOn(schedulers.scheduler())
             .subscribe(
                 { module -> applyLandingModules(module) },
                 { error -> stopLoadingOnModulesError(error) },
             )
-        disposables.b(d)
+        disposables.add(d)
     }
 
     private fun applyLandingModules(module: ValuationLandingModule) {

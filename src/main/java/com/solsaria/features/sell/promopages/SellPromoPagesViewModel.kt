@@ -2,7 +2,7 @@ package com.solsaria.features.sell.promopages
 
 import androidx.lifecycle.ViewModel
 import com.valsarex.system.navigation.FlowRouter
-import di.Scope
+import toothpick.Scope
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,7 +33,7 @@ class SellPromoPagesViewModel @Inject constructor(
     fun openPromoScreen() {
         // The contact form receives this scope's name. The cast throws if the name is not a
         // String.
-        router.h(ScreenFactory.EstimateScreens.sellContactFormScreen(scope.name as String))
+        router.replaceScreen(ScreenFactory.EstimateScreens.sellContactFormScreen(scope.name as String))
     }
 
     data class PromoSlidesScreenState(

@@ -12,7 +12,7 @@ import android.view.Window
 import android.view.WindowInsets
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.DialogFragment
-import extensions.withArguments
+import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentSuggestLoginDialogBinding

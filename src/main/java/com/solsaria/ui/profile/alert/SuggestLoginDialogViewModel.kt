@@ -7,13 +7,13 @@ import com.solsaria.features.auth.ui.AuthParams
 import com.solsaria.model.navigation.ResultBus
 import com.valsarex.system.navigation.FlowRouter
 import javax.inject.Inject
-import kb.d_2
+import toothpick.Scope
 import toothpick.Toothpick
 
 internal class SuggestLoginDialogViewModel @Inject constructor(
     private val router: FlowRouter,
     private val resultBus: ResultBus,
-    private val scope: d_2
+    private val scope: Scope
 ) : ViewModel() {
 
     /**

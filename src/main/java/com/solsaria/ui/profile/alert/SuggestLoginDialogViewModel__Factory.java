@@ -45,11 +45,11 @@ public final class SuggestLoginDialogViewModel__Factory implements Factory<Sugge
   @Override public SuggestLoginDialogViewModel createInstance(Scope scope)
   {
     Scope newScope = getTargetScope(scope);
-    FlowRouter flowRouter = newScope.b(FlowRouter.class);
-    ResultBus resultBus = newScope.b(ResultBus.class);
+    FlowRouter flowRouter = newScope.getInstance(FlowRouter.class);
+    ResultBus resultBus = newScope.getInstance(ResultBus.class);
     // The Scope argument is obtained with Scope.class as the key, like the other dependencies, not
     // by passing newScope itself.
-    Scope scope1 = newScope.b(Scope.class);
+    Scope scope1 = newScope.getInstance(Scope.class);
 
     return new SuggestLoginDialogViewModel(
         flowRouter,

@@ -50,9 +50,9 @@ public final class LoginBrowserPresenter__Factory implements Factory<LoginBrowse
   @Override public LoginBrowserPresenter createInstance(Scope scope)
   {
     Scope newScope = getTargetScope(scope);
-    FlowRouter flowRouter = newScope.b(FlowRouter.class);
-    ErrorHandler errorHandler = newScope.b(ErrorHandler.class);
-    AuthInteractor authInteractor = newScope.b(AuthInteractor.class);
+    FlowRouter flowRouter = newScope.getInstance(FlowRouter.class);
+    ErrorHandler errorHandler = newScope.getInstance(ErrorHandler.class);
+    AuthInteractor authInteractor = newScope.getInstance(AuthInteractor.class);
 
     // Positional arguments must follow the constructor's parameter order.
     return new LoginBrowserPresenter(

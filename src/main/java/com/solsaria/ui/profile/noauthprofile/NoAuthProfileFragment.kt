@@ -3,7 +3,7 @@ package com.solsaria.ui.profile.noauthprofile
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.FragmentNoAuthProfileBinding
@@ -13,7 +13,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.di.FlowScopes
 import toothpick.Toothpick
-import viewext.setVisible
+import app.errorlog.setVisible
 
 class NoAuthProfileFragment :
     MvpFragment(R.layout.fragment_no_auth_profile),
@@ -68,7 +68,7 @@ class NoAuthProfileFragment :
     }
 
     private fun setupMenu() {
-        binding.toolbar.x(R.menu.profile_menu)
+        binding.toolbar.inflateMenu(R.menu.profile_menu)
         binding.toolbar.setOnMenuItemClickListener(::onMenuItemClick)
     }
 

@@ -5,7 +5,7 @@ import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.model.navigation.ResultBus
 import com.valsarex.system.navigation.FlowRouter
-import di.Scope
+import toothpick.Scope
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -32,14 +32,14 @@ class NoAuthProfilePresenter @Inject constructor(
     // endregion
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     fun openEstimate() {
         // Estimate, properties and auth open on the top flow's router. Settings uses the injected
         // profile router.
         Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
-            .e(
+            .navigateTo(
                 ScreenFactory.EstimateScreens.valuationWizardScreen(
                     parentScopeName = scope.name as String
                 )
@@ -48,7 +48,7 @@ class NoAuthProfilePresenter @Inject constructor(
 
     fun openProperties() {
         Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
-            .e(
+            .navigateTo(
                 ScreenFactory.EstimateScreens.valuationPropertiesScreen(
                     parentScopeName = scope.name as String
                 )
@@ -57,7 +57,7 @@ class NoAuthProfilePresenter @Inject constructor(
 
     fun openAuth() {
         Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
-            .e(
+            .navigateTo(
                 ScreenFactory.AuthScreens.authFlowScreen(
                     AuthParams(resultBus.register(::ignore))
                 )
@@ -69,6 +69,6 @@ class NoAuthProfilePresenter @Inject constructor(
     }
 
     fun openDefaultScreen() {
-        router.e(ScreenFactory.SettingsScreens.settingsFlowScreen())
+        router.navigateTo(ScreenFactory.SettingsScreens.settingsFlowScreen())
     }
 }

@@ -3,7 +3,7 @@ package com.solsaria.ui.settings.currency
 import com.solsaria.features.localepicker.CurrencyInfo
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 import javax.inject.Inject
-import recycler.ListItem
+import listitem.ListItem
 
 class CurrencyPickerAdapter @Inject constructor(
     onClickListener: (CurrencyInfo) -> Unit

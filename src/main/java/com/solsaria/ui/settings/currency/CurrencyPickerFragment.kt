@@ -29,8 +29,8 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
-import recycler.ListItem
-import scheduling.SchedulerProvider
+import listitem.ListItem
+import schedulers.SchedulerProvider
 import toothpick.Toothpick
 
 class CurrencyPickerFragment :

@@ -1,7 +1,7 @@
 package com.solsaria.ui.settings.currency
 
 import com.solsaria.features.localepicker.CurrencyInfo
-import recycler.ListItem
+import listitem.ListItem
 
 data class CurrencyPickerItem (
     val currencyInfo: CurrencyInfo,

@@ -124,7 +124,7 @@ class CurrencyPickerPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
         job.cancelChildren()
     }
 

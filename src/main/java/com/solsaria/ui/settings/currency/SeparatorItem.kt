@@ -1,6 +1,6 @@
 package com.solsaria.ui.settings.currency
 
-import recycler.ListItem
+import listitem.ListItem
 
 /**
  * The id tells separators apart for diffing. isSameKind matches any separator.

@@ -3,7 +3,7 @@ package com.solsaria.ui.settings.currency
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import recycler.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.CurrencyPickerListItemSeparatorBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 

@@ -1,6 +1,6 @@
 package com.solsaria.ui.settings.currency
 
-import recycler.ListItem
+import listitem.ListItem
 
 /**
  * The title text is the identity, so two titles with equal text are the same item.

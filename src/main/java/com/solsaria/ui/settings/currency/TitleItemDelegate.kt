@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ca.ListItem
+import listitem.ListItem
 
 import com.solsaria.databinding.CurrencyPickerListItemTitleBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate

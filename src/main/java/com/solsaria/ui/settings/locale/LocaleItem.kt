@@ -2,7 +2,7 @@ package com.solsaria.ui.settings.locale
 
 import androidx.annotation.DrawableRes
 
-import ca.ListItem
+import listitem.ListItem
 
 import com.solsaria.features.localepicker.LocaleInfo
 

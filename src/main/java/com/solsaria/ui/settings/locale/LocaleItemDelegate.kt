@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import ca.ListItem
+import listitem.ListItem
 
 import com.solsaria.R
 import com.solsaria.databinding.LocalePiclerListItemLocaleBinding

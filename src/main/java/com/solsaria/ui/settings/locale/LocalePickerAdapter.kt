@@ -3,7 +3,7 @@ package com.solsaria.ui.settings.locale
 import com.solsaria.features.localization.SelectedLocale
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 
-import ca.ListItem
+import listitem.ListItem
 
 import javax.inject.Inject
 

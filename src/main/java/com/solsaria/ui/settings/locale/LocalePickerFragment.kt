@@ -25,7 +25,7 @@ import app.res.CountryLookup
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
-import recycler.ListItem
+import listitem.ListItem
 import scopes.Tags
 import toothpick.Toothpick
 import windowinsets.doOnApplyWindowInsets
@@ -119,7 +119,7 @@ class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), Local
 
         // Grow the toolbar by the top system inset and pad its content below it
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar) { view, insets ->
-            val barInsets = insets.getInsets(WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.d())
+            val barInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.systemBars())
             val toolbarHeight = view.resources.getDimensionPixelSize(R.dimen.toolbar_height) + barInsets.top.coerceAtLeast(0)
             view.updateLayoutParams<ViewGroup.LayoutParams> { height = toolbarHeight }
             view.updatePadding(top = barInsets.top.coerceAtLeast(0))
@@ -144,8 +144,8 @@ class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), Local
             isNestedScrollingEnabled = false
             // Keep the last rows above the bottom system inset
             doOnApplyWindowInsets { view, insets, initialPadding ->
-                val bottomInset = insets.getInsets(WindowInsetsCompat.Type.d()).bottom
-                insets.getInsets(WindowInsetsCompat.Type.i())
+                val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+                insets.getInsets(WindowInsetsCompat.Type.displayCutout())
                 view.setPadding(initialPadding.left, initialPadding.top, initialPadding.right, initialPadding.bottom + bottomInset)
                 insets
             }

@@ -68,7 +68,7 @@ class LocalePickerPresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.d()
+        disposables.dispose()
         job.cancelChildren()
     }
 

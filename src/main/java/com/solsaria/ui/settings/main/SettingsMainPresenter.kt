@@ -39,7 +39,7 @@ class SettingsMainPresenter @Inject constructor(
 
   override fun onDestroy() {
     super.onDestroy()
-    disposables.d()
+    disposables.dispose()
   }
 
   /**

@@ -29,7 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import args.getFormattedString
 import args.withArguments
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import scope.bottomSheetScope
+import app.di2.bottomSheetScope
 import toothpick.Toothpick
 import app.errorlog.ViewUtils
 import javax.inject.Inject

@@ -47,7 +47,7 @@ import app.config.AppConfig
 import app.di.FlowScopes
 import app.errorlog.ViewUtils
 import navigation.BackPressHandler
-import text.TextFormatter
+import app.text.TextFormatter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import args.withArguments
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
@@ -20,11 +20,11 @@ import com.valsarex.system.ui.validation.ValidationState
 import com.valsarex.system.ui.validation.ValidationViewController
 import app.di.FlowScopes
 import app.errorlog.ViewUtils
-import errorlog.logDebug
+import app.errorlog.logDebug
 import modules.ModuleFactory
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import scopes.bottomSheetScope
+import app.di2.bottomSheetScope
 import toothpick.Toothpick
 
 class PasswordRecoveryBottomSheet : MvpBSDialogFragment(), PasswordRecoveryBsheetView, BackPressHandler {
@@ -97,7 +97,7 @@ class PasswordRecoveryBottomSheet : MvpBSDialogFragment(), PasswordRecoveryBshee
             val bottomSheet: View? = dialog.findViewById(R.id.design_bottom_sheet)
             if (null != bottomSheet) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }
@@ -163,7 +163,7 @@ class PasswordRecoveryBottomSheet : MvpBSDialogFragment(), PasswordRecoveryBshee
     }
 
     override fun showError(message: UserErrorMessage) {
-        Snackbar.make(binding.frame, message.message, Snackbar.LENGTH_LONG).X()
+        Snackbar.make(binding.frame, message.message, Snackbar.LENGTH_LONG).show()
     }
 
     /**

@@ -4,10 +4,10 @@ import navigation.BackPressHandler
 import args.withArguments
 import app.di.FlowScopes
 import inject.toothpickCreateInstance
-import ext.hideFragmentKeyboard
+import app.errorlog.hideFragmentKeyboard
 import ext.logEvent
 import ext.resetState
-import ext.setVisible
+import app.errorlog.setVisible
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -81,15 +81,15 @@ class PasswordRecoveryFragment : MvpFragment(R.layout.fragment_password_recovery
 
     private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // Определяем системные отступы
-        val barsInsets = insets.getInsets(WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.d())
+        val barsInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.systemBars())
         // Высота: фиксированная высота + верхний системный отступ
-        val resultTop = barsInsets.b.coerceAtLeast(minimumValue = 0) +
+        val resultTop = barsInsets.top.coerceAtLeast(minimumValue = 0) +
                 view.resources.getDimensionPixelSize(R.dimen.app_bar_height)
         // Просто меняем высоту нашего тулбара
         view.updateLayoutParams<ViewGroup.LayoutParams> { height = resultTop }
 
         // Сдвигаем вью на размер верхнего системного отступа
-        val resultOffset = barsInsets.b.coerceAtLeast(minimumValue = 0)
+        val resultOffset = barsInsets.top.coerceAtLeast(minimumValue = 0)
         // The top padding matches the extra height, which keeps the toolbar content below the
         // system bars.
         view.updatePadding(top = resultOffset)
@@ -221,7 +221,7 @@ class PasswordRecoveryFragment : MvpFragment(R.layout.fragment_password_recovery
 
     override fun showError(message: UserErrorMessage) {
         val snackbar = Snackbar.make(binding.coordinator, message.message, Snackbar.LENGTH_LONG)
-        snackbar.X()
+        snackbar.show()
     }
 
     override fun showValidationStates(validationState: HashMap<String, ValidationState>) {

@@ -8,14 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.args.getFormattedString
-import app.args.withArguments
+import args.getFormattedString
+import args.withArguments
 import app.config.AppConfig
 import app.di.FlowScopes
 import app.errorlog.resetState
 import app.errorlog.setVisible
 import app.text.TextFormatter
-import app.viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solsaria.R

@@ -1,6 +1,6 @@
 package com.solsaria.features.auth.ui.reconnectrequest
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import myhome.MyHomeInteractor
 import logging.ScopeLogger
 import androidx.lifecycle.ViewModel

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.args.withArguments
+import args.withArguments
 import app.di.FlowScopes
 import app.errorlog.releaseState
 import app.errorlog.resetState
 import app.errorlog.setVisible
-import app.viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 import com.solsaria.R
 import com.solsaria.databinding.FragmentSaveFirstSearchAlertdialogBinding
 import com.solsaria.utilities.extensions.BundleExtractorDelegate

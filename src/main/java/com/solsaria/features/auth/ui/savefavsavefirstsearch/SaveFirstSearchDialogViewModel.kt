@@ -1,7 +1,7 @@
 package com.solsaria.features.auth.ui.savefavsavefirstsearch
 
 import myhome.MyHomeInteractor
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solsaria.features.datatracking.data.GTMTrackingRepo

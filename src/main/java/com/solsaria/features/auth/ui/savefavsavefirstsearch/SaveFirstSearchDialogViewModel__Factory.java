@@ -15,7 +15,7 @@ public final class SaveFirstSearchDialogViewModel__Factory implements Factory<co
     // The seven dependencies are passed by position and must follow the constructor's parameter
     // order. Adding, removing or reordering a constructor parameter means editing this list to
     // match.
-    return new com.solsaria.features.auth.ui.savefavsavefirstsearch.SaveFirstSearchDialogViewModel((scheduler.SchedulerProvider)scope.getInstance(scheduler.SchedulerProvider.class)
+    return new com.solsaria.features.auth.ui.savefavsavefirstsearch.SaveFirstSearchDialogViewModel((schedulers.SchedulerProvider)scope.getInstance(schedulers.SchedulerProvider.class)
        	, (com.solsaria.utilities.eventdispatcher.EventDispatcher)scope.getInstance(com.solsaria.utilities.eventdispatcher.EventDispatcher.class)
        	, (com.solsaria.model.interactor.users.UserProfileInteractor)scope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class)
        	, (myhome.MyHomeInteractor)scope.getInstance(myhome.MyHomeInteractor.class)

@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import args.withArguments
 import app.di.FlowScopes
 import app.errorlog.ViewUtils
-import viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solsaria.R

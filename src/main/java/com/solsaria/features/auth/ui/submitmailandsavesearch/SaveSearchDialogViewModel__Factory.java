@@ -15,7 +15,7 @@ public final class SaveSearchDialogViewModel__Factory implements Factory<com.sol
     // The eleven arguments are positional and must track the constructor's parameter list. Every
     // lookup runs before the constructor does, so a dependency the scope cannot supply stops
     // construction.
-    return new com.solsaria.features.auth.ui.submitmailandsavesearch.SaveSearchDialogViewModel((scheduler.SchedulerProvider)scope.getInstance(scheduler.SchedulerProvider.class)
+    return new com.solsaria.features.auth.ui.submitmailandsavesearch.SaveSearchDialogViewModel((schedulers.SchedulerProvider)scope.getInstance(schedulers.SchedulerProvider.class)
        	, (com.solsaria.utilities.eventdispatcher.EventDispatcher)scope.getInstance(com.solsaria.utilities.eventdispatcher.EventDispatcher.class)
        	, (com.solsaria.model.interactor.users.UserProfileInteractor)scope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class)
        	, (myhome.MyHomeInteractor)scope.getInstance(myhome.MyHomeInteractor.class)

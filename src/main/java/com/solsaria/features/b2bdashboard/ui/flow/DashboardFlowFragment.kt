@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import authmode.AuthMode
+import auth.AuthMode
 import com.github.terrakok.cicerone.BackTo
 import com.github.terrakok.cicerone.Router
 import com.solsaria.features.bottomnav.ui.BottomNavFragment
@@ -18,7 +18,7 @@ import app.di.ScopeArgKeys
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 import app.di2.RouterModule
-import uiscope.fragmentScope
+import app.di2.fragmentScope
 import viewmodels.ScopedViewModels
 
 /**
@@ -46,7 +46,7 @@ class DashboardFlowFragment : MvvmFlowFragment() {
         val scope = Toothpick.openScopes(parentScopeName, realScopeName)
         val router = scope.getInstance(Router::class.java)
 
-        scope.c(
+        scope.installModules(
             RouterModule.createRouterModule(router)
         )
     }

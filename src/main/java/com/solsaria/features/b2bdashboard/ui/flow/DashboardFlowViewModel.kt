@@ -1,7 +1,7 @@
 package com.solsaria.features.b2bdashboard.ui.flow
 
 import androidx.lifecycle.ViewModel
-import authmode.AuthMode
+import auth.AuthMode
 import com.solsaria.authorization.AuthModeManager
 import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import com.solsaria.model.interactor.auth.AuthInteractor
@@ -16,7 +16,7 @@ import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kb.d_2
+import toothpick.Scope
 import kotlinx.coroutines.flow.Flow
 import logging.Logger
 import schedulers.SchedulerProvider
@@ -34,7 +34,7 @@ class DashboardFlowViewModel @Inject constructor(
     private val changeRegionalSettingsPlugin: ChangeRegionalSettingsPlugin,
     private val authInteractor: AuthInteractor,
     private val userProfileInteractor: UserProfileInteractor,
-    private val scope: d_2,
+    private val scope: Scope,
     private val schedulers: SchedulerProvider,
     private val bottomNavInteractor: BottomNavInteractor,
     private val envInteractor: EnvInteractor,
@@ -58,9 +58,9 @@ class DashboardFlowViewModel @Inject constructor(
         }
 
         // Commands are delivered on the ui scheduler.
-        disposables.b(
+        disposables.add(
             bottomNavInteractor.getCommands()
-                .C(schedulers.ui())
+                .observeOn(schedulers.ui())
                 .H { cmd ->
                     onBottomNavCmd(cmd)
                 }
@@ -90,14 +90,14 @@ class DashboardFlowViewModel @Inject constructor(
         if (authModeManager.getCurrentMode() != AuthMode.B2B || !authInteractor.isUserLoggedIn()) return
 
         // The cast throws if the scope name is not a String.
-        router.f(ScreenFactory.DashboardScreens.dashboardScreen(scope.name as String))
+        router.newRootChain(ScreenFactory.DashboardScreens.dashboardScreen(scope.name as String))
     }
 
     override fun onEvent(event: Event) {
         when (event) {
             is Event.ShowSwitchModeGuide -> {
                 Logger.forObject(this).info("DashboardFlowViewModel: Showing switch mode guide")
-                router.e(ScreenFactory.ProfileScreens.switchModeGuideScreen(scope.name as String))
+                router.navigateTo(ScreenFactory.ProfileScreens.switchModeGuideScreen(scope.name as String))
             }
 
             else -> {

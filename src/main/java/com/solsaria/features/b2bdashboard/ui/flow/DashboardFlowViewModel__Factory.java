@@ -21,7 +21,7 @@ public final class DashboardFlowViewModel__Factory implements Factory<com.solsar
        	, (com.solsaria.model.interactor.auth.AuthInteractor)scope.getInstance(com.solsaria.model.interactor.auth.AuthInteractor.class)
        	, (com.solsaria.model.interactor.users.UserProfileInteractor)scope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class)
        	, (toothpick.Scope)scope.getInstance(toothpick.Scope.class)
-       	, (scheduler.SchedulerProvider)scope.getInstance(scheduler.SchedulerProvider.class)
+       	, (schedulers.SchedulerProvider)scope.getInstance(schedulers.SchedulerProvider.class)
        	, (com.solsaria.features.bottomnav.domain.BottomNavInteractor)scope.getInstance(com.solsaria.features.bottomnav.domain.BottomNavInteractor.class)
        	, (com.solsaria.model.interactor.env.EnvInteractor)scope.getInstance(com.solsaria.model.interactor.env.EnvInteractor.class)
        	, (com.solsaria.utilities.eventdispatcher.EventDispatcher)scope.getInstance(com.solsaria.utilities.eventdispatcher.EventDispatcher.class)

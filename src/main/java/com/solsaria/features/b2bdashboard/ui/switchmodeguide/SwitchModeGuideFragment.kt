@@ -72,13 +72,13 @@ class SwitchModeGuideFragment : Fragment(R.layout.fragment_switch_mode_guide) {
 
         viewPager.setCurrentItem(0, false)
         binding.pageIndicator.attachToPager(viewPager)
-        viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 updateNextButton(position)
-                super.c(position)
+                super.onPageSelected(position)
             }
         })
-        pagerAdapter.s()
+        pagerAdapter.notifyDataSetChanged()
         // Sets the label for the first page directly instead of waiting for a page callback.
         updateNextButton(0)
     }

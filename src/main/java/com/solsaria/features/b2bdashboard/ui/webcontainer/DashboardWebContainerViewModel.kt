@@ -36,7 +36,7 @@ import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import scopes.Scope
+import toothpick.Scope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay

@@ -18,7 +18,7 @@ public final class DashboardWebContainerViewModel__Factory implements Factory<co
     // argument comes from that type's binding in the resolving scope.
     return new com.solsaria.features.b2bdashboard.ui.webcontainer.DashboardWebContainerViewModel((com.valsarex.system.navigation.FlowRouter)scope.getInstance(com.valsarex.system.navigation.FlowRouter.class)
        	, (com.solsaria.system.ResourceManager)scope.getInstance(com.solsaria.system.ResourceManager.class)
-       	, (scheduler.SchedulerProvider)scope.getInstance(scheduler.SchedulerProvider.class)
+       	, (schedulers.SchedulerProvider)scope.getInstance(schedulers.SchedulerProvider.class)
        	, (com.solsaria.features.localization.LocaleSettingsHolder)scope.getInstance(com.solsaria.features.localization.LocaleSettingsHolder.class)
        	, (com.solsaria.model.interactor.auth.ProfileAuthHolder)scope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class)
        	, (toothpick.Scope)scope.getInstance(toothpick.Scope.class)

@@ -5,7 +5,7 @@ import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.di2.RouterModule
-import di.fragmentScope
+import app.di2.fragmentScope
 import com.solsaria.features.auth.ui.AuthParams
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter

@@ -1,7 +1,7 @@
 package com.solsaria.features.chat.ui.flowtab
 
 import app.debug.ScreenFactory
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.auth.ui.AuthParams
 import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import com.solsaria.model.interactor.auth.AuthInteractor
@@ -9,7 +9,7 @@ import com.solsaria.model.interactor.auth.SessionState
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import injection.Scope
+import toothpick.Scope
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.MvpView
@@ -46,11 +46,11 @@ class ChatTabFlowPresenter @Inject constructor(
 
         // Открываем нужную вкладку по нажатию клавиши основного нижнего меню
         bottomNavInteractor.commands
-            .C(schedulers.mainThread())
+            .observeOn(schedulers.mainThread())
             .H { cmd ->
                 onBottomNavCmd(cmd)
             }
-            .also { disposables.b(it) }
+            .also { disposables.add(it) }
     }
 
     override fun onDestroy() {
@@ -93,11 +93,11 @@ class ChatTabFlowPresenter @Inject constructor(
     private fun openChatTab() {
         if (hasUserProfile()) {
             // The cast throws ClassCastException if the scope name is not a String.
-            router.f(ScreenFactory.ChatScreens.chatScreen(scope.name as String))
+            router.newRootChain(ScreenFactory.ChatScreens.chatScreen(scope.name as String))
         } else {
             val appParams: AuthParams = AuthParams( 0)
 
-            router.f(
+            router.newRootChain(
                 ScreenFactory.AuthScreens.authFlowScreen(appParams)
             )
         }

@@ -36,8 +36,8 @@ import navigation.BackPressHandler
 import org.json.JSONObject
 import toothpick.Toothpick
 import app.errorlog.ViewUtils
-import utils.isMediumScreen
-import utils.withArguments
+import app.args.isMediumScreen
+import args.withArguments
 import viewmodel.viewModelFromScope
 
 class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container), BackPressHandler {

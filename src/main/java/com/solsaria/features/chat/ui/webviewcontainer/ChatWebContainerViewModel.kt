@@ -21,7 +21,7 @@ import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import java.util.concurrent.CancellationException
-import di.Scope
+import toothpick.Scope
 import schedulers.SchedulerProvider
 import logging.logger
 import kotlinx.coroutines.Dispatchers
@@ -115,21 +115,21 @@ class ChatWebContainerViewModel @Inject constructor(
     fun openAgent(agentUserId: String) {
         agentUserId.toLongOrNull()?.let { id ->
             val screen = ScreenFactory.agentScreen(id, scope = scope.name as String)
-            router.e(screen)
+            router.navigateTo(screen)
         }
     }
 
     fun openListing(listingId: String) {
         listingId.toLongOrNull()?.let { id ->
             val screen = ScreenFactory.detailsScreen(id, isForSale = true, scope = scope.name as String, null)
-            router.e(screen)
+            router.navigateTo(screen)
         }
     }
 
     fun openProject(projectId: String) {
         projectId.toLongOrNull()?.let { id ->
             val screen = ScreenFactory.projectDetailsScreen(id, scope.name as String)
-            router.e(screen)
+            router.navigateTo(screen)
         }
     }
 

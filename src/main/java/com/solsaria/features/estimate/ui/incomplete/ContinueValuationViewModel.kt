@@ -12,7 +12,7 @@ import com.valsarex.system.navigation.FlowRouter
 
 import javax.inject.Inject
 
-import kb.Scope
+import toothpick.Scope
 
 import toothpick.Toothpick
 
@@ -31,7 +31,7 @@ class ContinueValuationViewModel @Inject constructor(
             // Uses the top flow's router rather than the injected one, so the screen opens outside
             // this flow while still receiving this scope's name.
             Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
-                .e(
+                .navigateTo(
                     ScreenFactory.EstimateScreens.estimateBaseScreenById(
                         propertyId,
                         scope.name as String

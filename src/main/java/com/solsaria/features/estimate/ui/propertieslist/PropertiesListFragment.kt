@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.propertieslist
 
-import viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 import navigation.BackPressHandler
 import android.content.Context
 import android.os.Bundle

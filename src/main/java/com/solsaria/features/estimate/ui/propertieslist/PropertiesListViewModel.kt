@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import rx.SchedulerProvider
-import scopes.Scope
+import schedulers.SchedulerProvider
+import toothpick.Scope
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 
@@ -57,7 +57,7 @@ class PropertiesListViewModel
             val propertyListDisposable =
                 valuationInteractor
                     .getPropertyListStream()
-                    .C(schedulers.ui())
+                    .observeOn(schedulers.ui())
                     .subscribe(
                         { list ->
                             mutableState.update { state ->
@@ -67,7 +67,7 @@ class PropertiesListViewModel
                         { error ->
                         },
                     )
-            disposables.b(propertyListDisposable)
+            disposables.add(propertyListDisposable)
 
             // The settings callback is tied to the same container, so onCleared also ends it. A
             // change reruns the whole load, so plural strings and timing labels are rebuilt.
@@ -161,16 +161,16 @@ class PropertiesListViewModel
             // keeps it visible unless reloadList set loading first.
             if (valuationInteractor.getPropertyList().isEmpty()) setLoading(true)
 
-            disposables.b(
+            disposables.add(
                 valuationInteractor
                     .loadPropertyList()
                     .flatMap { list ->
                         // On failure the list goes on without summaries
-                        loadRoomSummaries(list).s(Single.just(list))
+                        loadRoomSummaries(list).onErrorResumeNext(Single.just(list))
                     }.flatMap { list ->
                         // Apply labels translation
-                        applyLabelTranslations(list).s(Single.just(list))
-                    }.r(schedulers.ui())
+                        applyLabelTranslations(list).onErrorResumeNext(Single.just(list))
+                    }.observeOn(schedulers.ui())
                     .subscribe(
                         { detailsList ->
                             detailsList?.let { valuationInteractor.setDetailsList(it) }
@@ -195,7 +195,7 @@ class PropertiesListViewModel
             valuationInteractor.clearCurrentDetails()
             when (isInSellPipe) {
                 true -> {
-                    router.e(
+                    router.navigateTo(
                         ScreenFactory.EstimateScreens.sellPipePropertyScreen(
                             propertyId,
                             scope.name as String,
@@ -203,7 +203,7 @@ class PropertiesListViewModel
                     )
                 }
                 false -> {
-                    router.e(
+                    router.navigateTo(
                         ScreenFactory.EstimateScreens.propertyScreen(
                             propertyId,
                             scope.name as String,
@@ -225,7 +225,7 @@ class PropertiesListViewModel
             Toothpick
                 .openScope(FlowScopes.topFlowScope)
                 .getInstance(FlowRouter::class.java)
-                .e(
+                .navigateTo(
                     ScreenFactory.EstimateScreens.valuationScreen(
                         scope.name as String,
                     ),
@@ -236,7 +236,7 @@ class PropertiesListViewModel
             Toothpick
                 .openScope(FlowScopes.topFlowScope)
                 .getInstance(FlowRouter::class.java)
-                .e(
+                .navigateTo(
                     ScreenFactory.EstimateScreens.valuationScreen(
                         scope.name as String,
                     ),

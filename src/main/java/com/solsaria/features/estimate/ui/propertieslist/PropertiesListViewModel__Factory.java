@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.propertieslist;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import com.solsaria.features.estimate.domain.ValuationInteractor;
 import com.solsaria.features.localization.UiLocalizer;
 import com.solsaria.system.ResourceManager;

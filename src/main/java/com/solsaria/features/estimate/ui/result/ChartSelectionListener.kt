@@ -16,17 +16,17 @@ internal class ChartSelectionListener(private val set: LineDataSet, private val 
         // A null entry returns early, so the previous selection stays drawn.
         e ?: return
 
-        set.f1()
-        set.b1(e)
-        chart.data.s()
-        chart.s()
+        set.clear()
+        set.addEntry(e)
+        chart.data.notifyDataChanged()
+        chart.notifyDataSetChanged()
         chart.invalidate()
     }
 
     override fun onNothingSelected() {
-        set.f1()
-        chart.data.s()
-        chart.s()
+        set.clear()
+        chart.data.notifyDataChanged()
+        chart.notifyDataSetChanged()
         chart.invalidate()
     }
 }

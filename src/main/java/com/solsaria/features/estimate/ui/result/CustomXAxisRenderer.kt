@@ -26,7 +26,7 @@ class CustomXAxisRenderer(
         // A null label gives no lines and draws nothing; splitting on single spaces means two
         // adjacent spaces produce an empty line that still takes a row.
         val lines: List<String> = formattedLabel?.split(" ") ?: emptyList()
-        val textHeight: Float = e.textSize + Utils.e(2f)
+        val textHeight: Float = mAxisLabelPaint.textSize + Utils.convertDpToPixel(2f)
         val length: Int = lines.size
 
         // Each line sits textHeight below the one before, e.g. three words draw at y, y +

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solsaria.R
 import com.solsaria.databinding.FragmentDeleteProperyConfirmBsheetBinding
-import scoping.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 class DeletePropertyConfirmationBSheetFragment : BottomSheetDialogFragment() {
 
@@ -47,7 +47,7 @@ class DeletePropertyConfirmationBSheetFragment : BottomSheetDialogFragment() {
         val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -34,8 +34,8 @@ class MyMarkerView(
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
         // A null entry, or entry data that is not a ValuationPrice, throws at this cast.
         val valuationPrice = e?.data as ValuationPrice
-        // Parsed from the string form of e.c(), so that text must be a valid decimal.
-        valueView.text = uiLocalizer.formatCurrency(BigDecimal(e.c().toString()), currency)
+        // Parsed from the string form of e.y, so that text must be a valid decimal.
+        valueView.text = uiLocalizer.formatCurrency(BigDecimal(e.y.toString()), currency)
         // With no date, detailView keeps the text from the previous entry.
         valuationPrice.date?.let {
             detailView.text = uiLocalizer.formatMonthYearComma(it)
@@ -51,20 +51,20 @@ class MyMarkerView(
         chartView?.let { chartView ->
 
             if (posX < chartView.width / 2) {
-                offset.s = 0f // Show marker to the right of the point
+                offset.x = 0f // Show marker to the right of the point
             } else {
-                offset.s = -width // Show marker to the left of the point
+                offset.x = -width // Show marker to the left of the point
             }
 
-            offset.v = -height / 2
+            offset.y = -height / 2
 
             // Ensure marker does not go off the chart top or bottom
-            if (posY + offset.v < 0) {
-                offset.v = -posY // Adjust offset to keep it within bounds
-            } else if (posY + height + offset.v > chartView.height) {
+            if (posY + offset.y < 0) {
+                offset.y = -posY // Adjust offset to keep it within bounds
+            } else if (posY + height + offset.y > chartView.height) {
                 // For a chart 500 high, posY 480 and a height of 100: 480 + 100 - 50 > 500, so v =
                 // -80.
-                offset.v = chartView.height - posY - height // Adjust offset
+                offset.y = chartView.height - posY - height // Adjust offset
             }
 
         }
@@ -74,7 +74,7 @@ class MyMarkerView(
 
     override fun getOffset(): MPPointF {
         // Align vertically centered with the point
-        offset.v = (-height / 2).toFloat()
+        offset.y = (-height / 2).toFloat()
         return offset
     }
 

@@ -49,10 +49,10 @@ import navigation.BackPressHandler
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.emitter.Emitter
-import scopes.fragmentScope
+import app.di2.fragmentScope
 import toothpick.Toothpick
 import viewmodels.ScopedViewModels
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Argument keys for the factories below. A key missing from the bundle falls back to the default
@@ -162,11 +162,11 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
             damping = 0.9f,
             spread = 360,    // 360° = full burst
             colors = colors,
-            emitter = Emitter(100L, TimeUnit.MILLISECONDS).c(100),
+            emitter = Emitter(100L, TimeUnit.MILLISECONDS).max(100),
             position = Position.Relative(0.5, 0.2)   // 0 = left, 1 = right
         )
 
-        binding.confettiView.b(
+        binding.confettiView.start(
             party
         )
     }
@@ -183,28 +183,28 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         // ─── X-Achse kompakt ─────────────────────────────────
         xAxis.isEnabled = true
         xAxis.position = XAxis.XAxisPosition.BOTTOM
-        xAxis.H(1f)
-        xAxis.G(ResourcesCompat.getColor(resources, R.color.text_secondary, null))
-        xAxis.h(ResourcesCompat.getColor(resources, R.color.text_divider, null))
-        xAxis.i(13f)
-        xAxis.J(false)
-        xAxis.J = 40
-        xAxis.K = 40
+        xAxis.granularity = 1f
+        xAxis.textColor = ResourcesCompat.getColor(resources, R.color.text_secondary, null)
+        xAxis.gridColor = ResourcesCompat.getColor(resources, R.color.text_divider, null)
+        xAxis.textSize = 13f
+        xAxis.setDrawGridLines(false)
+        xAxis.mLabelHeight = 40
+        xAxis.mLabelRotatedHeight = 40
 
         // ─── Y-Achse (links) ─────────────────────────────────
         axisLeft.apply {
-            G(ResourcesCompat.getColor(resources, R.color.primaryTextColor, null))
-            h0(false)
-            i(13f)
-            h(ResourcesCompat.getColor(resources, R.color.text_divider, null))
-            M(1f)
-            L(ResourcesCompat.getColor(resources, R.color.text_secondary, null))
+            textColor = ResourcesCompat.getColor(resources, R.color.primaryTextColor, null)
+            setDrawAxisLine(false)
+            textSize = 13f
+            gridColor = ResourcesCompat.getColor(resources, R.color.text_divider, null)
+            gridLineWidth = 1f
+            axisLineColor = ResourcesCompat.getColor(resources, R.color.text_secondary, null)
         }
 
         // ─── Y-Achse (rechts) ────────────────────────────────
-        axisRight.h0(false)
-        xAxis.I(false)
-        xAxis.K(1f)
+        axisRight.setDrawAxisLine(false)
+        xAxis.setAvoidFirstLastClipping(false)
+        xAxis.axisLineWidth = 1f
 
         // ─── Interaktion/Zoom deaktiviert ────────────────────
         setHighlightPerDragEnabled(false)
@@ -214,7 +214,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         setDragEnabled(false)
         description.isEnabled = false
 
-        t(0f, 0f, 0f, 20f)
+        setExtraOffsets(0f, 0f, 0f, 20f)
     }
 
     /**
@@ -257,42 +257,42 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         // Second data set, initially empty, that `ChartSelectionListener` updates with the tapped
         // entry. It is listed after the real set in `LineData`.
         val highlightSet = LineDataSet(null, "").apply {
-            u1(8f)
-            Y0(false)
-            p1(1f)
-            v1(true)
-            s1(ResourcesCompat.getColor(resources, R.color.cta, null))
-            t1(7f)
-            X0(ResourcesCompat.getColor(resources, R.color.white, null))
-            r1(ResourcesCompat.getColor(resources, R.color.white, null))
-            a1(1f)
-            Z0(false)
-            j1(false)
+            circleRadius = 8f
+            setDrawValues(false)
+            lineWidth = 1f
+            setDrawCircles(true)
+            setCircleColor(ResourcesCompat.getColor(resources, R.color.cta, null))
+            circleHoleRadius = 7f
+            color = ResourcesCompat.getColor(resources, R.color.white, null)
+            circleHoleColor = ResourcesCompat.getColor(resources, R.color.white, null)
+            formLineWidth = 1f
+            setDrawIcons(false)
+            setDrawHighlightIndicators(false)
         }
 
         // style for real data
         set.apply {
-            Y0(false)
-            p1(1f)
-            u1(4f)
-            v1(true)
-            s1(ResourcesCompat.getColor(resources, R.color.cta, null))
-            t1(3f)
-            X0(ResourcesCompat.getColor(resources, R.color.white, null))
-            r1(ResourcesCompat.getColor(resources, R.color.white, null))
-            a1(1f)
-            Z0(false)
-            j1(false)
-            n1(1)
+            setDrawValues(false)
+            lineWidth = 1f
+            circleRadius = 4f
+            setDrawCircles(true)
+            setCircleColor(ResourcesCompat.getColor(resources, R.color.cta, null))
+            circleHoleRadius = 3f
+            color = ResourcesCompat.getColor(resources, R.color.white, null)
+            circleHoleColor = ResourcesCompat.getColor(resources, R.color.white, null)
+            formLineWidth = 1f
+            setDrawIcons(false)
+            setDrawHighlightIndicators(false)
+            fillAlpha = 1
             fillDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.chart_gradient)
-            m1(true)
+            setDrawFilled(true)
         }
 
-        xAxis.k(10f)
-        axisLeft.j(10f)
+        xAxis.yOffset = 10f
+        axisLeft.xOffset = 10f
         data = LineData(set, highlightSet)
 
-        s()
+        notifyDataSetChanged()
 
         // ─── Marker ─────────────────────────────────────────────
 
@@ -434,7 +434,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         val tittleValuateDate = try {
             dateFormat.parse(data.latestValuation?.valuationDate.orEmpty())
         } catch (e: ParseException) {
-            ErrorLogger.getInstance().e(e.message)
+            ErrorLogger.getInstance(this).e(e.message)
             null
         }
         tittleValuateDate?.let {
@@ -445,7 +445,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         val nextValuateDate = try {
             dateFormat.parse(data.nextValuationDate.orEmpty())
         } catch (e: ParseException) {
-            ErrorLogger.getInstance().e(e.message)
+            ErrorLogger.getInstance(this).e(e.message)
             null
         }
         nextValuateDate?.let {

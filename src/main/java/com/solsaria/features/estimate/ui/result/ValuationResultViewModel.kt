@@ -5,7 +5,7 @@ import app.di.FlowScopes
 import app.extensions.ObservableCombine
 import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.features.auth.ui.AuthParams
 import com.solsaria.features.estimate.domain.ValuationInteractor
@@ -31,7 +31,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
-import kb.d_2
+import toothpick.Scope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,7 +49,7 @@ class ValuationResultViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val resultBus: ResultBus,
     private val uiLocalizer: UiLocalizer,
-    private val scope: d_2,
+    private val scope: Scope,
     private val eventDispatcher: EventDispatcher,
     private val notifier: Notifier,
     private val coordinator: Coordinator,
@@ -66,23 +66,23 @@ class ValuationResultViewModel @Inject constructor(
         eventDispatcher.addListener(Event.DeleteProperty::class, this)
         this.propertyId?.let {
             valuationInteractor.setIdAndLoad(this.propertyId)
-                ?.r(schedulers.scheduler())
-                ?.i(::refreshHistoryOnInit)
+                ?.observeOn(schedulers.scheduler())
+                ?.doOnSuccess(::refreshHistoryOnInit)
                 ?.subscribe(::storeDetails)
-                ?.let { disposable -> compositeDisposable.b(disposable) }
+                ?.let { disposable -> compositeDisposable.add(disposable) }
         }
         // Only when no id was injected and the interactor holds no details with an id does the
         // screen fall back to loading recent properties.
         if (valuationInteractor.getPropertyDetails().id == null && this.propertyId == null) {
             loadPropertyDetails()
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.onResultShown()
                 .subscribe(::doNothingOnStart, ::ignoreCompletableError)
         )
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.getPropertyDetailsStream()
-                .C(schedulers.scheduler())
+                .observeOn(schedulers.scheduler())
                 .subscribe(::applyDetailsState, ::ignoreDetailsError)
         )
     }
@@ -112,10 +112,10 @@ class ValuationResultViewModel @Inject constructor(
         if (valuationInteractor.getPropertyDetails().latestValuation == null) {
             setLoading(true)
         }
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.loadRecentProperties(1)
-                .r(schedulers.scheduler())
-                .i(::refreshHistoryAfterLoad)
+                .observeOn(schedulers.scheduler())
+                .doOnSuccess(::refreshHistoryAfterLoad)
                 .subscribe(::loadDetailsAndStop, ::handleLoadError)
         )
     }
@@ -136,7 +136,7 @@ class ValuationResultViewModel @Inject constructor(
     }
 //short info
     fun loadShortInfo(details: PropertyDetails) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.loadPropertySubTypes()
                 .map { map ->
                     map.filter { it.key == details.propertySubType }.values.firstOrNull()
@@ -180,9 +180,9 @@ class ValuationResultViewModel @Inject constructor(
 
     fun loadHistory() {
         valuationInteractor.loadPriceHistory()
-            ?.r(schedulers.scheduler())
+            ?.observeOn(schedulers.scheduler())
             ?.subscribe(::updateValuationHistory, ::ignoreHistoryError)
-            ?.let { compositeDisposable.b(it) }
+            ?.let { compositeDisposable.add(it) }
     }
 
     private fun updateValuationHistory(history: PropertyValuationHistory) {
@@ -195,12 +195,12 @@ class ValuationResultViewModel @Inject constructor(
     fun checkUserLoggedIn(): Boolean = authInteractor.isUserLoggedIn()
 
     fun openAuthFlow() {
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.onAuthRequested()
                 .subscribe(::doNothingOnComplete, ::ignoreAuthError)
         )
         // The router comes from the top flow scope, so auth opens above the current flow.
-        val topFlowRouter = Toothpick.d(FlowScopes.topFlowScope).b(FlowRouter::class.java)
+        val topFlowRouter = Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         val accExists = userProfileInteractor.userStateFlow.value
         // Only an unauthenticated state navigates. Any other state leaves the call with no effect
         // beyond notifying the interactor.
@@ -211,14 +211,14 @@ class ValuationResultViewModel @Inject constructor(
                         val params = AuthParams(
                             resultBusKey = resultBus.register(::onGuestAuthResult)
                         )
-                        topFlowRouter.e(ScreenFactory.AuthScreens.authFlowWelcomeScreen(params))
+                        topFlowRouter.navigateTo(ScreenFactory.AuthScreens.authFlowWelcomeScreen(params))
                     }
 
                     else -> {
                         val params = AuthParams(
                             resultBusKey = resultBus.register(::onAuthResult)
                         )
-                        topFlowRouter.e(ScreenFactory.AuthScreens.authFlowScreen(params))
+                        topFlowRouter.navigateTo(ScreenFactory.AuthScreens.authFlowScreen(params))
                     }
                 }
             }
@@ -309,7 +309,7 @@ class ValuationResultViewModel @Inject constructor(
             return
         }
         valuationInteractor.clearCurrentDetails()
-        router.e(
+        router.navigateTo(
             ScreenFactory.EstimateScreens.sellProcessScreen(propertyId, scope.name as String)
         )
     }
@@ -317,7 +317,7 @@ class ValuationResultViewModel @Inject constructor(
     fun openValuationDetails() {
         // The id falls back from the injected one to the interactor's, then to 0.
         val id = propertyId ?: valuationInteractor.getPropertyId() ?: 0L
-        router.e(
+        router.navigateTo(
             ScreenFactory.EstimateScreens.sellPromoPagesScreen(id, scope.name as String)
         )
     }
@@ -325,9 +325,9 @@ class ValuationResultViewModel @Inject constructor(
     fun updateStatus(status: Boolean) {
         // Loading stays on until the submit either succeeds or fails.
         setLoading(true)
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.submitPropertyDetails(status)
-                .r(schedulers.scheduler())
+                .observeOn(schedulers.scheduler())
                 .subscribe(
                     { updatedDetails -> applyStatusUpdate(status, updatedDetails) },
                     ::handleStatusError
@@ -337,9 +337,9 @@ class ValuationResultViewModel @Inject constructor(
 
     fun reloadDetails() {
         setLoading(true)
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.updateProperty()
-                .r(schedulers.scheduler())
+                .observeOn(schedulers.scheduler())
                 .subscribe(::onPropertyDeleted, ::handleDeleteError)
         )
     }
@@ -347,9 +347,9 @@ class ValuationResultViewModel @Inject constructor(
     fun loadLatestDetails() {
         setLoading(true)
         valuationInteractor.loadPropertyDetailsById()
-            ?.r(schedulers.scheduler())
+            ?.observeOn(schedulers.scheduler())
             ?.subscribe(::onDetailsSaved, ::handleDetailsLoadError)
-            ?.let { compositeDisposable.b(it) }
+            ?.let { compositeDisposable.add(it) }
     }
 
     private fun applyStatusUpdate(status: Boolean, updatedDetails: PropertyDetails) {
@@ -408,7 +408,7 @@ class ValuationResultViewModel @Inject constructor(
     }
 
     private fun onDetailsSaved(updatedDetails: PropertyDetails) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             valuationInteractor.onDetailsUpdated()
                 .subscribe(::doNothingOnSave, ::ignoreSaveError)
         )
@@ -437,7 +437,7 @@ class ValuationResultViewModel @Inject constructor(
      * the error is swallowed and infoItems keep their last value.
      */
     fun loadDetailLists(data: PropertyDetails) {//todo: refactor
-        compositeDisposable.b(
+        compositeDisposable.add(
             ObservableCombine.combineLatest(
                 valuationInteractor.loadLookupMap()
                     .toObservable(),
@@ -449,7 +449,7 @@ class ValuationResultViewModel @Inject constructor(
                 val result = buildDetailItems(data, mapLTypes, mapPropCond, mapSaleInt)
                 result
             }
-                .C(schedulers.scheduler())
+                .observeOn(schedulers.scheduler())
                 .subscribe(::ignoreMapResult, ::ignoreMapsError)
         )
     }

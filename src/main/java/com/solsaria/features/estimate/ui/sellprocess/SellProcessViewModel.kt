@@ -19,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import javax.inject.Inject
-import kb.d_2
+import toothpick.Scope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,7 +35,7 @@ class SellProcessViewModel @Inject constructor(
     private val authInteractor: AuthInteractor,
     private val resultBus: ResultBus,
     private val uiLocalizer: UiLocalizer,
-    private val scope: d_2,
+    private val scope: Scope,
     private val eventDispatcher: EventDispatcher
 ) : ViewModel() {
 
@@ -59,11 +59,11 @@ class SellProcessViewModel @Inject constructor(
     init {
         propertyId?.let {
             valuationInteractor.setIdAndLoad(it)
-                ?.r(schedulers.scheduler())
+                ?.observeOn(schedulers.scheduler())
                 ?.subscribe { propertyDetailsItem ->
                     valuationInteractor.setCurrentDetails(propertyDetailsItem)
                 }
-                ?.let { disposables.b(it) }
+                ?.let { disposables.add(it) }
         }
 
         // A fetch runs only when nothing with an id is cached and no property id was injected; an
@@ -77,11 +77,11 @@ class SellProcessViewModel @Inject constructor(
             .subscribe(
                 { },
                 { }
-            ).let { disposables.b(it) }
+            ).let { disposables.add(it) }
 
-        disposables.b(
+        disposables.add(
             valuationInteractor.getPropertyDetailsStream()
-                .C(schedulers.scheduler())
+                .observeOn(schedulers.scheduler())
                 .subscribe(
                     { details ->
                         mutableState.update { it.copy(data = details) }
@@ -101,7 +101,7 @@ class SellProcessViewModel @Inject constructor(
     }
 
     fun loadSaleTiming(data: PropertyDetails) {
-        disposables.b(
+        disposables.add(
             valuationInteractor.loadMapFromRepoW()
                 .map { mapW ->
                     data.sellingIntent?.let { intent ->
@@ -116,7 +116,7 @@ class SellProcessViewModel @Inject constructor(
                     }
                     mapW
                 }
-                .r(schedulers.scheduler())
+                .observeOn(schedulers.scheduler())
                 .subscribe({}, {})
         )
     }
@@ -128,9 +128,9 @@ class SellProcessViewModel @Inject constructor(
         if (valuationInteractor.getPropertyDetails()?.latestValuation == null) {
             setLoading(true)
         }
-        disposables.b(
+        disposables.add(
             valuationInteractor.loadRecentProperties(1)
-                .r(schedulers.scheduler())
+                .observeOn(schedulers.scheduler())
                 .subscribe(
                     { details ->
                         details?.let { valuationInteractor.setCurrentDetails(it) }
@@ -149,7 +149,7 @@ class SellProcessViewModel @Inject constructor(
 
 
     fun loadShortInfo(details: PropertyDetails) {
-        disposables.b(
+        disposables.add(
             valuationInteractor.loadMapFromRepoX()
                 .map { myMap ->
                     myMap
@@ -223,13 +223,13 @@ class SellProcessViewModel @Inject constructor(
         if (propertyId == null || propertyId == 0L){
             router.exitFlow()
         }else {
-            router.d()
+            router.exit()
         }
     }
 
     fun navigateToSellForm(propertyId: Long) {
         valuationInteractor.clearCurrentDetails()
-        router.e(
+        router.navigateTo(
             ScreenFactory
                 .EstimateScreens
                 .valuationResultScreen(propertyId, scope.getName() as String)

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.args.withArguments
+import args.withArguments
 import app.errorlog.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import navigation.BackPressHandler
 import search.FullSearchBarHost
 import toothpick.Toothpick
-import viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
     BackPressHandler,
@@ -80,7 +80,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
         // or expanded to agree with currentStateId. Only a non-matching back press reaches the
         // view model.
         if (currentConstraintSet.matches(null, R.id.suggestedMS, null, null, true)) {
-            motionLayout.C0(currentStateId, R.id.suggestedMS)
+            motionLayout.setTransition(currentStateId, R.id.suggestedMS)
 
             motionLayout.curentTransition.update(
                 currentStateId,
@@ -90,7 +90,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
             )
 
             motionLayout.setProgress(1F)
-            motionLayout.I0()
+            motionLayout.transitionToEnd()
 
             when (currentStateId) {
                 R.id.startMS -> searchBarFragment?.collapse()
@@ -214,10 +214,10 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
             // recorded state.
             if (currentConstraintSet.progress > 0.5F) {
                 currentStateId = R.id.fullSearchBarMS
-                motionLayout.J0(R.id.suggestedMS)
+                motionLayout.transitionToState(R.id.suggestedMS)
             } else {
                 currentStateId = R.id.startMS
-                motionLayout.J0(R.id.suggestedMS)
+                motionLayout.transitionToState(R.id.suggestedMS)
             }
         }
     }
@@ -252,7 +252,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
                 // transition is reinstated at progress 0 and the bar collapsed. The next branch
                 // does the same at progress 1 with the bar expanded.
                 if (motionLayout.curentTransition.matches(R.id.startMS, R.id.suggestedMS, true, true)) {
-                    motionLayout.C0(R.id.startMS, R.id.fullSearchBarMS)
+                    motionLayout.setTransition(R.id.startMS, R.id.fullSearchBarMS)
                     motionLayout.progress = 0F
 
                     binding.motionLayout.curentTransition.update(
@@ -264,7 +264,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
                     searchBarFragment?.collapse()
 
                 } else if (motionLayout.curentTransition.matches(R.id.fullSearchBarMS, R.id.suggestedMS, true, true)) {
-                    motionLayout.C0(R.id.startMS, R.id.fullSearchBarMS)
+                    motionLayout.setTransition(R.id.startMS, R.id.fullSearchBarMS)
                     motionLayout.progress = 1F
 
                     binding.motionLayout.curentTransition.update(
@@ -278,7 +278,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
                 } else if (motionLayout.curentTransition.matches(null, R.id.suggestedMS, true, null, true)) {
                     // Uses currentStateId, so the restored pairing follows whichever state
                     // toggleState recorded.
-                    motionLayout.C0(currentStateId, R.id.suggestedMS)
+                    motionLayout.setTransition(currentStateId, R.id.suggestedMS)
                     motionLayout.progress = 1F
 
                     binding.motionLayout.curentTransition.update(
@@ -287,7 +287,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
                         1F,
                         true)
 
-                    motionLayout.J0(R.id.suggestedMS)
+                    motionLayout.transitionToState(R.id.suggestedMS)
                     searchBarFragment?.showSuggestions()
                 }
             }
@@ -309,7 +309,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
         val motionLayout = binding.motionLayout
 
         // The progress and the search bar are set to the full state before the final motion call.
-        motionLayout.C0(R.id.startMS, R.id.fullSearchBarMS)
+        motionLayout.setTransition(R.id.startMS, R.id.fullSearchBarMS)
         motionLayout.curentTransition.update(
             R.id.startMS,
             R.id.fullSearchBarMS,

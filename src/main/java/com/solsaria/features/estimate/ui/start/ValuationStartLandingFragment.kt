@@ -33,7 +33,7 @@ import toothpick.Toothpick
 import javax.inject.Inject
 import navigation.BackPressHandler
 import transition.GoBackTransitionCallback
-import viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 /**
  * Landing screen of the estimate flow. It hosts the search bar child fragment, a suggestion list
@@ -235,10 +235,10 @@ class ValuationStartLandingFragment :
         // Back first returns the layout to currentStateId at progress 1 when expand_reverse is
         // current; only otherwise does it leave the screen.
         if (transitionId.matches(endId = R.id.expand_reverse, isMatchProgress = true)) {
-            binding.motionLayout.C0(currentStateId, R.id.expand_reverse)
+            binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
             binding.motionLayout.curentTransition.update(currentStateId, R.id.expand_reverse, 1f, true)
             binding.motionLayout.setProgress(1f)
-            binding.motionLayout.I0()
+            binding.motionLayout.transitionToEnd()
 
             // The search bar is told which state is now shown.
             when (currentStateId) {
@@ -257,10 +257,10 @@ class ValuationStartLandingFragment :
             // collapse; both then run expand_reverse.
             if (binding.motionLayout.curentTransition.progress > 0.5f) {
                 currentStateId = R.id.expand
-                binding.motionLayout.J0(R.id.expand_reverse)
+                binding.motionLayout.transitionToState(R.id.expand_reverse)
             } else {
                 currentStateId = R.id.collapse
-                binding.motionLayout.J0(R.id.expand_reverse)
+                binding.motionLayout.transitionToState(R.id.expand_reverse)
             }
         }
     }
@@ -276,23 +276,23 @@ class ValuationStartLandingFragment :
                         // When reversing ends, the layout is set back on collapse to expand, at
                         // progress 0 or 1 to match the state reached, so the toggle works again.
                         transitionId.matches(R.id.collapse, R.id.expand_reverse, isMatchStart = true, isMatchEnd = true) -> {
-                            binding.motionLayout.C0(R.id.collapse, R.id.expand)
+                            binding.motionLayout.setTransition(R.id.collapse, R.id.expand)
                             binding.motionLayout.setProgress(0f)
                             binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand, 1f, true)
                             searchBarFragment?.onCollapsed()
                         }
                         transitionId.matches(R.id.expand, R.id.expand_reverse, isMatchStart = true, isMatchEnd = true) -> {
-                            binding.motionLayout.C0(R.id.collapse, R.id.expand)
+                            binding.motionLayout.setTransition(R.id.collapse, R.id.expand)
                             binding.motionLayout.setProgress(1f)
                             binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand, 1f, true)
                             searchBarFragment?.onExpanded()
                         }
                         // Any other expand_reverse completion restarts it from currentStateId.
                         transitionId.matches(endId = R.id.expand_reverse, isMatchStart = true, isMatchProgress = true) -> {
-                            binding.motionLayout.C0(currentStateId, R.id.expand_reverse)
+                            binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
                             binding.motionLayout.setProgress(1f)
                             binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand_reverse, 1f, true)
-                            binding.motionLayout.J0(R.id.expand_reverse)
+                            binding.motionLayout.transitionToState(R.id.expand_reverse)
                             searchBarFragment?.onExpandReversed()
                         }
                     }
@@ -317,10 +317,10 @@ class ValuationStartLandingFragment :
     override fun restoreTransition() {
         // Same steps as the first branch of navigateBack, returning to the stored state when the
         // screen is shown again.
-        binding.motionLayout.C0(currentStateId, R.id.expand_reverse)
+        binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
         binding.motionLayout.curentTransition.update(currentStateId, R.id.expand_reverse, 1f, true)
         binding.motionLayout.setProgress(1f)
-        binding.motionLayout.I0()
+        binding.motionLayout.transitionToEnd()
         when (currentStateId) {
             R.id.collapse -> searchBarFragment?.onCollapsed()
             R.id.expand -> searchBarFragment?.onExpanded()

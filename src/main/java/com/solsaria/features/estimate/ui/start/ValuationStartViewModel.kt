@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.errorlog.Logger
-import app.rx.SchedulerProvider
-import app.scope.Scope
+import schedulers.SchedulerProvider
+import toothpick.Scope
 import com.solsaria.data.api.auth_network.AddressLine
 import com.solsaria.data.api.auth_network.PlaceInfoDto
 import com.solsaria.features.contentful.domain.ValuationLandingModule

@@ -1,6 +1,6 @@
 package com.solsaria.features.myhome.ui.content
 
-import viewmodelscope.ScopedViewModels
+import viewmodels.ScopedViewModels
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import adapteritems.ListItem
+import listitem.ListItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solsaria.R
 import com.solsaria.databinding.FragmentMyhomeContentBinding
@@ -43,7 +43,7 @@ import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterEndOfListingsFi
 import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterEndOfListingsItem
 import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterNoListingsItem
 import app.args.setConstraintVisibility
-import app.args.withArguments
+import args.withArguments
 import app.errorlog.Logger
 import app.errorlog.ViewUtils
 import search.filters.countActiveFilters

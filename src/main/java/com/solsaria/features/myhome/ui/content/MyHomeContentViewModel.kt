@@ -4,7 +4,7 @@ import myhome.MyHomeInteractor
 import app.di.FlowScopes
 import app.errorlog.Logger
 import app.list.state.ListStateStore
-import screens.Screens
+import app.debug.ScreenFactory as Screens
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solsaria.data.api.errors.ApiException

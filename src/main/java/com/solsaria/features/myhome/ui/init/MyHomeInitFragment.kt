@@ -1,15 +1,15 @@
 package com.solsaria.features.myhome.ui.init
 
 import viewmodels.viewModel
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import arguments.withArguments
+import args.withArguments
 import app.di.ScopeArgKeys
-import views.setVisible
+import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.FragmentMyhomeLoadingBinding

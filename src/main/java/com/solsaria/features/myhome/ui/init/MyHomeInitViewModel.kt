@@ -1,6 +1,6 @@
 package com.solsaria.features.myhome.ui.init
 
-import interactor.MyHomeInteractor
+import myhome.MyHomeInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solsaria.features.myhome.domain.Status

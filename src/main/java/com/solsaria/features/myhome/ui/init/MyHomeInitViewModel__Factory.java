@@ -17,7 +17,7 @@ public final class MyHomeInitViewModel__Factory implements Factory<com.solsaria.
     return new com.solsaria.features.myhome.ui.init.MyHomeInitViewModel(
         (com.valsarex.system.navigation.FlowRouter) scope.getInstance(com.valsarex.system.navigation.FlowRouter.class),
         (com.solsaria.model.common.ErrorHandler) scope.getInstance(com.solsaria.model.common.ErrorHandler.class),
-        (interactor.MyHomeInteractor) scope.getInstance(interactor.MyHomeInteractor.class)
+        (myhome.MyHomeInteractor) scope.getInstance(myhome.MyHomeInteractor.class)
     );
   }
 

@@ -2,7 +2,7 @@ package com.solsaria.features.myhome.ui.menu
 
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 import javax.inject.Inject
-import listitems.ListItem
+import listitem.ListItem
 
 class MenuSearchesAdapter @Inject constructor(
     onClickListener: (Long) -> Unit,

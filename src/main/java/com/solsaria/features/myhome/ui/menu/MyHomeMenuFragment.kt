@@ -14,7 +14,7 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentMyhomeMenuBinding
 import com.solsaria.features.myhome.ui.menu.userblock.UserBlockFragment
 import kotlinx.coroutines.launch
-import scopes.ScopedViewModels
+import viewmodels.ScopedViewModels
 import app.errorlog.ViewUtils
 
 class MyHomeMenuFragment : Fragment(R.layout.fragment_myhome_menu) {

@@ -8,7 +8,7 @@ import com.solsaria.features.myhome.domain.SearchMenuItem
 import com.solsaria.features.myhome.domain.Status
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
 import com.valsarex.system.navigation.FlowRouter
-import interactors.MyHomeInteractor
+import myhome.MyHomeInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -16,7 +16,7 @@ public final class MyHomeMenuViewModel__Factory implements Factory<com.solsaria.
     // constructor runs.
     return new com.solsaria.features.myhome.ui.menu.MyHomeMenuViewModel(
         (com.valsarex.system.navigation.FlowRouter) scope.getInstance(com.valsarex.system.navigation.FlowRouter.class),
-        (interactor.MyHomeInteractor) scope.getInstance(interactor.MyHomeInteractor.class),
+        (myhome.MyHomeInteractor) scope.getInstance(myhome.MyHomeInteractor.class),
         (com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor) scope.getInstance(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class),
         (com.solsaria.features.myhome.domain.MenuShowHideInteractor) scope.getInstance(com.solsaria.features.myhome.domain.MenuShowHideInteractor.class)
     );

@@ -1,6 +1,6 @@
 package com.solsaria.features.myhome.ui.rename
 
-import domain.MyHomeInteractor
+import myhome.MyHomeInteractor
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter

@@ -14,7 +14,7 @@ public final class RenameSearchDialogPresenter__Factory implements Factory<com.s
     // Its only dependency, MyHomeInteractor, comes from the caller's scope. If that lookup fails,
     // nothing is constructed.
     return new com.solsaria.features.myhome.ui.rename.RenameSearchDialogPresenter(
-        (interactor.MyHomeInteractor) scope.getInstance(interactor.MyHomeInteractor.class)
+        (myhome.MyHomeInteractor) scope.getInstance(myhome.MyHomeInteractor.class)
     );
   }
 

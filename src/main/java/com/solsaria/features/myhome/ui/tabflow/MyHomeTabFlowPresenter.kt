@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import logging.logCollect
-import logging.logDebug
+import app.errorlog.logDebug
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.MvpView
@@ -72,7 +72,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
         bottomNavInteractor.getCommands().subscribe(
             { cmd: BottomNavInteractor.Cmd -> onBottomNavCmd(cmd) },
             { ignoreError(it) }
-        ).also { disposables.b(it) }
+        ).also { disposables.add(it) }
     }
 
     private fun onBottomNavCmd(cmd: BottomNavInteractor.Cmd): Unit
@@ -96,7 +96,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         // Ends the command subscription and both collectors.
-        disposables.d()
+        disposables.dispose()
         supervisorJob.cancelChildren()
     }
 

@@ -18,8 +18,8 @@ public final class MyHomeTabFlowPresenter__Factory implements Factory<com.solsar
         (com.valsarex.system.navigation.FlowRouter) scope.getInstance(com.valsarex.system.navigation.FlowRouter.class),
         (com.solsaria.features.bottomnav.domain.BottomNavInteractor) scope.getInstance(com.solsaria.features.bottomnav.domain.BottomNavInteractor.class),
         (com.solsaria.model.interactor.auth.SessionState) scope.getInstance(com.solsaria.model.interactor.auth.SessionState.class),
-        (scheduler.SchedulerProvider) scope.getInstance(scheduler.SchedulerProvider.class),
-        (interactor.MyHomeInteractor) scope.getInstance(interactor.MyHomeInteractor.class),
+        (schedulers.SchedulerProvider) scope.getInstance(schedulers.SchedulerProvider.class),
+        (myhome.MyHomeInteractor) scope.getInstance(myhome.MyHomeInteractor.class),
         (com.solsaria.features.localization.LocaleSettingsHolder) scope.getInstance(com.solsaria.features.localization.LocaleSettingsHolder.class)
     );
   }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.ListItem
+import listitem.ListItem
 
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.solsaria.databinding.ItemSellLandingAboutBinding

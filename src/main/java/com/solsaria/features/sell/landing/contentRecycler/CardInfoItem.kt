@@ -1,6 +1,6 @@
 package com.solsaria.features.sell.landing.contentRecycler
 
-import recycler.ListItem
+import listitem.ListItem
 
 data class CardInfoItem(
     val title: String,

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.ListItem
+import listitem.ListItem
 
 import com.solsaria.databinding.ItemSellLandingCardBinding
 import com.solsaria.utilities.coil.loadListingImage
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 
-import views.setVisible
+import app.errorlog.setVisible
 
 class CardInfoItemDelegate : ListItemAdapterDelegate<CardInfoItem, CardInfoItemDelegate.ViewHolder>()
 {

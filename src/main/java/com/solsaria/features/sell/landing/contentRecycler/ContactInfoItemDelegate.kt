@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.ItemSellLandingContactBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 

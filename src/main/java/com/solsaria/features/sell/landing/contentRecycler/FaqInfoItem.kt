@@ -1,6 +1,6 @@
 package com.solsaria.features.sell.landing.contentRecycler
 
-import items.ListItem
+import listitem.ListItem
 
 /**
  * isCollapsed is mutable and is flipped by FaqInfoItemDelegate on tap, so the item itself holds

@@ -1,6 +1,6 @@
 package com.solsaria.features.sell.landing.contentRecycler
 
-import items.ListItem
+import listitem.ListItem
 
 /**
  * A step card. The delegate passes logo to loadRawImage as a string.

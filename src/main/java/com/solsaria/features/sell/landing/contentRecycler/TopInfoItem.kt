@@ -1,6 +1,6 @@
 package com.solsaria.features.sell.landing.contentRecycler
 
-import items.ListItem
+import listitem.ListItem
 
 /**
  * A header item with a title and a logo string for loadRawImage.

@@ -3,8 +3,8 @@ package com.solsaria.features.sell.landing.contentRecycler
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import items.ListItem
-import views.setVisible
+import listitem.ListItem
+import app.errorlog.setVisible
 import com.solsaria.databinding.ItemSellLandingTopInfoBinding
 import com.solsaria.utilities.coil.loadRawImage
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate

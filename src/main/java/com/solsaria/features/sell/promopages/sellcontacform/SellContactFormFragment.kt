@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
@@ -23,11 +23,11 @@ import com.valsarex.system.ui.validation.ValidationResult
 import com.valsarex.system.ui.validation.ValidationState
 import com.valsarex.system.ui.validation.ValidationViewController
 import app.config.AppConfig
-import fragmentargs.withArguments
+import args.withArguments
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import viewext.setVisible
+import app.errorlog.setVisible
 import javax.inject.Inject
 
 class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellContactView {

@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import di.Scope
+import toothpick.Scope
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
@@ -293,7 +293,7 @@ class SellContactFormPresenter @Inject constructor(
         // Throws ClassCastException if the scope name is not a String.
         val flowName = scope.name as String
 
-        router.h(ScreenFactory.EstimateScreens.sellProcessScreen(
+        router.replaceScreen(ScreenFactory.EstimateScreens.sellProcessScreen(
             propId,
             flowName,
         ))

@@ -15,7 +15,7 @@ import com.valsarex.system.mvp.MvpFragment
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 class ProfileAboutFragment : MvpFragment(R.layout.profile_page_about), ProfileAboutView {
 

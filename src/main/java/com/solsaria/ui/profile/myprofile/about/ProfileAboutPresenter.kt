@@ -11,7 +11,7 @@ import com.solsaria.ui.fullscreengallery.FSGParams
 import com.valsarex.system.navigation.FlowRouter
 import mappers.map
 import javax.inject.Inject
-import scopes.Scope
+import toothpick.Scope
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import kotlinx.coroutines.CompletableJob

@@ -49,10 +49,10 @@ public final class ProfileAboutPresenter__Factory implements Factory<ProfileAbou
   @Override public ProfileAboutPresenter createInstance(Scope scope)
   {
     Scope newScope = getTargetScope(scope);
-    UserProfileInteractor userProfileInteractor = newScope.b(UserProfileInteractor.class);
-    ValuationInteractor valuationInteractor = newScope.b(ValuationInteractor.class);
-    LocaleSettingsHolder localeSettingsHolder = newScope.b(LocaleSettingsHolder.class);
-    FlowRouter flowRouter = newScope.b(FlowRouter.class);
+    UserProfileInteractor userProfileInteractor = newScope.getInstance(UserProfileInteractor.class);
+    ValuationInteractor valuationInteractor = newScope.getInstance(ValuationInteractor.class);
+    LocaleSettingsHolder localeSettingsHolder = newScope.getInstance(LocaleSettingsHolder.class);
+    FlowRouter flowRouter = newScope.getInstance(FlowRouter.class);
 
     // Positional arguments must follow the constructor's parameter order.
     ProfileAboutPresenter profileAboutPresenter = new ProfileAboutPresenter(

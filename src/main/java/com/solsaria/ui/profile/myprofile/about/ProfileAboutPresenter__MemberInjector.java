@@ -9,7 +9,7 @@ public final class ProfileAboutPresenter__MemberInjector implements MemberInject
   @Override public void inject(ProfileAboutPresenter target, Scope scope)
   {
     // scope must not be private, or this assignment will not compile.
-    target.scope = scope.b(Scope.class);
+    target.scope = scope.getInstance(Scope.class);
 
   }
 }

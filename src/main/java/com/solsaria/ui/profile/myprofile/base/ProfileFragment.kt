@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.args.withArguments
+import args.withArguments
 import app.di.ScopeArgKeys
 import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding

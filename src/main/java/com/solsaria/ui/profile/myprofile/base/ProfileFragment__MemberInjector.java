@@ -15,8 +15,8 @@ public final class ProfileFragment__MemberInjector implements MemberInjector<Pro
    */
   @Override public void inject(ProfileFragment target, Scope scope)
   {
-    target.debugSettingsHolder = scope.b(DebugSettingsHolder.class);
-    target.resourceManager = scope.b(ResourceManager.class);
+    target.debugSettingsHolder = scope.getInstance(DebugSettingsHolder.class);
+    target.resourceManager = scope.getInstance(ResourceManager.class);
 
   }
 }

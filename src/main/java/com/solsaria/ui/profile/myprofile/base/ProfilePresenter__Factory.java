@@ -54,12 +54,12 @@ public final class ProfilePresenter__Factory implements Factory<ProfilePresenter
   @Override public ProfilePresenter createInstance(Scope scope)
   {
     Scope newScope = getTargetScope(scope);
-    FlowRouter flowRouter = newScope.b(FlowRouter.class);
-    AuthInteractor authInteractor = newScope.b(AuthInteractor.class);
-    ErrorHandler errorHandler = newScope.b(ErrorHandler.class);
-    GlobalStateController globalStateController = newScope.b(GlobalStateController.class);
-    UserProfileInteractor userProfileInteractor = newScope.b(UserProfileInteractor.class);
-    NotificationsInteractor notificationsInteractor = newScope.b(NotificationsInteractor.class);
+    FlowRouter flowRouter = newScope.getInstance(FlowRouter.class);
+    AuthInteractor authInteractor = newScope.getInstance(AuthInteractor.class);
+    ErrorHandler errorHandler = newScope.getInstance(ErrorHandler.class);
+    GlobalStateController globalStateController = newScope.getInstance(GlobalStateController.class);
+    UserProfileInteractor userProfileInteractor = newScope.getInstance(UserProfileInteractor.class);
+    NotificationsInteractor notificationsInteractor = newScope.getInstance(NotificationsInteractor.class);
 
     // Six positional arguments; their types all differ, so reordering the constructor without
     // updating this list fails to compile.

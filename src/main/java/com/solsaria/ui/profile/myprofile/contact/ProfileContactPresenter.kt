@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
-import mapping.UserDataMapper
+import mappers.UserDataMapper
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import javax.inject.Inject

@@ -48,7 +48,7 @@ public final class ProfileContactPresenter__Factory implements Factory<ProfileCo
   @Override public ProfileContactPresenter createInstance(Scope scope)
   {
     Scope newScope = getTargetScope(scope);
-    UserProfileInteractor userProfileInteractor = newScope.b(UserProfileInteractor.class);
+    UserProfileInteractor userProfileInteractor = newScope.getInstance(UserProfileInteractor.class);
 
     return new ProfileContactPresenter(
         userProfileInteractor

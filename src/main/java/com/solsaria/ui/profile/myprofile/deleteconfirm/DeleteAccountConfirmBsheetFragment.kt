@@ -79,7 +79,7 @@ class DeleteAccountConfirmBsheetFragment : BottomSheetDialogFragment() {
             dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet) as View?
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

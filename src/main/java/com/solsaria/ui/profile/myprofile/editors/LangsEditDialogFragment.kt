@@ -103,7 +103,7 @@ class LangsEditDialogFragment : MvpDialogFragment(), LangsEditDialogView {
         }
 
         val builder = MaterialAlertDialogBuilder(requireContext())
-        builder.q(title)
+        builder.setTitle(title)
 
         // Example: keys [de, en, fr] with initial [fr] give [false, false, true].
         val checkedData = allLangKeys.map {
@@ -123,8 +123,8 @@ class LangsEditDialogFragment : MvpDialogFragment(), LangsEditDialogView {
         )
 
         // Add action buttons
-        builder.F(R.string.profile_edit_langs_button) { di, i -> onPositiveClick(di, i) }
-        builder.C(R.string.profile_edit_langs_cancel_button) { di, i -> onNegativeClick(di, i) }
+        builder.setPositiveButton(R.string.profile_edit_langs_button) { di, i -> onPositiveClick(di, i) }
+        builder.setNegativeButton(R.string.profile_edit_langs_cancel_button) { di, i -> onNegativeClick(di, i) }
         return builder.create()
     }
 

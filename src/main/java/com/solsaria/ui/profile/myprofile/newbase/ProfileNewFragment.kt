@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.args.withArguments
-import app.backpress.BackPressHandler
+import args.withArguments
+import navigation.BackPressHandler
 import app.errorlog.logError
 import app.errorlog.setVisible
 import app.viewmodel.provideViewModel
@@ -169,9 +169,9 @@ class ProfileNewFragment : Fragment(R.layout.fragment_profile_new), BackPressHan
         try {
             // Does nothing once the fragment is no longer added or is detached.
             if (isAdded && !isDetached) {
-                parentFragmentManager.q()
-                    .r(this)
-                    .j()
+                parentFragmentManager.beginTransaction()
+                    .remove(this)
+                    .commit()
                 logError("ProfileNewFragment: Removed fragment due to DI failure")
             }
         } catch (e: Exception) {

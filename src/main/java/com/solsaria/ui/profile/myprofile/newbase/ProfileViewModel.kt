@@ -1,8 +1,8 @@
 package com.solsaria.ui.profile.myprofile.newbase
 
 import auth.AuthMode
-import log.Logger2
-import rx.SchedulerProvider
+import logging.Logger as Logger2
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.debug.ScreenFactory
@@ -35,7 +35,7 @@ import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
-import scopes.Scope
+import toothpick.Scope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -178,7 +178,7 @@ class ProfileViewModel @Inject constructor(
     fun openUserDetails() {
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .e(ScreenFactory.EstimateScreens.valuationWizardScreen(scope.name as String))
+            .navigateTo(ScreenFactory.EstimateScreens.valuationWizardScreen(scope.name as String))
     }
 
     fun markAwaitingLogin() {
@@ -188,7 +188,7 @@ class ProfileViewModel @Inject constructor(
     fun openCompanyDetails() {
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .e(ScreenFactory.EstimateScreens.valuationPropertiesScreen(scope.name as String))
+            .navigateTo(ScreenFactory.EstimateScreens.valuationPropertiesScreen(scope.name as String))
     }
 
     fun openLogin() {
@@ -197,7 +197,7 @@ class ProfileViewModel @Inject constructor(
         val key = resultBus.register { onLoginStateChanged(it) }
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .e(ScreenFactory.AuthScreens.authFlowScreen(AuthParams(key)))
+            .navigateTo(ScreenFactory.AuthScreens.authFlowScreen(AuthParams(key)))
     }
 
     fun openRegistration() {
@@ -205,7 +205,7 @@ class ProfileViewModel @Inject constructor(
         val key = resultBus.register { ignoreResult(it) }
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .e(ScreenFactory.AuthScreens.authFlowWelcomeScreen(AuthParams(key)))
+            .navigateTo(ScreenFactory.AuthScreens.authFlowWelcomeScreen(AuthParams(key)))
     }
 
     fun refreshProfile() {
@@ -242,7 +242,7 @@ class ProfileViewModel @Inject constructor(
     }
 
     fun openHome() {
-        router.e(ScreenFactory.SettingsScreens.settingsFlowScreen())
+        router.navigateTo(ScreenFactory.SettingsScreens.settingsFlowScreen())
     }
 
     override fun onEvent(event: Event) {
@@ -260,11 +260,11 @@ class ProfileViewModel @Inject constructor(
 
     fun openCurrentUserProfile() {
         // With no user data this passes the string "null" as the id.
-        router.e(ScreenFactory.ProfileScreens.profileScreen(state.userData?.id.toString()))
+        router.navigateTo(ScreenFactory.ProfileScreens.profileScreen(state.userData?.id.toString()))
     }
 
     fun openProfileByName() {
-        router.e(ScreenFactory.ProfileScreens.profileSecurityScreen(scope.name as String))
+        router.navigateTo(ScreenFactory.ProfileScreens.profileSecurityScreen(scope.name as String))
     }
 
     fun isProfileAvailable(): Boolean {

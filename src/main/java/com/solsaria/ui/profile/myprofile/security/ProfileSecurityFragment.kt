@@ -3,7 +3,7 @@ package com.solsaria.ui.profile.myprofile.security
 import android.os.Bundle
 import android.view.View
 import args.withArguments
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.FragmentProfileSecurityBinding

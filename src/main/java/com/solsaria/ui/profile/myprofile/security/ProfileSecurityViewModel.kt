@@ -10,5 +10,5 @@ class ProfileSecurityViewModel @Inject constructor(
     /**
      * Both the back icon and the BackPressHandler path of the fragment end here.
      */
-    fun goBack() = router.d()
+    fun goBack() = router.exit()
 }

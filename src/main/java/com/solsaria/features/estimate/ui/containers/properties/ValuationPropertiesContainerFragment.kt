@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import modules.valuationModule
 import navigation.navigateTo
-import scopes.fragmentScope
+import app.di2.fragmentScope
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 import viewmodels.scopedViewModel
@@ -39,7 +39,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
 
         // Opens this screen's scope as a child of the parent scope and installs its module.
         private fun ValuationPropertiesContainerFragment.openScope(realScopeName: String) {
-            Toothpick.openScopes(parentScopeName, realScopeName).c(valuationModule())
+            Toothpick.openScopes(parentScopeName, realScopeName).installModules(valuationModule())
         }
     }
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import schedulers.SchedulerProvider
-import scopes.Scope
+import toothpick.Scope
 
 class ValuationPropertiesViewModel @Inject constructor(
     private val router: FlowRouter,

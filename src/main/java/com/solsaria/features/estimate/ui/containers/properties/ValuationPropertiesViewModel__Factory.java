@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.containers.properties;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import com.solsaria.features.estimate.domain.ValuationInteractor;
 import com.solsaria.system.ResourceManager;
 import com.solsaria.ui.search.plugins.ChangeSessionPlugin;

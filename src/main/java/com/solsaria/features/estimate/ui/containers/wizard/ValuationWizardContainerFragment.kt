@@ -37,10 +37,10 @@ class ValuationWizardContainerFragment : MvvmFlowFragment() {
 
     // Opens this screen's scope below the parent scope and installs the valuation module
     private val scopeName by UiScopeDelegates.fragmentScope(this) { realScopeName ->
-        Toothpick.f(
+        Toothpick.openScopes(
             parentScopeName,
             realScopeName
-        ).c(ValuationModule.createModule())
+        ).installModules(ValuationModule.createModule())
     }
 
     /**
@@ -51,7 +51,7 @@ class ValuationWizardContainerFragment : MvvmFlowFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Toothpick.b(this, Toothpick.d(scopeName))
+        Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
         viewModel = ScopedViewModels.getViewModel(this, scopeName, ValuationWizardViewModel::class.java)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import scope.AppScope
 
 class ValuationWizardViewModel @Inject constructor(

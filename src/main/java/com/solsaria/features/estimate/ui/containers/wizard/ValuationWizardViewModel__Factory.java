@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.containers.wizard;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import com.solsaria.features.estimate.domain.ValuationInteractor;
 import com.solsaria.utilities.eventdispatcher.EventDispatcher;
 import com.valsarex.system.navigation.FlowRouter;

@@ -17,7 +17,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import listitem.ListItem
 import logging.AppLogger
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Binds property rows. A click reports the property id and whether the property is eligible to
@@ -84,7 +84,7 @@ class PropertyItemDelegate(
                 val creationTime = try {
                     LocalDateTime.parse(item.property.valuation.creationDate)
                 } catch (e: IllegalArgumentException) {
-                    AppLogger.getInstance().e(e.message)
+                    AppLogger.getInstance(this).e(e.message)
                     null
                 }
 

@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.start.contentrecycler
 
-import recycler.ListItem
+import listitem.ListItem
 
 /**
  * Holds one block of HTML, which is shown in a WebView row.

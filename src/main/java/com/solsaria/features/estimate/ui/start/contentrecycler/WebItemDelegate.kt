@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.ListItem
+import listitem.ListItem
 
 import com.solsaria.databinding.ItemWebviewHtmlHolderBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate

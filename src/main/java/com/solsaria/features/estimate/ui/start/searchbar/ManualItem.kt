@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.start.searchbar
 
-import recycler.ListItem
+import listitem.ListItem
 
 data class ManualItem(
     val title: String? = null

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.ListItem
+import listitem.ListItem
 
 import com.solsaria.databinding.ItemAreasManualBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate

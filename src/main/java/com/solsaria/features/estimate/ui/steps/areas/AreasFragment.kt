@@ -14,10 +14,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimateAreasBinding
 import com.solsaria.features.estimate.ui.EstimateViewModel
-import extensions.setVisible
-import fragments.withArguments
+import app.errorlog.setVisible
+import args.withArguments
 import kotlinx.coroutines.launch
-import scopes.getScopedViewModel
+import viewmodels.getScopedViewModel
 import scopes.getSharedViewModel
 import toothpick.Toothpick
 import java.text.DecimalFormat

@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.steps.commonadapter
 
-import ca.ListItem
+import listitem.ListItem
 
 /**
  * selected is mutable because the multi-picker adapter flips it in place on every click.

@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.steps.commonadapter
 
-import ca.ListItem
+import listitem.ListItem
 
 data class CommonPickerItem(
     val id: String,

@@ -16,7 +16,7 @@ import com.solsaria.databinding.FragmentEstimateMailBinding
 import com.solsaria.features.estimate.ui.EstimateViewModel
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import di.scopedViewModel
+import viewmodels.scopedViewModel
 import di.sharedScopedViewModel
 
 class UserMailFragment : Fragment(R.layout.fragment_estimate_mail) {

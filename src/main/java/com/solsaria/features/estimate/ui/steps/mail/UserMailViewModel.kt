@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import mapper.UserDataMapper
+import mappers.UserDataMapper
 import schedulers.SchedulerProvider
 
 class UserMailViewModel @Inject constructor(

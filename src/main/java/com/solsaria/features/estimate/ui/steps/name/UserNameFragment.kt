@@ -9,14 +9,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.args.withArguments
+import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimateNameBinding
 import com.solsaria.features.estimate.ui.EstimateViewModel
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 class UserNameFragment : Fragment(R.layout.fragment_estimate_name) {
 

@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.steps.priceguess
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import com.solsaria.features.estimate.data.ValidationDto
 import com.solsaria.features.estimate.domain.ValuationInteractor

@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.steps.propertytype
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonPickerItem

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import java.text.DecimalFormat
 import toothpick.Toothpick
-import scopes.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 class RoomsFragment : Fragment(R.layout.fragment_estimate_rooms) {
 

@@ -21,7 +21,7 @@ import di.parentScopedViewModels
 import di.viewModels
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import util.setVisible
+import app.errorlog.setVisible
 
 class SaleTimingFragment : Fragment(R.layout.fragment_estimate_saletiming) {
 

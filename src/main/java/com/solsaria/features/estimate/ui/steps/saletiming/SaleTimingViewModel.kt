@@ -1,6 +1,6 @@
 package com.solsaria.features.estimate.ui.steps.saletiming
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonMultiPickerItem

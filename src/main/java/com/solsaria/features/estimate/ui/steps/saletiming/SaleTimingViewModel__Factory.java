@@ -10,8 +10,8 @@ public final class SaleTimingViewModel__Factory implements toothpick.Factory<com
       toothpick.Scope scope) {
     // The target scope is the caller's own scope, unchanged.
     scope = getTargetScope(scope);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
-    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.b(com.solsaria.features.estimate.domain.ValuationInteractor.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
+    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.getInstance(com.solsaria.features.estimate.domain.ValuationInteractor.class);
     return new com.solsaria.features.estimate.ui.steps.saletiming.SaleTimingViewModel(schedulerProvider, valuationInteractor);
   }
 

@@ -20,7 +20,7 @@ import com.solsaria.features.estimate.ui.steps.commonadapter.CommonPickerAdapter
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import scopedviewmodels.ownerScopedViewModel
-import scopedviewmodels.scopedViewModel
+import viewmodels.scopedViewModel
 
 class SubPropertyTypeFragment : Fragment(R.layout.fragment_estimate_subpropertytype) {
 

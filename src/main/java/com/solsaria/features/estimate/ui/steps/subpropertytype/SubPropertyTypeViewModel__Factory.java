@@ -9,8 +9,8 @@ public final class SubPropertyTypeViewModel__Factory implements toothpick.Factor
   public com.solsaria.features.estimate.ui.steps.subpropertytype.SubPropertyTypeViewModel createInstance(
       toothpick.Scope scope) {
     scope = getTargetScope(scope);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
-    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.b(com.solsaria.features.estimate.domain.ValuationInteractor.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
+    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.getInstance(com.solsaria.features.estimate.domain.ValuationInteractor.class);
     // Arguments are passed by position, so their order must follow the view model constructor's
     // parameters.
     return new com.solsaria.features.estimate.ui.steps.subpropertytype.SubPropertyTypeViewModel(schedulerProvider, valuationInteractor);

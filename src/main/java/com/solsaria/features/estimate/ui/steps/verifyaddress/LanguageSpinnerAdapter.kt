@@ -9,7 +9,7 @@ import com.skydoves.powerspinner.IconSpinnerItem
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import com.skydoves.powerspinner.PowerSpinnerInterface
 import com.skydoves.powerspinner.PowerSpinnerView
-import com.skydoves.powerspinner.databinding.ItemDefaultPowerSpinnerLibraryBinding
+import com.skydoves.powerspinner.databinding.PowerspinnerItemDefaultPowerBinding
 import extensions.loadDrawableScaledToDimens
 
 /**
@@ -34,43 +34,43 @@ class LanguageSpinnerAdapter(powerSpinnerView: PowerSpinnerView) :
             spinnerView.compoundDrawablePadding = drawablePadding
         }
 
-        class IconSpinnerViewHolder(private val binding: ItemDefaultPowerSpinnerLibraryBinding) :
+        class IconSpinnerViewHolder(private val binding: PowerspinnerItemDefaultPowerBinding) :
             RecyclerView.ViewHolder(binding.root) {
             fun bind(item: IconSpinnerItem, spinnerView: PowerSpinnerView) {
-                binding.b.apply {
-                    text = item.f()
+                binding.itemDefaultText.apply {
+                    text = item.text
                     // An explicit typeface wins. Without one, the row keeps its current typeface
                     // and only the item's style is applied.
-                    when (val typeface = item.j()) {
+                    when (val typeface = item.textTypeface) {
                         null -> {
-                            val style = item.i()
+                            val style = item.textStyle
                             setTypeface(this.typeface, style)
                         }
                         else -> setTypeface(typeface)
                     }
                     // Each unset item attribute falls back to the spinner view's own value, so
                     // rows look like the spinner unless overridden.
-                    gravity = item.a() ?: spinnerView.gravity
-                    setTextSize(TypedValue.COMPLEX_UNIT_PX, item.h() ?: spinnerView.textSize)
-                    setTextColor(item.g() ?: spinnerView.currentTextColor)
-                    compoundDrawablePadding = item.d() ?: spinnerView.compoundDrawablePadding
+                    gravity = item.gravity ?: spinnerView.gravity
+                    setTextSize(TypedValue.COMPLEX_UNIT_PX, item.textSize ?: spinnerView.textSize)
+                    setTextColor(item.textColor ?: spinnerView.currentTextColor)
+                    compoundDrawablePadding = item.iconPadding ?: spinnerView.compoundDrawablePadding
 
-                    // When item.e() is set, the drawable is loaded at fixed dimensions. If loading
-                    // yields null, item.b() is used instead.
-                    val icon = if (item.e() == null) item.b()
+                    // When item.iconRes is set, the drawable is loaded at fixed dimensions. If loading
+                    // yields null, item.icon is used instead.
+                    val icon = if (item.iconRes == null) item.icon
                     else {
                         run {
                             spinnerView.context.loadDrawableScaledToDimens(
-                                item.e()!!,
+                                item.iconRes!!,
                                 2131165386,
                                 2131165384
-                            ) ?: item.b()
+                            ) ?: item.icon
                         }
                     }
 
                     // Any gravity other than these four leaves the row's compound drawables
                     // untouched.
-                    when (item.c()) {
+                    when (item.iconGravity) {
                         Gravity.TOP -> setCompoundDrawablesWithIntrinsicBounds(null, icon, null, null)
                         Gravity.BOTTOM -> setCompoundDrawablesWithIntrinsicBounds(null, null, null, icon)
                         Gravity.START -> setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
@@ -90,13 +90,13 @@ class LanguageSpinnerAdapter(powerSpinnerView: PowerSpinnerView) :
         override fun onCreateViewHolder(
             parent: ViewGroup,
             viewType: Int
-        ) = ItemDefaultPowerSpinnerLibraryBinding
+        ) = PowerspinnerItemDefaultPowerBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
             .let { binding ->
                 IconSpinnerViewHolder(binding).also { holder ->
                     binding.root.setOnClickListener {
                         // Clicks that arrive while the holder has no adapter position are ignored.
-                        holder.l()
+                        holder.bindingAdapterPosition
                             .takeIf { it != RecyclerView.NO_POSITION }
                             ?.let { this@LanguageSpinnerAdapter.notifyItemSelected(it) }
                     }
@@ -124,21 +124,21 @@ class LanguageSpinnerAdapter(powerSpinnerView: PowerSpinnerView) :
             if (index == -1) return
 
             val item = items[index]
-            spinnerView.compoundDrawablePadding = item.d() ?: spinnerView.compoundDrawablePadding
-            val icon = if (item.e() == null) {
-                item.b()
+            spinnerView.compoundDrawablePadding = item.iconPadding ?: spinnerView.compoundDrawablePadding
+            val icon = if (item.iconRes == null) {
+                item.icon
             } else {
                 run {
                     spinnerView.context.loadDrawableScaledToDimens(
-                        item.e()!!,
+                        item.iconRes!!,
                         2131165386,
                         2131165384
-                    ) ?: item.b()
+                    ) ?: item.icon
                 }
             }
             // The arrow keeps the end slot except for END, where the icon takes that slot and the
             // arrow is not shown.
-            when (item.c()) {
+            when (item.iconGravity) {
                 Gravity.TOP -> spinnerView.setCompoundDrawablesWithIntrinsicBounds(
                     null, icon, spinnerView.arrowDrawable, null
                 )
@@ -158,7 +158,7 @@ class LanguageSpinnerAdapter(powerSpinnerView: PowerSpinnerView) :
             val oldPosition = this.index
 
             this.index = index
-            spinnerView.F(index, item.f())
+            spinnerView.notifyItemSelected(index, item.text)
 
             // oldItem is null when there was no previous selection (index -1).
             onSpinnerItemSelectedListener?.onItemSelected(

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import arguments.withArguments
+import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimateAddressBinding
@@ -82,7 +82,7 @@ class VerifyAddressFragment : Fragment(R.layout.fragment_estimate_address) {
 
     private fun onLocationSelected(newItem: IconSpinnerItem) {
         // The string form of the selected item's value is passed on as the country ISO code.
-        val selectedIso = newItem.f().toString()
+        val selectedIso = newItem.text.toString()
         addressViewModel.onCountrySelected(selectedIso)
     }
 

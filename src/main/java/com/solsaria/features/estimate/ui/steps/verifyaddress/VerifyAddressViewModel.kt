@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class VerifyAddressViewModel @Inject constructor(
     private val schedulers: SchedulerProvider,

@@ -9,8 +9,8 @@ public final class VerifyAddressViewModel__Factory implements toothpick.Factory<
   public com.solsaria.features.estimate.ui.steps.verifyaddress.VerifyAddressViewModel createInstance(
       toothpick.Scope scope) {
     scope = getTargetScope(scope);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
-    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.b(com.solsaria.features.estimate.domain.ValuationInteractor.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
+    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.getInstance(com.solsaria.features.estimate.domain.ValuationInteractor.class);
     return new com.solsaria.features.estimate.ui.steps.verifyaddress.VerifyAddressViewModel(schedulerProvider, valuationInteractor);
   }
 

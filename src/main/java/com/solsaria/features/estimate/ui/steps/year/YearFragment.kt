@@ -15,7 +15,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimateYearBinding
 import com.solsaria.features.estimate.ui.EstimateViewModel
-import di.ScopedViewModels
+import viewmodels.ScopedViewModels
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 

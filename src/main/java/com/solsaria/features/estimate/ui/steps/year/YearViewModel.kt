@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class YearViewModel @Inject constructor(
   private val schedulers: SchedulerProvider,

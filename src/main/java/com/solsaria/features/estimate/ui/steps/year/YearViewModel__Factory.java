@@ -11,8 +11,8 @@ public final class YearViewModel__Factory implements toothpick.Factory<com.solsa
     // getTargetScope returns the scope unchanged. Overriding it would make every lookup below use
     // another scope.
     scope = getTargetScope(scope);
-    scheduler.SchedulerProvider schedulerProvider = scope.b(scheduler.SchedulerProvider.class);
-    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.b(com.solsaria.features.estimate.domain.ValuationInteractor.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
+    com.solsaria.features.estimate.domain.ValuationInteractor valuationInteractor = scope.getInstance(com.solsaria.features.estimate.domain.ValuationInteractor.class);
     return new com.solsaria.features.estimate.ui.steps.year.YearViewModel(schedulerProvider, valuationInteractor);
   }
 

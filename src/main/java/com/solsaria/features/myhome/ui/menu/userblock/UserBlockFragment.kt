@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.args.withArguments
-import app.view.setVisible
-import app.viewmodel.ScopedViewModels
+import args.withArguments
+import app.errorlog.setVisible
+import viewmodels.ScopedViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentMyhomeMenuUserBinding
