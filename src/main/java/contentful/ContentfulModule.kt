@@ -2,12 +2,14 @@ package contentful
 
 import com.solsaria.features.contentful.data.ContentfulRepo
 import com.solsaria.features.contentful.domain.ContentfulInteractor
-import di.ModuleFactory
+import modules.ModuleFactory
 import toothpick.config.Module
 
-fun createModule(): Module {
-    return ModuleFactory {
-        registerBindings(this)
+object ContentfulModule {
+    fun createModule(): Module {
+        return ModuleFactory {
+            registerBindings(this)
+        }
     }
 }
 
@@ -16,7 +18,7 @@ fun createModule(): Module {
  */
 private fun registerBindings(module: Module) {
     module.bind(ContentfulRepo::class.java)
-            .a()
+            .singleton()
     module.bind(ContentfulInteractor::class.java)
-            .a()
+            .singleton()
 }

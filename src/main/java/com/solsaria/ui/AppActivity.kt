@@ -99,9 +99,9 @@ import app.debug.ButtonActionListener
 import app.debug.SpinnerActionListener
 import app.extensions.NotificationUtil
 import app.extensions.ThrowableUtils
-import extensions.applyInsetsPadding
-import extensions.getThemeColor
-import extensions.getThemeColorStateList
+import app.extensions.applyInsetsPadding
+import app.extensions.getThemeColor
+import app.extensions.getThemeColorStateList
 import io.palaima.debugdrawer.DebugDrawer
 import io.palaima.debugdrawer.actions.ActionsModule
 import io.palaima.debugdrawer.actions.ButtonAction
@@ -115,10 +115,10 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger
+import logging.Logger
 import app.errorlog.logError
-import logging.logException
-import logging.logWarn
+import app.errorlog.logError as logException
+import app.errorlog.logWarning as logWarn
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tabs.TabScreenState

@@ -35,7 +35,7 @@ import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import app.config.AppConfig
 import app.di.FlowScopes
 import errors.bus.ErrorBus
-import errorlog.Logger
+import app.errorlog.Logger
 import app.extensions.NotificationUtil
 import app.extensions.ThrowableUtils
 import io.reactivex.disposables.CompositeDisposable
@@ -1140,7 +1140,7 @@ class AppPresenter @Inject constructor(
         val transactionType = if (ListingKeywords.extraKeywords.contains(pathSegments[index])) {
             TransactionType.Rent
         } else {
-            TransactionType.Buy
+            TransactionType.Sell
         }
 
         var propertyTypes: List<PropertyType>? = null

@@ -4,7 +4,7 @@ import app.errorlog.Logger
 import com.solsaria.model.interactor.auth.AuthInteractor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import logging.ScopeLogs
+import logging.Logger as ScopeLogs
 import toothpick.Toothpick
 import java.util.concurrent.CancellationException
 

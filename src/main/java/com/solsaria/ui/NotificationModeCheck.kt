@@ -35,7 +35,7 @@ internal class NotificationModeCheck(
                 // Read the last selected tab from BottomNavStatePrefs
                 val envScope = Toothpick.openScope("ENV_SCOPE")
                 val prefs = envScope.getInstance(BottomNavStatePrefs::class.java)
-                val lastTab = prefs.getLastTab()
+                val lastTab = prefs.lastTab
                 lastTab == "dashboard"
             } else false
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.solsaria.features.agentsperlocation.domain
 
-import searchcache.AgentsSearchCache
+import com.solsaria.data.cache.AgentsSearchCache
 import relay.FilterRelay
 import schedulers.SchedulerProvider
 import app.list.state.ListStateStore

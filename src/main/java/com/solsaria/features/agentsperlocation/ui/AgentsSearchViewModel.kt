@@ -99,7 +99,7 @@ class AgentsSearchViewModel @Inject constructor(
         // Only the agents transaction type triggers a refresh. Stream errors are swallowed, so an
         // error does not reach the store.
         disposables.add(searchRequestInteractor.typeStream.distinctUntilChanged().subscribe({ type ->
-            if (type == TransactionType.Agents.instance) {
+            if (type == TransactionType.Agents) {
                 requestRefresh()
             }
         }, this::ignoreError))

@@ -1,6 +1,6 @@
 package com.solsaria.features.bottomnav.data
 
-import navstate.TabScreenState
+import tabs.TabScreenState
 import android.content.Context
 import com.valsarex.system.sharedprefs.PrefDelegate
 import javax.inject.Inject

@@ -85,8 +85,8 @@ class BottomNavPresenter @Inject constructor(
     }
 
     private fun showDebugTab(shown: Boolean) {
-        statePrefs.setDebugTabShown(shown)
-        viewState.showDebugTab(statePrefs.isDebugTabShown())
+        statePrefs.isDebugTabShown = shown
+        viewState.showDebugTab(statePrefs.isDebugTabShown)
     }
 
     private fun selectTab(tabKey: String) {
@@ -99,8 +99,8 @@ class BottomNavPresenter @Inject constructor(
             lastB2CTab = tabKey
         }
         // The view switches to the value read back from statePrefs, not directly to tabKey.
-        statePrefs.setLastTab(tabKey)
-        val tab = statePrefs.getLastTab()
+        statePrefs.lastTab = tabKey
+        val tab = statePrefs.lastTab
         viewState.switchToTab(tab)
     }
 
@@ -126,14 +126,14 @@ class BottomNavPresenter @Inject constructor(
         eventDispatcher.addListener(Event.SwitchToDashboard::class, this)
 
         //restore state
-        val lastTab = statePrefs.getLastTab()
+        val lastTab = statePrefs.lastTab
         // Restores lastB2CTab from the persisted tab after recreation; if that tab is the
         // dashboard, the default "search" is kept.
         if (lastTab != "dashboard") {
             lastB2CTab = lastTab
         }
-        viewState.showDebugTab(statePrefs.isDebugTabShown())
-        viewState.switchToTab(statePrefs.getLastTab())
+        viewState.showDebugTab(statePrefs.isDebugTabShown)
+        viewState.switchToTab(statePrefs.lastTab)
         viewState.showEstimateTab(interactor.getConfiguredTabs().contains(localeSettings.getCurrentLocale().country))
 
         // The current locale can change here, so the estimate tab visibility is recomputed.
@@ -180,8 +180,8 @@ class BottomNavPresenter @Inject constructor(
             gtmTracking.trackViewFavoritesPage()
         }
         // Must be read before setLastTab, or the comparison below would always see the same tab.
-        val previousTab = statePrefs.getLastTab()
-        statePrefs.setLastTab(tabKey)
+        val previousTab = statePrefs.lastTab
+        statePrefs.lastTab = tabKey
 
         // Each selection sends exactly one notification: pressed-again for the same tab, changed
         // for a different one.
@@ -212,7 +212,7 @@ class BottomNavPresenter @Inject constructor(
         Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Switching to lastB2CTab: $lastB2CTab")
         
         // First update state - save the tab where user actually was
-        statePrefs.setLastTab(lastB2CTab)
+        statePrefs.lastTab = lastB2CTab
         
         // Try view state switching first
         Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Calling viewState.switchFromDashboard()")
@@ -246,11 +246,11 @@ class BottomNavPresenter @Inject constructor(
 
     fun resetToDashboard() {
         // Saves the tab being left as lastB2CTab before the persisted tab becomes the dashboard.
-        val lastTab = statePrefs.getLastTab()
+        val lastTab = statePrefs.lastTab
         if (lastTab != "dashboard") {
             lastB2CTab = lastTab
         }
-        statePrefs.setLastTab("dashboard")
+        statePrefs.lastTab = "dashboard"
         viewState.switchToDashboard()
     }
 }

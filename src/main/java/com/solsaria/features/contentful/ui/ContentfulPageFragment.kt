@@ -17,8 +17,8 @@ import com.solsaria.features.contentful.ui.adapter.SearchReferenceListItem
 import com.valsarex.system.mvp.MvpFragment
 import com.valsarex.system.toothpick.UiScopeDelegate
 import modules.module
-import mapping.toDomain
-import mapping.toParcel
+import contentful.mapping.toDomain
+import contentful.mapping.toParcel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.di2.fragmentScope

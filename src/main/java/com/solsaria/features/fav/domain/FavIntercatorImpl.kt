@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import favprefs.FavPreferences
-import filters.hasSearchFilters
+import search.filters.hasSearchFilters
 import jobs.JobState
 
 class FavIntercatorImpl @Inject constructor(

@@ -7,7 +7,7 @@ import api.services.ListingsApi
 import app.errorlog.logError
 import app.errorlog.logInfo
 import app.errorlog.logWarning
-import errors.describeThrowable
+import app.extensions.describeThrowable
 import com.solsaria.data.api.auth_network.SetFavoriteResponseDto
 import com.solsaria.features.fav.domain.common.JobManager
 import io.reactivex.Observable

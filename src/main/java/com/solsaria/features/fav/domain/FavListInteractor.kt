@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlin.math.min
 import app.list.state.ListStateStore
 import app.errorlog.Logger
-import relay.StateRelay
+import relay.FilterRelay as StateRelay
 import schedulers.SchedulerProvider
 
 /**

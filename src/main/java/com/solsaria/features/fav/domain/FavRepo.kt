@@ -9,8 +9,8 @@ import api.services.AccountApi
 import api.services.ListingsApi
 import api.services.PublishCategoryApi
 import api.services.UserApi
-import details.toListingDetails
-import serp.toSerpListing
+import app.mapping.toListingDetails
+import app.locale.toSerpListing
 import com.solsaria.data.api.auth_network.AccountsRequestDto
 import com.solsaria.data.api.auth_network.CategoryDto
 import com.solsaria.data.api.auth_network.GisApiWithCache

@@ -55,3 +55,22 @@ fun String?.fromSlug(): TransactionType = when (this) {
     "agents" -> TransactionType.Agents
     else -> TransactionType.Unknown
 }
+
+val TransactionType.key: String?
+    get() = getKey()
+
+/**
+ * Types without a tab title (Unknown) fall back to their listing label.
+ */
+@get:StringRes
+val TransactionType.titleRes: Int
+    get() = getTitleRes() ?: getListingLabelRes()
+
+/**
+ * The filter's transactionTypeId is the type's key.
+ */
+fun TransactionType.toTransactionTypeId(): String? = getKey()
+
+fun fromApiName(name: String?): TransactionType = name.fromApiName()
+
+fun fromSlug(slug: String?): TransactionType = slug.fromSlug()

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import navigation.Screens.DebugScreens
+import app.debug.ScreenFactory.DebugScreens
 import schedulers.SchedulerProvider
 
 @InjectViewState

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import utils.hideFragmentKeyboard
+import app.errorlog.hideFragmentKeyboard
 
 /**
  * Debug screen for opening a search by numeric id or the app by a deep link, and for toggling

@@ -1,7 +1,7 @@
 package com.solsaria.features.agent.ui.base
 
 import com.solsaria.data.api.errors.ApiException
-import debug.DebugLog
+import logging.Logger as DebugLog
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 

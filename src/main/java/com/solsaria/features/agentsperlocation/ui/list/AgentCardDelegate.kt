@@ -15,7 +15,7 @@ import com.solsaria.utilities.coil.clearImage
 import com.solsaria.utilities.coil.loadAgentAvatar
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
-import locale.getCurrencyForLocale
+import app.locale.context.getCurrencyForLocale
 import app.errorlog.setVisible
 import java.math.BigDecimal
 import java.util.Locale

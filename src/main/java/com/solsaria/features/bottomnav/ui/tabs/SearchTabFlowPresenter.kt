@@ -5,7 +5,7 @@ import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.model.interactor.auth.SessionState
 import com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin
 import com.valsarex.system.navigation.FlowRouter
-import di.InjectionScope
+import toothpick.Scope as InjectionScope
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.errorlog.Logger

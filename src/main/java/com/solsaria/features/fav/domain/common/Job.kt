@@ -1,6 +1,6 @@
 package com.solsaria.features.fav.domain.common
 
-import util.JobState
+import jobs.JobState
 
 /**
  * A new Job starts as ENQUEUED unless another status is passed.

@@ -2,7 +2,7 @@ package com.solsaria.features.fav.domain.common
 
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import util.MapDisposable
+import jobs.DisposableMap as MapDisposable
 
 class MapDisposableImpl<Key> @Inject constructor() : MapDisposable<Key> {
 

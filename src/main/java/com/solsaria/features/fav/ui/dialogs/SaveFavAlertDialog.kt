@@ -117,7 +117,7 @@ class SaveFavAlertDialog : DialogFragment() {
                                 is DisplayPriceSerp.PriceAmount -> {
                                     // Rent listings show rentPrice. When that is null, the
                                     // mainPrice branch below is used instead.
-                                    val price = if (item.transactionType == TransactionType.Rent.instance) displayPrice.rentPrice else displayPrice.mainPrice
+                                    val price = if (item.transactionType == TransactionType.Rent) displayPrice.rentPrice else displayPrice.mainPrice
 
                                     // A price range is shown only when maxAmount is set and
                                     // non-zero. For example, amount 1000 and maxAmount 1500 render

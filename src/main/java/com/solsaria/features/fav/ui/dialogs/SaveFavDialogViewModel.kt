@@ -20,7 +20,7 @@ import com.solsaria.ui.search.mappreview.adapter.MapPreviewListItem
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import app.errorlog.logDebug
-import logging.logForObject
+import logging.logger as logForObject
 import app.config.AppConfig
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.args.getThemeAttributeValue
+import theme.getThemeAttributeValue
 import app.args.isMediumScreen
 import app.di.FlowScopes
 import app.extensions.applyWindowInsets

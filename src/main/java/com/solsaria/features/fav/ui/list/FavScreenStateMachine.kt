@@ -2,7 +2,7 @@ package com.solsaria.features.fav.ui.list
 
 import app.errorlog.Logger
 import app.list.state.ListStateStore
-import app.logging.ObjectLogger
+import logging.Logger as ObjectLogger
 import com.solsaria.features.fav.domain.FavListState
 import io.reactivex.disposables.Disposable
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.text.HtmlCompat
 
-import app.args.getThemeAttributeValue
+import theme.getThemeAttributeValue
 import args.withArguments
 import app.di.ScopeArgKeys
 import app.di2.fragmentScope

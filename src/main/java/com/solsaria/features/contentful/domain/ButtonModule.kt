@@ -1,0 +1,5 @@
+package com.solsaria.features.contentful.domain
+
+data class ButtonModule(
+    val title: String
+) : PageModule()
