@@ -9,7 +9,7 @@ import app.di2.fragmentScope
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.navigateTo
+import app.navigation.setLaunchScreen as navigateTo
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.debug.ScreenFactory as Screens

@@ -14,7 +14,7 @@ import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import modules.ParamsModule
-import navigation.newRootScreen
+import app.navigation.setLaunchScreen as newRootScreen
 import toothpick.Toothpick
 
 class AuthMvpFlowFragment : MvpFlowFragment(), MvpView {

@@ -1,6 +1,6 @@
 package com.solsaria.features.myhome.data
 
-import store.MenuSelectedStore
+import myhome.MenuSelectedStore
 
 import android.content.Context
 

@@ -51,7 +51,7 @@ import com.solsaria.features.startpage.ui.place.recyclerview.TitleItemDelegate
 import com.solsaria.features.startpage.ui.place.recyclerview.UniversalAdapter
 import com.solsaria.model.common.TranslateManager
 import app.errorlog.hideFragmentKeyboard
-import extensions.setAdjustResize
+import app.errorlog.ViewUtils.setAdjustResize
 import app.errorlog.setVisible
 import javax.inject.Inject
 import kotlinx.coroutines.launch

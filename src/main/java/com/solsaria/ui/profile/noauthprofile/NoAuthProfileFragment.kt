@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import navigation.BackPressHandler
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentNoAuthProfileBinding
 import com.valsarex.system.mvp.MvpFragment
@@ -28,7 +28,7 @@ class NoAuthProfileFragment :
             .getInstance(NoAuthProfilePresenter::class.java)
     }
 
-    private val binding by viewBindingFragment { FragmentNoAuthProfileBinding.bind(requireView()) }
+    private val binding by viewBinding { FragmentNoAuthProfileBinding.bind(requireView()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so members are set before the base class's

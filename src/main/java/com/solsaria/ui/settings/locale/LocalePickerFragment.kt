@@ -26,9 +26,9 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
 import listitem.ListItem
-import scopes.Tags
+import app.di.FlowScopes
 import toothpick.Toothpick
-import windowinsets.doOnApplyWindowInsets
+import app.extensions.applyWindowInsets as doOnApplyWindowInsets
 
 class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), LocalePickerView, BackPressHandler {
 
@@ -37,7 +37,7 @@ class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), Local
     @InjectPresenter
     lateinit var presenter: LocalePickerPresenter
 
-    private val tag = Tags.getSettingsFlowScope()
+    private val tag = FlowScopes.settingsFlowScope
 
     private val binding: FragmentLocalePickerBinding by viewBinding(FragmentLocalePickerBinding::bind)
     private lateinit var searchItem: MenuItem

@@ -5,8 +5,8 @@ import args.withArguments
 import app.di.FlowScopes
 import inject.toothpickCreateInstance
 import app.errorlog.hideFragmentKeyboard
-import ext.logEvent
-import ext.resetState
+import app.errorlog.logDebug as logEvent
+import app.errorlog.resetState
 import app.errorlog.setVisible
 import android.app.AlertDialog
 import android.content.DialogInterface

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import args.withArguments
 import app.di.FlowScopes
-import app.errorlog.releaseState
+import app.errorlog.resetState as releaseState
 import app.errorlog.resetState
 import app.errorlog.setVisible
 import viewmodels.ScopedViewModels

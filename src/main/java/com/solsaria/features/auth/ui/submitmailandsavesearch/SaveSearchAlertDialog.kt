@@ -23,9 +23,9 @@ import app.di.FlowScopes
 import kotlin.properties.ReadWriteProperty
 import kotlinx.coroutines.launch
 import viewmodels.viewModelForScope
-import views.hideKeyboard
-import views.resetState
-import views.showIf
+import app.errorlog.hideFragmentKeyboard as hideKeyboard
+import app.errorlog.resetState
+import app.errorlog.setVisible as showIf
 
 // Reads a fragment argument, falling back to the default value when it is missing.
 private inline fun <reified T> argument(key: String, defaultValue: T): ReadWriteProperty<Fragment, T> =

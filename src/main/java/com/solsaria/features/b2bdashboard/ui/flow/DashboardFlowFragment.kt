@@ -12,7 +12,7 @@ import com.valsarex.system.mvvm.MvvmFlowFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import navigation.attach
+import app.navigation.setLaunchScreen as attach
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.debug.ScreenFactory

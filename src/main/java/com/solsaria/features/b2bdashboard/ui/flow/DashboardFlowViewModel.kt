@@ -61,7 +61,7 @@ class DashboardFlowViewModel @Inject constructor(
         disposables.add(
             bottomNavInteractor.getCommands()
                 .observeOn(schedulers.ui())
-                .H { cmd ->
+                .subscribe { cmd ->
                     onBottomNavCmd(cmd)
                 }
         )

@@ -9,7 +9,7 @@ import app.di2.fragmentScope
 import com.solsaria.features.auth.ui.AuthParams
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
-import navigation.navigate
+import app.navigation.setLaunchScreen as navigate
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

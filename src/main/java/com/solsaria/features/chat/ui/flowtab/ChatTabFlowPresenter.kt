@@ -47,7 +47,7 @@ class ChatTabFlowPresenter @Inject constructor(
         // Открываем нужную вкладку по нажатию клавиши основного нижнего меню
         bottomNavInteractor.commands
             .observeOn(schedulers.mainThread())
-            .H { cmd ->
+            .subscribe { cmd ->
                 onBottomNavCmd(cmd)
             }
             .also { disposables.add(it) }

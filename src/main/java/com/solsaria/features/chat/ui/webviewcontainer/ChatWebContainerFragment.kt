@@ -27,7 +27,7 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentChatWebContainerBinding
 import com.solsaria.features.chat.ui.webviewcontainer.ChatWebContainerViewModel.UiEvent
 import com.solsaria.features.localization.UiLocalizer
-import extensions.applyWindowInsets
+import app.extensions.applyWindowInsets
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -151,7 +151,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
 
     private fun isChatOrigin(url: String?): Boolean {
         url ?: return false
-        val chatUri = viewModel.getChatUrl().toUri()
+        val chatUri = viewModel.chatUrl.toUri()
         val uri = url.toUri()
         return uri.scheme.equals(chatUri.scheme, ignoreCase = true) &&
             uri.host != null &&
@@ -322,7 +322,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
 
         binding.progressIndicator.isVisible = true
         if (savedInstanceState == null && webViewState == null) {
-            val url = viewModel.getChatUrl()
+            val url = viewModel.chatUrl
             webView.loadUrl(url)
         } else {
             if (savedInstanceState != null) {
@@ -343,7 +343,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
 
     private fun validateRestoredUrl(webView: WebView) {
         try {
-            val expectedUrl = viewModel.getChatUrl()
+            val expectedUrl = viewModel.chatUrl
             val currentUrl = webView.url
             Logger.of(this).info("Current URL: $currentUrl, Expected URL: $expectedUrl")
 
@@ -353,7 +353,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
             }
         } catch (e: Exception) {
             Logger.of(this).warn("Error during WebView post-restore URL validation: ${e.message}")
-            webView.loadUrl(viewModel.getChatUrl())
+            webView.loadUrl(viewModel.chatUrl)
         }
     }
 
@@ -364,7 +364,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
         }
 
         val webView = binding.chatWebView
-        val fullUrl = viewModel.getChatUrl() + "/" + threadId
+        val fullUrl = viewModel.chatUrl + "/" + threadId
         if (webView.progress < 100) {
             pendingUrl = fullUrl
         } else {
@@ -461,7 +461,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
                     webViewState = Bundle()
                 }
                 binding.chatWebView.url?.let { url ->
-                    if (url.startsWith(viewModel.getChatUrl())) {
+                    if (url.startsWith(viewModel.chatUrl)) {
                         binding.chatWebView.saveState(webViewState!!)
                     }
                 }
@@ -499,7 +499,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
         if (view != null && isAdded && !isDetached) {
             try {
                 val url = binding.chatWebView.url
-                if (webViewState != null && url != null && url.startsWith(viewModel.getChatUrl())) {
+                if (webViewState != null && url != null && url.startsWith(viewModel.chatUrl)) {
                     outState.putBundle("webViewStateChat", webViewState)
                 }
             } catch (e: Exception) {

@@ -163,7 +163,7 @@ class ChatWebContainerViewModel @Inject constructor(
                     val baseUrl = configHolder.baseUrl
                     cookieManager.setCookie(
                         baseUrl,
-                        "token=$newAccessToken; Path=/; Domain=${baseUrl.extractHost}"
+                        "token=$newAccessToken; Path=/; Domain=${baseUrl.extractHost()}"
                     )
                     cookieManager.flush()
                     logger().i("handleJwtRequest: Updated B2C cookies with new tokens")
@@ -256,7 +256,7 @@ class ChatWebContainerViewModel @Inject constructor(
                     // Missing or blank values are skipped so no cookie holds an empty or "null"
                     // value. The profile entry is a serialized JSON object, so it is never blank.
                     if (!value.isNullOrBlank()) {
-                        cookieManager.setCookie(baseUrl, "$key=$value; Path=/; Domain=${baseUrl.extractHost}")
+                        cookieManager.setCookie(baseUrl, "$key=$value; Path=/; Domain=${baseUrl.extractHost()}")
                         logger().i("Chat WebView: Set B2C cookie: $key=${if (key == "token") "[REDACTED]" else value}")
                     }
                 }
@@ -270,7 +270,7 @@ class ChatWebContainerViewModel @Inject constructor(
         logger().i("Chat: Updating auth tokens - clearing all cookies and setting B2C tokens")
         val cookieManager = CookieManager.getInstance()
         val baseUrl = configHolder.baseUrl
-        val domain = baseUrl.extractHost
+        val domain = baseUrl.extractHost()
         cookieManager.removeAllCookies { success ->
             logger().i("Chat: All cookies cleared during token update (success: $success)")
             if (userAccessToken.isNotEmpty()) {

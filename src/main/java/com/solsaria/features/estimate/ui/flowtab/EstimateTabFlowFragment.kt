@@ -9,7 +9,7 @@ import app.di2.UiScopeDelegates
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.setLaunchScreen
+import app.navigation.setLaunchScreen
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.debug.ScreenFactory

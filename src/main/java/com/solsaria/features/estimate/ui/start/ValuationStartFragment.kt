@@ -318,7 +318,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
 
         motionLayout.progress = 1F
         searchBarFragment?.expand()
-        motionLayout.u0(R.id.fullSearchBarMS)
+        motionLayout.jumpToState(R.id.fullSearchBarMS)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import args.withArguments
 import app.di.ScopeArgKeys
 import app.errorlog.setVisible
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentMyhomeLoadingBinding
 import com.solsaria.ui.common.ZeroViewHolder
@@ -30,7 +30,7 @@ class MyHomeInitFragment :
     }
 
     private lateinit var viewModel: MyHomeInitViewModel
-    private val binding by viewBindingFragment(FragmentMyhomeLoadingBinding::bind)
+    private val binding by viewBinding(FragmentMyhomeLoadingBinding::bind)
 
     private var zeroViewHolder: ZeroViewHolder? = null
 

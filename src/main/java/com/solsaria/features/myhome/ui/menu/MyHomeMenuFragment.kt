@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentMyhomeMenuBinding
 import com.solsaria.features.myhome.ui.menu.userblock.UserBlockFragment
@@ -19,7 +19,7 @@ import app.errorlog.ViewUtils
 
 class MyHomeMenuFragment : Fragment(R.layout.fragment_myhome_menu) {
 
-    private val binding: FragmentMyhomeMenuBinding by viewBindingFragment({ fragment ->
+    private val binding: FragmentMyhomeMenuBinding by viewBinding({ fragment ->
         FragmentMyhomeMenuBinding.bind(fragment.requireView())
     })
 

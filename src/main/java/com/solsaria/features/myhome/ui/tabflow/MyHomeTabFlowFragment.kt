@@ -8,7 +8,7 @@ import di.scopeProvider
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import navigation.navigate
+import app.navigation.setLaunchScreen as navigate
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.debug.ScreenFactory

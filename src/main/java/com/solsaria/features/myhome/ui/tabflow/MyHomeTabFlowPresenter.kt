@@ -5,7 +5,7 @@ import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.myhome.domain.MyHomeScreenState
 import com.solsaria.model.interactor.auth.SessionState
 import com.valsarex.system.navigation.FlowRouter
-import injection.DiScope
+import toothpick.Scope as DiScope
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.logCollect
+import app.errorlog.logDebug as logCollect
 import app.errorlog.logDebug
 import moxy.InjectViewState
 import moxy.MvpPresenter

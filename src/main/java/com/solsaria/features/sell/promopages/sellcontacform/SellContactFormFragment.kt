@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import navigation.BackPressHandler
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
 import com.solsaria.databinding.FragmentSellContactFormBinding
@@ -37,7 +37,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
    * Binds to the view inflated in onCreateView, so the binding can only be used while that view
    * exists.
    */
-  private val binding: FragmentSellContactFormBinding by viewBindingFragment {
+  private val binding: FragmentSellContactFormBinding by viewBinding {
     FragmentSellContactFormBinding.bind(requireView())
   }
 

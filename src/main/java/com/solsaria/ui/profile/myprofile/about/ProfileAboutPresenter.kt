@@ -9,7 +9,7 @@ import com.solsaria.model.interactor.users.UserStore
 import com.solsaria.model.repository.users.UserDataUI
 import com.solsaria.ui.fullscreengallery.FSGParams
 import com.valsarex.system.navigation.FlowRouter
-import mappers.map
+import mappers.UserDataMapper
 import javax.inject.Inject
 import toothpick.Scope
 import moxy.InjectViewState
@@ -48,7 +48,7 @@ class ProfileAboutPresenter @Inject constructor(
             // Only an authenticated user with profile data is shown
             userProfileInteractor.getUserStateFlow().collect { userState ->
                 if (userState is UserStore.State.UserAuth && userState.data != null) {
-                    val ui = userState.data.map()
+                    val ui = UserDataMapper.map(userState.data)
                     userData = ui
                     showUserData(ui)
                 }

@@ -44,7 +44,7 @@ class ProfileNewFragment : Fragment(R.layout.fragment_profile_new), BackPressHan
         } else {
             logError("ProfileNewFragment: onBackPressed called but viewModel not initialized")
             try {
-                parentFragmentManager.d1()
+                parentFragmentManager.popBackStack()
             } catch (e: Exception) {
                 logError("ProfileNewFragment: Error in fallback back press handling: ${e.message}")
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import args.withArguments
 import navigation.BackPressHandler
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentProfileSecurityBinding
 import com.solsaria.ui.profile.myprofile.deleteconfirm.DeleteAccountConfirmBsheetFragment
@@ -16,7 +16,7 @@ class ProfileSecurityFragment :
     RealDestroyFragment(R.layout.fragment_profile_security),
     BackPressHandler {
     private lateinit var viewModel: ProfileSecurityViewModel
-    private val binding by viewBindingFragment { FragmentProfileSecurityBinding.bind(requireView()) }
+    private val binding by viewBinding { FragmentProfileSecurityBinding.bind(requireView()) }
     private val scopeName by lazy { readScopeName() }
 
     private fun readScopeName(): String {

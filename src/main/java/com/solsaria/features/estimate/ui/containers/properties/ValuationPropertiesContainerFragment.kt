@@ -13,8 +13,8 @@ import com.solsaria.features.estimate.ui.sellprocess.SellProcessFragment
 import com.valsarex.system.mvvm.MvvmFlowFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import modules.valuationModule
-import navigation.navigateTo
+import app.valuation.di.ValuationModule
+import app.navigation.setLaunchScreen as navigateTo
 import app.di2.fragmentScope
 import app.debug.ScreenFactory
 import toothpick.Toothpick
@@ -39,7 +39,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
 
         // Opens this screen's scope as a child of the parent scope and installs its module.
         private fun ValuationPropertiesContainerFragment.openScope(realScopeName: String) {
-            Toothpick.openScopes(parentScopeName, realScopeName).installModules(valuationModule())
+            Toothpick.openScopes(parentScopeName, realScopeName).installModules(ValuationModule.createModule())
         }
     }
 

@@ -9,7 +9,7 @@ import args.withArguments
 import com.valsarex.system.mvvm.MvvmFlowFragment
 import app.valuation.di.ValuationModule
 import kotlinx.coroutines.launch
-import navigation.openScreen
+import app.navigation.setLaunchScreen as openScreen
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 import app.di2.UiScopeDelegates

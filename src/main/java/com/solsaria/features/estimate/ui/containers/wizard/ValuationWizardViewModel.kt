@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import schedulers.SchedulerProvider
-import scope.AppScope
+import toothpick.Scope as AppScope
 
 class ValuationWizardViewModel @Inject constructor(
     private val router: FlowRouter,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.ItemEstimateAmenitiesBinding
 import com.valsarex.system.ui.recycler.DiffCallbackForListItem
-import extensions.setBackgroundTint
+import app.extensions.setBackgroundTint
 
 /**
  * Rows capture the listener when they are bound. A listener from setClickListener reaches a row

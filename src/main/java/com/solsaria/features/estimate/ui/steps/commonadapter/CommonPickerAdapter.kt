@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.ItemButtonSelectionBinding
 import com.valsarex.system.ui.recycler.DiffCallbackForListItem
-import extensions.setBackgroundTint
+import app.extensions.setBackgroundTint
 
 class CommonPickerAdapter(clickListener: (itemId: String) -> Unit) :
     RecyclerView.Adapter<CommonPickerAdapter.ViewHolder>() {

@@ -16,7 +16,7 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimatePropertytypeBinding
 import com.solsaria.features.estimate.ui.EstimateViewModel
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonPickerAdapter
-import extensions.visible
+import app.errorlog.setVisible
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import viewmodels.scopedViewModel
@@ -67,10 +67,10 @@ class PropertyTypeFragment : Fragment(R.layout.fragment_estimate_propertytype) {
     private fun applyContentState(state: Boolean) {
         binding.apply {
             // The progress holder and the content are shown exclusively, never together.
-            progressItem.progressHolder.visible = !state
-            title.visible = state
-            subtitle.visible = state
-            selectionRecycler.visible = state
+            progressItem.progressHolder.setVisible(!state)
+            title.setVisible(state)
+            subtitle.setVisible(state)
+            selectionRecycler.setVisible(state)
         }
     }
 

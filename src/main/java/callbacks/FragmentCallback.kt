@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * A screen whose search bar a child can ask to expand.
+ */
+interface FragmentCallback {
+    fun expandSearchBar()
+}
