@@ -12,7 +12,7 @@ import com.solsaria.model.entity.SearchInfo
 import com.solsaria.model.entity.toPropertyType
 import com.solsaria.model.interactor.filter.PropertyTypeUi
 import com.solsaria.model.interactor.filter.toPropertyTypeUi
-import filters.toFilter
+import app.locale.toFilter
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 import localization.withLocalization
 import app.errorlog.logInfo
-import mapping.applyLocalizedTitle
+import api.services.applyLocalizedTitle
 import search.data.SearchInfoRepository
 
 class SearchesRemoteRepositoryImpl @Inject constructor(

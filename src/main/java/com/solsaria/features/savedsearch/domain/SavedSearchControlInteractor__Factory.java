@@ -1,6 +1,6 @@
 package com.solsaria.features.savedsearch.domain;
 
-import savedsearches.SavedSearchesCache;
+import com.solsaria.data.cache.SavedSearchesCache;
 
 import com.solsaria.model.interactor.auth.AuthInteractor;
 import com.solsaria.model.interactor.env.EnvScopeInteractor;

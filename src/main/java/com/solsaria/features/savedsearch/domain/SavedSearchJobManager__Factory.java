@@ -4,28 +4,28 @@ import app.config.AppConfig;
 
 import com.solsaria.data.api.auth_network.SearchApi;
 
-import clock.SearchClock;
+import lifecycle.EnvScopeLifecycle;
 
 import toothpick.Factory;
 import toothpick.Scope;
 
-import jobs.JobStatusTracker;
+import jobs.DisposableMap;
 
 import schedulers.SchedulerProvider;
 
 /**
- * Creates SavedSearchJobManager, resolving the scheduler provider, job tracker, API, config and
- * clock from the scope it is given.
+ * Creates SavedSearchJobManager, resolving the scheduler provider, disposable map, API, config and
+ * env scope lifecycle from the scope it is given.
  */
 public final class SavedSearchJobManager__Factory implements Factory<SavedSearchJobManager> {
   @Override public SavedSearchJobManager createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     return new SavedSearchJobManager(
         targetScope.getInstance(SchedulerProvider.class),
-        targetScope.getInstance(JobStatusTracker.class),
+        targetScope.getInstance(DisposableMap.class),
         targetScope.getInstance(SearchApi.class),
         targetScope.getInstance(AppConfig.class),
-        targetScope.getInstance(SearchClock.class)    );
+        targetScope.getInstance(EnvScopeLifecycle.class)    );
   }
 
   /**

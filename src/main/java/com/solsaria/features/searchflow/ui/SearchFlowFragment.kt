@@ -3,8 +3,8 @@ package com.solsaria.features.searchflow.ui
 import app.di.ScopeArgKeys
 import navigation.BackPressHandler
 import args.withArguments
-import extensions.setConstraintVisibility
-import extensions.isExpandedScreen
+import app.args.setConstraintVisibility
+import app.args.isExpandedScreen
 import insets.doOnApplyWindowInsets
 import modules.ModuleBuilders
 import app.di2.uiScope

@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.list
 
 import navigation.BackPressHandler
-import extensions.getThemeAttributeValue
+import theme.getThemeAttributeValue
 import app.args.isMediumScreen
 import args.withArguments
 import app.di.ScopeArgKeys
@@ -36,7 +36,7 @@ import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterNoListingsItem
 import com.solsaria.ui.search.sort.SortDialogFragment
 import com.solsaria.ui.search.typeswitch.SearchTypeSwitchDialogFragment
 import com.valsarex.system.mvp.MvpFragment
-import filters.countActiveFilters
+import search.filters.countActiveFilters
 import toothpick.Toothpick
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter

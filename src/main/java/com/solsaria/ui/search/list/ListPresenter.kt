@@ -39,7 +39,7 @@ import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import com.solsaria.utilities.notifier.Notifier
 import com.solsaria.utilities.notifier.SystemMessage
 import com.valsarex.system.navigation.FlowRouter
-import filters.FilterType
+import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CompletableJob
@@ -52,7 +52,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import javax.inject.Inject
 import search.filters.SearchLocationType
-import searchlocation.fromKey
+import search.filters.fromKey
 import toothpick.Toothpick
 
 @InjectViewState

@@ -1,8 +1,8 @@
 package com.solsaria.ui.search.map
 
-import errorlog.errorLogger
+import logging.loggerFor as errorLogger
 import app.search.map.MapBoundsProvider
-import mapsearch.boundsToPolygon
+import app.search.map.boundsToPolygon
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polygon
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
@@ -26,7 +26,7 @@ import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import logging.logTrace
+import app.errorlog.logVerbose as logTrace
 import filters.hasSearchFilters
 import javax.inject.Inject
 

@@ -24,8 +24,8 @@ import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import com.valsarex.system.navigation.FlowRouter
 import di.toothpickCreateInstance
-import errorlog.logMessage
-import errorlog.logThrowable
+import app.errorlog.Logger.logMessage
+import app.errorlog.Logger.logThrowable
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -61,7 +61,7 @@ import com.solsaria.utilities.dpToPx
 import com.valsarex.system.mvp.MvpFragment
 import com.skydoves.powerspinner.IconSpinnerItem
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
-import filtering.FilterType
+import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import schedulers.SchedulerProvider
-import rxbinding.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import toothpick.Toothpick
 import units.ftFromM
 

@@ -44,7 +44,7 @@ import myhome.MyHomeInteractor
 import app.debug.ScreenFactory as Screens
 import search.filters.countFilterTypes
 import search.filters.hasSearchFilters
-import selection.FilterType
+import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import toothpick.Toothpick
 
 @InjectViewState

@@ -3,7 +3,7 @@ package com.solsaria.features.searchflow.ui.searchbar
 import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.model.interactor.search.FilterUi
 import com.solsaria.ui.search.filter.selection.SelectedItem
-import filter.FilterType
+import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy

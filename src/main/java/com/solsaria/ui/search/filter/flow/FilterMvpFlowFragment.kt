@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import args.withArguments
-import app.binding.moduleOf
+import modules.module as moduleOf
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.di2.createRouterModule

@@ -35,7 +35,7 @@ import com.solsaria.ui.search.filter.selection.SelectedItem
 import com.solsaria.ui.search.filter.subfilters.filtertoggle.mainfilter.MustHaveFilterToggleBsheetScoped
 import com.solsaria.utilities.formatCount
 import com.skydoves.powerspinner.IconSpinnerItem
-import types.FilterType
+import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import numbers.getAreaFilter
 import numbers.getPriceFilter
 import kotlinx.coroutines.launch

@@ -1,8 +1,8 @@
 package com.solsaria.ui.search.filter.main
 
-import errorlog.d
+import app.errorlog.logDebug
 import schedulers.SchedulerProvider
-import units.AreaConverter
+import app.extensions.NotificationUtil as AreaConverter
 import com.solsaria.R
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.rx2.await
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import filters.equivalentTo
+import search.filters.equivalentTo
 
 @InjectViewState
 class FilterMainPresenter @Inject constructor(
@@ -532,7 +532,7 @@ class FilterMainPresenter @Inject constructor(
     }
 
     fun resetFilter() {
-        d(this, "resetCurrentFilter")
+        logDebug(this, "resetCurrentFilter")
         val filter = filterRelay.value ?: return
         // Only placeId, accountId and agentUserId survive a reset; every other field takes its
         // Filter default.

@@ -14,7 +14,7 @@ import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeProjectItem
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
-import theme.ComposeContainer
+import container.ComposeContainer
 
 internal class SERPCardComposeProjectItemDelegate(
     private val debug: DebugSettingsHolder,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.core.content.ContextCompat
-import cluster.FavStateProcessor
+import com.google.maps.android.clustering.Cluster
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -56,7 +56,7 @@ class DrawingsClusterRenderer(
      * @param cluster the cluster of items to be rendered
      * @param markerOptions markers options object to update
      */
-    override fun onBeforeClusterRendered(cluster: FavStateProcessor<DrawingClusterItem>, markerOptions: MarkerOptions) {
+    override fun onBeforeClusterRendered(cluster: Cluster<DrawingClusterItem>, markerOptions: MarkerOptions) {
         val count = cluster.items.size
         // Anchor 0.5, 0.5 centres the icon on the position instead of the default bottom-centre.
         markerOptions
@@ -74,7 +74,7 @@ class DrawingsClusterRenderer(
      * @param cluster the cluster of items that was updated
      * @param marker the marker that contains the cluster
      */
-    override fun onClusterUpdated(cluster: FavStateProcessor<DrawingClusterItem>, marker: Marker) {
+    override fun onClusterUpdated(cluster: Cluster<DrawingClusterItem>, marker: Marker) {
         val count = cluster.items.size
         // Hidden markers, and every marker when no map was passed in, keep their previous icon,
         // anchor and z-index.
@@ -94,7 +94,7 @@ class DrawingsClusterRenderer(
      * @param cluster cluster to examine for rendering
      * @return always false
      */
-    override fun shouldRenderAsCluster(cluster: FavStateProcessor<DrawingClusterItem>): Boolean = false
+    override fun shouldRenderAsCluster(cluster: Cluster<DrawingClusterItem>): Boolean = false
 
     /**
      * Called before the marker for a DrawingClusterItem is rendered in the Map.

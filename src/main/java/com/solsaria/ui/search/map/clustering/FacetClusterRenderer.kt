@@ -3,7 +3,7 @@ package com.solsaria.ui.search.map.clustering
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import cluster.FavStateProcessor
+import com.google.maps.android.clustering.Cluster
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -42,7 +42,7 @@ class FacetClusterRenderer(
      * Called before the marker for a FacetClusterItem cluster is rendered in the Map
      */
     override fun onBeforeClusterRendered(
-        cluster: FavStateProcessor<FacetClusterItem>,
+        cluster: Cluster<FacetClusterItem>,
         markerOptions: MarkerOptions
     ) {
         // Shows the sum of the item counts, not the number of items: items with counts 3, 5 and 12
@@ -61,7 +61,7 @@ class FacetClusterRenderer(
     /**
      * Called when a FacetClusterItem cluster has been updated in the map
      */
-    override fun onClusterUpdated(cluster: FavStateProcessor<FacetClusterItem>, marker: Marker) {
+    override fun onClusterUpdated(cluster: Cluster<FacetClusterItem>, marker: Marker) {
         // Uses the same sum as onBeforeClusterRendered, so an updated marker shows the same text
         // as a freshly rendered one.
         val totalCount = cluster.items.sumOf { it.count }
@@ -77,7 +77,7 @@ class FacetClusterRenderer(
     /**
      * Determines if a cluster should be rendered as a cluster or not based on debug settings
      */
-    override fun shouldRenderAsCluster(cluster: FavStateProcessor<FacetClusterItem>): Boolean =
+    override fun shouldRenderAsCluster(cluster: Cluster<FacetClusterItem>): Boolean =
         debugSettings.clusteringEnabled && cluster.size > 1
 
     /**

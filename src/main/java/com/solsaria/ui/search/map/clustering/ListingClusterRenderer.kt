@@ -3,7 +3,7 @@ package com.solsaria.ui.search.map.clustering
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
-import cluster.FavStateProcessor
+import com.google.maps.android.clustering.Cluster
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -39,7 +39,7 @@ class ListingClusterRenderer(
      * Called before the marker for a ListingClusterItem cluster is rendered in the Map
      */
     override fun onBeforeClusterRendered(
-        cluster: FavStateProcessor<ListingClusterItem>,
+        cluster: Cluster<ListingClusterItem>,
         markerOptions: MarkerOptions
     ) {
         // Counts listings, not any per-item value: a cluster of 4 listings shows the formatted 4.
@@ -58,7 +58,7 @@ class ListingClusterRenderer(
     /**
      * Called when a ListingClusterItem cluster has been updated in the map
      */
-    override fun onClusterUpdated(cluster: FavStateProcessor<ListingClusterItem>, marker: Marker) {
+    override fun onClusterUpdated(cluster: Cluster<ListingClusterItem>, marker: Marker) {
         val totalCount = cluster.items.size
         // Update the cluster icon with markers
         if (marker.isVisible && map != null) {
@@ -78,7 +78,7 @@ class ListingClusterRenderer(
     /**
      * Determines if a cluster should be rendered as a cluster or not based on debug settings
      */
-    override fun shouldRenderAsCluster(cluster: FavStateProcessor<ListingClusterItem>): Boolean =
+    override fun shouldRenderAsCluster(cluster: Cluster<ListingClusterItem>): Boolean =
         debugSettings.clusteringEnabled && cluster.size > 1
 
     /**

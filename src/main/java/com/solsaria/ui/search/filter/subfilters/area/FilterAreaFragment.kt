@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import area.AreaConverter
+import app.extensions.NotificationUtil as AreaConverter
 import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -22,7 +22,7 @@ import com.valsarex.system.mvp.MvpBSDialogFragment
 import com.valsarex.system.toothpick.PrimitiveWrapper
 import app.di.FlowScopes
 import filter.FilterConversions
-import format.toDisplayValue
+import units.ftFromM as toDisplayValue
 import io.reactivex.disposables.CompositeDisposable
 import modules.module
 import moxy.presenter.InjectPresenter

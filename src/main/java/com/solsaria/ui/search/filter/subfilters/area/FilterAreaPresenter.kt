@@ -19,11 +19,11 @@ import filter.toFilterUi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import logging.logVerbose
+import app.errorlog.logVerbose
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import schedulers.SchedulerProvider
-import units.AreaUnitConverter
+import app.extensions.NotificationUtil as AreaUnitConverter
 
 /**
  * Keeps the area bounds of the shared filter in sync with the view and drives the results counter

@@ -25,10 +25,10 @@ import com.valsarex.system.mvp.MvpBSDialogFragment
 import com.valsarex.system.toothpick.PrimitiveWrapper
 import filter.toFilter
 import filter.toFilterUi
-import pricing.convertPrice
+import numbers.convertPrice
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import modules.bindNewModule
+import modules.module as bindNewModule
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick

@@ -14,7 +14,7 @@ import app.di.FlowScopes
 import app.di2.scopeDelegate
 import app.errorlog.hideFragmentKeyboard
 import navigation.BackPressHandler
-import app.toothpick.module
+import modules.module
 import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

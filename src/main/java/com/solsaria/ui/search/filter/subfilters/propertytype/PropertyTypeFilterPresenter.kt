@@ -1,7 +1,7 @@
 package com.solsaria.ui.search.filter.subfilters.propertytype
 
 import schedulers.SchedulerProvider
-import filterui.toFilterUi
+import filter.toFilterUi
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.model.common.ErrorHandler

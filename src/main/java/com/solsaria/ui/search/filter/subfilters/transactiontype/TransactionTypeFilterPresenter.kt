@@ -2,7 +2,7 @@ package com.solsaria.ui.search.filter.subfilters.transactiontype
 
 import relay.FilterRelay
 import schedulers.SchedulerProvider
-import mapper.toFilterUi
+import filter.toFilterUi
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.features.startpage.domain.TransactionType

@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import buildinfo.BuildFlags
+import app.extensions.ThrowableUtils as BuildFlags
 import com.solsaria.R
 import com.solsaria.databinding.ItemCardPremiumXsBinding
 import com.solsaria.features.fav.domain.ListingIdWithClass

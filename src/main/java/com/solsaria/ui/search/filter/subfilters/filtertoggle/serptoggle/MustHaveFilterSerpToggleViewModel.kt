@@ -9,7 +9,7 @@ import com.solsaria.model.interactor.search.SearchRequestHolder
 import com.solsaria.system.ResourceManager
 import com.solsaria.utilities.notifier.Notifier
 import com.valsarex.system.navigation.FlowRouter
-import filters.FilterType
+import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import javax.inject.Inject
 
 /**
