@@ -30,7 +30,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StyleRes
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnLayout
 import androidx.credentials.ClearCredentialStateRequest
@@ -275,7 +275,7 @@ class AppActivity : LocalizationActivity(), AppView {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         // Install Splash screen
-        SplashScreen.installSplashScreen(this)
+        installSplashScreen()
 
         // Enable EdgeToEdge support for all devices
         enableEdgeToEdge()
@@ -295,7 +295,7 @@ class AppActivity : LocalizationActivity(), AppView {
         if (isNarrowScreen(620)) requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
 
         setContentView(layoutId)
-        setTheme(getThemeResId())
+        setTheme(getMainThemeResId())
 
         // Light navigation bar appearance
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -843,17 +843,17 @@ class AppActivity : LocalizationActivity(), AppView {
      * Any unknown or missing name falls back to the default style.
      */
     @StyleRes
-    private fun getThemeResId(): Int = when(debugSettingsHolder.getMainThemeName()) {
+    private fun getMainThemeResId(): Int = when(debugSettingsHolder.mainThemeName) {
         "Properstar" -> R.style.AppTheme_Properstar
         "Sodichan" -> R.style.AppTheme_Sodichan
         else -> R.style.AppTheme_Properstar
     }
 
     /**
-     * The name is stored before recreate, so getThemeResId picks it up in the new onCreate.
+     * The name is stored before recreate, so getMainThemeResId picks it up in the new onCreate.
      */
     private fun applyTheme(themeName: String) {
-        debugSettingsHolder.setMainThemeName(themeName)
+        debugSettingsHolder.mainThemeName = themeName
         recreate()
     }
 
@@ -943,9 +943,9 @@ class AppActivity : LocalizationActivity(), AppView {
     /**
      * Null ids are replaced with 0 and ListingIdWithClass(0, "").
      */
-    override fun showLoginBottomSheet(email: String, searchId: Long?, listingIdWithClass: ListingIdWithClass?) {
+    override fun showLoginBottomSheet(email: String?, searchId: Long?, listingIdWithClass: ListingIdWithClass?) {
         ReconnectBottomSheetFragment.newInstance(
-            email,
+            email.orEmpty(),
             searchId = searchId ?: 0,
             listingIdWithClass = listingIdWithClass ?: ListingIdWithClass(0, ""),
         ).show(supportFragmentManager, "login")
@@ -965,8 +965,8 @@ class AppActivity : LocalizationActivity(), AppView {
 
     override fun showTourBottomConfBSheet(confirmedBy: String?, email: String?, isTourLead: Boolean) {
         LeadConfirmationBSheetFragment.newInstance(
-            confirmedBy,
-            email,
+            confirmedBy.orEmpty(),
+            email.orEmpty(),
             isTourLead,
         ).show(supportFragmentManager, "tour")
     }
@@ -1001,7 +1001,7 @@ class AppActivity : LocalizationActivity(), AppView {
         val envNamesDirty = Env.values().map { it.toString() }
         val envNames = envNamesDirty.toList()
         // Gives -1 if the current env name is not among the Env values.
-        val envInitialSelectionIndex = envNames.indexOf(envInteractor.getEnvName())
+        val envInitialSelectionIndex = envNames.indexOf(envInteractor.envName)
 
         val spinnerAction = SpinnerAction(envNames, envNames, SpinnerActionListener(this), envInitialSelectionIndex)
         val hidePromoAction = ButtonAction("Switch B2C/B2B authMode", ButtonActionListener(this))

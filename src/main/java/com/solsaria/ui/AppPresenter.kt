@@ -288,11 +288,11 @@ class AppPresenter @Inject constructor(
         utmCampaign: String? = null
     ) {
         gtmTrackingRepo.trackUtmParams(
-            source = utmSource,
-            medium = utmMedium,
+            utmSource = utmSource,
+            utmMedium = utmMedium,
             referrer = referrer,
-            campaignName = utmCampaign,
-            directReferrer = utmContent
+            utmCampaign = utmCampaign,
+            utmContent = utmContent
         )
     }
 

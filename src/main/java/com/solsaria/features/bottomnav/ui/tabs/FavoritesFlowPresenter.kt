@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import app.errorlog.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import moxy.MvpView
 import schedulers.SchedulerProvider
 import app.debug.ScreenFactory as Screens
 
@@ -32,7 +33,7 @@ class FavoritesFlowPresenter @Inject constructor(
     private val bottomNavInteractor: BottomNavInteractor,
     private val listInteractor: FavListInteractor,
     private val userProfileInteractor: UserProfileInteractor
-) : MvpPresenter<Any>() {
+) : MvpPresenter<MvpView>() {
 
     private val disposables = CompositeDisposable()
     private val supervisorJob = SupervisorJob()
@@ -120,6 +121,7 @@ class FavoritesFlowPresenter @Inject constructor(
                 }
                 restartRootScreen()
             }
+            else -> Unit
         }
     }
 

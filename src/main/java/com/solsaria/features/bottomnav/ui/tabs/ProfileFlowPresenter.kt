@@ -8,6 +8,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import moxy.MvpView
 
 @InjectViewState
 class ProfileFlowPresenter @Inject constructor(
@@ -15,7 +16,7 @@ class ProfileFlowPresenter @Inject constructor(
     private val sessionState: SessionState,
     private val authInteractor: AuthInteractor,
     private val schedulers: SchedulerProvider
-) : MvpPresenter<ProfileFlowView>() {
+) : MvpPresenter<MvpView>() {
 
     private var disposables = CompositeDisposable()
 

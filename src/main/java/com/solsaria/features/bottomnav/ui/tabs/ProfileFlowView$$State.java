@@ -6,4 +6,4 @@ import moxy.viewstate.MvpViewState;
 /**
  * Declares no view commands, so there is nothing to record or replay.
  */
-public class ProfileFlowView$$State extends MvpViewState<Object> implements MvpView {}
+public class ProfileFlowView$$State extends MvpViewState<MvpView> implements MvpView {}

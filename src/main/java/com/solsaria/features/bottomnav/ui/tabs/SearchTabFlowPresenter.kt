@@ -47,7 +47,7 @@ class SearchTabFlowPresenter @Inject constructor(
 
     private fun subscribeOnTabPress() {
         disposables.add(
-            bottomNavInteractor.commands()
+            bottomNavInteractor.commands
                 .observeOn(schedulers.ui())
                 .subscribe { cmd: BottomNavInteractor.Cmd ->
                     handleTabPressedAgain(cmd)
@@ -69,7 +69,7 @@ class SearchTabFlowPresenter @Inject constructor(
 
         //обновление при переключении вкладки
         disposables.add(
-            bottomNavInteractor.commands()
+            bottomNavInteractor.commands
                 .subscribe({ cmd: BottomNavInteractor.Cmd ->
                     if (cmd is BottomNavInteractor.Cmd.OnTabChanged) {
                         if (cmd.tabKey == "search") {
@@ -107,7 +107,7 @@ class SearchTabFlowPresenter @Inject constructor(
         regionalSettingsPlugin.observeSettingsChanges(
             disposables,
             onChanged = {
-                viewState.updateStartScreen(isSwiss = isSwissLocale())
+                viewState.updateStartScreen(isSwissLocale())
             }
         )
     }

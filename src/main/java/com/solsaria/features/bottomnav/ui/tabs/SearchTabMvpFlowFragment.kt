@@ -41,8 +41,8 @@ class SearchTabMvpFlowFragment : MvpFlowFragment(), SearchTabView {
             FragmentNavigator.navigateTo(
                 navigator,
                 ScreenFactory.SearchScreens.startPageScreen(
-                    flowScopeName = scopeName,
-                    isSwissLocale = presenter.isSwissLocale()
+                    scopeName,
+                    presenter.isSwissLocale()
                 )
             )
         }
@@ -56,8 +56,8 @@ class SearchTabMvpFlowFragment : MvpFlowFragment(), SearchTabView {
         FragmentNavigator.navigateTo(
             navigator,
             ScreenFactory.SearchScreens.startPageScreen(
-                flowScopeName = scopeName,
-                isSwissLocale = presenter.isSwissLocale()
+                scopeName,
+                presenter.isSwissLocale()
             )
         )
     }

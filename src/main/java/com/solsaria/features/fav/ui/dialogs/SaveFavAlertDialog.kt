@@ -1,6 +1,7 @@
 package com.solsaria.features.fav.ui.dialogs
 
 import android.content.DialogInterface
+import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -25,6 +26,7 @@ import com.solsaria.features.fav.domain.ListingIdWithClass
 import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.model.entity.DisplayPriceSerp
+import com.solsaria.ui.search.mappreview.adapter.MapPreviewListItem
 import com.solsaria.utilities.coil.loadListingPreview
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import java.math.BigDecimal
@@ -99,7 +101,7 @@ class SaveFavAlertDialog : DialogFragment() {
             // Collection stops when the lifecycle drops below STARTED and restarts on each return
             // to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.loadingState.collect { isLoading ->
+                viewModel.getLoadingState().collect { isLoading ->
                     binding.thirdButton.isEnabled = !isLoading
                     ViewUtils.setVisible(binding.progressIndicator, isLoading)
                 }
@@ -108,57 +110,18 @@ class SaveFavAlertDialog : DialogFragment() {
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.mapPreviewItemState.collect { mapPreviewListItem ->
+                viewModel.getMapPreviewItemState().collect { mapPreviewListItem ->
                     mapPreviewListItem?.let { item ->
-                        binding.logo.loadListingPreview(item.photoUrl)
-                        val displayPrice = item.displayPrice
-                        binding.subtitleText.text =
-                            when (displayPrice) {
-                                is DisplayPriceSerp.PriceAmount -> {
-                                    // Rent listings show rentPrice. When that is null, the
-                                    // mainPrice branch below is used instead.
-                                    val price = if (item.transactionType == TransactionType.Rent) displayPrice.rentPrice else displayPrice.mainPrice
-
-                                    // A price range is shown only when maxAmount is set and
-                                    // non-zero. For example, amount 1000 and maxAmount 1500 render
-                                    // as the two formatted amounts joined by " - ".
-                                    if (price?.maxAmount != null && price.maxAmount != 0.0f) {
-                                        // Building BigDecimal from the float's string keeps the
-                                        // short decimal form. For example, 0.1f gives 0.1 rather
-                                        // than the float's long binary expansion.
-                                        uiLocalizer.formatCurrency(
-                                            BigDecimal(price.amount.toString()),
-                                            price.currency
-                                        ) + " - " + uiLocalizer.formatCurrency(
-                                            if (price.maxAmount != null) BigDecimal(price.maxAmount.toString()) else BigDecimal(0.0f.toString()),
-                                            price.currency,
-                                        )
-                                    } else {
-                                        if (price != null) {
-                                            uiLocalizer.formatCurrency(
-                                                BigDecimal(price.amount.toString()),
-                                                price.currency
-                                            )
-                                        } else {
-                                            uiLocalizer.formatCurrency(
-                                                BigDecimal(displayPrice.mainPrice.amount.toString()),
-                                                displayPrice.mainPrice.currency,
-                                            )
-                                        }
-                                    }
-                                }
-
-                                is DisplayPriceSerp.PriceString -> displayPrice.priceString
-                                is DisplayPriceSerp.Hidden -> binding.root.context.resources.getString(R.string.PRICES_ON_REQUESTION)
-                            }
+                        binding.iconImage.loadListingPreview(item.photoUrl)
+                        binding.subtitleText.text = item.favPriceText(uiLocalizer, resources)
 
                         // Project listings show the new-development title in place of the short
                         // info.
-                        ViewUtils.setVisible(binding.newDevTitleText, item.isProject)
-                        ViewUtils.setVisible(binding.shortInfo, !item.isProject)
+                        ViewUtils.setVisible(binding.hintText, item.isProject)
+                        ViewUtils.setVisible(binding.labelText, !item.isProject)
                         // The location is used when the listing has no title.
-                        binding.textView.text = item.title ?: item.location
-                        binding.shortInfo.text = item.shortInfo
+                        binding.titleText.text = item.title ?: item.location
+                        binding.labelText.text = item.shortInfo
                     }
                 }
             }
@@ -175,7 +138,7 @@ class SaveFavAlertDialog : DialogFragment() {
                 // The dialog is dismissed only after loginWithEmail returns. While loading, the
                 // email button is disabled by the loadingState collector.
                 lifecycleScope.launch {
-                    viewModel.loginWithEmail(binding.editUsername.text.toString(), listingIdWithClass)
+                    viewModel.loginWithEmail(binding.inputEditText.text.toString(), listingIdWithClass)
                     dismiss()
                 }
             }
@@ -196,7 +159,7 @@ class SaveFavAlertDialog : DialogFragment() {
         }
         
         // Any edit clears the validation error shown by validateInput.
-        binding.editUsername.addTextChangedListener(object : TextWatcher {
+        binding.inputEditText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 with (binding.inputLayout) {
                     isErrorEnabled = false
@@ -224,7 +187,7 @@ class SaveFavAlertDialog : DialogFragment() {
 
 
     private fun validateInput(): Boolean {
-        val inputText = binding.editUsername.text
+        val inputText = binding.inputEditText.text
         
         var validInput = true
         
@@ -250,4 +213,51 @@ class SaveFavAlertDialog : DialogFragment() {
         return validInput
     }
     
+}
+
+/**
+ * The preview's price line: rent price for rentals, a range when a maximum is set, the price
+ * text, or "price on request".
+ */
+internal fun MapPreviewListItem.favPriceText(uiLocalizer: UiLocalizer, resources: Resources): String {
+    val item = this
+    val displayPrice = item.displayPrice
+    return when (displayPrice) {
+        is DisplayPriceSerp.PriceAmount -> {
+            // Rent listings show rentPrice. When that is null, the
+            // mainPrice branch below is used instead.
+            val price = if (item.transactionType == TransactionType.Rent) displayPrice.rentPrice else displayPrice.mainPrice
+
+            // A price range is shown only when maxAmount is set and
+            // non-zero. For example, amount 1000 and maxAmount 1500 render
+            // as the two formatted amounts joined by " - ".
+            if (price?.maxAmount != null && price.maxAmount != 0.0f) {
+                // Building BigDecimal from the float's string keeps the
+                // short decimal form. For example, 0.1f gives 0.1 rather
+                // than the float's long binary expansion.
+                uiLocalizer.formatCurrency(
+                    BigDecimal(price.amount.toString()),
+                    price.currency
+                ) + " - " + uiLocalizer.formatCurrency(
+                    if (price.maxAmount != null) BigDecimal(price.maxAmount.toString()) else BigDecimal(0.0f.toString()),
+                    price.currency,
+                )
+            } else {
+                if (price != null) {
+                    uiLocalizer.formatCurrency(
+                        BigDecimal(price.amount.toString()),
+                        price.currency
+                    )
+                } else {
+                    uiLocalizer.formatCurrency(
+                        BigDecimal(displayPrice.mainPrice.amount.toString()),
+                        displayPrice.mainPrice.currency,
+                    )
+                }
+            }
+        }
+
+        is DisplayPriceSerp.PriceString -> displayPrice.priceString
+        is DisplayPriceSerp.Hidden -> resources.getString(R.string.PRICES_ON_REQUESTION)
+    }
 }

@@ -144,10 +144,10 @@ class StartPageBaseFragment :
                     // Positions must match the tab order above; a null tab or any other position
                     // falls back to type D.
                     when (tab?.position) {
-                        0 -> presenter.selectTypeD()
-                        1 -> presenter.selectTypeC()
-                        2 -> presenter.selectTypeA()
-                        else -> presenter.selectTypeD()
+                        0 -> presenter.selectSellType()
+                        1 -> presenter.selectRentType()
+                        2 -> presenter.selectAgentsType()
+                        else -> presenter.selectSellType()
                     }
                 }
 
@@ -167,9 +167,9 @@ class StartPageBaseFragment :
             presenter.reload()
         }
 
-        binding.thirdButton.setOnClickListener { presenter.selectTypeD() }
-        binding.secondButton.setOnClickListener { presenter.selectTypeC() }
-        binding.firstButton.setOnClickListener { presenter.selectTypeA() }
+        binding.thirdButton.setOnClickListener { presenter.selectSellType() }
+        binding.secondButton.setOnClickListener { presenter.selectRentType() }
+        binding.firstButton.setOnClickListener { presenter.selectAgentsType() }
 
         binding.actionButton.setOnClickListener {
             presenter.reload()
@@ -258,6 +258,8 @@ class StartPageBaseFragment :
                             transitionToState(R.id.end)
                             searchBarFragment?.showSearchInput()
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -353,7 +355,7 @@ class StartPageBaseFragment :
             curentTransition.update(R.id.state_start, R.id.state_middle, 1f, true)
             setProgress(1f)
             searchBarFragment?.collapseSearchBar()
-            u0(R.id.state_middle)
+            jumpToState(R.id.state_middle)
         }
     }
 
@@ -476,6 +478,7 @@ class StartPageBaseFragment :
                             it.id
                     )
                 }
+                else -> Unit
             }
         }
 

@@ -39,11 +39,11 @@ class StartPageBasePresenter @Inject constructor(
     private val stateMachine = StartPageStateMachine(
         { startPageInteractor.loadPage() },
         object : StartPageStateMachine.StartPageView {
-            override fun showRefreshProgress(show: Boolean) {
+            override fun showLoading(show: Boolean) {
                 viewState.showRefreshProgress(show)
             }
 
-            override fun showError(error: Throwable?) {
+            override fun showError(error: Throwable) {
                 if (error != null) {
                     // A non-null error goes through errorHandler, which delivers the user message
                     // through the callback. Null clears the message.
@@ -53,11 +53,11 @@ class StartPageBasePresenter @Inject constructor(
                 viewState.showErrorMessage(null)
             }
 
-            override fun showEmptyProgress(show: Boolean) {
+            override fun showEmptyLoading(show: Boolean) {
                 viewState.showEmptyProgress(show)
             }
 
-            override fun showEmptyError(error: Throwable?) {
+            override fun showEmptyError(error: Throwable) {
                 if (error != null) {
                     // Same handling as showError, but for the error shown while no content is on
                     // screen.
@@ -67,7 +67,7 @@ class StartPageBasePresenter @Inject constructor(
                 viewState.showEmptyError(null)
             }
 
-            override fun showData(data: MobilePage) {
+            override fun showPage(data: MobilePage) {
                 viewState.showData(data)
                 val titles = data.title
                 // The title list is indexed by the selected transaction type
@@ -111,7 +111,7 @@ class StartPageBasePresenter @Inject constructor(
     }
 
     fun goBack() {
-        router.back()
+        router.exit()
     }
 
 

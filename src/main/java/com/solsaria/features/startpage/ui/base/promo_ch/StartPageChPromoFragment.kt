@@ -132,10 +132,10 @@ class StartPageChPromoFragment :
                 // A null tab or an unknown position falls back to selectTypeD, the same as
                 // position 0.
                 when (tab?.position) {
-                    0 -> presenter.selectTypeD()
-                    1 -> presenter.selectTypeC()
-                    2 -> presenter.selectTypeA()
-                    else -> presenter.selectTypeD()
+                    0 -> presenter.selectSellType()
+                    1 -> presenter.selectRentType()
+                    2 -> presenter.selectAgentsType()
+                    else -> presenter.selectSellType()
                 }
             }
 
@@ -168,7 +168,7 @@ class StartPageChPromoFragment :
     override fun collapseToSearchBar() {
         binding.motionLayout.apply {
             // Принудительно устанавливаем конечное состояние трансформации (1.0f)
-            C0(R.id.start_page_home, R.id.start_page_search)
+            setTransition(R.id.start_page_home, R.id.start_page_search)
             // Progress 1 is the Search end of Home -> Search, matching the collapsed bar set next.
             curentTransition.update(R.id.start_page_home, R.id.start_page_search, 1f, true)
             setProgress(1f)
@@ -177,7 +177,7 @@ class StartPageChPromoFragment :
             searchBarFragment?.collapseSearchBar()
 
             // Переходим в состояние поиска
-            u0(R.id.start_page_search)
+            jumpToState(R.id.start_page_search)
         }
     }
 
@@ -242,10 +242,10 @@ class StartPageChPromoFragment :
             swipeRefreshLayout.setOnRefreshListener { presenter.reload() }
 
             // Кнопки фильтра
-            thirdButton.setOnClickListener { presenter.selectTypeD() }
+            thirdButton.setOnClickListener { presenter.selectSellType() }
             // These buttons call the same presenter methods as the tabs.
-            secondButton.setOnClickListener { presenter.selectTypeC() }
-            firstButton.setOnClickListener { presenter.selectTypeA() }
+            secondButton.setOnClickListener { presenter.selectRentType() }
+            firstButton.setOnClickListener { presenter.selectAgentsType() }
 
             // Кнопка действия -> Перезагрузка
             actionButton.setOnClickListener { presenter.reload() }
@@ -261,7 +261,7 @@ class StartPageChPromoFragment :
                 // Фиксируем состояние при завершении перехода
                 if (motionLayout.curentTransition.matches(R.id.start_page_home, R.id.start_page_search_results, true, true)) {
                     // Возврат из результатов в Home -> переход Home -> Search в начало
-                    motionLayout.C0(R.id.start_page_home, R.id.start_page_search)
+                    motionLayout.setTransition(R.id.start_page_home, R.id.start_page_search)
                     // Progress 0 on Home -> Search leaves the layout at Home.
                     motionLayout.setProgress(0f)
                     motionBinding.motionLayout.curentTransition.update(R.id.start_page_home, R.id.start_page_search, 1f, true)
@@ -269,7 +269,7 @@ class StartPageChPromoFragment :
                     searchBarFragment?.resetSearchBar()
                 } else if (motionLayout.curentTransition.matches(R.id.start_page_search, R.id.start_page_search_results, true, true)) {
                     // Возврат из результатов в Search -> переход Home -> Search в конец
-                    motionLayout.C0(R.id.start_page_home, R.id.start_page_search)
+                    motionLayout.setTransition(R.id.start_page_home, R.id.start_page_search)
                     // Progress 1 on Home -> Search leaves the layout at Search.
                     motionLayout.setProgress(1f)
                     motionBinding.motionLayout.curentTransition.update(R.id.start_page_home, R.id.start_page_search, 1f, true)
@@ -277,10 +277,10 @@ class StartPageChPromoFragment :
                     searchBarFragment?.collapseSearchBar()
                 } else if (motionLayout.curentTransition.matches(null, R.id.start_page_search_results, true, null, true)) {
                     // Переход к результатам поиска из текущего состояния
-                    motionLayout.C0(currentTransitionId, R.id.start_page_search_results)
+                    motionLayout.setTransition(currentTransitionId, R.id.start_page_search_results)
                     motionLayout.setProgress(1f)
                     motionBinding.motionLayout.curentTransition.update(R.id.start_page_home, R.id.start_page_search_results, 1f, true)
-                    motionLayout.J0(R.id.start_page_search_results)
+                    motionLayout.transitionToState(R.id.start_page_search_results)
 
                     searchBarFragment?.showSearchInput()
                 }
@@ -309,11 +309,11 @@ class StartPageChPromoFragment :
             if (motionLayout.curentTransition.progress > 0.5f) {
                 // Ближе к Search -> запоминаем Search и переходим к результатам
                 currentTransitionId = R.id.start_page_search
-                motionLayout.J0(R.id.start_page_search_results)
+                motionLayout.transitionToState(R.id.start_page_search_results)
             } else {
                 // Ближе к Home -> запоминаем Home и переходим к результатам
                 currentTransitionId = R.id.start_page_home
-                motionLayout.J0(R.id.start_page_search_results)
+                motionLayout.transitionToState(R.id.start_page_search_results)
             }
         }
     }
@@ -324,7 +324,7 @@ class StartPageChPromoFragment :
         if (motionLayout.curentTransition.matches(null, R.id.start_page_search_results, null, null, true)) {
 
             // Обратный переход из результатов в запомненное состояние
-            motionLayout.C0(currentTransitionId, R.id.start_page_search_results)
+            motionLayout.setTransition(currentTransitionId, R.id.start_page_search_results)
             // Progress is pinned to 1 so the reverse run starts from the results end.
             motionLayout.curentTransition.update(currentTransitionId, R.id.start_page_search_results, 1f, true)
             motionLayout.setProgress(1f)
