@@ -101,8 +101,8 @@ class SearchFlowPresenter @Inject constructor(
         if (type == TransactionType.Agents) return
 
         viewState.onTransactionTypeChange(
-            isSaleSelected = fromApiName(filter.transactionTypeId) == TransactionType.Agents,
-            selectedIndex = transactionTypeIndexOf(fromApiName(filter.transactionTypeId))
+            isAgents = fromApiName(filter.transactionTypeId) == TransactionType.Agents,
+            tabIndex = transactionTypeIndexOf(fromApiName(filter.transactionTypeId))
         )
     }
 
@@ -221,11 +221,11 @@ class SearchFlowPresenter @Inject constructor(
         searchRequestHolder.commit()
         gtmTrackingRepo.setSearchRequest(searchRequestHolder.searchRequest)
         viewState.onTransactionTypeChange(
-            isSaleSelected = transactionType == TransactionType.Agents,
-            selectedIndex = transactionTypeIndexOf(transactionType)
+            isAgents = transactionType == TransactionType.Agents,
+            tabIndex = transactionTypeIndexOf(transactionType)
         )
         viewState.showSavedPanel(
-            shouldShow = transactionType != TransactionType.Agents &&
+            shown = transactionType != TransactionType.Agents &&
                 !serpLoading &&
                 !hasActiveFilters(searchRequestHolder.searchRequest)
         )

@@ -55,9 +55,9 @@ class FilterFlowPresenter  @Inject constructor(
      */
     private val countStateMachine = FilterResultsCountStateMachine(
         initFilter,
-        countResults = ::countResults,
-        searchWithFilter = ::searchWithFilter,
-        viewStateCallback = object : FilterResultsCountStateMachine.ResultsCountView {
+        ::countResults,
+        ::searchWithFilter,
+        object : FilterResultsCountStateMachine.ResultsCountView {
             override fun showError(isShowing: Boolean, throwable: Throwable?) {
                 if (throwable != null) {
                     errorHandler.handleError(throwable) { viewState.showErrorMessage(it) }

@@ -18,7 +18,7 @@ class FilterResultsCountStateMachine(
     interface ResultsCountView {
         fun showResultsCount(show: Boolean, count: Int?)
         fun showProgress()
-        fun showError(show: Boolean, error: Throwable)
+        fun showError(show: Boolean, error: Throwable?)
     }
 
     /**

@@ -399,7 +399,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         toggleSwitch.isChecked = isLuxuryOnly
     }
 
-    override fun clearFilters() {
+    fun clearFilters() {
         hideFragmentKeyboard(this)
         resetRangeSliders()
     }
@@ -408,7 +408,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
      * Focus moves to the content layout first, so an edit field loses focus before the keyboard
      * hides and the presenter resets.
      */
-    override fun onClearRequested() {
+    override fun reset() {
         binding.contentLayout.requestFocus()
         hideFragmentKeyboard(this)
         presenter.resetFilter()
@@ -760,11 +760,11 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         }
 
         private fun onBedroomsDecreased(filterMainFragment: FilterMainFragment, view: View) {
-            filterMainFragment.presenter.adjustBedrooms(isIncreased = false)
+            filterMainFragment.presenter.adjustBedrooms(isAdded = false)
         }
 
         private fun onBedroomsIncreased(filterMainFragment: FilterMainFragment, view: View) {
-            filterMainFragment.presenter.adjustBedrooms(isIncreased = true)
+            filterMainFragment.presenter.adjustBedrooms(isAdded = true)
         }
 
         private fun onBathroomsDecreased(filterMainFragment: FilterMainFragment, view: View) {
@@ -944,7 +944,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 chip?.isCloseIconVisible = chip?.isChecked == true
             }
 
-            filterMainFragment.presenter.applySelectedTypes(selectedIds = selectedIds.toList())
+            filterMainFragment.presenter.applySelectedTypes(ids = selectedIds.toList())
         }
 
         /**

@@ -226,7 +226,7 @@ class FilterMainPresenter @Inject constructor(
      * Must-have and preferred are kept apart: putting an id in one list removes it from the other.
      */
     fun toggleStatusItem(item: SelectedItem, selected: Boolean) {
-        val newItem = item.copy(isSelected = selected)
+        val newItem = item.copy(selected = selected)
 
         val value = filterRelay.value ?: return
 
@@ -491,7 +491,7 @@ class FilterMainPresenter @Inject constructor(
     }
 
     fun toggleItem(item: SelectedItem, selected: Boolean) {
-        val newItem = item.copy(isSelected = selected)
+        val newItem = item.copy(selected = selected)
 
         val value = filterRelay.value ?: return
 

@@ -70,9 +70,9 @@ class FilterSelectionFragment : BaseFragment(R.layout.fragment_filter_amenities)
         // drops the remainder.
         val decoration =
             GridSpaceItemDecoration(
-                gridColumnCount = columnNo,
-                itemLeftRightEdgeSpacing = ((maxWidthDp - COLUMN_WIDTH_DP * columnNo) / (columnNo + 1)).dpToPx(),
-                itemGapSpacing = GRID_SPACING_DP.dpToPx(),
+                columnNo,
+                ((maxWidthDp - COLUMN_WIDTH_DP * columnNo) / (columnNo + 1)).dpToPx(),
+                GRID_SPACING_DP.dpToPx(),
                 true,
                 1
             )
@@ -104,13 +104,13 @@ class FilterSelectionFragment : BaseFragment(R.layout.fragment_filter_amenities)
         zeroViewHolder?.hide()
     }
 
-    override fun showError(errorMessage: UserErrorMessage?) {
+    override fun showError(errorMessage: UserErrorMessage) {
         ViewUtils.setVisible(binding.progress, false)
         zeroViewHolder?.showError(errorMessage)
         ViewUtils.setVisible(binding.recyclerView, false)
     }
 
-    override fun loadItems() {
+    override fun reset() {
         presenter.clearSelection()
     }
 

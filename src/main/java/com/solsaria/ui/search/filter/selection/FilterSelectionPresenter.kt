@@ -57,7 +57,7 @@ class FilterSelectionPresenter @Inject constructor(
                 viewState.showProgress()
             }
 
-            override fun onError(error: Throwable) {
+            override fun showError(error: Throwable) {
                 errorHandler.handleError(error) {
                     viewState.showError(it)
                 }

@@ -63,10 +63,10 @@ class FilterPricePresenter @Inject constructor(
      * filter and yields its count.
      */
     private val resultsCountStateMachine = FilterResultsCountStateMachine(
-        initFilterSource = initFilter,
-        fetchUseCase = { fetchResultsCount() },
-        saveUseCase = { area -> searchByFilter(area) },
-        output = object : FilterResultsCountStateMachine.ResultsCountView {
+        initFilter,
+        { fetchResultsCount() },
+        { area -> searchByFilter(area) },
+        object : FilterResultsCountStateMachine.ResultsCountView {
             // Counts that arrive while offline are not shown, so lastCount keeps the last online
             // value.
             override fun showResultsCount(hasInternet: Boolean, count: Int?) {

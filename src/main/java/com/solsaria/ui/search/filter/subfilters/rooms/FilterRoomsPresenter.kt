@@ -63,10 +63,10 @@ class FilterRoomsPresenter @Inject constructor(
      * results reach the view only through this ResultsCountView.
      */
     private val stateMachine = FilterResultsCountStateMachine(
-        initialFilter = initFilter,
-        getInitialResultCount = ::getInitialResultsCount,
-        getFilterResultsCount = ::getFilterResultCount,
-        resultsCountView = object : FilterResultsCountStateMachine.ResultsCountView {
+        initFilter,
+        ::getInitialResultsCount,
+        ::getFilterResultCount,
+        object : FilterResultsCountStateMachine.ResultsCountView {
             // The count is stored only when shown is true, so a hidden result keeps the previous
             // resultsCount.
             override fun showResultsCount(shown: Boolean, count: Int?) {
