@@ -5,5 +5,5 @@ interface ResultListener {
 	/**
 	 * Implementations receive the FavStateProcessor as fsp.
 	 */
-	fun onResult(fsp: FavStateProcessor)
+	fun onResult(fsp: FavStateProcessor?)
 }

@@ -119,3 +119,25 @@ internal fun Any.logThrowable(tr: Throwable) {
         Log.e(LogConfig.tagPrefix + className, LogConfig.tagPrefix + info, tr)
     }
 }
+
+/** Owner-first forms of the helpers above (`logDebug(this, "...")`). */
+@JvmName("logDebugOf")
+internal fun logDebug(owner: Any, message: String, tr: Throwable? = null) = owner.logDebug(message, tr)
+@JvmName("logInfoOf")
+internal fun logInfo(owner: Any, message: String, tr: Throwable? = null) = owner.logInfo(message, tr)
+@JvmName("logWarningOf")
+internal fun logWarning(owner: Any, message: String, tr: Throwable? = null) = owner.logWarning(message, tr)
+@JvmName("logErrorOf")
+internal fun logError(owner: Any, message: String, tr: Throwable? = null) = owner.logError(message, tr)
+
+/** The helpers above called like an object: `Logger.logDebug(this, "...")`. */
+object Logger {
+    fun logDebug(owner: Any, message: String, tr: Throwable? = null) = owner.logDebug(message, tr)
+    fun logInfo(owner: Any, message: String, tr: Throwable? = null) = owner.logInfo(message, tr)
+    fun logVerbose(owner: Any, message: String, tr: Throwable? = null) = owner.logVerbose(message, tr)
+    fun logWarning(owner: Any, message: String?, tr: Throwable? = null) = owner.logWarning(message.toString(), tr)
+    fun logError(owner: Any, message: String?, tr: Throwable? = null) = owner.logError(message.toString(), tr)
+    fun logThrowable(owner: Any, tr: Throwable) = owner.logThrowable(tr)
+    fun logMessage(owner: Any, message: String) = owner.logInfo(message)
+    fun logTrace(owner: Any, message: String) = owner.logVerbose(message)
+}

@@ -96,3 +96,14 @@ private fun applyBottomInset(
     // ones pass on.
     return if (consumedInset) insets.consumeSystemWindowInsets() else adjustedInsets
 }
+
+/** The helpers above called like an object: `ViewUtils.setVisible(view, true)`. */
+object ViewUtils {
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+    fun hideFragmentKeyboard(fragment: Fragment, view: View? = null) = fragment.hideFragmentKeyboard(view)
+    fun hideKeyboard(fragment: Fragment, view: View?) = fragment.hideFragmentKeyboard(view)
+    fun setAdjustResize(fragment: Fragment) = fragment.setAdjustResize()
+    fun resetState(fragment: Fragment) = fragment.resetState()
+    fun resetView(fragment: Fragment) = fragment.resetState()
+    fun clearBinding(fragment: Fragment) = fragment.resetState()
+}

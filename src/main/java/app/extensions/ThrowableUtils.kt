@@ -13,3 +13,9 @@ fun isDebugBuild(): Boolean {
 fun Throwable.describe(): String {
     return "${javaClass.simpleName} $message"
 }
+
+/** The helpers above called like an object: `ThrowableUtils.isDebugBuild()`. */
+object ThrowableUtils {
+    @JvmStatic fun isDebugBuild(): Boolean = app.extensions.isDebugBuild()
+    @JvmStatic fun describeThrowable(throwable: Throwable): String = throwable.describe()
+}

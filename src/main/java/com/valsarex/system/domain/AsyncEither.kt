@@ -12,7 +12,7 @@ sealed class AsyncEither<out L, out R> {
      */
     companion object
 
-    override fun toString(): String =
+    final override fun toString(): String =
         when(this) {
             is Left -> "Either.Left[error=$error]"
             is Right -> "Either.Right[value=$value]"

@@ -1,7 +1,7 @@
 package com.valsarex.system.mvp
 
-import R2.c_2
-import R2.d_2
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -24,7 +24,7 @@ open class MvpFlowBSDialogFragment : RealDestroyBSDialogFragment(), MvpDelegateH
     private var mvpDelegate: MvpDelegate<out MvpFlowBSDialogFragment>? = null
 
     @Inject
-    lateinit var navigatorHolder: d_2
+    lateinit var navigatorHolder: NavigatorHolder
 
     /**
      * Created on first use so it exists from onCreate on; every later call returns the same
@@ -138,13 +138,13 @@ open class MvpFlowBSDialogFragment : RealDestroyBSDialogFragment(), MvpDelegateH
      * Called before super.onPause; it pairs with the call in onResume that passes getNavigator().
      */
     override fun onPause() {
-        navigatorHolder.b()
+        navigatorHolder.removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.a(getNavigator())
+        navigatorHolder.setNavigator(getNavigator())
 
         // A resume means no save is pending, so a later destroy is checked for removal again.
         savingState = false
@@ -173,5 +173,5 @@ open class MvpFlowBSDialogFragment : RealDestroyBSDialogFragment(), MvpDelegateH
     }
 
 
-    protected fun getNavigator(): c_2  = navigatorLazy.value
+    protected fun getNavigator(): Navigator  = navigatorLazy.value
 }

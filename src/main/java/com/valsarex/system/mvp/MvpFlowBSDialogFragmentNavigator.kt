@@ -14,7 +14,7 @@ class MvpFlowBSDialogFragmentNavigator(
     /**
      * Hands this case to the host fragment's onRootBack.
      */
-    override fun b() {
+    override fun activityBack() {
         fragment.onRootBack()
     }
 

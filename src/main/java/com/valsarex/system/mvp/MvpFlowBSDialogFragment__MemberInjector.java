@@ -7,6 +7,6 @@ public final class MvpFlowBSDialogFragment__MemberInjector implements MemberInje
   @Override
   public void inject(MvpFlowBSDialogFragment target, Scope scope) {
     // Only navigatorHolder is set, and only on a fragment that already exists.
-    target.navigatorHolder = scope.b(navigation.NavigatorHolder.class);
+    target.navigatorHolder = scope.getInstance(com.github.terrakok.cicerone.NavigatorHolder.class);
   }
 }

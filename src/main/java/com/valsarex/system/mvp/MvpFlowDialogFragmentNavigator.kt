@@ -14,7 +14,7 @@ class MvpFlowDialogFragmentNavigator(
     /**
      * Hands this case to the host fragment's onRootBack.
      */
-    override fun b() {
+    override fun activityBack() {
         fragment.onRootBack()
     }
 

@@ -7,6 +7,6 @@ public final class MvpFlowDialogFragment__MemberInjector implements MemberInject
   @Override
   public void inject(MvpFlowDialogFragment target, Scope scope) {
     // Only navigatorHolder is set, and only on a fragment that already exists.
-    target.navigatorHolder = scope.b(navigation.NavigatorHolder.class);
+    target.navigatorHolder = scope.getInstance(com.github.terrakok.cicerone.NavigatorHolder.class);
   }
 }

@@ -1,7 +1,7 @@
 package com.valsarex.system.mvp
 
-import R2.c_2
-import R2.d_2
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +18,7 @@ import resources.Layouts
 abstract class MvpFlowFragment : MvpFragment(), BackPressHandler {
 
     @Inject
-    lateinit var navigatorHolder: d_2
+    lateinit var navigatorHolder: NavigatorHolder
 
     /**
      * With no BackPressHandler in the container, onRootBack runs. It does nothing unless
@@ -69,13 +69,13 @@ abstract class MvpFlowFragment : MvpFragment(), BackPressHandler {
      * Called before super.onPause and paired with the call in onResume.
      */
     override fun onPause() {
-        navigatorHolder.b()
+        navigatorHolder.removeNavigator()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.a(getNavigator())
+        navigatorHolder.setNavigator(getNavigator())
     }
 
     private fun findChildFlow(): BackPressHandler? {
@@ -83,5 +83,5 @@ abstract class MvpFlowFragment : MvpFragment(), BackPressHandler {
     }
 
 
-    protected fun getNavigator(): c_2  = navigatorLazy.value
+    protected fun getNavigator(): Navigator  = navigatorLazy.value
 }

@@ -7,6 +7,6 @@ public final class MvpFlowFragment__MemberInjector implements MemberInjector<Mvp
   @Override
   public void inject(MvpFlowFragment target, Scope scope) {
     // Only navigatorHolder is set here, after the fragment has been constructed.
-    target.navigatorHolder = scope.b(navigation.NavigatorHolder.class);
+    target.navigatorHolder = scope.getInstance(com.github.terrakok.cicerone.NavigatorHolder.class);
   }
 }

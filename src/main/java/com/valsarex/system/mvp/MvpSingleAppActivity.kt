@@ -1,13 +1,14 @@
 package com.valsarex.system.mvp
 
-import R2.c_2
-import R2.d_2
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
 import android.os.Build
 import android.os.Bundle
 import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import com.github.terrakok.cicerone.androidx.AppNavigator
 import javax.inject.Inject
+import moxy.MvpAppCompatActivity as MvpActivity
 import moxy.MvpView
 import navigation.BackPressHandler
 import resources.Ids
@@ -16,7 +17,7 @@ import resources.Layouts
 abstract class MvpSingleAppActivity : MvpActivity(), MvpView {
 
     @Inject
-    lateinit var navigatorHolder: d_2
+    lateinit var navigatorHolder: NavigatorHolder
 
     val layoutId = Layouts.fragmentContainer
     private val containerId = Ids.fragmentContainer
@@ -24,10 +25,10 @@ abstract class MvpSingleAppActivity : MvpActivity(), MvpView {
     /**
      * Built at construction with this activity and the container id.
      */
-    private val navigator: c_2 = AppNavigator(this, containerId)
+    private val navigator: Navigator = AppNavigator(this, containerId)
 
     override fun onPause() {
-        navigatorHolder.b()
+        navigatorHolder.removeNavigator()
         super.onPause()
     }
 
@@ -35,7 +36,7 @@ abstract class MvpSingleAppActivity : MvpActivity(), MvpView {
         super.onResumeFragments()
         // This runs in onResumeFragments rather than onResume, so fragments are resumed before the
         // navigator is passed on.
-        navigatorHolder.a(navigator)
+        navigatorHolder.setNavigator(navigator)
     }
 
     override fun onBackPressed() {

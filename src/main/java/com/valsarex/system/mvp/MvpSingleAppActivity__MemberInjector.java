@@ -7,6 +7,6 @@ public final class MvpSingleAppActivity__MemberInjector implements MemberInjecto
   @Override
   public void inject(MvpSingleAppActivity target, Scope scope) {
     // Only navigatorHolder is set here, after the activity has been constructed.
-    target.navigatorHolder = scope.b(navigation.NavigatorHolder.class);
+    target.navigatorHolder = scope.getInstance(com.github.terrakok.cicerone.NavigatorHolder.class);
   }
 }

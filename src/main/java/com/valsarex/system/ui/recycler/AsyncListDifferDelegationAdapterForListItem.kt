@@ -11,8 +11,8 @@ import com.hannesdorfmann.adapterdelegates4.AsyncListDifferDelegationAdapter
 abstract class AsyncListDifferDelegationAdapterForListItem
     : AsyncListDifferDelegationAdapter<ListItem>(object : DiffUtil.ItemCallback<ListItem>() {
 
-        override fun a(oldItem: ListItem, newItem: ListItem) = newItem.isContentTheSame(oldItem)
+        override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem) = newItem.isContentTheSame(oldItem)
 
-        override fun b(oldItem: ListItem, newItem: ListItem) = newItem.isItemTheSame(oldItem)
+        override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem) = newItem.isItemTheSame(oldItem)
 
 })

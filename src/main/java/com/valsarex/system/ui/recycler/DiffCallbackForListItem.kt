@@ -15,13 +15,13 @@ class DiffCallbackForListItem(
     private val newItems = newData
     private val oldItems = oldData
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int) =
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
             oldItems[oldItemPosition].isContentTheSame(newItems[newItemPosition])
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int) =
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
             oldItems[oldItemPosition].isItemTheSame(newItems[newItemPosition])
 
-    override fun d() = newItems.size
+    override fun getNewListSize() = newItems.size
 
-    override fun e() = oldItems.size
+    override fun getOldListSize() = oldItems.size
 }
