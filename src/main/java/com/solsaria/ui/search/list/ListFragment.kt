@@ -175,28 +175,28 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
             SERPInfoItem(
                 searchId = data.searchId,
                 total = data.total,
-                sort = data.sortBy,
+                sortBy = data.sortBy,
                 title = data.title,
                 subtitle = data.subtitle,
                 isSaved = data.isSaved,
-                unreadTotal = data.unreadTotal,
-                transactionType = TransactionType.fromName(data.filter.D()),
-                propertyType = data.filter.z().toPropertyTypeUi(),
+                newCount = data.unreadTotal,
+                transactionType = TransactionType.fromName(data.filter.transactionTypeId),
+                propertyType = data.filter.propertyTypes.toPropertyTypeUi(),
                 filter = data.filter,
-                typeSwitchAllowed = data.typeSwitchAllowed,
+                isTypeSwitchAllowed = data.isTypeSwitchAllowed,
             )
         )
 
-        val type = TransactionType.fromName(data.filter.D()) == TransactionType.Sell
+        val type = TransactionType.fromName(data.filter.transactionTypeId) == TransactionType.Sell
         val cards = data.listings.map {
-            if (it.listing.t() != null) {
-                val projectId = it.listing.t()
+            if (it.source.projectId != null) {
+                val projectId = it.source.projectId
                 // first() throws NoSuchElementException when projects is empty. Any listing with a
                 // project id therefore needs at least one project in data.projects.
                 val ui = data.projects.firstOrNull { it.projectId == projectId } ?: data.projects.first()
                 SERPCardComposeProjectItem(ui)
             } else SERPCardComposeItem(it,
-                it.listing.F(),
+                it.source.isSellListing,
             )
         }.distinct()
         items.addAll(cards)

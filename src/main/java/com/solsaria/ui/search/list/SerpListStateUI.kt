@@ -8,8 +8,8 @@ import com.solsaria.model.entity.SerpSort
  * showSearchTypeDialog's Boolean parameter.
  */
 data class SerpListStateUI(
-  val list: List<SerpListingItemUI>,
-  val prjList: List<SerpProjectItemUI>,
+  val listings: List<SerpListingItemUI>,
+  val projects: List<SerpProjectItemUI>,
   val filter: Filter,
   var total: Int = 0,
   var title: String = "",
