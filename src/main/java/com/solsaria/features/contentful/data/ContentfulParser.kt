@@ -35,7 +35,7 @@ class ContentfulParser {
                 list.add(parseModuleEntry(jsonModuleEntry))
             }
         }
-        return MobilePageDto(id = id, entries = list)
+        return MobilePageDto(pageId = id, modules = list)
     }
 
     private fun parseModuleEntry(jsonEntry: JSONObject): EntryDto {
@@ -57,7 +57,7 @@ class ContentfulParser {
                         placeId = it.getString("placeId"),
                         name = it.getString("name"),
                         transactionType = it.getString("transactionType"),
-                        propertyType = it.getString("propertyType")
+                        propertyTypes = it.getString("propertyType")
                     )
                 }
             }?.filterNotNull() ?: emptyList()
@@ -66,7 +66,7 @@ class ContentfulParser {
             searchReferences.none { it.placeId == curRef.placeId }
         } + searchReferences)
 
-        return PlacesListDto(id = id, title = title, places = list)
+        return PlacesListDto(id = id, title = title, searchRefs = list)
     }
 
     fun parse(str: String): ContentfulResponseDto {

@@ -195,7 +195,7 @@ class ContentfulRepo @Inject constructor(
         }
 
         // The id is empty when the page has none.
-        ValuationLandingModule(id = page.id.orEmpty(), modules = modules)
+        ValuationLandingModule(id = page.id.orEmpty(), content = modules)
     }
 
     // ── Valuation landing page (hardcoded CMS structure) ─────────────────────
@@ -230,7 +230,7 @@ class ContentfulRepo @Inject constructor(
             modules.add(ContentModule(title.orEmpty(), subtitle.orEmpty(), fallbackTitle.orEmpty(), rawContent.orEmpty()))
         }
 
-        ValuationLandingModule(id = page.id.orEmpty(), modules = modules)
+        ValuationLandingModule(id = page.id.orEmpty(), content = modules)
     }
 
     // ── Search pages (dynamic content from Contentful) ────────────────────────

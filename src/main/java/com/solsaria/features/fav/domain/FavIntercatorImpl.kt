@@ -54,13 +54,13 @@ class FavIntercatorImpl @Inject constructor(
             when (sideEffect) {
                 is FavProcessor.SideEffect.EnqueueJob -> {
                     jobManager.updateState(
-                        id = sideEffect.listingId,
-                        state = sideEffect.state,
+                        id = sideEffect.id,
+                        newState = sideEffect.state,
                     )
                 }
 
                 is FavProcessor.SideEffect.CancelJob -> {
-                    jobManager.cancelJob(id = sideEffect.listingId)
+                    jobManager.cancelJob(id = sideEffect.id)
                 }
             }
         }.addToDisposables()
@@ -70,21 +70,21 @@ class FavIntercatorImpl @Inject constructor(
             when (sideEffect) {
                 is JobManager.SideEffect.JobDone -> {
                     store.dispatch(FavProcessor.Action.JobChange(
-                        listingId = sideEffect.listingId,
+                        id = sideEffect.id,
                         state = JobState.DONE,
                     ))
                 }
 
                 is JobManager.SideEffect.JobError -> {
                     store.dispatch(FavProcessor.Action.JobChange(
-                        listingId = sideEffect.listingId,
+                        id = sideEffect.id,
                         state = JobState.ERROR,
                     ))
                 }
 
                 is JobManager.SideEffect.JobRunning -> {
                     store.dispatch(FavProcessor.Action.JobChange(
-                        listingId = sideEffect.listingId,
+                        id = sideEffect.id,
                         state = JobState.RUNNING,
                     ))
                 }
@@ -92,12 +92,10 @@ class FavIntercatorImpl @Inject constructor(
         }.addToDisposables()
     }
 
-    override val state: FavProcessor.State
-        get() {
-            // The relay is created with a default State, so this `!!` relies on that initial
-            // value.
-            return stateRelay.value!!
-        }
+    override fun getState(): FavProcessor.State {
+        // The relay is created with a default State, so this `!!` relies on that initial value.
+        return stateRelay.value!!
+    }
 
     override fun setActualList(actualList: List<FavState>) {
         store.dispatch(FavProcessor.Action.UpdateSomeRemoteItems(actualList))
@@ -128,8 +126,8 @@ class FavIntercatorImpl @Inject constructor(
         gtmTrackingRepo.trackFavoriteToggle(
             listingId = id.listingId.toString(),
             listingClass = id.listingClass,
-            isFavorite = newState,
-            source = "SERP",
+            favState = newState,
+            screenName = "SERP",
         )
         if (newState) {
             // Runs only when adding a favourite, on the env scope's coroutine context (see

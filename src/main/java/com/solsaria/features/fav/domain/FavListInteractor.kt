@@ -153,18 +153,18 @@ class FavListInteractor @Inject constructor(
     /**
      * Example: pageSize 7, currentPage 1 requests 14. currentPage rises only after success.
      */
-    override fun loadMore(): Completable {
+    override fun refresh(): Completable {
         val countToLoad = pageSize * (currentPage + 1)
-        Logger.logDebug(this, "=== loadMore() count =$countToLoad")
+        Logger.logDebug(this, "=== refresh() count =$countToLoad")
         return reloadPage(count = countToLoad, reload = true) { currentPage++ }
     }
 
     /**
      * Reloads the same count without changing currentPage.
      */
-    override fun reloadCurrent(): Completable {
+    override fun loadMore2(): Completable {
         val countToLoad = pageSize * currentPage
-        Logger.logDebug(this, "=== reloadCurrent() count=$countToLoad")
+        Logger.logDebug(this, "=== loadMore2() count=$countToLoad")
         return reloadPage(count = countToLoad, reload = true) { }
 
     }
@@ -172,9 +172,9 @@ class FavListInteractor @Inject constructor(
     /**
      * Requests a single page and resets currentPage to startPage only on success.
      */
-    override fun loadStart(): Completable {
+    override fun clear(): Completable {
         val countToLoad = pageSize * startPage
-        Logger.logDebug(this, "=== loadStart() count =$countToLoad")
+        Logger.logDebug(this, "=== clear() count =$countToLoad")
         return reloadPage(count = countToLoad, reload = true) { currentPage = startPage }
     }
 
@@ -217,9 +217,9 @@ class FavListInteractor @Inject constructor(
                 // here run load-merge listings to sublist from sourcelist
                 val sublist = sourcelist.subList(0, min(count, sourcelist.size))
                 val size = sublist.size
-                // hasMore counts only ids whose isUnitListing() is false, while total counts every
+                // hasMore counts only ids whose isUnitListing is false, while total counts every
                 // id. Example: 10 ids, 3 of them unit, count 7 gives hasMore false and total 10.
-                val origListings = sourcelist.filter { it.isUnitListing().not() }
+                val origListings = sourcelist.filter { it.isUnitListing.not() }
                 val hasMore = size < origListings.size
 
                 val total = sourcelist.size

@@ -104,16 +104,16 @@ class FavRepo @Inject constructor(
         val itemsToLoad = listingIds.map {
             Box(
                 id = it,
-                listingDto = if (useCache) serpListingsCache[it.listingId] else null
+                listingDto = if (useCache) serpListingsCache.get(it.listingId) else null
             )
         }
 
         val notLoadedItems = itemsToLoad.filter { it.listingDto == null }
         if (notLoadedItems.isNotEmpty()) {
             return listingsApi.getListings(
-                body = ListingsRequestDto(notLoadedItems.map { it.id.listingId }),
-                currency = currencyCode,
-                distanceUnit = if (regionalSettingsHolder.settings.isImperial) "SquareFoot" else null,
+                request = ListingsRequestDto(notLoadedItems.map { it.id.listingId }),
+                currencyId = currencyCode,
+                unitArea = if (regionalSettingsHolder.settings.isImperial) "SquareFoot" else null,
             )
                 .flatMap(::attachDeveloperAccounts)
                 .flatMap(::attachProjectDetails)
@@ -331,8 +331,8 @@ class FavRepo @Inject constructor(
             units?.let { mainItems?.addAll(it) }
 
             return FavsLoadResult(
-                listings = mainItems?.toList() ?: emptyList(),
-                totalCount = total,
+                list = mainItems?.toList() ?: emptyList(),
+                total = total,
             )
         }
 

@@ -22,12 +22,12 @@ class CategoryDebugPresenter @Inject constructor(
      */
     fun setDetailsEnabled(value: Boolean) {
         viewState.showDisabledInDetails(value)
-        debug.setCategoryDisableInDetails(value)
+        debug.categoryDisableInDetails = value
     }
 
     fun setSerpEnabled(value: Boolean) {
         viewState.showDisabledInSerp(value)
-        debug.setCategoryDisableInSERP(value)
+        debug.categoryDisableInSERP = value
     }
 
     /**
@@ -36,7 +36,7 @@ class CategoryDebugPresenter @Inject constructor(
      */
     fun setUseCache(value: Boolean) {
         viewState.showUseCache(value)
-        debug.setCategoryNotUseCach(!value)
+        debug.categoryNotUseCach = !value
     }
 
     fun onExtraAction() {

@@ -54,7 +54,7 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
         super.onResume()
         // The dropdown is rebuilt on every resume, so it lists ids recorded while this screen was
         // in the background.
-        populateListingIds(debug.getLastListingIdsList())
+        populateListingIds(debug.lastListingIdsList)
     }
 
     override fun onDestroy() {

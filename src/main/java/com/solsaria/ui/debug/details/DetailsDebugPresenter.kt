@@ -55,7 +55,7 @@ class DetailsDebugPresenter @Inject constructor(
         // Only the first stored id is used, and an empty list leaves the id field and cache flags
         // untouched. The flags are refreshed here because the view never reports an id it was
         // given.
-        debugSettings.getLastListingIdsList().firstOrNull()?.also { lastId ->
+        debugSettings.lastListingIdsList.firstOrNull()?.also { lastId ->
             viewState.setLastListingId(lastId)
             onListingIdChanged(lastId)
         }

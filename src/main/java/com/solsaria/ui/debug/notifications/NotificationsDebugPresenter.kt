@@ -28,7 +28,7 @@ class NotificationsDebugPresenter @Inject constructor(
         super.onFirstViewAttach()
         // This shows the stored token at once. The fragment's fetch in onResume then replaces it
         // through savePushToken.
-        viewState.showPushToken(debug.getPushTokenString())
+        viewState.showPushToken(debug.pushTokenString)
     }
 
     /**
@@ -45,7 +45,7 @@ class NotificationsDebugPresenter @Inject constructor(
      */
     fun savePushToken(token: String) {
         // The token is stored before it is shown, so a later first attach shows the same value.
-        debug.setPushTokenString(token)
+        debug.pushTokenString = token
         viewState.showPushToken(token)
     }
 

@@ -50,7 +50,7 @@ class ProfileDebugFragment : MvpFragment(R.layout.fragment_debug_profile), Profi
 
         // The ids are read again on every resume, so one added by openUserProfile before leaving
         // for the profile screen is offered on return.
-        showUserIds(debug.getUserIds())
+        showUserIds(debug.lastUserIdsList)
     }
 
     private fun showUserIds(items: List<Long>) {

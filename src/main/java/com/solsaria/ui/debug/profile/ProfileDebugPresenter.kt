@@ -24,11 +24,11 @@ class ProfileDebugPresenter @Inject constructor(
 
         viewState.run {
 
-            showViewStateDebug(debug.getProfileViewStateDebug())
-            showDelayUserGetting(debug.getDelayUserGetting())
-            showDelayUserPatching(debug.getDelayUserPatching())
+            showViewStateDebug(debug.profileViewStateDebug)
+            showDelayUserGetting(debug.delayUserGetting)
+            showDelayUserPatching(debug.delayUserPatching)
             // Only the first stored id is shown. With no stored ids, the field is left as it is.
-            debug.getUserIds().firstOrNull()?.let {
+            debug.lastUserIdsList.firstOrNull()?.let {
                 setLastUserId(it)
             }
         }
@@ -38,21 +38,21 @@ class ProfileDebugPresenter @Inject constructor(
 
         viewState.showDelayUserGetting(time)
 
-        debug.setDelayUserGetting(time)
+        debug.delayUserGetting = time
     }
 
     fun setDelayPatching(time: Int) {
 
         viewState.showDelayUserPatching(time)
 
-        debug.setDelayUserPatching(time)
+        debug.delayUserPatching = time
     }
 
     fun setViewStateDebug(isEnabled: Boolean) {
 
         viewState.showViewStateDebug(isEnabled)
 
-        debug.setProfileViewStateDebug(isEnabled)
+        debug.profileViewStateDebug = isEnabled
     }
 
     fun openUserProfile(userId: Long?) {

@@ -62,8 +62,8 @@ class SearchDebugFragment : MvpFragment(R.layout.fragment_debug_search), SearchD
         super.onResume()
         // Suggestions are rebuilt on every resume, so ids and links stored while the screen was
         // away show up in the lists.
-        setIdSuggestions(debug.getLastSearchIds())
-        setLinkSuggestions(debug.getLastDeepLinks())
+        setIdSuggestions(debug.lastSearchIdsList)
+        setLinkSuggestions(debug.lastDeepLinksList)
     }
 
     private fun setupListeners() {
@@ -105,7 +105,7 @@ class SearchDebugFragment : MvpFragment(R.layout.fragment_debug_search), SearchD
 
     private fun openLink(link: String) {
         // Each link is stored once; repeating a link does not add a duplicate suggestion.
-        if (!debug.getLastDeepLinks().contains(link)) {
+        if (!debug.lastDeepLinksList.contains(link)) {
             debug.addDeepLink(link)
         }
         val uri = Uri.parse(link)

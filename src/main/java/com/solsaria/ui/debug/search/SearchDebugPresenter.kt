@@ -29,7 +29,7 @@ class SearchDebugPresenter @Inject constructor(
      */
     fun toggleDebugIds(checked: Boolean) {
         viewState.setDebugIdsChecked(checked)
-        debug.setSerpShowIds(checked)
+        debug.serpShowIds = checked
     }
 
     fun openSearch(id: Long?) {
@@ -53,9 +53,9 @@ class SearchDebugPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setDebugIdsChecked(debug.getSerpShowIds())
+        viewState.setDebugIdsChecked(debug.serpShowIds)
         // The field is prefilled only when some id is stored; an empty history leaves it
         // untouched.
-        debug.getLastSearchIds().firstOrNull()?.let { viewState.setLastSearchId(it) }
+        debug.lastSearchIdsList.firstOrNull()?.let { viewState.setLastSearchId(it) }
     }
 }

@@ -201,7 +201,7 @@ class ContactFormAgentPresenter @Inject constructor(
     fun submitForm() {
         // This debug setting skips validation entirely. The form is still saved and the request
         // still sent.
-        if (debugSettings.getLeadRequestDisableValidation2()) {
+        if (debugSettings.leadRequestDisableValidation) {
             saveLeadRequest()
             viewState.hideKeyboard()
             leadRequestStateMachine.sendRequest()

@@ -27,7 +27,7 @@ class AgentSERPAdapter(
 		// A debug override width wins; otherwise the width string from resources goes to the card
 		// delegate.
 		val widthParam =
-			debugSettings.getOverrideDisplayWidth2() ?: resources.getString(R.string.main_width_screen)
+			debugSettings.overrideDisplayWidth ?: resources.getString(R.string.main_width_screen)
 		val listingCard =
 			SERPBaseComposeItemDelegate(
 				debugSettings,

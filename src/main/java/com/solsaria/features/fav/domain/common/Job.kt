@@ -5,7 +5,7 @@ import jobs.JobState
 /**
  * A new Job starts as ENQUEUED unless another status is passed.
  */
-internal data class Job<Id, State>(
+data class Job<Id, State>(
     val id: Id,
     val toState: State,
     val status: JobState = JobState.ENQUEUED,

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentDebugAgentBinding
@@ -15,7 +15,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import utils.hideFragmentKeyboard
+import app.errorlog.hideFragmentKeyboard
 
 class AgentDebugFragment :
     MvpFragment(R.layout.fragment_debug_agent),
@@ -68,7 +68,7 @@ class AgentDebugFragment :
 
         // The saved ID list is read again on every resume. IDs added with the button show in the
         // dropdown only after the next resume.
-        populateUserIds(debug.getLastAgentIdsList2())
+        populateUserIds(debug.lastAgentIdsList)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,16 +16,16 @@ class AgentDebugPresenter
         override fun onFirstViewAttach() {
             super.onFirstViewAttach()
 
-            viewState.showViewStateDebug(debug.getAgentViewStateDebug2())
+            viewState.showViewStateDebug(debug.agentViewStateDebug)
 
             // Only the first stored ID is shown. An empty list leaves the field as it is.
-            debug.getAgentIds().firstOrNull()?.let { viewState.setLastAgentId(it) }
+            debug.lastAgentIdsList.firstOrNull()?.let { viewState.setLastAgentId(it) }
         }
 
         fun toggleViewStateDebug(enabled: Boolean) {
             // The view is updated before the value is saved.
             viewState.showViewStateDebug(enabled)
-            debug.setAgentViewStateDebug(enabled)
+            debug.agentViewStateDebug = enabled
         }
 
         fun saveLastAgentId(userId: Long?) {
