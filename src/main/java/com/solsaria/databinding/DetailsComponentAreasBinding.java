@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +39,12 @@ public final class DetailsComponentAreasBinding implements ViewBinding {
     this.listView = listView;
     this.sectionLayout = sectionLayout;
     this.titleView = titleView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

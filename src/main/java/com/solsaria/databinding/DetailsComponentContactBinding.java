@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +95,12 @@ public final class DetailsComponentContactBinding implements ViewBinding {
     this.shareButton = shareButton;
     this.tagView = tagView;
     this.websiteView = websiteView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.valsarex.system.ui.CustomSwipeToRefresh;
 /**
  * A view binding class for the agent base fragment layout.
  */
-public final class FragmentAgentBaseBinding implements a_2 {
+public final class FragmentAgentBaseBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -117,6 +117,12 @@ public final class FragmentAgentBaseBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentAgentBaseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -144,49 +150,49 @@ public final class FragmentAgentBaseBinding implements a_2 {
       id = 2131361894;
       // A view that exists under the ID but has another type fails here with ClassCastException,
       // not with the missing-view message.
-      FrameLayout bannerContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout bannerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = 2131361895;
-      FrameLayout emptyContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout emptyContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
       id = 2131361896;
-      FrameLayout errorContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout errorContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorContainer == null) {
         break missingId;
       }
 
       id = 2131361899;
-      FrameLayout footerContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout footerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = 2131361901;
-      FrameLayout headerContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout headerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131361930;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362268;
-      ConstraintLayout main = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout main = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = 2131362283;
-      FrameLayout listContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout listContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContainer == null) {
         break missingId;
       }
@@ -196,7 +202,7 @@ public final class FragmentAgentBaseBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = 2131362707;
-      View progressLayout = b_2.a(rootView, id);
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
@@ -205,56 +211,56 @@ public final class FragmentAgentBaseBinding implements a_2 {
       ProgressItemV2Binding binding_progressLayout = ProgressItemV2Binding.bind(progressLayout);
 
       id = 2131362708;
-      View zeroLayout = b_2.a(rootView, id);
+      View zeroLayout = ViewBindings.findChildViewById(rootView, id);
       if (zeroLayout == null) {
         break missingId;
       }
       LayoutZeroBinding binding_zeroLayout = LayoutZeroBinding.bind(zeroLayout);
 
       id = 2131362752;
-      FrameLayout overlayContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
       id = 2131362754;
-      Guideline bottomGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (bottomGuideline == null) {
         break missingId;
       }
 
       id = 2131362783;
-      FrameLayout contentContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = 2131362966;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363179;
-      Guideline topGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (topGuideline == null) {
         break missingId;
       }
 
       id = 2131363358;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131363427;
-      CustomSwipeToRefresh refreshLayout = (CustomSwipeToRefresh) b_2.a(rootView, id);
+      CustomSwipeToRefresh refreshLayout = (CustomSwipeToRefresh) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363540;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

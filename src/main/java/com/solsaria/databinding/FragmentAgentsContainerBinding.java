@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * A view binding class for the agents container fragment layout.
  */
-public final class FragmentAgentsContainerBinding implements a_2 {
+public final class FragmentAgentsContainerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -26,6 +26,12 @@ public final class FragmentAgentsContainerBinding implements a_2 {
       @NonNull FragmentContainerView navHostFragment) {
     this.rootView = rootView;
     this.navHostFragment = navHostFragment;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -52,7 +58,7 @@ public final class FragmentAgentsContainerBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362287;
-      FragmentContainerView navHostFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }

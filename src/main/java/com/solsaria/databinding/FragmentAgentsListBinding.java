@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * A view binding class for the agents list fragment layout.
  */
-public final class FragmentAgentsListBinding implements a_2 {
+public final class FragmentAgentsListBinding implements ViewBinding {
   @NonNull
   private final SwipeRefreshLayout rootView;
 
@@ -43,6 +43,12 @@ public final class FragmentAgentsListBinding implements a_2 {
     this.swipeRefresh = swipeRefresh;
   }
 
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentAgentsListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -65,7 +71,7 @@ public final class FragmentAgentsListBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362708;
-      View zeroLayout = b_2.a(rootView, id);
+      View zeroLayout = ViewBindings.findChildViewById(rootView, id);
       if (zeroLayout == null) {
         break missingId;
       }
@@ -74,13 +80,13 @@ public final class FragmentAgentsListBinding implements a_2 {
       LayoutZeroBinding binding_zeroLayout = LayoutZeroBinding.bind(zeroLayout);
 
       id = 2131363116;
-      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = 2131363148;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * A view binding class for the aidata bottom sheet dialog layout.
  */
-public final class FragmentAidataBsheetDialogBinding implements a_2 {
+public final class FragmentAidataBsheetDialogBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 
@@ -42,6 +42,12 @@ public final class FragmentAidataBsheetDialogBinding implements a_2 {
     this.closeButton = closeButton;
     this.titleTextResume = titleTextResume;
     this.iconImage = iconImage;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -68,25 +74,25 @@ public final class FragmentAidataBsheetDialogBinding implements a_2 {
     // are checked in field order.
     missingId: {
       id = 2131362388;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362417;
-      MaterialButton closeButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = 2131363512;
-      TextView titleTextResume = (TextView) b_2.a(rootView, id);
+      TextView titleTextResume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextResume == null) {
         break missingId;
       }
 
       id = 2131363550;
-      ShapeableImageView iconImage = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView iconImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

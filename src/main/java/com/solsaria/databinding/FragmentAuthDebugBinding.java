@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.solsaria.R;
  * bind(), which rejects a layout missing any of these views, so every public field is non-null
  * once a binding exists.
  */
-public final class FragmentAuthDebugBinding implements a_2 {
+public final class FragmentAuthDebugBinding implements ViewBinding {
   /**
    * Root of the inflated layout. bind() casts it to CoordinatorLayout, so the layout's top-level
    * element has to be one.
@@ -304,6 +304,12 @@ public final class FragmentAuthDebugBinding implements a_2 {
     this.textView4 = textView4;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Inflates with no parent and leaves the view detached. The caller has to add getRoot's view to
    * a hierarchy itself.
@@ -341,205 +347,205 @@ public final class FragmentAuthDebugBinding implements a_2 {
     // and falls through to the exception below, with id still holding the ID that failed.
     missingId: {
       id = R.id.appBar;
-      AppBarLayout appBar = b_2.a(rootView, id);
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.button1;
-      MaterialButton button1 = b_2.a(rootView, id);
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
       id = R.id.button2;
-      MaterialButton button2 = b_2.a(rootView, id);
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       id = R.id.button3;
-      MaterialButton button3 = b_2.a(rootView, id);
+      MaterialButton button3 = ViewBindings.findChildViewById(rootView, id);
       if (button3 == null) {
         break missingId;
       }
 
       id = R.id.button4;
-      MaterialButton button4 = b_2.a(rootView, id);
+      MaterialButton button4 = ViewBindings.findChildViewById(rootView, id);
       if (button4 == null) {
         break missingId;
       }
 
       id = R.id.button5;
-      MaterialButton button5 = b_2.a(rootView, id);
+      MaterialButton button5 = ViewBindings.findChildViewById(rootView, id);
       if (button5 == null) {
         break missingId;
       }
 
       id = R.id.button6;
-      MaterialButton button6 = b_2.a(rootView, id);
+      MaterialButton button6 = ViewBindings.findChildViewById(rootView, id);
       if (button6 == null) {
         break missingId;
       }
 
       id = R.id.button7;
-      MaterialButton button7 = b_2.a(rootView, id);
+      MaterialButton button7 = ViewBindings.findChildViewById(rootView, id);
       if (button7 == null) {
         break missingId;
       }
 
       id = R.id.button8;
-      MaterialButton button8 = b_2.a(rootView, id);
+      MaterialButton button8 = ViewBindings.findChildViewById(rootView, id);
       if (button8 == null) {
         break missingId;
       }
 
       id = R.id.button9;
-      MaterialButton button9 = b_2.a(rootView, id);
+      MaterialButton button9 = ViewBindings.findChildViewById(rootView, id);
       if (button9 == null) {
         break missingId;
       }
 
       id = R.id.button10;
-      MaterialButton button10 = b_2.a(rootView, id);
+      MaterialButton button10 = ViewBindings.findChildViewById(rootView, id);
       if (button10 == null) {
         break missingId;
       }
 
       id = R.id.button11;
-      MaterialButton button11 = b_2.a(rootView, id);
+      MaterialButton button11 = ViewBindings.findChildViewById(rootView, id);
       if (button11 == null) {
         break missingId;
       }
 
       id = R.id.button12;
-      MaterialButton button12 = b_2.a(rootView, id);
+      MaterialButton button12 = ViewBindings.findChildViewById(rootView, id);
       if (button12 == null) {
         break missingId;
       }
 
       id = R.id.button13;
-      MaterialButton button13 = b_2.a(rootView, id);
+      MaterialButton button13 = ViewBindings.findChildViewById(rootView, id);
       if (button13 == null) {
         break missingId;
       }
 
       id = R.id.button14;
-      MaterialButton button14 = b_2.a(rootView, id);
+      MaterialButton button14 = ViewBindings.findChildViewById(rootView, id);
       if (button14 == null) {
         break missingId;
       }
 
       id = R.id.button15;
-      MaterialButton button15 = b_2.a(rootView, id);
+      MaterialButton button15 = ViewBindings.findChildViewById(rootView, id);
       if (button15 == null) {
         break missingId;
       }
 
       id = R.id.button16;
-      MaterialButton button16 = b_2.a(rootView, id);
+      MaterialButton button16 = ViewBindings.findChildViewById(rootView, id);
       if (button16 == null) {
         break missingId;
       }
 
       id = R.id.button17;
-      MaterialButton button17 = b_2.a(rootView, id);
+      MaterialButton button17 = ViewBindings.findChildViewById(rootView, id);
       if (button17 == null) {
         break missingId;
       }
 
       id = R.id.button18;
-      MaterialButton button18 = b_2.a(rootView, id);
+      MaterialButton button18 = ViewBindings.findChildViewById(rootView, id);
       if (button18 == null) {
         break missingId;
       }
 
       id = R.id.textInput1;
-      TextInputEditText textInput1 = b_2.a(rootView, id);
+      TextInputEditText textInput1 = ViewBindings.findChildViewById(rootView, id);
       if (textInput1 == null) {
         break missingId;
       }
 
       id = R.id.textInput2;
-      TextInputEditText textInput2 = b_2.a(rootView, id);
+      TextInputEditText textInput2 = ViewBindings.findChildViewById(rootView, id);
       if (textInput2 == null) {
         break missingId;
       }
 
       id = R.id.textInput3;
-      TextInputEditText textInput3 = b_2.a(rootView, id);
+      TextInputEditText textInput3 = ViewBindings.findChildViewById(rootView, id);
       if (textInput3 == null) {
         break missingId;
       }
 
       id = R.id.textInput4;
-      TextInputEditText textInput4 = b_2.a(rootView, id);
+      TextInputEditText textInput4 = ViewBindings.findChildViewById(rootView, id);
       if (textInput4 == null) {
         break missingId;
       }
 
       id = R.id.textInput5;
-      TextInputEditText textInput5 = b_2.a(rootView, id);
+      TextInputEditText textInput5 = ViewBindings.findChildViewById(rootView, id);
       if (textInput5 == null) {
         break missingId;
       }
 
       id = R.id.textInput6;
-      TextInputEditText textInput6 = b_2.a(rootView, id);
+      TextInputEditText textInput6 = ViewBindings.findChildViewById(rootView, id);
       if (textInput6 == null) {
         break missingId;
       }
 
       id = R.id.textInput7;
-      TextInputEditText textInput7 = b_2.a(rootView, id);
+      TextInputEditText textInput7 = ViewBindings.findChildViewById(rootView, id);
       if (textInput7 == null) {
         break missingId;
       }
 
       id = R.id.textInput8;
-      TextInputEditText textInput8 = b_2.a(rootView, id);
+      TextInputEditText textInput8 = ViewBindings.findChildViewById(rootView, id);
       if (textInput8 == null) {
         break missingId;
       }
 
       id = R.id.textInput9;
-      TextInputEditText textInput9 = b_2.a(rootView, id);
+      TextInputEditText textInput9 = ViewBindings.findChildViewById(rootView, id);
       if (textInput9 == null) {
         break missingId;
       }
 
       id = R.id.textInput10;
-      TextInputEditText textInput10 = b_2.a(rootView, id);
+      TextInputEditText textInput10 = ViewBindings.findChildViewById(rootView, id);
       if (textInput10 == null) {
         break missingId;
       }
 
       id = R.id.textInput11;
-      TextInputEditText textInput11 = b_2.a(rootView, id);
+      TextInputEditText textInput11 = ViewBindings.findChildViewById(rootView, id);
       if (textInput11 == null) {
         break missingId;
       }
 
       id = R.id.textInput12;
-      TextInputEditText textInput12 = b_2.a(rootView, id);
+      TextInputEditText textInput12 = ViewBindings.findChildViewById(rootView, id);
       if (textInput12 == null) {
         break missingId;
       }
 
       id = R.id.textInput13;
-      TextInputEditText textInput13 = b_2.a(rootView, id);
+      TextInputEditText textInput13 = ViewBindings.findChildViewById(rootView, id);
       if (textInput13 == null) {
         break missingId;
       }
 
       id = R.id.textInput14;
-      TextInputEditText textInput14 = b_2.a(rootView, id);
+      TextInputEditText textInput14 = ViewBindings.findChildViewById(rootView, id);
       if (textInput14 == null) {
         break missingId;
       }
 
       id = R.id.textInput15;
-      TextInputEditText textInput15 = b_2.a(rootView, id);
+      TextInputEditText textInput15 = ViewBindings.findChildViewById(rootView, id);
       if (textInput15 == null) {
         break missingId;
       }
@@ -547,103 +553,103 @@ public final class FragmentAuthDebugBinding implements a_2 {
       // Guidelines are looked up and required like every other view, although they only position
       // other views.
       id = R.id.guideline1;
-      Guideline guideline1 = b_2.a(rootView, id);
+      Guideline guideline1 = ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = b_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = b_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = b_2.a(rootView, id);
+      Guideline guideline2 = ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout1;
-      TextInputLayout inputLayout1 = b_2.a(rootView, id);
+      TextInputLayout inputLayout1 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout1 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout2;
-      TextInputLayout inputLayout2 = b_2.a(rootView, id);
+      TextInputLayout inputLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout2 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout3;
-      TextInputLayout inputLayout3 = b_2.a(rootView, id);
+      TextInputLayout inputLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout3 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout4;
-      TextInputLayout inputLayout4 = b_2.a(rootView, id);
+      TextInputLayout inputLayout4 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout4 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout5;
-      TextInputLayout inputLayout5 = b_2.a(rootView, id);
+      TextInputLayout inputLayout5 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout5 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout6;
-      TextInputLayout inputLayout6 = b_2.a(rootView, id);
+      TextInputLayout inputLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout6 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout7;
-      TextInputLayout inputLayout7 = b_2.a(rootView, id);
+      TextInputLayout inputLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout7 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout8;
-      TextInputLayout inputLayout8 = b_2.a(rootView, id);
+      TextInputLayout inputLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout8 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout9;
-      TextInputLayout inputLayout9 = b_2.a(rootView, id);
+      TextInputLayout inputLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout9 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout10;
-      TextInputLayout inputLayout10 = b_2.a(rootView, id);
+      TextInputLayout inputLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout10 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout11;
-      TextInputLayout inputLayout11 = b_2.a(rootView, id);
+      TextInputLayout inputLayout11 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout11 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout12;
-      TextInputLayout inputLayout12 = b_2.a(rootView, id);
+      TextInputLayout inputLayout12 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout12 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout13;
-      TextInputLayout inputLayout13 = b_2.a(rootView, id);
+      TextInputLayout inputLayout13 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout13 == null) {
         break missingId;
       }
@@ -651,43 +657,43 @@ public final class FragmentAuthDebugBinding implements a_2 {
       // The toolbar sits between inputLayout13 and inputLayout14 both here and in the constructor
       // call. Moving it in one place without the other breaks the positional match.
       id = R.id.toolbar;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.inputLayout14;
-      TextInputLayout inputLayout14 = b_2.a(rootView, id);
+      TextInputLayout inputLayout14 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout14 == null) {
         break missingId;
       }
 
       id = R.id.inputLayout15;
-      TextInputLayout inputLayout15 = b_2.a(rootView, id);
+      TextInputLayout inputLayout15 = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout15 == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = b_2.a(rootView, id);
+      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = b_2.a(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = b_2.a(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = b_2.a(rootView, id);
+      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,6 +55,12 @@ public final class FragmentDebugLeadrequestBinding implements ViewBinding {
     /**
      * Inflate, and create the bindings.
      */
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
     public static FragmentDebugLeadrequestBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

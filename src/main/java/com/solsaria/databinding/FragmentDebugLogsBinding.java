@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +32,12 @@ public final class FragmentDebugLogsBinding implements ViewBinding {
     /**
      * Inflate, and create the bindings.
      */
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
     public static FragmentDebugLogsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.solsaria.R;
  * every public field is non-null, because bind throws before it reaches the constructor if any
  * view is missing.
  */
-public final class FragmentDebugMainBinding implements a_2 {
+public final class FragmentDebugMainBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -157,6 +157,12 @@ public final class FragmentDebugMainBinding implements a_2 {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
+  }
+
   /**
    * The root comes back detached, so the caller must add it to a hierarchy itself.
    */
@@ -194,115 +200,115 @@ public final class FragmentDebugMainBinding implements a_2 {
     // pass reaches the return.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.contentLayout1;
-      LinearLayout contentLayout1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout1 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout10;
-      LinearLayout contentLayout10 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout10 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout10 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout11;
-      LinearLayout contentLayout11 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout11 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout11 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout12;
-      LinearLayout contentLayout12 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout12 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout12 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout13;
-      LinearLayout contentLayout13 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout13 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout13 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout14;
-      LinearLayout contentLayout14 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout14 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout14 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout15;
-      LinearLayout contentLayout15 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout15 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout15 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout16;
-      LinearLayout contentLayout16 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout16 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout16 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout17;
-      LinearLayout contentLayout17 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout17 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout17 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout18;
-      LinearLayout contentLayout18 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout18 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout18 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout2;
-      LinearLayout contentLayout2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout2 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout3;
-      LinearLayout contentLayout3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout3 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout4;
-      LinearLayout contentLayout4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout4 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout5;
-      LinearLayout contentLayout5 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout5 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout6;
-      LinearLayout contentLayout6 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout6 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout7;
-      LinearLayout contentLayout7 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout7 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout8;
-      LinearLayout contentLayout8 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout8 == null) {
         break missingId;
       }
 
       id = R.id.contentLayout9;
-      LinearLayout contentLayout9 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout9 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout9 == null) {
         break missingId;
       }
@@ -313,37 +319,37 @@ public final class FragmentDebugMainBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.materialToolbar2;
-      TextView materialToolbar2 = (TextView) b_2.a(rootView, id);
+      TextView materialToolbar2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (materialToolbar2 == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view13;
-      TextView view13 = (TextView) b_2.a(rootView, id);
+      TextView view13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;
       }
 
       id = R.id.view14;
-      TextView view14 = (TextView) b_2.a(rootView, id);
+      TextView view14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
       id = R.id.view15;
-      TextView view15 = (TextView) b_2.a(rootView, id);
+      TextView view15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (view15 == null) {
         break missingId;
       }

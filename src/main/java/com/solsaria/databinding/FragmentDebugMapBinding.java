@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.solsaria.R;
  * Holds typed references to the views of R.layout.fragment_debug_map. All public fields are
  * non-null once constructed, because bind checks each one first.
  */
-public final class FragmentDebugMapBinding implements a_2 {
+public final class FragmentDebugMapBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -101,6 +101,12 @@ public final class FragmentDebugMapBinding implements a_2 {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragmentDebugMapBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -133,85 +139,85 @@ public final class FragmentDebugMapBinding implements a_2 {
     // built from it.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonUpdate;
-      MaterialButton buttonUpdate = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.dropdownMapType;
-      AutoCompleteTextView dropdownMapType = (AutoCompleteTextView) b_2.a(rootView, id);
+      AutoCompleteTextView dropdownMapType = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownMapType == null) {
         break missingId;
       }
 
       id = R.id.logoBannerError1;
-      ImageView logoBannerError1 = (ImageView) b_2.a(rootView, id);
+      ImageView logoBannerError1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerError1 == null) {
         break missingId;
       }
 
       id = R.id.logoBannerError2;
-      ImageView logoBannerError2 = (ImageView) b_2.a(rootView, id);
+      ImageView logoBannerError2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerError2 == null) {
         break missingId;
       }
 
       id = R.id.logoBannerError3;
-      ImageView logoBannerError3 = (ImageView) b_2.a(rootView, id);
+      ImageView logoBannerError3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerError3 == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.switchMap;
-      SwitchMaterial switchMap = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchMap = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchMap == null) {
         break missingId;
       }
 
       id = R.id.switchTraffic;
-      SwitchMaterial switchTraffic = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchTraffic = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchTraffic == null) {
         break missingId;
       }
 
       id = R.id.switchZoom;
-      SwitchMaterial switchZoom = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchZoom = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchZoom == null) {
         break missingId;
       }
 
       id = R.id.switchZoomLimits;
-      SwitchMaterial switchZoomLimits = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchZoomLimits = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchZoomLimits == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.view11;
-      TextView view11 = (TextView) b_2.a(rootView, id);
+      TextView view11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (view11 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.solsaria.R;
  * Holds typed references to the views of R.layout.fragment_debug_notifications. Fields are
  * non-null once constructed.
  */
-public final class FragmentDebugNotificationsBinding implements a_2 {
+public final class FragmentDebugNotificationsBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -74,6 +74,12 @@ public final class FragmentDebugNotificationsBinding implements a_2 {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragmentDebugNotificationsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -100,55 +106,55 @@ public final class FragmentDebugNotificationsBinding implements a_2 {
     // id always holds the last id tried, so a break reports exactly the view that was missing.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.buttonClick1;
-      MaterialButton buttonClick1 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonClick1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClick1 == null) {
         break missingId;
       }
 
       id = R.id.buttonClick2;
-      MaterialButton buttonClick2 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonClick2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClick2 == null) {
         break missingId;
       }
 
       id = R.id.buttonClick3;
-      MaterialButton buttonClick3 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonClick3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClick3 == null) {
         break missingId;
       }
 
       id = R.id.buttonClick4;
-      MaterialButton buttonClick4 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonClick4 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClick4 == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView6 = (TextView) b_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) b_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

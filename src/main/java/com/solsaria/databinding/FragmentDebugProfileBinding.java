@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.solsaria.R;
  * Holds typed references to the views of R.layout.fragment_debug_profile. Several fields are bound
  * to ids with different names, so an error message can name an id that matches no field here.
  */
-public final class FragmentDebugProfileBinding implements a_2 {
+public final class FragmentDebugProfileBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -87,6 +87,12 @@ public final class FragmentDebugProfileBinding implements a_2 {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragmentDebugProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -111,7 +117,7 @@ public final class FragmentDebugProfileBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -119,25 +125,25 @@ public final class FragmentDebugProfileBinding implements a_2 {
       // The field buttonUpdate comes from R.id.buttonProfile, so a missing view is reported as
       // buttonProfile.
       id = R.id.buttonProfile;
-      MaterialButton buttonUpdate = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonUpdate = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate == null) {
         break missingId;
       }
 
       id = R.id.emailNotificationsMessage;
-      TextView emailNotificationsMessage = (TextView) b_2.a(rootView, id);
+      TextView emailNotificationsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailNotificationsMessage == null) {
         break missingId;
       }
 
       id = R.id.pushNotificationsMessage;
-      TextView pushNotificationsMessage = (TextView) b_2.a(rootView, id);
+      TextView pushNotificationsMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pushNotificationsMessage == null) {
         break missingId;
       }
 
       id = R.id.settingDropdown1;
-      AutoCompleteTextView settingDropdown1 = (AutoCompleteTextView) b_2.a(rootView, id);
+      AutoCompleteTextView settingDropdown1 = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (settingDropdown1 == null) {
         break missingId;
       }
@@ -145,38 +151,38 @@ public final class FragmentDebugProfileBinding implements a_2 {
       // imageView is bound to R.id.logoBannerError3. Ids are app-wide and the lookup starts at
       // rootView, so sharing this id with the map layout does not clash.
       id = R.id.logoBannerError3;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.seekBar1;
-      SeekBar seekBar1 = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar1 = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar1 == null) {
         break missingId;
       }
 
       id = R.id.seekBar2;
-      SeekBar seekBar2 = (SeekBar) b_2.a(rootView, id);
+      SeekBar seekBar2 = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar2 == null) {
         break missingId;
       }
 
       // switchNav is bound to R.id.switchZoomLimits, and that name is what appears in the message.
       id = R.id.switchZoomLimits;
-      SwitchMaterial switchNav = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchNav = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchNav == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

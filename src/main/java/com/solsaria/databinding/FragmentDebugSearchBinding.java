@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.solsaria.R;
  * Holds typed references to the views of R.layout.fragment_debug_search. Most fields are bound to
  * ids with other names, so renaming a field leaves the looked-up id unchanged.
  */
-public final class FragmentDebugSearchBinding implements a_2 {
+public final class FragmentDebugSearchBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -81,6 +81,12 @@ public final class FragmentDebugSearchBinding implements a_2 {
   @NonNull
   private final CoordinatorLayout rootLayout;
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootLayout;
+  }
+
   @NonNull
   public static FragmentDebugSearchBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -105,26 +111,26 @@ public final class FragmentDebugSearchBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       // buttonUpdate1 is bound to R.id.buttonSearch, and buttonUpdate2 to R.id.buttonUpdate below.
       id = R.id.buttonSearch;
-      MaterialButton buttonUpdate1 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonUpdate1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate1 == null) {
         break missingId;
       }
 
       id = R.id.buttonUpdate;
-      MaterialButton buttonUpdate2 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttonUpdate2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdate2 == null) {
         break missingId;
       }
 
       id = R.id.dropdownSearch1;
-      AutoCompleteTextView dropdownSearch1 = (AutoCompleteTextView) b_2.a(rootView, id);
+      AutoCompleteTextView dropdownSearch1 = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownSearch1 == null) {
         break missingId;
       }
@@ -132,7 +138,7 @@ public final class FragmentDebugSearchBinding implements a_2 {
       // dropdownSearch2 is bound to R.id.dropdownMapType, so a missing view is reported under that
       // name.
       id = R.id.dropdownMapType;
-      AutoCompleteTextView dropdownSearch2 = (AutoCompleteTextView) b_2.a(rootView, id);
+      AutoCompleteTextView dropdownSearch2 = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (dropdownSearch2 == null) {
         break missingId;
       }
@@ -140,31 +146,31 @@ public final class FragmentDebugSearchBinding implements a_2 {
       // logoBannerError1 and logoBannerError2 are bound to R.id.logoBannerError3 and
       // R.id.logoBannerError4.
       id = R.id.logoBannerError3;
-      ImageView logoBannerError1 = (ImageView) b_2.a(rootView, id);
+      ImageView logoBannerError1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerError1 == null) {
         break missingId;
       }
 
       id = R.id.logoBannerError4;
-      ImageView logoBannerError2 = (ImageView) b_2.a(rootView, id);
+      ImageView logoBannerError2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoBannerError2 == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.switchStrict;
-      SwitchMaterial switchStrict = (SwitchMaterial) b_2.a(rootView, id);
+      SwitchMaterial switchStrict = (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
       if (switchStrict == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

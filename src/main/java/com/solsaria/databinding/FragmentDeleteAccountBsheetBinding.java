@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.solsaria.R;
  * Holds the views of R.layout.fragment_delete_account_bsheet. Its root is a ConstraintLayout,
  * unlike the CoordinatorLayout roots of the debug screens.
  */
-public final class FragmentDeleteAccountBsheetBinding implements a_2 {
+public final class FragmentDeleteAccountBsheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,6 +50,12 @@ public final class FragmentDeleteAccountBsheetBinding implements a_2 {
     this.tvSignOut = tvSignOut;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDeleteAccountBsheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -75,31 +81,31 @@ public final class FragmentDeleteAccountBsheetBinding implements a_2 {
     // order.
     missingId: {
       id = R.id.cancel_button;
-      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      MaterialButton continueButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton continueButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (continueButton == null) {
         break missingId;
       }
 
       id = R.id.delete_account_text_view;
-      TextView deleteAccountTextView = (TextView) b_2.a(rootView, id);
+      TextView deleteAccountTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteAccountTextView == null) {
         break missingId;
       }
 
       id = R.id.sign_out_button;
-      MaterialButton signOutButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton signOutButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (signOutButton == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_out;
-      TextView tvSignOut = (TextView) b_2.a(rootView, id);
+      TextView tvSignOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSignOut == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.solsaria.R;
  * Holds the views of R.layout.fragment_delete_propery_confirm_bsheet, whose root is a
  * ConstraintLayout.
  */
-public final class FragmentDeleteProperyConfirmBsheetBinding implements a_2 {
+public final class FragmentDeleteProperyConfirmBsheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -50,6 +50,12 @@ public final class FragmentDeleteProperyConfirmBsheetBinding implements a_2 {
     this.tvTitle = tvTitle;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentDeleteProperyConfirmBsheetBinding inflate(
       @NonNull LayoutInflater inflater) {
@@ -76,19 +82,19 @@ public final class FragmentDeleteProperyConfirmBsheetBinding implements a_2 {
     // sign_out_button and tv_sign_out. The field names do not follow these IDs.
     missingId: {
       id = R.id.cancel_button;
-      MaterialButton ctaBack = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton ctaBack = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ctaBack == null) {
         break missingId;
       }
 
       id = R.id.continue_button;
-      MaterialButton ctaDeleteProperty = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton ctaDeleteProperty = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ctaDeleteProperty == null) {
         break missingId;
       }
 
       id = R.id.delete_account_text_view;
-      TextView sheetMessage1 = (TextView) b_2.a(rootView, id);
+      TextView sheetMessage1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sheetMessage1 == null) {
         break missingId;
       }
@@ -96,13 +102,13 @@ public final class FragmentDeleteProperyConfirmBsheetBinding implements a_2 {
       id = R.id.sign_out_button;
       // sign_out_button must be a MaterialButton in this layout, or the cast throws
       // ClassCastException.
-      MaterialButton sheetMessage2 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton sheetMessage2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sheetMessage2 == null) {
         break missingId;
       }
 
       id = R.id.tv_sign_out;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

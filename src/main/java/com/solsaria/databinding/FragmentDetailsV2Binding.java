@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.ViewBinding;
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -278,6 +278,12 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
     this.toolbar = toolbar;
     this.toolbarContainer = toolbarContainer;
     this.footerContainer = footerContainer;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   /**

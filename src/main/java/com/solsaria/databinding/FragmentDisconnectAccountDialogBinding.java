@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.ViewBinding;
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +43,12 @@ public final class FragmentDisconnectAccountDialogBinding implements ViewBinding
     this.buttonConfirm = buttonConfirm;
     this.exitDialog = exitDialog;
     this.infoMessage = infoMessage;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   @NonNull

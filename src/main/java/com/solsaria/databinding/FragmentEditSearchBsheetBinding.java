@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.ViewBinding;
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,6 +94,12 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
     this.textV3 = textV3;
     this.textV4 = textV4;
     this.textViewKeywords = textViewKeywords;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

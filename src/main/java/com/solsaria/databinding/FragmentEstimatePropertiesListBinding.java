@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,6 +59,12 @@ public final class FragmentEstimatePropertiesListBinding implements ViewBinding 
     this.refreshLayout = refreshLayout;
     this.titleText = titleText;
     this.appBar = appBar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +117,12 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
     this.fifthLabel = fifthLabel;
     this.topGuideline = topGuideline;
     this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

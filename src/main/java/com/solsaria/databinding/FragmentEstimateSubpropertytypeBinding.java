@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.solsaria.R;
  * Holds the views of fragment_estimate_subpropertytype. They are looked up once in bind, and every
  * field is final and non-null after construction.
  */
-public final class FragmentEstimateSubpropertytypeBinding implements a_2 {
+public final class FragmentEstimateSubpropertytypeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,6 +51,12 @@ public final class FragmentEstimateSubpropertytypeBinding implements a_2 {
     this.textView = textView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentEstimateSubpropertytypeBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's own layout_ attributes have nothing to resolve against.
@@ -78,13 +84,13 @@ public final class FragmentEstimateSubpropertytypeBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.progress_item;
-      View progressItem = b_2.a(rootView, id);
+      View progressItem = ViewBindings.findChildViewById(rootView, id);
       if (progressItem == null) {
         break missingId;
       }
@@ -93,19 +99,19 @@ public final class FragmentEstimateSubpropertytypeBinding implements a_2 {
       ProgressItemV2Binding binding_progressItem = ProgressItemV2Binding.bind(progressItem);
 
       id = R.id.subproperty_recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.second_guideline;
-      Guideline secondGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      MaterialTextView textView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.solsaria.R;
  * Holds the views of fragment_estimate_year. They are looked up once in bind, and every field is
  * final and non-null after construction.
  */
-public final class FragmentEstimateYearBinding implements a_2 {
+public final class FragmentEstimateYearBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -66,6 +66,12 @@ public final class FragmentEstimateYearBinding implements a_2 {
     this.textInputLayout = textInputLayout;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentEstimateYearBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's own layout_ attributes have nothing to resolve against.
@@ -93,7 +99,7 @@ public final class FragmentEstimateYearBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.guideline;
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -101,43 +107,43 @@ public final class FragmentEstimateYearBinding implements a_2 {
       // The field button is found under year_button, so renaming the id in the layout means
       // changing it here too.
       id = R.id.year_button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.second_guideline;
-      Guideline secondGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (secondGuideline == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      MaterialTextView textView1 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textView1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      MaterialTextView textView2 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textInput;
-      TextInputEditText textInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInput == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      MaterialTextView textView3 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView textView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }

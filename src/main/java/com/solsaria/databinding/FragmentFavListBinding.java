@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.solsaria.R;
  * Holds the views of fragment_fav_list. They are looked up once in bind, and every field is final
  * and non-null after construction.
  */
-public final class FragmentFavListBinding implements a_2 {
+public final class FragmentFavListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,6 +55,12 @@ public final class FragmentFavListBinding implements a_2 {
     this.swipeRefresh = swipeRefresh;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentFavListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -81,7 +87,7 @@ public final class FragmentFavListBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -92,7 +98,7 @@ public final class FragmentFavListBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.empty_state;
-      View emptyState = b_2.a(rootView, id);
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -101,20 +107,20 @@ public final class FragmentFavListBinding implements a_2 {
       LayoutFavoritesEmptyBinding binding_emptyState = LayoutFavoritesEmptyBinding.bind(emptyState);
 
       id = R.id.zero_state;
-      View zeroState = b_2.a(rootView, id);
+      View zeroState = ViewBindings.findChildViewById(rootView, id);
       if (zeroState == null) {
         break missingId;
       }
       LayoutZeroBinding binding_zeroState = LayoutZeroBinding.bind(zeroState);
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.swipe_refresh;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.solsaria.R;
  * Holds the views of fragment_filter_amenities, whose root is a FrameLayout rather than a
  * ConstraintLayout.
  */
-public final class FragmentFilterAmenitiesBinding implements a_2 {
+public final class FragmentFilterAmenitiesBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -50,6 +50,12 @@ public final class FragmentFilterAmenitiesBinding implements a_2 {
     this.recyclerView = recyclerView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentFilterAmenitiesBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -73,7 +79,7 @@ public final class FragmentFilterAmenitiesBinding implements a_2 {
     // reported.
     missingId: {
       id = R.id.zero_state;
-      View zeroState = b_2.a(rootView, id);
+      View zeroState = ViewBindings.findChildViewById(rootView, id);
       if (zeroState == null) {
         break missingId;
       }
@@ -82,19 +88,19 @@ public final class FragmentFilterAmenitiesBinding implements a_2 {
       LayoutZeroBinding binding_zeroState = LayoutZeroBinding.bind(zeroState);
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.ViewBinding;
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -369,6 +369,12 @@ public final class FragmentFilterMainBinding implements ViewBinding {
     this.fourthChipGroup = fourthChipGroup;
     this.fourthChipDivider = fourthChipDivider;
     this.fourthChipTitle = fourthChipTitle;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**

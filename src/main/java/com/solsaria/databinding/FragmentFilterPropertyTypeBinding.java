@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.ViewBinding;
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,6 +40,12 @@ public final class FragmentFilterPropertyTypeBinding implements ViewBinding {
     this.button = button;
     this.textView = textView;
     this.typeRecyclerview = typeRecyclerview;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.ViewBinding;
-import S0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +39,12 @@ public final class FragmentFullscreenGalleryBinding implements ViewBinding {
     this.galleryToolbar = galleryToolbar;
     this.pager = pager;
     this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

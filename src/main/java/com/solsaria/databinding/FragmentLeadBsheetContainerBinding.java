@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.solsaria.R;
  * Binding for fragment_lead_bsheet_container. Every public field is non-null once bind returns,
  * because a missing view throws instead of being left null.
  */
-public final class FragmentLeadBsheetContainerBinding implements a_2 {
+public final class FragmentLeadBsheetContainerBinding implements ViewBinding {
   public final MaterialButton button;
 
   private final ConstraintLayout rootView;
@@ -34,6 +35,12 @@ public final class FragmentLeadBsheetContainerBinding implements a_2 {
     this.button = button;
     this.container = container;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentLeadBsheetContainerBinding inflate(LayoutInflater inflater) {
@@ -59,13 +66,13 @@ public final class FragmentLeadBsheetContainerBinding implements a_2 {
     // that was null.
     missingId: {
       id = R.id.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -73,7 +80,7 @@ public final class FragmentLeadBsheetContainerBinding implements a_2 {
       // The textView field is bound from titleTextView. Renaming that ID in the layout breaks this
       // lookup.
       id = R.id.titleTextView;
-      TextView textView = (TextView) b_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

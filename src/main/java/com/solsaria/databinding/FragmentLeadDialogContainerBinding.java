@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.solsaria.R;
  * Binding for fragment_lead_dialog_container. imageView, container and messageTextView are all
  * required and non-null once built.
  */
-public final class FragmentLeadDialogContainerBinding implements a_2 {
+public final class FragmentLeadDialogContainerBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView imageView;
@@ -34,6 +35,12 @@ public final class FragmentLeadDialogContainerBinding implements a_2 {
     this.imageView = imageView;
     this.container = container;
     this.messageTextView = messageTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentLeadDialogContainerBinding inflate(LayoutInflater inflater) {
@@ -55,19 +62,19 @@ public final class FragmentLeadDialogContainerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.messageTextView;
-      MaterialTextView messageTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView messageTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.solsaria.R;
  * fields are final and set once in the constructor, so the references never change after bind
  * returns. A fresh inflate or bind yields a new instance.
  */
-public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
+public final class FragmentListingdetailsEnergyRatingBinding implements ViewBinding {
   /**
    * Root of the inflated layout, also exposed publicly as rootLayout.
    */
@@ -461,6 +461,12 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
     this.emptyStateText = emptyStateText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Convenience form that neither attaches the root nor uses a parent for layout params.
    */
@@ -511,7 +517,7 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
       // Lookups follow the same order as the constructor parameters, which keeps the checks and
       // the argument list easy to match.
       id = R.id.action_button;
-      MaterialButton actionButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         // Every break skips the remaining lookups, so views after the missing one are never looked
         // up.
@@ -519,25 +525,25 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
       }
 
       id = R.id.info_container;
-      LinearLayout infoContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.rating_card;
-      MaterialCardView ratingCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView ratingCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (ratingCard == null) {
         break missingId;
       }
@@ -545,235 +551,235 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
       // Rows are looked up as icon, label, value, description for each of rows one through seven.
       // The first absent view in that order is the one reported.
       id = R.id.rating_icon_one;
-      AppCompatImageView ratingIconOne = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ratingIconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIconOne == null) {
         break missingId;
       }
 
       id = R.id.rating_label_one;
-      MaterialTextView ratingLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingLabelOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelOne == null) {
         break missingId;
       }
 
       id = R.id.rating_value_one;
-      MaterialTextView ratingValueOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingValueOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueOne == null) {
         break missingId;
       }
 
       id = R.id.rating_description_one;
-      MaterialTextView ratingDescriptionOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingDescriptionOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDescriptionOne == null) {
         break missingId;
       }
 
       id = R.id.rating_icon_two;
-      AppCompatImageView ratingIconTwo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ratingIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIconTwo == null) {
         break missingId;
       }
 
       id = R.id.rating_label_two;
-      MaterialTextView ratingLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingLabelTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelTwo == null) {
         break missingId;
       }
 
       id = R.id.rating_value_two;
-      MaterialTextView ratingValueTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingValueTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueTwo == null) {
         break missingId;
       }
 
       id = R.id.rating_description_two;
-      MaterialTextView ratingDescriptionTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingDescriptionTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDescriptionTwo == null) {
         break missingId;
       }
 
       id = R.id.rating_icon_three;
-      AppCompatImageView ratingIconThree = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ratingIconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIconThree == null) {
         break missingId;
       }
 
       id = R.id.rating_label_three;
-      MaterialTextView ratingLabelThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingLabelThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelThree == null) {
         break missingId;
       }
 
       id = R.id.rating_value_three;
-      MaterialTextView ratingValueThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingValueThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueThree == null) {
         break missingId;
       }
 
       id = R.id.rating_description_three;
-      MaterialTextView ratingDescriptionThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingDescriptionThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDescriptionThree == null) {
         break missingId;
       }
 
       id = R.id.rating_icon_four;
-      AppCompatImageView ratingIconFour = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ratingIconFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIconFour == null) {
         break missingId;
       }
 
       id = R.id.rating_label_four;
-      MaterialTextView ratingLabelFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingLabelFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelFour == null) {
         break missingId;
       }
 
       id = R.id.rating_value_four;
-      MaterialTextView ratingValueFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingValueFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueFour == null) {
         break missingId;
       }
 
       id = R.id.rating_description_four;
-      MaterialTextView ratingDescriptionFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingDescriptionFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDescriptionFour == null) {
         break missingId;
       }
 
       id = R.id.rating_icon_five;
-      AppCompatImageView ratingIconFive = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ratingIconFive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIconFive == null) {
         break missingId;
       }
 
       id = R.id.rating_label_five;
-      MaterialTextView ratingLabelFive = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingLabelFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelFive == null) {
         break missingId;
       }
 
       id = R.id.rating_value_five;
-      MaterialTextView ratingValueFive = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingValueFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueFive == null) {
         break missingId;
       }
 
       id = R.id.rating_description_five;
-      MaterialTextView ratingDescriptionFive = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingDescriptionFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDescriptionFive == null) {
         break missingId;
       }
 
       id = R.id.rating_icon_six;
-      AppCompatImageView ratingIconSix = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ratingIconSix = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIconSix == null) {
         break missingId;
       }
 
       id = R.id.rating_label_six;
-      MaterialTextView ratingLabelSix = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingLabelSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelSix == null) {
         break missingId;
       }
 
       id = R.id.rating_value_six;
-      MaterialTextView ratingValueSix = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingValueSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueSix == null) {
         break missingId;
       }
 
       id = R.id.rating_description_six;
-      MaterialTextView ratingDescriptionSix = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingDescriptionSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDescriptionSix == null) {
         break missingId;
       }
 
       id = R.id.rating_icon_seven;
-      AppCompatImageView ratingIconSeven = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView ratingIconSeven = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ratingIconSeven == null) {
         break missingId;
       }
 
       id = R.id.rating_label_seven;
-      MaterialTextView ratingLabelSeven = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingLabelSeven = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingLabelSeven == null) {
         break missingId;
       }
 
       id = R.id.rating_value_seven;
-      MaterialTextView ratingValueSeven = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingValueSeven = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingValueSeven == null) {
         break missingId;
       }
 
       id = R.id.rating_description_seven;
-      MaterialTextView ratingDescriptionSeven = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView ratingDescriptionSeven = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingDescriptionSeven == null) {
         break missingId;
       }
 
       id = R.id.summary_label_one;
-      MaterialTextView summaryLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView summaryLabelOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryLabelOne == null) {
         break missingId;
       }
 
       id = R.id.summary_value_one;
-      MaterialTextView summaryValueOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView summaryValueOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryValueOne == null) {
         break missingId;
       }
 
       id = R.id.summary_label_two;
-      MaterialTextView summaryLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView summaryLabelTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryLabelTwo == null) {
         break missingId;
       }
 
       id = R.id.summary_value_two;
-      MaterialTextView summaryValueTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView summaryValueTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryValueTwo == null) {
         break missingId;
       }
 
       id = R.id.legend_container;
-      LinearLayoutCompat legendContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat legendContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (legendContainer == null) {
         break missingId;
       }
 
       id = R.id.legend_label_one;
-      MaterialTextView legendLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView legendLabelOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendLabelOne == null) {
         break missingId;
       }
 
       id = R.id.legend_label_two;
-      MaterialTextView legendLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView legendLabelTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (legendLabelTwo == null) {
         break missingId;
       }
 
       id = R.id.legend_title;
-      TextView legendTitle = (TextView) b_2.a(rootView, id);
+      TextView legendTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendTitle == null) {
         break missingId;
       }
 
       id = R.id.legend_row;
-      LinearLayout legendRow = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout legendRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (legendRow == null) {
         break missingId;
       }
 
       id = R.id.legend_value_one;
-      TextView legendValueOne = (TextView) b_2.a(rootView, id);
+      TextView legendValueOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendValueOne == null) {
         break missingId;
       }
 
       id = R.id.legend_value_two;
-      TextView legendValueTwo = (TextView) b_2.a(rootView, id);
+      TextView legendValueTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (legendValueTwo == null) {
         break missingId;
       }
@@ -781,223 +787,223 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
       // From here on the lookups cover the second card. A missing view reports its second_ ID,
       // which keeps failures in the two look-alike cards apart.
       id = R.id.second_rating_card;
-      MaterialCardView secondRatingCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView secondRatingCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (secondRatingCard == null) {
         break missingId;
       }
 
       id = R.id.second_icon_one;
-      AppCompatImageView secondIconOne = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconOne = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconOne == null) {
         break missingId;
       }
 
       id = R.id.second_label_one;
-      MaterialTextView secondLabelOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondLabelOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelOne == null) {
         break missingId;
       }
 
       id = R.id.second_value_one;
-      MaterialTextView secondValueOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondValueOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueOne == null) {
         break missingId;
       }
 
       id = R.id.second_description_one;
-      MaterialTextView secondDescriptionOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondDescriptionOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDescriptionOne == null) {
         break missingId;
       }
 
       id = R.id.second_icon_two;
-      AppCompatImageView secondIconTwo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconTwo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconTwo == null) {
         break missingId;
       }
 
       id = R.id.second_label_two;
-      MaterialTextView secondLabelTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondLabelTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelTwo == null) {
         break missingId;
       }
 
       id = R.id.second_value_two;
-      MaterialTextView secondValueTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondValueTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueTwo == null) {
         break missingId;
       }
 
       id = R.id.second_description_two;
-      MaterialTextView secondDescriptionTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondDescriptionTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDescriptionTwo == null) {
         break missingId;
       }
 
       id = R.id.second_icon_three;
-      AppCompatImageView secondIconThree = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconThree = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconThree == null) {
         break missingId;
       }
 
       id = R.id.second_label_three;
-      MaterialTextView secondLabelThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondLabelThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelThree == null) {
         break missingId;
       }
 
       id = R.id.second_value_three;
-      MaterialTextView secondValueThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondValueThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueThree == null) {
         break missingId;
       }
 
       id = R.id.second_description_three;
-      MaterialTextView secondDescriptionThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondDescriptionThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDescriptionThree == null) {
         break missingId;
       }
 
       id = R.id.second_icon_four;
-      AppCompatImageView secondIconFour = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconFour = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconFour == null) {
         break missingId;
       }
 
       id = R.id.second_label_four;
-      MaterialTextView secondLabelFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondLabelFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelFour == null) {
         break missingId;
       }
 
       id = R.id.second_value_four;
-      MaterialTextView secondValueFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondValueFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueFour == null) {
         break missingId;
       }
 
       id = R.id.second_description_four;
-      MaterialTextView secondDescriptionFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondDescriptionFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDescriptionFour == null) {
         break missingId;
       }
 
       id = R.id.second_icon_five;
-      AppCompatImageView secondIconFive = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconFive = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconFive == null) {
         break missingId;
       }
 
       id = R.id.second_label_five;
-      MaterialTextView secondLabelFive = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondLabelFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelFive == null) {
         break missingId;
       }
 
       id = R.id.second_value_five;
-      MaterialTextView secondValueFive = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondValueFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueFive == null) {
         break missingId;
       }
 
       id = R.id.second_description_five;
-      MaterialTextView secondDescriptionFive = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondDescriptionFive = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDescriptionFive == null) {
         break missingId;
       }
 
       id = R.id.second_icon_six;
-      AppCompatImageView secondIconSix = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconSix = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconSix == null) {
         break missingId;
       }
 
       id = R.id.second_label_six;
-      MaterialTextView secondLabelSix = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondLabelSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelSix == null) {
         break missingId;
       }
 
       id = R.id.second_value_six;
-      MaterialTextView secondValueSix = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondValueSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueSix == null) {
         break missingId;
       }
 
       id = R.id.second_description_six;
-      MaterialTextView secondDescriptionSix = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondDescriptionSix = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDescriptionSix == null) {
         break missingId;
       }
 
       id = R.id.second_icon_seven;
-      AppCompatImageView secondIconSeven = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView secondIconSeven = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondIconSeven == null) {
         break missingId;
       }
 
       id = R.id.second_label_seven;
-      MaterialTextView secondLabelSeven = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondLabelSeven = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondLabelSeven == null) {
         break missingId;
       }
 
       id = R.id.second_value_seven;
-      MaterialTextView secondValueSeven = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondValueSeven = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondValueSeven == null) {
         break missingId;
       }
 
       id = R.id.second_description_seven;
-      MaterialTextView secondDescriptionSeven = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondDescriptionSeven = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondDescriptionSeven == null) {
         break missingId;
       }
 
       id = R.id.extra_text_one;
-      MaterialTextView extraTextOne = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView extraTextOne = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextOne == null) {
         break missingId;
       }
 
       id = R.id.extra_text_two;
-      MaterialTextView extraTextTwo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView extraTextTwo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextTwo == null) {
         break missingId;
       }
 
       id = R.id.extra_text_three;
-      MaterialTextView extraTextThree = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView extraTextThree = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextThree == null) {
         break missingId;
       }
 
       id = R.id.extra_text_four;
-      MaterialTextView extraTextFour = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView extraTextFour = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (extraTextFour == null) {
         break missingId;
       }
 
       id = R.id.footer_container;
-      LinearLayoutCompat footerContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat footerContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (footerContainer == null) {
         break missingId;
       }
 
       id = R.id.footer_label;
-      MaterialTextView footerLabel = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView footerLabel = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerLabel == null) {
         break missingId;
       }
 
       id = R.id.footer_value;
-      MaterialTextView footerValue = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView footerValue = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerValue == null) {
         break missingId;
       }
 
       id = R.id.footer_note;
-      TextView footerNote = (TextView) b_2.a(rootView, id);
+      TextView footerNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerNote == null) {
         break missingId;
       }
@@ -1005,20 +1011,20 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
       // The last required lookup before the optional guidelines. If it breaks, the error names
       // content_layout, and the guidelines are never looked up.
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       // Guidelines are optional in some layout variants, so they are not null-checked.
-      Guideline startGuideline = (Guideline) b_2.a(rootView, R.id.start_guideline);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.start_guideline);
 
       // There is no id assignment here because a null guideline never breaks out. id keeps the
       // content layout's value, which is only read after a break.
-      Guideline endGuideline = (Guideline) b_2.a(rootView, R.id.end_guideline);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.end_guideline);
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
@@ -1026,7 +1032,7 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
       // The list itself is required; the views above and below it are bound whether or not it has
       // items.
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -1039,7 +1045,7 @@ public final class FragmentListingdetailsEnergyRatingBinding implements a_2 {
       // Looked up last, so it is checked only after every other required view and after the root
       // cast.
       id = R.id.empty_state_text;
-      MaterialTextView emptyStateText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView emptyStateText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateText == null) {
         break missingId;
       }

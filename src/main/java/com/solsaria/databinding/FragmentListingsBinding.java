@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.solsaria.R;
 /**
  * The root is a FrameLayout. emptyStateBinding wraps an included layout rather than a single view.
  */
-public final class FragmentListingsBinding implements a_2 {
+public final class FragmentListingsBinding implements ViewBinding {
   public final LayoutZeroBinding emptyStateBinding;
 
   public final CircularProgressIndicator progressIndicator;
@@ -32,6 +33,12 @@ public final class FragmentListingsBinding implements a_2 {
     this.emptyStateBinding = emptyStateBinding;
     this.progressIndicator = progressIndicator;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   public static FragmentListingsBinding inflate(LayoutInflater inflater) {
@@ -53,7 +60,7 @@ public final class FragmentListingsBinding implements a_2 {
       id = R.id.emptyStateBinding;
       // Looked up as a plain View because its binding is built from it on the next step, and only
       // after the null check.
-      View emptyStateBinding = b_2.a(rootView, id);
+      View emptyStateBinding = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateBinding == null) {
         break missingId;
       }
@@ -63,13 +70,13 @@ public final class FragmentListingsBinding implements a_2 {
 
       id = R.id.progressIndicator;
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) b_2.a(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.solsaria.R;
 /**
  * contentLayout and the private rootView refer to the same ConstraintLayout object.
  */
-public final class FragmentLocalePickerBinding implements a_2 {
+public final class FragmentLocalePickerBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   public final ConstraintLayout contentLayout;
@@ -38,6 +39,12 @@ public final class FragmentLocalePickerBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentLocalePickerBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -56,7 +63,7 @@ public final class FragmentLocalePickerBinding implements a_2 {
     missingId: {
       // Uses the snake_case ID app_bar_layout, unlike the camelCase IDs of the other views.
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -67,13 +74,13 @@ public final class FragmentLocalePickerBinding implements a_2 {
       // contentLayout needs no lookup, so it can never be the reported ID. Only app_bar_layout,
       // recyclerView and toolbar can fail.
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

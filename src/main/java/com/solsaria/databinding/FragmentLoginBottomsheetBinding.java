@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ import com.solsaria.R;
  * Binding for fragment_login_bottomsheet with 31 required views plus the root. Any missing one
  * aborts bind, and the exception names the first missing ID.
  */
-public final class FragmentLoginBottomsheetBinding implements a_2 {
+public final class FragmentLoginBottomsheetBinding implements ViewBinding {
   public final MaterialButton firstButton;
 
   public final MaterialButton secondButton;
@@ -142,6 +143,12 @@ public final class FragmentLoginBottomsheetBinding implements a_2 {
     this.sixthTextView = sixthTextView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentLoginBottomsheetBinding inflate(LayoutInflater inflater) {
     // With a null parent, no LayoutParams are built from the root's layout_ attributes.
     return inflate(inflater, null, false);
@@ -164,31 +171,31 @@ public final class FragmentLoginBottomsheetBinding implements a_2 {
     // block therefore names the view that was null, and later views are not checked.
     missingId: {
       id = R.id.firstButton;
-      MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.thirdButton;
-      MaterialButton thirdButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton thirdButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = R.id.fourthButton;
-      MaterialButton fourthButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton fourthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fourthButton == null) {
         break missingId;
       }
 
       id = R.id.fifthButton;
-      MaterialButton fifthButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton fifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (fifthButton == null) {
         break missingId;
       }
@@ -196,49 +203,49 @@ public final class FragmentLoginBottomsheetBinding implements a_2 {
       // sixthButton is bound from the ID button, not sixthButton. Renaming either side breaks this
       // lookup.
       id = R.id.button;
-      MaterialButton sixthButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton sixthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sixthButton == null) {
         break missingId;
       }
 
       id = R.id.firstEditText;
-      TextInputEditText firstEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText firstEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstEditText == null) {
         break missingId;
       }
 
       id = R.id.firstTextView;
-      MaterialTextView firstTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView firstTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstTextView == null) {
         break missingId;
       }
 
       id = R.id.firstFrame;
-      FrameLayout firstFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
 
       id = R.id.firstLinearLayout;
-      LinearLayout firstLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.secondLinearLayout;
-      LinearLayout secondLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.thirdLinearLayout;
-      LinearLayout thirdLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout thirdLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.fourthLinearLayout;
-      LinearLayout fourthLinearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout fourthLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthLinearLayout == null) {
         break missingId;
       }
@@ -246,7 +253,7 @@ public final class FragmentLoginBottomsheetBinding implements a_2 {
       // The view with ID progressView is an included layout wrapped in FragmentProgressBinding.
       // The field is named progressBinding, not after the ID.
       id = R.id.progressView;
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -254,91 +261,91 @@ public final class FragmentLoginBottomsheetBinding implements a_2 {
       FragmentProgressBinding binding_progressBinding = FragmentProgressBinding.bind(progressView);
 
       id = R.id.firstInputLayout;
-      TextInputLayout firstInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout firstInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstInputLayout == null) {
         break missingId;
       }
 
       id = R.id.secondInputLayout;
-      TextInputLayout secondInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout secondInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondInputLayout == null) {
         break missingId;
       }
 
       id = R.id.thirdInputLayout;
-      TextInputLayout thirdInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout thirdInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdInputLayout == null) {
         break missingId;
       }
 
       id = R.id.fourthInputLayout;
-      TextInputLayout fourthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout fourthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fourthInputLayout == null) {
         break missingId;
       }
 
       id = R.id.secondTextView;
-      MaterialTextView secondTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView secondTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondTextView == null) {
         break missingId;
       }
 
       id = R.id.thirdTextView;
-      MaterialTextView thirdTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView thirdTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdTextView == null) {
         break missingId;
       }
 
       id = R.id.fourthTextView;
-      MaterialTextView fourthTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView fourthTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthTextView == null) {
         break missingId;
       }
 
       id = R.id.secondEditText;
-      TextInputEditText secondEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText secondEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
       id = R.id.thirdEditText;
-      TextInputEditText thirdEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText thirdEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (thirdEditText == null) {
         break missingId;
       }
 
       id = R.id.fourthEditText;
-      TextInputEditText fourthEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText fourthEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fourthEditText == null) {
         break missingId;
       }
 
       id = R.id.fifthEditText;
-      TextInputEditText fifthEditText = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText fifthEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthEditText == null) {
         break missingId;
       }
 
       id = R.id.fifthTextView;
-      MaterialTextView fifthTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView fifthTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthTextView == null) {
         break missingId;
       }
 
       id = R.id.fifthInputLayout;
-      TextInputLayout fifthInputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout fifthInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (fifthInputLayout == null) {
         break missingId;
       }
 
       id = R.id.secondFrame;
-      FrameLayout secondFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
 
       id = R.id.seventhButton;
-      MaterialButton seventhButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton seventhButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (seventhButton == null) {
         break missingId;
       }
@@ -346,13 +353,13 @@ public final class FragmentLoginBottomsheetBinding implements a_2 {
       // Declared as a plain TextView, unlike the MaterialTextView fields. The layout's view only
       // needs to be a TextView for this cast to pass.
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) b_2.a(rootView, id);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.sixthTextView;
-      MaterialTextView sixthTextView = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView sixthTextView = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthTextView == null) {
         break missingId;
       }

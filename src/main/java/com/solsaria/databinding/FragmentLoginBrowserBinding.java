@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.solsaria.R;
  * Binding for fragment_login_browser. coordinatorLayout and the private rootView are the same
  * CoordinatorLayout.
  */
-public final class FragmentLoginBrowserBinding implements a_2 {
+public final class FragmentLoginBrowserBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   public final MaterialButton firstButton;
@@ -59,6 +60,12 @@ public final class FragmentLoginBrowserBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   public static FragmentLoginBrowserBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
@@ -76,7 +83,7 @@ public final class FragmentLoginBrowserBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -84,19 +91,19 @@ public final class FragmentLoginBrowserBinding implements a_2 {
       // Field names differ from IDs: firstButton, secondButton and firstFrame come from
       // browserFirstButton, browserSecondButton and browserFrame.
       id = R.id.browserFirstButton;
-      MaterialButton firstButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.browserSecondButton;
-      MaterialButton secondButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.browserFrame;
-      FrameLayout firstFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstFrame == null) {
         break missingId;
       }
@@ -106,7 +113,7 @@ public final class FragmentLoginBrowserBinding implements a_2 {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.progressView;
-      View progressView = b_2.a(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -114,7 +121,7 @@ public final class FragmentLoginBrowserBinding implements a_2 {
       FragmentProgressBinding binding_progressBinding = FragmentProgressBinding.bind(progressView);
 
       id = R.id.secondFrame;
-      FrameLayout secondFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondFrame == null) {
         break missingId;
       }
@@ -122,13 +129,13 @@ public final class FragmentLoginBrowserBinding implements a_2 {
       // scroll_view and app_bar_layout are snake_case IDs while the rest are camelCase. Check the
       // layout before renaming either.
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import binding.LayoutBinding;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import com.solsaria.R;
  * Instances come only from inflate or bind, so every field is set and non-null once construction
  * returns.
  */
-public final class FragmentLoginNativeBinding implements LayoutBinding {
+public final class FragmentLoginNativeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -166,6 +166,12 @@ public final class FragmentLoginNativeBinding implements LayoutBinding {
     this.textInputLayout5 = textInputLayout5;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentLoginNativeBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching, so the root gets no layout params from a
@@ -198,55 +204,55 @@ public final class FragmentLoginNativeBinding implements LayoutBinding {
     // through this block.
     missingId: {
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = (AppBarLayout) BindingViews.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.first_button;
-      MaterialButton firstButton = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton firstButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.nineteenth_button;
-      MaterialButton nineteenthButton = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton nineteenthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (nineteenthButton == null) {
         break missingId;
       }
 
       id = R.id.sixty_fifth_button;
-      MaterialButton sixtyFifthButton = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton sixtyFifthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sixtyFifthButton == null) {
         break missingId;
       }
 
       id = R.id.sixty_sixth_button;
-      MaterialButton sixtySixthButton = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton sixtySixthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sixtySixthButton == null) {
         break missingId;
       }
 
       id = R.id.seventh_button;
-      MaterialButton seventhButton = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton seventhButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (seventhButton == null) {
         break missingId;
       }
 
       id = 2131362129;
-      MaterialButton eighthButton = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton eighthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (eighthButton == null) {
         break missingId;
       }
 
       id = 2131362130;
-      MaterialButton ninthButton = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton ninthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ninthButton == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
@@ -256,56 +262,56 @@ public final class FragmentLoginNativeBinding implements LayoutBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.twenty_third_edit_text;
-      TextInputEditText twentythirdEditText = (TextInputEditText) BindingViews.findChildViewById(rootView, id);
+      TextInputEditText twentythirdEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (twentythirdEditText == null) {
         break missingId;
       }
 
       id = R.id.sixth_button;
-      TextInputEditText sixthButton = (TextInputEditText) BindingViews.findChildViewById(rootView, id);
+      TextInputEditText sixthButton = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (sixthButton == null) {
         break missingId;
       }
 
       id = R.id.fifth_edit_text;
-      TextInputEditText fifthEditText = (TextInputEditText) BindingViews.findChildViewById(rootView, id);
+      TextInputEditText fifthEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (fifthEditText == null) {
         break missingId;
       }
 
       id = R.id.seventh_edit_text;
-      TextInputEditText seventhEditText = (TextInputEditText) BindingViews.findChildViewById(rootView, id);
+      TextInputEditText seventhEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (seventhEditText == null) {
         break missingId;
       }
 
       id = R.id.ninth_edit_text;
-      TextInputEditText ninthEditText = (TextInputEditText) BindingViews.findChildViewById(rootView, id);
+      TextInputEditText ninthEditText = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (ninthEditText == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_2;
-      FrameLayout frameLayout2 = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.second_button;
-      LinearLayout secondButton = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout secondButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       View progressView;
       id = R.id.progress_view;
-      progressView = BindingViews.findChildViewById(rootView, id);
+      progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -314,55 +320,55 @@ public final class FragmentLoginNativeBinding implements LayoutBinding {
       FragmentProgressBinding progressBinding = FragmentProgressBinding.bind(progressView);
 
       id = R.id.text_input_layout;
-      TextInputLayout textInputLayout = (TextInputLayout) BindingViews.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.frame_layout_3;
-      FrameLayout frameLayout3 = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout3 == null) {
         break missingId;
       }
 
       id = R.id.thirty_ninth_calendar;
-      TextInputLayout thirtyNinthCalendar = (TextInputLayout) BindingViews.findChildViewById(rootView, id);
+      TextInputLayout thirtyNinthCalendar = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirtyNinthCalendar == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_3;
-      TextInputLayout textInputLayout3 = (TextInputLayout) BindingViews.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout3 == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_4;
-      TextInputLayout textInputLayout4 = (TextInputLayout) BindingViews.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout4 == null) {
         break missingId;
       }
 
       id = R.id.text_view;
-      TextView textView = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) BindingViews.findChildViewById(rootView, id);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) BindingViews.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_5;
-      TextInputLayout textInputLayout5 = (TextInputLayout) BindingViews.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout5 == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,9 +24,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import com.solsaria.R;
 
-public final class FragmentLoginNativeV1Binding implements a_2 {
+public final class FragmentLoginNativeV1Binding implements ViewBinding {
   /**
-   * Returned by the a_2 root accessor and cast to FrameLayout in bind(). Changing the layout's
+   * Returned by the ViewBinding root accessor and cast to FrameLayout in bind(). Changing the layout's
    * root type breaks that cast.
    */
   @NonNull
@@ -402,6 +402,12 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
     this.textInputLayout9 = textInputLayout9;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentLoginNativeV1Binding inflate(@NonNull LayoutInflater inflater) {
     // No parent and no attach, so the root has no layout params from a container until the caller
@@ -414,7 +420,7 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false. A non-null parent still supplies the layout params
     // for the new root, and the attach step is then done below.
-    View root = inflater.inflate(R.layout.fragment_login_native__v_1, parent, false);
+    View root = inflater.inflate(R.layout.fragment_login_native_v1, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -439,61 +445,61 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       id = R.id.app_bar_layout;
       // Each cast must match the view's class in the layout. If they differ, the cast throws
       // ClassCastException rather than the missing-view exception below.
-      AppBarLayout appBarLayout = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.btn_0;
-      MaterialButton materialButton1 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton1 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton1 == null) {
         break missingId;
       }
 
       id = R.id.btn_1;
-      MaterialButton materialButton2 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton2 == null) {
         break missingId;
       }
 
       id = R.id.btn_2;
-      MaterialButton materialButton3 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton3 == null) {
         break missingId;
       }
 
       id = R.id.btn_3;
-      MaterialButton materialButton4 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton4 == null) {
         break missingId;
       }
 
       id = R.id.btn_4;
-      MaterialButton materialButton5 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton5 == null) {
         break missingId;
       }
 
       id = R.id.btn_5;
-      MaterialButton materialButton6 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton6 == null) {
         break missingId;
       }
 
       id = R.id.btn_6;
-      MaterialButton materialButton7 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton7 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton7 == null) {
         break missingId;
       }
 
       id = R.id.btn_7;
-      MaterialButton materialButton8 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton8 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton8 == null) {
         break missingId;
       }
 
       id = R.id.btn_8;
-      MaterialButton materialButton9 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton9 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton9 == null) {
         break missingId;
       }
@@ -501,147 +507,147 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       id = R.id.btn_9;
       // btn_9 is cast to ImageView, not MaterialButton like btn_0..btn_8. A change of type in the
       // layout must be matched here.
-      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.fl_apm;
-      FrameLayout frameLayout1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = R.id.lay_coordinator;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = R.id.et_apm;
-      TextInputEditText textInputEditText1 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText1 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText1 == null) {
         break missingId;
       }
 
       id = R.id.et_batch;
-      TextInputEditText textInputEditText2 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText2 == null) {
         break missingId;
       }
 
       id = R.id.et_expired;
-      TextInputEditText textInputEditText3 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText3 == null) {
         break missingId;
       }
 
       id = R.id.et_nik;
-      TextInputEditText textInputEditText4 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText4 == null) {
         break missingId;
       }
 
       id = R.id.et_option;
-      TextInputEditText textInputEditText5 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText5 == null) {
         break missingId;
       }
 
       id = R.id.footer;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.footertxt;
-      MaterialTextView materialTextView1 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView1 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView1 == null) {
         break missingId;
       }
 
       id = R.id.header;
       // header is bound as a MaterialButton.
-      MaterialButton materialButton10 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton10 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton10 == null) {
         break missingId;
       }
 
       id = R.id.iv_apm;
-      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.iv_caption;
-      MaterialTextView materialTextView2 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView2 == null) {
         break missingId;
       }
 
       id = R.id.ic_help_otp;
-      FrameLayout frameLayout2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       id = R.id.lay_0;
-      LinearLayout linearLayout1 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout1 == null) {
         break missingId;
       }
 
       id = R.id.lay_1;
-      LinearLayout linearLayout2 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.lay_2;
-      LinearLayout linearLayout3 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.lay_3;
-      LinearLayout linearLayout4 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout4 == null) {
         break missingId;
       }
 
       id = R.id.lay_4;
-      LinearLayout linearLayout5 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout5 == null) {
         break missingId;
       }
 
       id = R.id.lay_5;
-      LinearLayout linearLayout6 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
       id = R.id.lay_6;
-      LinearLayout linearLayout7 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout7 == null) {
         break missingId;
       }
 
       id = R.id.mat_apm;
-      MaterialTextView materialTextView3 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView3 == null) {
         break missingId;
       }
 
       id = R.id.next_profile;
-      MaterialButton materialButton11 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton11 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton11 == null) {
         break missingId;
       }
 
       // Fetched as a plain View because it is the root of a nested binding, not a single widget.
       id = R.id.progress_bar;
-      View progress_bar = b_2.a(rootView, id);
+      View progress_bar = ViewBindings.findChildViewById(rootView, id);
       if (progress_bar == null) {
         break missingId;
       }
@@ -650,85 +656,85 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       FragmentProgressBinding progressBinding = FragmentProgressBinding.bind(progress_bar);
 
       id = R.id.til_apm_2;
-      TextInputLayout textInputLayout1 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout1 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout1 == null) {
         break missingId;
       }
 
       id = R.id.til_batch;
-      TextInputLayout textInputLayout2 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout2 == null) {
         break missingId;
       }
 
       id = R.id.til_expired;
-      TextInputLayout textInputLayout3 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout3 == null) {
         break missingId;
       }
 
       id = R.id.til_nik;
-      TextInputLayout textInputLayout4 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout4 == null) {
         break missingId;
       }
 
       id = R.id.tv_0;
-      MaterialTextView materialTextView4 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView4 == null) {
         break missingId;
       }
 
       id = R.id.tv_1;
-      MaterialTextView materialTextView5 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView5 == null) {
         break missingId;
       }
 
       id = R.id.tv_2;
-      MaterialTextView materialTextView6 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView6 == null) {
         break missingId;
       }
 
       id = R.id.tv_3;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.tv_4;
-      MaterialTextView materialTextView7 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView7 == null) {
         break missingId;
       }
 
       id = R.id.tv_5;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_6;
-      MaterialTextView materialTextView8 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView8 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView8 == null) {
         break missingId;
       }
 
       id = R.id.tv_7;
-      TextView textView4 = (TextView) b_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.tv_8;
-      TextView textView5 = (TextView) b_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.tv_9;
-      TextView textView6 = (TextView) b_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
@@ -736,37 +742,37 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       id = R.id.tv_apm;
       // tv_apm is cast to ImageView despite its tv_ prefix. The cast follows the layout, not the
       // name.
-      ImageView imageView3 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.tv_apm_2;
-      MaterialTextView materialTextView9 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView9 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView9 == null) {
         break missingId;
       }
 
       id = R.id.tv_field_0;
-      TextInputEditText textInputEditText6 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText6 == null) {
         break missingId;
       }
 
       id = R.id.tv_field_1;
-      TextInputEditText textInputEditText7 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText7 == null) {
         break missingId;
       }
 
       id = R.id.tv_field_2;
-      TextInputEditText textInputEditText8 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText8 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText8 == null) {
         break missingId;
       }
 
       id = R.id.tv_field_3;
-      TextInputEditText textInputEditText9 = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText textInputEditText9 = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (textInputEditText9 == null) {
         break missingId;
       }
@@ -774,31 +780,31 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       id = R.id.tv_field_4;
       // tv_field_4 and tv_field_6 are TextInputLayouts, while tv_field_0..tv_field_3 are
       // TextInputEditTexts. Keep each cast matched to its own ID.
-      TextInputLayout textInputLayout5 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout5 == null) {
         break missingId;
       }
 
       id = R.id.tv_field_5;
-      MaterialTextView materialTextView10 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView10 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView10 == null) {
         break missingId;
       }
 
       id = R.id.tv_field_6;
-      TextInputLayout textInputLayout6 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout6 == null) {
         break missingId;
       }
 
       id = R.id.tv_regional;
-      MaterialTextView materialTextView11 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView11 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView11 == null) {
         break missingId;
       }
 
       id = R.id.tv_regional_name;
-      MaterialTextView materialTextView12 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView12 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView12 == null) {
         break missingId;
       }
@@ -806,54 +812,54 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       id = R.id.til_password_layout;
       // til_password_layout is a FrameLayout, unlike the other til_ IDs, which are
       // TextInputLayouts.
-      FrameLayout frameLayout3 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout3 == null) {
         break missingId;
       }
 
       id = R.id.til_password;
-      TextInputLayout textInputLayout7 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout7 == null) {
         break missingId;
       }
 
       id = R.id.til_profile;
-      TextInputLayout textInputLayout8 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout8 == null) {
         break missingId;
       }
 
       id = R.id.tv_password;
-      TextView textView7 = (TextView) b_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.tv_profile;
-      TextView textView8 = (TextView) b_2.a(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.tv_submit;
-      MaterialButton materialButton12 = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton materialButton12 = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (materialButton12 == null) {
         break missingId;
       }
 
       // Optional view: not present in every layout variant
-      NestedScrollView nestedScrollView = (NestedScrollView) b_2.a(rootView, R.id.sc_input_view);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.sc_input_view);
 
       // The sc_input_view lookup just above neither sets id nor breaks, so a null there is kept
       // and never named in the error message.
       id = R.id.sp_ic_language;
-      ImageView imageView4 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.lay_in_pad;
-      LinearLayout linearLayout8 = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout8 == null) {
         break missingId;
       }
@@ -864,19 +870,19 @@ public final class FragmentLoginNativeV1Binding implements a_2 {
       FrameLayout frameLayout4 = (FrameLayout) rootView;
 
       id = R.id.tv_support;
-      MaterialTextView materialTextView13 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView13 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView13 == null) {
         break missingId;
       }
 
       id = R.id.tv_to_register;
-      MaterialTextView materialTextView14 = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView materialTextView14 = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (materialTextView14 == null) {
         break missingId;
       }
 
       id = R.id.tv_username;
-      TextInputLayout textInputLayout9 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout textInputLayout9 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout9 == null) {
         break missingId;
       }

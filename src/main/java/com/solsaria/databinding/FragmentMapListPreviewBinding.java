@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.solsaria.R;
  * Holds the views of R.layout.fragment_map_list_preview. The root and frameLayout are the same
  * FrameLayout instance, so changes to one show on the other.
  */
-public final class FragmentMapListPreviewBinding implements a_2 {
+public final class FragmentMapListPreviewBinding implements ViewBinding {
    @NonNull
    private final FrameLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FragmentMapListPreviewBinding implements a_2 {
     */
    @Override
    @NonNull
-   public FrameLayout a() {
+   public FrameLayout getRoot() {
       return this.rootView;
    }
 
@@ -78,10 +78,10 @@ public final class FragmentMapListPreviewBinding implements a_2 {
       // order.
       int id;
       id = R.id.relative_layout;
-      final RelativeLayout relativeLayout = (RelativeLayout) b_2.a(rootView, id);
+      final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout != null) {
          id = R.id.recycler_view;
-         final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+         final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
          if (recyclerView != null) {
             // rootView must be a FrameLayout, or this cast throws ClassCastException after both
             // lookups have succeeded.

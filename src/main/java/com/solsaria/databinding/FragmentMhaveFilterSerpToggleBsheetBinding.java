@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.solsaria.R;
  * Binding for R.layout.fragment_mhave_filter_serp_toggle_bsheet. Once bind returns, every field is
  * non-null.
  */
-public final class FragmentMhaveFilterSerpToggleBsheetBinding implements a_2 {
+public final class FragmentMhaveFilterSerpToggleBsheetBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class FragmentMhaveFilterSerpToggleBsheetBinding implements a_2 {
 
    @Override
    @NonNull
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 
@@ -75,18 +75,18 @@ public final class FragmentMhaveFilterSerpToggleBsheetBinding implements a_2 {
       // and its ID goes into the exception message.
       int id;
       id = R.id.button;
-      final MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button != null) {
          id = R.id.first_text_view;
-         final TextView firstTextView = (TextView) b_2.a(rootView, id);
+         final TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (firstTextView != null) {
             // recyclerView is bound to R.id.filter_recycler_view, not R.id.recycler_view. A rename
             // in the layout must follow this ID.
             id = R.id.filter_recycler_view;
-            final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                id = R.id.second_text_view;
-               final TextView secondTextView = (TextView) b_2.a(rootView, id);
+               final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (secondTextView != null) {
                   // The root cast runs only after all four lookups succeed. A wrong root type
                   // therefore shows up as ClassCastException, not as a missing-ID error.

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.solsaria.R;
  * Binding for R.layout.fragment_mhave_filter_toggle_bsheet with eight required child views. Field
  * names follow their position here, not the layout IDs they are read from.
  */
-public final class FragmentMhaveFilterToggleBsheetBinding implements a_2 {
+public final class FragmentMhaveFilterToggleBsheetBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class FragmentMhaveFilterToggleBsheetBinding implements a_2 {
 
    @Override
    @NonNull
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 
@@ -94,32 +94,32 @@ public final class FragmentMhaveFilterToggleBsheetBinding implements a_2 {
       // names first_linear_layout and the later lookups never run.
       int id;
       id = R.id.button;
-      final MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button != null) {
          id = R.id.first_image_view;
-         final ImageView firstImageView = (ImageView) b_2.a(rootView, id);
+         final ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (firstImageView != null) {
             // firstTextView is read from R.id.second_text_view.
             id = R.id.second_text_view;
-            final TextView firstTextView = (TextView) b_2.a(rootView, id);
+            final TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTextView != null) {
                id = R.id.first_linear_layout;
-               final LinearLayout firstLinearLayout = (LinearLayout) b_2.a(rootView, id);
+               final LinearLayout firstLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                if (firstLinearLayout != null) {
                   // secondTextView is read from R.id.toggle_text_view, while thirdTextView's ID
                   // matches its name. Renaming a layout ID must track these lookups, not the field
                   // names.
                   id = R.id.toggle_text_view;
-                  final TextView secondTextView = (TextView) b_2.a(rootView, id);
+                  final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (secondTextView != null) {
                      id = R.id.second_linear_layout;
-                     final LinearLayout secondLinearLayout = (LinearLayout) b_2.a(rootView, id);
+                     final LinearLayout secondLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                      if (secondLinearLayout != null) {
                         id = R.id.third_text_view;
-                        final TextView thirdTextView = (TextView) b_2.a(rootView, id);
+                        final TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (thirdTextView != null) {
                            id = R.id.second_image_view;
-                           final ImageView secondImageView = (ImageView) b_2.a(rootView, id);
+                           final ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                            if (secondImageView != null) {
                               // The ConstraintLayout cast on the root is reached only after all
                               // eight lookups succeed.

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.solsaria.R;
 /**
  * The root is held as a plain View. bind never casts it, so any root type is accepted.
  */
-public final class FragmentMyhomeBaseBinding implements a_2 {
+public final class FragmentMyhomeBaseBinding implements ViewBinding {
    @NonNull
    private final View rootView;
 
@@ -36,7 +36,7 @@ public final class FragmentMyhomeBaseBinding implements a_2 {
 
    @Override
    @NonNull
-   public View a() {
+   public View getRoot() {
       return this.rootView;
    }
 
@@ -63,10 +63,10 @@ public final class FragmentMyhomeBaseBinding implements a_2 {
       // because id stops at the first failure.
       int id;
       id = R.id.first_fragment_container;
-      final FragmentContainerView firstFragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      final FragmentContainerView firstFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (firstFragmentContainer != null) {
          id = R.id.second_fragment_container;
-         final FragmentContainerView secondFragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+         final FragmentContainerView secondFragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
          if (secondFragmentContainer != null) {
             return new FragmentMyhomeBaseBinding(rootView, firstFragmentContainer, secondFragmentContainer);
          }

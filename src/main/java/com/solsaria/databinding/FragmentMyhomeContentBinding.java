@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.solsaria.utilities.ui.motion.MotionLayoutExt;
  * Binding for R.layout.fragment_myhome_content. rootView and motionLayout are the same
  * MotionLayoutExt instance. layoutZero is a nested binding over an included layout, not a view.
  */
-public final class FragmentMyhomeContentBinding implements a_2 {
+public final class FragmentMyhomeContentBinding implements ViewBinding {
    @NonNull
    private final MotionLayoutExt rootView;
 
@@ -142,7 +142,7 @@ public final class FragmentMyhomeContentBinding implements a_2 {
 
    @Override
    @NonNull
-   public MotionLayoutExt a() {
+   public MotionLayoutExt getRoot() {
       return this.rootView;
    }
 
@@ -169,38 +169,38 @@ public final class FragmentMyhomeContentBinding implements a_2 {
       // names the first ID that comes back null, and nothing after it is looked up.
       int id;
       id = R.id.button_one;
-      final MaterialButton buttonOne = (MaterialButton) b_2.a(rootView, id);
+      final MaterialButton buttonOne = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonOne != null) {
          id = R.id.button_two;
-         final MaterialButton buttonTwo = (MaterialButton) b_2.a(rootView, id);
+         final MaterialButton buttonTwo = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
          if (buttonTwo != null) {
             id = R.id.button_three;
-            final MaterialButton buttonThree = (MaterialButton) b_2.a(rootView, id);
+            final MaterialButton buttonThree = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
             if (buttonThree != null) {
                id = R.id.button_four;
-               final MaterialButton buttonFour = (MaterialButton) b_2.a(rootView, id);
+               final MaterialButton buttonFour = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                if (buttonFour != null) {
                   id = R.id.button_five;
-                  final MaterialButton buttonFive = (MaterialButton) b_2.a(rootView, id);
+                  final MaterialButton buttonFive = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                   if (buttonFive != null) {
                      id = R.id.image_view_one;
-                     final ImageView imageViewOne = (ImageView) b_2.a(rootView, id);
+                     final ImageView imageViewOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
                      if (imageViewOne != null) {
                         id = R.id.image_view_two;
-                        final ImageView imageViewTwo = (ImageView) b_2.a(rootView, id);
+                        final ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageViewTwo != null) {
                            id = R.id.layout_zero;
                            // The include is fetched as a plain View and handed to
                            // LayoutZeroBinding.bind. Here only its presence is checked before
                            // guideline is looked up.
-                           final View layoutZero_ = b_2.a(rootView, id);
+                           final View layoutZero_ = ViewBindings.findChildViewById(rootView, id);
                            if (layoutZero_ != null) {
                               final LayoutZeroBinding layoutZero = LayoutZeroBinding.bind(layoutZero_);
                               id = R.id.guideline;
-                              final Guideline guideline = (Guideline) b_2.a(rootView, id);
+                              final Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                               if (guideline != null) {
                                  id = R.id.content_layout;
-                                 final ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                 final ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                  if (contentLayout != null) {
                                     // The root is cast partway through the chain, after
                                     // contentLayout. With a root that is not a MotionLayoutExt,
@@ -208,40 +208,40 @@ public final class FragmentMyhomeContentBinding implements a_2 {
                                     // it all succeed. Otherwise the missing-ID error comes first.
                                     final MotionLayoutExt motionLayout = (MotionLayoutExt) rootView;
                                     id = R.id.progress_bar;
-                                    final ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                                    final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (progressBar != null) {
                                        id = R.id.recycler_view;
-                                       final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+                                       final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                        if (recyclerView != null) {
                                           id = R.id.button_six;
-                                          final MaterialButton buttonSix = (MaterialButton) b_2.a(rootView, id);
+                                          final MaterialButton buttonSix = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                                           if (buttonSix != null) {
                                              id = R.id.text_view;
-                                             final TextView textView = (TextView) b_2.a(rootView, id);
+                                             final TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                              if (textView != null) {
                                                 id = R.id.card_view;
-                                                final CardView cardView = (CardView) b_2.a(rootView, id);
+                                                final CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                                                 if (cardView != null) {
                                                    id = R.id.container_layout;
-                                                   final ConstraintLayout containerLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                   final ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                    if (containerLayout != null) {
                                                       id = R.id.swipe_refresh_layout;
-                                                      final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+                                                      final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
                                                       if (swipeRefreshLayout != null) {
                                                          id = R.id.divider;
-                                                         final View divider = b_2.a(rootView, id);
+                                                         final View divider = ViewBindings.findChildViewById(rootView, id);
                                                          if (divider != null) {
                                                             // The three text views use content_-prefixed IDs,
                                                             // not the first_/second_/third_ IDs the field names
                                                             // suggest.
                                                             id = R.id.content_first_text_view;
-                                                            final TextView firstTextView = (TextView) b_2.a(rootView, id);
+                                                            final TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (firstTextView != null) {
                                                                id = R.id.content_second_text_view;
-                                                               final TextView secondTextView = (TextView) b_2.a(rootView, id);
+                                                               final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                if (secondTextView != null) {
                                                                   id = R.id.content_third_text_view;
-                                                                  final TextView thirdTextView = (TextView) b_2.a(rootView, id);
+                                                                  final TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                   if (thirdTextView != null) {
                                                                      // motionLayout is passed twice, once as the private
                                                                      // root and once as the public field.

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.solsaria.views.HeroBackgroundView;
  * Binding for R.layout.fragment_myhome_loading. All four guidelines, the included layout and the
  * custom hero view are required.
  */
-public final class FragmentMyhomeLoadingBinding implements a_2 {
+public final class FragmentMyhomeLoadingBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentMyhomeLoadingBinding implements a_2 {
 
    @Override
    @NonNull
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 
@@ -99,38 +99,38 @@ public final class FragmentMyhomeLoadingBinding implements a_2 {
       // Later views are never looked up.
       int id;
       id = R.id.first_guideline;
-      final Guideline firstGuideline = (Guideline) b_2.a(rootView, id);
+      final Guideline firstGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (firstGuideline != null) {
          id = R.id.second_guideline;
-         final Guideline secondGuideline = (Guideline) b_2.a(rootView, id);
+         final Guideline secondGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
          if (secondGuideline != null) {
             id = R.id.third_guideline;
-            final Guideline thirdGuideline = (Guideline) b_2.a(rootView, id);
+            final Guideline thirdGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (thirdGuideline != null) {
                id = R.id.fourth_guideline;
-               final Guideline fourthGuideline = (Guideline) b_2.a(rootView, id);
+               final Guideline fourthGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
                if (fourthGuideline != null) {
                   id = R.id.layout_zero;
                   // The include under R.id.layout_zero is wrapped in its own LayoutZeroBinding.
                   // Only its presence is checked here.
-                  final View layoutZero_ = b_2.a(rootView, id);
+                  final View layoutZero_ = ViewBindings.findChildViewById(rootView, id);
                   if (layoutZero_ != null) {
                      final LayoutZeroBinding layoutZero = LayoutZeroBinding.bind(layoutZero_);
                      // The progress bar and both text views use loading_-prefixed IDs.
                      id = R.id.loading_progress_bar;
-                     final ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                     final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                      if (progressBar != null) {
                         id = R.id.loading_first_text_view;
-                        final TextView firstTextView = (TextView) b_2.a(rootView, id);
+                        final TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (firstTextView != null) {
                            id = R.id.loading_second_text_view;
-                           final TextView secondTextView = (TextView) b_2.a(rootView, id);
+                           final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                            if (secondTextView != null) {
                               id = R.id.hero_background_view;
                               // The tag under R.id.hero_background_view must be a
                               // HeroBackgroundView or a subclass, or this cast throws
                               // ClassCastException.
-                              final HeroBackgroundView heroBackgroundView = (HeroBackgroundView) b_2.a(rootView, id);
+                              final HeroBackgroundView heroBackgroundView = (HeroBackgroundView) ViewBindings.findChildViewById(rootView, id);
                               if (heroBackgroundView != null) {
                                  // The root is cast to ConstraintLayout only after all nine
                                  // lookups succeed.

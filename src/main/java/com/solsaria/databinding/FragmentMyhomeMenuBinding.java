@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.solsaria.R;
  * Binding for R.layout.fragment_myhome_menu. contentLayout is the root ConstraintLayout itself,
  * not a child view.
  */
-public final class FragmentMyhomeMenuBinding implements a_2 {
+public final class FragmentMyhomeMenuBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -58,7 +58,7 @@ public final class FragmentMyhomeMenuBinding implements a_2 {
 
    @Override
    @NonNull
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 
@@ -86,22 +86,22 @@ public final class FragmentMyhomeMenuBinding implements a_2 {
       // ClassCastException before any missing-ID message can be built.
       final ConstraintLayout contentLayout = (ConstraintLayout) rootView;
       id = R.id.fragment_container;
-      final FragmentContainerView fragmentContainer = (FragmentContainerView) b_2.a(rootView, id);
+      final FragmentContainerView fragmentContainer = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer != null) {
          // The view under R.id.progress_indicator must be a CircularProgressIndicator for this
          // cast to succeed.
          id = R.id.progress_indicator;
-         final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+         final CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
          if (progressIndicator != null) {
             id = R.id.recycler_view;
-            final RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                // Both text views use menu_-prefixed IDs.
                id = R.id.menu_first_text_view;
-               final TextView firstTextView = (TextView) b_2.a(rootView, id);
+               final TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (firstTextView != null) {
                   id = R.id.menu_second_text_view;
-                  final TextView secondTextView = (TextView) b_2.a(rootView, id);
+                  final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (secondTextView != null) {
                      // contentLayout fills both the root slot and the contentLayout field.
                      return new FragmentMyhomeMenuBinding(contentLayout, contentLayout, fragmentContainer,

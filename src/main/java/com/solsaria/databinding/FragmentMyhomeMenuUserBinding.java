@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for R.layout.fragment_myhome_menu_user. rootView and contentLayout are the same
  * ConstraintLayout instance.
  */
-public final class FragmentMyhomeMenuUserBinding implements a_2 {
+public final class FragmentMyhomeMenuUserBinding implements ViewBinding {
    @NonNull
    private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class FragmentMyhomeMenuUserBinding implements a_2 {
 
    @Override
    @NonNull
-   public ConstraintLayout a() {
+   public ConstraintLayout getRoot() {
       return this.rootView;
    }
 
@@ -94,16 +94,16 @@ public final class FragmentMyhomeMenuUserBinding implements a_2 {
       // lookups after it are skipped.
       int id;
       id = R.id.avatar_image;
-      final CircleImageView avatarImage = (CircleImageView) b_2.a(rootView, id);
+      final CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage != null) {
          id = R.id.menu_user_first_text_view;
-         final TextView firstTextView = (TextView) b_2.a(rootView, id);
+         final TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
          if (firstTextView != null) {
             id = R.id.menu_user_second_text_view;
-            final TextView secondTextView = (TextView) b_2.a(rootView, id);
+            final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondTextView != null) {
                id = R.id.menu_user_third_text_view;
-               final TextView thirdTextView = (TextView) b_2.a(rootView, id);
+               final TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                if (thirdTextView != null) {
                   // The root cast comes after the avatar and the three text views are found. A
                   // missing one of those is reported before a wrong root type can throw
@@ -112,15 +112,15 @@ public final class FragmentMyhomeMenuUserBinding implements a_2 {
                   // progressBar is read from R.id.progress_indicator and typed only as
                   // ProgressBar, so any ProgressBar subclass under that ID is accepted.
                   id = R.id.progress_indicator;
-                  final ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+                  final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                   if (progressBar != null) {
                      // The divider uses R.id.menu_user_divider and is kept as a plain View, so its
                      // view type is not checked.
                      id = R.id.menu_user_divider;
-                     final View divider = b_2.a(rootView, id);
+                     final View divider = ViewBindings.findChildViewById(rootView, id);
                      if (divider != null) {
                         id = R.id.fourth_text_view;
-                        final TextView fourthTextView = (TextView) b_2.a(rootView, id);
+                        final TextView fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (fourthTextView != null) {
                            // contentLayout fills both the root slot and the contentLayout field.
                            return new FragmentMyhomeMenuUserBinding(contentLayout, avatarImage, firstTextView,

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.solsaria.R;
  * Holds the views of fragment_no_auth_profile. Every field is set once, in bind, and is never
  * null, because bind throws rather than return a partial binding.
  */
-public final class FragmentNoAuthProfileBinding implements a_2 {
+public final class FragmentNoAuthProfileBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -72,6 +72,12 @@ public final class FragmentNoAuthProfileBinding implements a_2 {
     this.txtPromo = txtPromo;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentNoAuthProfileBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes have no parent to be resolved against.
@@ -99,31 +105,31 @@ public final class FragmentNoAuthProfileBinding implements a_2 {
     // that id, and no later id is checked.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.butt_first;
-      MaterialButton buttFirst = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttFirst = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttFirst == null) {
         break missingId;
       }
 
       id = R.id.butt_second;
-      MaterialButton buttSecond = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttSecond = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttSecond == null) {
         break missingId;
       }
 
       id = R.id.butt_third;
-      MaterialButton buttThird = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttThird = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttThird == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -134,19 +140,19 @@ public final class FragmentNoAuthProfileBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.nscroll;
-      NestedScrollView nscroll = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nscroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nscroll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.txt_promo;
-      MaterialTextView txtPromo = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView txtPromo = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPromo == null) {
         break missingId;
       }

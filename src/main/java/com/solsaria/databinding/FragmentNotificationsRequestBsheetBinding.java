@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.solsaria.R;
  * Binding for fragment_notifications_request_bsheet. The root must be a ConstraintLayout, and all
  * six children are required.
  */
-public final class FragmentNotificationsRequestBsheetBinding implements a_2 {
+public final class FragmentNotificationsRequestBsheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,6 +55,12 @@ public final class FragmentNotificationsRequestBsheetBinding implements a_2 {
     this.txtThird = txtThird;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentNotificationsRequestBsheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -83,37 +89,37 @@ public final class FragmentNotificationsRequestBsheetBinding implements a_2 {
       // TextView, buttThird holds butt_confirm and txtPromo holds txt_header. Go by the id when
       // changing the layout.
       id = R.id.butt_close;
-      MaterialButton buttFirst = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttFirst = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttFirst == null) {
         break missingId;
       }
 
       id = R.id.txt_message;
-      TextView buttSecond = (TextView) b_2.a(rootView, id);
+      TextView buttSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buttSecond == null) {
         break missingId;
       }
 
       id = R.id.butt_confirm;
-      MaterialButton buttThird = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttThird = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttThird == null) {
         break missingId;
       }
 
       id = R.id.txt_header;
-      TextView txtPromo = (TextView) b_2.a(rootView, id);
+      TextView txtPromo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPromo == null) {
         break missingId;
       }
 
       id = R.id.txt_second;
-      ImageView txtSecond = (ImageView) b_2.a(rootView, id);
+      ImageView txtSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (txtSecond == null) {
         break missingId;
       }
 
       id = R.id.txt_third;
-      TextView txtThird = (TextView) b_2.a(rootView, id);
+      TextView txtThird = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtThird == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.solsaria.R;
 /**
  * Binding for fragment_page, whose only required child is txt_page.
  */
-public final class FragmentPageBinding implements a_2 {
+public final class FragmentPageBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -27,6 +27,12 @@ public final class FragmentPageBinding implements a_2 {
   private FragmentPageBinding(@NonNull LinearLayout rootView, @NonNull TextView txtPage) {
     this.rootView = rootView;
     this.txtPage = txtPage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -52,7 +58,7 @@ public final class FragmentPageBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.txt_page;
-      TextView txtPage = (TextView) b_2.a(rootView, id);
+      TextView txtPage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPage == null) {
         break missingId;
       }

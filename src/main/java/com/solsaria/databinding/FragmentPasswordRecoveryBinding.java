@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.solsaria.R;
  * Binding for fragment_password_recovery. pbar is a nested binding for an included layout, not a
  * plain view.
  */
-public final class FragmentPasswordRecoveryBinding implements a_2 {
+public final class FragmentPasswordRecoveryBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -92,6 +92,12 @@ public final class FragmentPasswordRecoveryBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentPasswordRecoveryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -117,19 +123,19 @@ public final class FragmentPasswordRecoveryBinding implements a_2 {
     // checked.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -139,26 +145,26 @@ public final class FragmentPasswordRecoveryBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.et_login;
-      TextInputEditText etLogin = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etLogin = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLogin == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.lout;
-      LinearLayout lout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lout == null) {
         break missingId;
       }
 
       id = R.id.pbar;
       // Kept as a plain View because the include's root type is left to the nested bind.
-      View pbar = b_2.a(rootView, id);
+      View pbar = ViewBindings.findChildViewById(rootView, id);
       if (pbar == null) {
         break missingId;
       }
@@ -167,31 +173,31 @@ public final class FragmentPasswordRecoveryBinding implements a_2 {
       FragmentProgressBinding binding_pbar = FragmentProgressBinding.bind(pbar);
 
       id = R.id.sframe;
-      FrameLayout sframe = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout sframe = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sframe == null) {
         break missingId;
       }
 
       id = R.id.tl_login;
-      TextInputLayout tlLogin = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tlLogin = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlLogin == null) {
         break missingId;
       }
 
       id = R.id.txt_info;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }
 
       id = R.id.nscroll;
-      NestedScrollView nscroll = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nscroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nscroll == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

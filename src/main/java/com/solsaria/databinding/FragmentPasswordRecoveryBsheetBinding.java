@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import com.solsaria.R;
  * Bottom-sheet form of password recovery. The root is a ConstraintLayout, and no app bar, toolbar
  * or coordinator is looked up.
  */
-public final class FragmentPasswordRecoveryBsheetBinding implements a_2 {
+public final class FragmentPasswordRecoveryBsheetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,6 +85,12 @@ public final class FragmentPasswordRecoveryBsheetBinding implements a_2 {
     this.txtPromo = txtPromo;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentPasswordRecoveryBsheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -110,44 +116,44 @@ public final class FragmentPasswordRecoveryBsheetBinding implements a_2 {
       // Field names differ from the ids. buttFirst holds button, buttSecond holds butt_close and
       // txtPromo holds txt_third. Edit by id, not by field name.
       id = R.id.button;
-      MaterialButton buttFirst = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttFirst = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttFirst == null) {
         break missingId;
       }
 
       id = R.id.butt_close;
-      MaterialButton buttSecond = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton buttSecond = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (buttSecond == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.et_login;
-      TextInputEditText etLogin = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText etLogin = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (etLogin == null) {
         break missingId;
       }
 
       id = R.id.frame;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.lout;
-      LinearLayout lout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout lout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lout == null) {
         break missingId;
       }
 
       id = R.id.pbar;
       // An untyped View because the include's own bind decides its root type.
-      View pbar = b_2.a(rootView, id);
+      View pbar = ViewBindings.findChildViewById(rootView, id);
       if (pbar == null) {
         break missingId;
       }
@@ -156,31 +162,31 @@ public final class FragmentPasswordRecoveryBsheetBinding implements a_2 {
       FragmentProgressBinding binding_pbar = FragmentProgressBinding.bind(pbar);
 
       id = R.id.sframe;
-      FrameLayout sframe = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout sframe = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sframe == null) {
         break missingId;
       }
 
       id = R.id.tl_login;
-      TextInputLayout tlLogin = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout tlLogin = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (tlLogin == null) {
         break missingId;
       }
 
       id = R.id.txt_info;
-      TextView txtInfo = (TextView) b_2.a(rootView, id);
+      TextView txtInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtInfo == null) {
         break missingId;
       }
 
       id = R.id.nscroll;
-      NestedScrollView nscroll = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nscroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nscroll == null) {
         break missingId;
       }
 
       id = R.id.txt_third;
-      TextView txtPromo = (TextView) b_2.a(rootView, id);
+      TextView txtPromo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtPromo == null) {
         break missingId;
       }

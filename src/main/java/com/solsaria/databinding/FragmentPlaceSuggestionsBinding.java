@@ -1,6 +1,6 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.solsaria.R;
  * The layout root is the list itself. There are no child lookups, so bind never throws the
  * missing-view message.
  */
-public final class FragmentPlaceSuggestionsBinding implements a_2 {
+public final class FragmentPlaceSuggestionsBinding implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 
@@ -27,6 +27,12 @@ public final class FragmentPlaceSuggestionsBinding implements a_2 {
       @NonNull RecyclerView suggestionList) {
     this.rootView = rootView;
     this.suggestionList = suggestionList;
+  }
+
+  @Override
+  @NonNull
+  public RecyclerView getRoot() {
+    return rootView;
   }
 
   @NonNull

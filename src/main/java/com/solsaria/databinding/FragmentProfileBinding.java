@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.valsarex.system.ui.CustomSwipeToRefresh;
  * Binding for fragment_profile. It includes three nested bindings (dbgButtons, pbar, layerror),
  * and each include must be present or bind throws.
  */
-public final class FragmentProfileBinding implements a_2 {
+public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -80,6 +80,12 @@ public final class FragmentProfileBinding implements a_2 {
     this.vpager = vpager;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FragmentProfileBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
@@ -105,13 +111,13 @@ public final class FragmentProfileBinding implements a_2 {
     // nothing after it is checked.
     missingId: {
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -122,7 +128,7 @@ public final class FragmentProfileBinding implements a_2 {
 
       id = R.id.dbg_buttons;
       // dbg_buttons is required like every other child. A layout without it makes bind throw.
-      View dbgButtons = b_2.a(rootView, id);
+      View dbgButtons = ViewBindings.findChildViewById(rootView, id);
       if (dbgButtons == null) {
         break missingId;
       }
@@ -131,46 +137,46 @@ public final class FragmentProfileBinding implements a_2 {
       ProfileDebugButtonsBinding binding_dbgButtons = ProfileDebugButtonsBinding.bind(dbgButtons);
 
       id = R.id.pbar;
-      View pbar = b_2.a(rootView, id);
+      View pbar = ViewBindings.findChildViewById(rootView, id);
       if (pbar == null) {
         break missingId;
       }
       FragmentProgressBinding binding_pbar = FragmentProgressBinding.bind(pbar);
 
       id = R.id.layerror;
-      View layerror = b_2.a(rootView, id);
+      View layerror = ViewBindings.findChildViewById(rootView, id);
       if (layerror == null) {
         break missingId;
       }
       LayoutZeroBinding binding_layerror = LayoutZeroBinding.bind(layerror);
 
       id = R.id.sframe;
-      FrameLayout sframe = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout sframe = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (sframe == null) {
         break missingId;
       }
 
       // The field is named swipeToRefresh, but the id checked is swipe_refresh.
       id = R.id.swipe_refresh;
-      CustomSwipeToRefresh swipeToRefresh = (CustomSwipeToRefresh) b_2.a(rootView, id);
+      CustomSwipeToRefresh swipeToRefresh = (CustomSwipeToRefresh) ViewBindings.findChildViewById(rootView, id);
       if (swipeToRefresh == null) {
         break missingId;
       }
 
       id = R.id.tabs;
-      TabLayout tabs = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabs = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.vpager;
-      ViewPager vpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager vpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpager == null) {
         break missingId;
       }

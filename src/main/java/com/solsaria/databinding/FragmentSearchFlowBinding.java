@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.solsaria.utilities.ui.motion.MotionLayoutExt;
  * bind or inflate, and every field is non-null once construction succeeds, because bind throws
  * instead of passing a missing view.
  */
-public final class FragmentSearchFlowBinding implements a_2 {
+public final class FragmentSearchFlowBinding implements ViewBinding {
 
     private final MotionLayoutExt rootView;
 
@@ -109,43 +109,43 @@ public final class FragmentSearchFlowBinding implements a_2 {
      */
     public static FragmentSearchFlowBinding bind(View view) {
         int i = 2131362151;
-        LinearLayout linearLayout = (LinearLayout) b_2.a(view, 2131362151);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362151);
         if (linearLayout != null) {
             i = 2131362152;
-            LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, 2131362152);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362152);
             if (linearLayout2 != null) {
                 i = 2131362153;
-                LinearLayout linearLayout3 = (LinearLayout) b_2.a(view, 2131362153);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362153);
                 if (linearLayout3 != null) {
                     i = 2131362199;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131362199);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362199);
                     if (appCompatImageView != null) {
                         i = 2131362615;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131362615);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362615);
                         if (constraintLayout != null) {
                             i = 2131362762;
-                            Guideline guideline = (Guideline) b_2.a(view, 2131362762);
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362762);
                             if (guideline != null) {
                                 i = 2131362763;
-                                Guideline guideline2 = (Guideline) b_2.a(view, 2131362763);
+                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131362763);
                                 if (guideline2 != null) {
                                     i = 2131362764;
-                                    Guideline guideline3 = (Guideline) b_2.a(view, 2131362764);
+                                    Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(view, 2131362764);
                                     if (guideline3 != null) {
                                         i = 2131362765;
-                                        Guideline guideline4 = (Guideline) b_2.a(view, 2131362765);
+                                        Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(view, 2131362765);
                                         if (guideline4 != null) {
                                             i = 2131362775;
-                                            FragmentContainerView fragmentContainerView = (FragmentContainerView) b_2.a(view, 2131362775);
+                                            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362775);
                                             if (fragmentContainerView != null) {
                                                 i = 2131362776;
-                                                View toolTipView1 = b_2.a(view, 2131362776);
+                                                View toolTipView1 = ViewBindings.findChildViewById(view, 2131362776);
                                                 if (toolTipView1 != null) {
                                                     i = 2131362777;
-                                                    View toolTipView2 = b_2.a(view, 2131362777);
+                                                    View toolTipView2 = ViewBindings.findChildViewById(view, 2131362777);
                                                     if (toolTipView2 != null) {
                                                         i = 2131362831;
-                                                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) b_2.a(view, 2131362831);
+                                                        FragmentContainerView fragmentContainerView2 = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131362831);
                                                         if (fragmentContainerView2 != null) {
                                                             // The root is cast with no null check and no lookup.
                                                             // If the inflated layout's root is not a
@@ -155,31 +155,31 @@ public final class FragmentSearchFlowBinding implements a_2 {
                                                             // view among those is reported first.
                                                             MotionLayoutExt motionLayoutExt = (MotionLayoutExt) view;
                                                             i = 2131363206;
-                                                            Button button = (Button) b_2.a(view, 2131363206);
+                                                            Button button = (Button) ViewBindings.findChildViewById(view, 2131363206);
                                                             if (button != null) {
                                                                 i = 2131363207;
-                                                                TextView textView = (TextView) b_2.a(view, 2131363207);
+                                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363207);
                                                                 if (textView != null) {
                                                                     i = 2131363208;
-                                                                    CardView cardView = (CardView) b_2.a(view, 2131363208);
+                                                                    CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131363208);
                                                                     if (cardView != null) {
                                                                         i = 2131363209;
-                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, 2131363209);
+                                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363209);
                                                                         if (constraintLayout2 != null) {
                                                                             i = 2131363227;
-                                                                            MaterialCardView materialCardView = (MaterialCardView) b_2.a(view, 2131363227);
+                                                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131363227);
                                                                             if (materialCardView != null) {
                                                                                 i = 2131363229;
-                                                                                View targetView = b_2.a(view, 2131363229);
+                                                                                View targetView = ViewBindings.findChildViewById(view, 2131363229);
                                                                                 if (targetView != null) {
                                                                                     i = 2131363411;
-                                                                                    FrameLayout frameLayout = (FrameLayout) b_2.a(view, 2131363411);
+                                                                                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363411);
                                                                                     if (frameLayout != null) {
                                                                                         i = 2131363433;
-                                                                                        TabLayout tabLayout = (TabLayout) b_2.a(view, 2131363433);
+                                                                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131363433);
                                                                                         if (tabLayout != null) {
                                                                                             i = 2131363434;
-                                                                                            View lineView = b_2.a(view, 2131363434);
+                                                                                            View lineView = ViewBindings.findChildViewById(view, 2131363434);
                                                                                             if (lineView != null) {
                                                                                                 return new FragmentSearchFlowBinding(motionLayoutExt, linearLayout, linearLayout2, linearLayout3, appCompatImageView, constraintLayout, guideline, guideline2, guideline3, guideline4, fragmentContainerView, toolTipView1, toolTipView2, fragmentContainerView2, motionLayoutExt, button, textView, cardView, constraintLayout2, materialCardView, targetView, frameLayout, tabLayout, lineView);
                                                                                             }
@@ -217,7 +217,7 @@ public final class FragmentSearchFlowBinding implements a_2 {
 
     /** Returns the root view of this binding. */
     @Override
-    public MotionLayoutExt a() {
+    public MotionLayoutExt getRoot() {
         return this.rootView;
     }
 

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the three required children of a ConstraintLayout root. The root is cast directly from the
  * view passed to bind, so a different root type throws ClassCastException.
  */
-public final class FragmentSearchTypeSwitcherBinding implements a_2 {
+public final class FragmentSearchTypeSwitcherBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final MaterialButton button;
@@ -34,13 +34,13 @@ public final class FragmentSearchTypeSwitcherBinding implements a_2 {
     public static FragmentSearchTypeSwitcherBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = 2131362198;
-        MaterialButton materialButton = (MaterialButton) b_2.a(view, 2131362198);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362198);
         if (materialButton != null) {
             i = 2131363147;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, 2131363147);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363147);
             if (recyclerView != null) {
                 i = 2131363512;
-                TextView textView = (TextView) b_2.a(view, 2131363512);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363512);
                 if (textView != null) {
                     return new FragmentSearchTypeSwitcherBinding((ConstraintLayout) view, materialButton, recyclerView, textView);
                 }
@@ -55,7 +55,7 @@ public final class FragmentSearchTypeSwitcherBinding implements a_2 {
 
     /** Returns the root view of this binding. */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.lamudi.phonefield.PhoneInputLayout;
  * Bindings for a form laid out in a NestedScrollView root. progressItem wraps an included layout
  * as its own binding rather than holding a plain view.
  */
-public final class FragmentSellContactFormBinding implements a_2 {
+public final class FragmentSellContactFormBinding implements ViewBinding {
 
     private final NestedScrollView rootView;
     public final ImageView imageView;
@@ -60,41 +60,41 @@ public final class FragmentSellContactFormBinding implements a_2 {
         // i is reassigned before each lookup so the exception reports the first missing ID. The
         // checks run in this fixed order.
         int i = 2131361956;
-        ImageView imageView = (ImageView) b_2.a(view, 2131361956);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131361956);
         if (imageView != null) {
             i = 2131362446;
-            TextInputEditText textInputEditText = (TextInputEditText) b_2.a(view, 2131362446);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, 2131362446);
             if (textInputEditText != null) {
                 i = 2131362596;
-                ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131362596);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362596);
                 if (constraintLayout != null) {
                     i = 2131362613;
-                    TextInputLayout textInputLayout = (TextInputLayout) b_2.a(view, 2131362613);
+                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(view, 2131362613);
                     if (textInputLayout != null) {
                         i = 2131362707;
-                        View progressItemView = b_2.a(view, 2131362707);
+                        View progressItemView = ViewBindings.findChildViewById(view, 2131362707);
                         if (progressItemView != null) {
                             // Only the included root is null-checked here.
                             // ProgressItemV2Binding.bind runs before the remaining lookups, so
                             // anything it throws is seen before a later missing view would be.
                             ProgressItemV2Binding progressItemBinding = ProgressItemV2Binding.bind(progressItemView);
                             i = 2131362929;
-                            MaterialTextView materialTextView = (MaterialTextView) b_2.a(view, 2131362929);
+                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131362929);
                             if (materialTextView != null) {
                                 i = 2131362976;
-                                MaterialButton materialButton = (MaterialButton) b_2.a(view, 2131362976);
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362976);
                                 if (materialButton != null) {
                                     i = 2131363052;
-                                    PhoneInputLayout phoneInputLayout = (PhoneInputLayout) b_2.a(view, 2131363052);
+                                    PhoneInputLayout phoneInputLayout = (PhoneInputLayout) ViewBindings.findChildViewById(view, 2131363052);
                                     if (phoneInputLayout != null) {
                                         i = 2131363410;
-                                        TextView textView = (TextView) b_2.a(view, 2131363410);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363410);
                                         if (textView != null) {
                                             i = 2131363512;
-                                            TextView textView2 = (TextView) b_2.a(view, 2131363512);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363512);
                                             if (textView2 != null) {
                                                 i = 2131363641;
-                                                MaterialTextView materialTextView2 = (MaterialTextView) b_2.a(view, 2131363641);
+                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, 2131363641);
                                                 if (materialTextView2 != null) {
                                                     // The root is cast only after every child is found,
                                                     // so a missing child is reported ahead of a wrong
@@ -120,7 +120,7 @@ public final class FragmentSellContactFormBinding implements a_2 {
 
     /** Returns the root view of this binding. */
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return this.rootView;
     }
 

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.solsaria.utilities.ui.motion.MotionLayoutExt;
  * Bindings for a NestedScrollView root holding two included layouts, each wrapped in its own
  * binding. The MotionLayoutExt here is found as a child rather than used as the root.
  */
-public final class FragmentSellLandingBinding implements a_2 {
+public final class FragmentSellLandingBinding implements ViewBinding {
 
     private final NestedScrollView rootView;
     public final AppCompatImageView imageView1;
@@ -68,48 +68,48 @@ public final class FragmentSellLandingBinding implements a_2 {
      */
     public static FragmentSellLandingBinding bind(View view) {
         int i = 2131362199;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) b_2.a(view, 2131362199);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362199);
         if (appCompatImageView != null) {
             i = 2131362277;
-            ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131362277);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362277);
             if (constraintLayout != null) {
                 i = 2131362286;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, 2131362286);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362286);
                 if (recyclerView != null) {
                     i = 2131362482;
-                    Guideline guideline = (Guideline) b_2.a(view, 2131362482);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362482);
                     if (guideline != null) {
                         i = 2131362704;
-                        View wrongAddressView = b_2.a(view, 2131362704);
+                        View wrongAddressView = ViewBindings.findChildViewById(view, 2131362704);
                         if (wrongAddressView != null) {
                             // Only the include's root is null-checked here.
                             // LayoutEstimateWrongaddressBinding.bind runs before the later
                             // lookups, so whatever it throws preempts this method's own message.
                             LayoutEstimateWrongaddressBinding wrongAddressBinding = LayoutEstimateWrongaddressBinding.bind(wrongAddressView);
                             i = 2131362707;
-                            View progressItemView = b_2.a(view, 2131362707);
+                            View progressItemView = ViewBindings.findChildViewById(view, 2131362707);
                             if (progressItemView != null) {
                                 ProgressItemV2Binding progressItemBinding = ProgressItemV2Binding.bind(progressItemView);
                                 i = 2131362755;
-                                ImageView imageView = (ImageView) b_2.a(view, 2131362755);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362755);
                                 if (imageView != null) {
                                     i = 2131362897;
                                     // Unlike FragmentSearchFlowBinding, this MotionLayoutExt is a
                                     // looked-up child and may be missing, in which case the
                                     // missing-view exception names it.
-                                    MotionLayoutExt motionLayoutExt = (MotionLayoutExt) b_2.a(view, 2131362897);
+                                    MotionLayoutExt motionLayoutExt = (MotionLayoutExt) ViewBindings.findChildViewById(view, 2131362897);
                                     if (motionLayoutExt != null) {
                                         i = 2131363180;
-                                        ImageView imageView2 = (ImageView) b_2.a(view, 2131363180);
+                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363180);
                                         if (imageView2 != null) {
                                             i = 2131363227;
-                                            MaterialCardView materialCardView = (MaterialCardView) b_2.a(view, 2131363227);
+                                            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, 2131363227);
                                             if (materialCardView != null) {
                                                 i = 2131363353;
-                                                Guideline guideline2 = (Guideline) b_2.a(view, 2131363353);
+                                                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, 2131363353);
                                                 if (guideline2 != null) {
                                                     i = 2131363407;
-                                                    MaterialTextView materialTextView = (MaterialTextView) b_2.a(view, 2131363407);
+                                                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, 2131363407);
                                                     if (materialTextView != null) {
                                                         i = 2131363411;
                                                         // This ID is cast to FrameLayout in
@@ -118,10 +118,10 @@ public final class FragmentSellLandingBinding implements a_2 {
                                                         // element type here. A mismatch throws
                                                         // ClassCastException instead of the missing-view
                                                         // message.
-                                                        RecyclerView recyclerView2 = (RecyclerView) b_2.a(view, 2131363411);
+                                                        RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363411);
                                                         if (recyclerView2 != null) {
                                                             i = 2131363502;
-                                                            MaterialTextView materialTextView2 = (MaterialTextView) b_2.a(view, 2131363502);
+                                                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, 2131363502);
                                                             if (materialTextView2 != null) {
                                                                 // The NestedScrollView cast happens only after every
                                                                 // child has been found.
@@ -149,7 +149,7 @@ public final class FragmentSellLandingBinding implements a_2 {
 
     /** Returns the root view of this binding. */
     @Override
-    public NestedScrollView a() {
+    public NestedScrollView getRoot() {
         return this.rootView;
     }
 

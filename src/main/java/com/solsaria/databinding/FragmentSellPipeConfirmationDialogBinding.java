@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Dialog bindings: a ConstraintLayout root with an image, a button and a text view, all required.
  */
-public final class FragmentSellPipeConfirmationDialogBinding implements a_2 {
+public final class FragmentSellPipeConfirmationDialogBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
     public final ImageView imageView1;
@@ -34,13 +34,13 @@ public final class FragmentSellPipeConfirmationDialogBinding implements a_2 {
         // Each lookup first records its ID in i, so the exception names the first missing view.
         // The root cast comes last.
         int i = 2131362156;
-        ImageView imageView = (ImageView) b_2.a(view, 2131362156);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362156);
         if (imageView != null) {
             i = 2131362198;
-            MaterialButton materialButton = (MaterialButton) b_2.a(view, 2131362198);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362198);
             if (materialButton != null) {
                 i = 2131362388;
-                TextView textView = (TextView) b_2.a(view, 2131362388);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362388);
                 if (textView != null) {
                     return new FragmentSellPipeConfirmationDialogBinding((ConstraintLayout) view, imageView, materialButton, textView);
                 }
@@ -55,7 +55,7 @@ public final class FragmentSellPipeConfirmationDialogBinding implements a_2 {
 
     /** Returns the root view of this binding. */
     @Override
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return this.rootView;
     }
 

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,6 +148,12 @@ public final class FragmentStartPageBaseBinding implements ViewBinding {
     this.userLayout = userLayout;
     this.userProfileButton = userProfileButton;
     this.toolbarTitleTextView = toolbarTitleTextView;
+  }
+
+  @Override
+  @NonNull
+  public MotionLayoutExt getRoot() {
+    return rootView;
   }
 
   @NonNull

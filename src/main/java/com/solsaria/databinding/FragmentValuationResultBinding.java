@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.solsaria.R;
  * Holds direct references to the views of fragment_valuation_result. Every field is final and set
  * once in the constructor, so a binding always matches the one view tree it was built from.
  */
-public final class FragmentValuationResultBinding implements a_2 {
+public final class FragmentValuationResultBinding implements ViewBinding {
   /**
    * The root view is private and kept only by the constructor, not exposed through a field.
    */
@@ -196,6 +196,12 @@ public final class FragmentValuationResultBinding implements a_2 {
     this.constraintLayout = constraintLayout;
   }
 
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootScrollView;
+  }
+
   /**
    * With no parent, the layout root's own layout_ attributes get no parent to resolve against. The
    * caller sets layout params when adding the root.
@@ -234,48 +240,48 @@ public final class FragmentValuationResultBinding implements a_2 {
     // reported.
     missingId: {
       // Optional view: may be absent, so it is not checked for null.
-      Guideline firstGuideline = b_2.a(rootView, 2131362173);
+      Guideline firstGuideline = ViewBindings.findChildViewById(rootView, 2131362173);
 
       // This and each step below follow the same pattern: record the ID, look the view up, and
       // leave the block on null.
       id = 2131362199;
-      AppCompatImageView appImageView = b_2.a(rootView, 2131362199);
+      AppCompatImageView appImageView = ViewBindings.findChildViewById(rootView, 2131362199);
       if (appImageView == null) {
         break missingId;
       }
 
       id = 2131362482;
-      Guideline secondGuideline = b_2.a(rootView, 2131362482);
+      Guideline secondGuideline = ViewBindings.findChildViewById(rootView, 2131362482);
       if (secondGuideline == null) {
         break missingId;
       }
 
       id = 2131362532;
-      MaterialCardView firstCard = b_2.a(rootView, 2131362532);
+      MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, 2131362532);
       if (firstCard == null) {
         break missingId;
       }
 
       id = 2131362538;
-      MaterialTextView firstText = b_2.a(rootView, 2131362538);
+      MaterialTextView firstText = ViewBindings.findChildViewById(rootView, 2131362538);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131362540;
-      MaterialTextView secondText = b_2.a(rootView, 2131362540);
+      MaterialTextView secondText = ViewBindings.findChildViewById(rootView, 2131362540);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131362681;
-      View separatorView = b_2.a(rootView, 2131362681);
+      View separatorView = ViewBindings.findChildViewById(rootView, 2131362681);
       if (separatorView == null) {
         break missingId;
       }
 
       id = 2131362707;
-      View progressItem = b_2.a(rootView, 2131362707);
+      View progressItem = ViewBindings.findChildViewById(rootView, 2131362707);
       if (progressItem == null) {
         break missingId;
       }
@@ -284,163 +290,163 @@ public final class FragmentValuationResultBinding implements a_2 {
       ProgressItemV2Binding binding_progressItem = ProgressItemV2Binding.bind(progressItem);
 
       id = 2131362714;
-      ImageView firstIcon = b_2.a(rootView, 2131362714);
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, 2131362714);
       if (firstIcon == null) {
         break missingId;
       }
 
       id = 2131362715;
-      ImageView secondIcon = b_2.a(rootView, 2131362715);
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, 2131362715);
       if (secondIcon == null) {
         break missingId;
       }
 
       id = 2131362716;
-      RecyclerView recyclerView = b_2.a(rootView, 2131362716);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362716);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131362717;
-      MaterialTextView thirdText = b_2.a(rootView, 2131362717);
+      MaterialTextView thirdText = ViewBindings.findChildViewById(rootView, 2131362717);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131362718;
-      MaterialTextView fourthText = b_2.a(rootView, 2131362718);
+      MaterialTextView fourthText = ViewBindings.findChildViewById(rootView, 2131362718);
       if (fourthText == null) {
         break missingId;
       }
 
       id = 2131363077;
-      MaterialCardView secondCard = b_2.a(rootView, 2131363077);
+      MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, 2131363077);
       if (secondCard == null) {
         break missingId;
       }
 
       id = 2131363085;
-      ImageView thirdIcon = b_2.a(rootView, 2131363085);
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, 2131363085);
       if (thirdIcon == null) {
         break missingId;
       }
 
       id = 2131363093;
-      MaterialCardView thirdCard = b_2.a(rootView, 2131363093);
+      MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, 2131363093);
       if (thirdCard == null) {
         break missingId;
       }
 
       id = 2131363100;
-      MaterialTextView fifthText = b_2.a(rootView, 2131363100);
+      MaterialTextView fifthText = ViewBindings.findChildViewById(rootView, 2131363100);
       if (fifthText == null) {
         break missingId;
       }
 
       id = 2131363101;
-      MaterialTextView sixthText = b_2.a(rootView, 2131363101);
+      MaterialTextView sixthText = ViewBindings.findChildViewById(rootView, 2131363101);
       if (sixthText == null) {
         break missingId;
       }
 
       id = 2131363128;
-      MaterialCardView fourthCard = b_2.a(rootView, 2131363128);
+      MaterialCardView fourthCard = ViewBindings.findChildViewById(rootView, 2131363128);
       if (fourthCard == null) {
         break missingId;
       }
 
       id = 2131363134;
-      ImageView fourthIcon = b_2.a(rootView, 2131363134);
+      ImageView fourthIcon = ViewBindings.findChildViewById(rootView, 2131363134);
       if (fourthIcon == null) {
         break missingId;
       }
 
       id = 2131363135;
-      ImageView fifthIcon = b_2.a(rootView, 2131363135);
+      ImageView fifthIcon = ViewBindings.findChildViewById(rootView, 2131363135);
       if (fifthIcon == null) {
         break missingId;
       }
 
       id = 2131363136;
-      MaterialTextView seventhText = b_2.a(rootView, 2131363136);
+      MaterialTextView seventhText = ViewBindings.findChildViewById(rootView, 2131363136);
       if (seventhText == null) {
         break missingId;
       }
 
       id = 2131363138;
-      MaterialTextView eighthText = b_2.a(rootView, 2131363138);
+      MaterialTextView eighthText = ViewBindings.findChildViewById(rootView, 2131363138);
       if (eighthText == null) {
         break missingId;
       }
 
       id = 2131363140;
-      MaterialTextView ninthText = b_2.a(rootView, 2131363140);
+      MaterialTextView ninthText = ViewBindings.findChildViewById(rootView, 2131363140);
       if (ninthText == null) {
         break missingId;
       }
 
       id = 2131363141;
-      MaterialTextView tenthText = b_2.a(rootView, 2131363141);
+      MaterialTextView tenthText = ViewBindings.findChildViewById(rootView, 2131363141);
       if (tenthText == null) {
         break missingId;
       }
 
       id = 2131363160;
-      MaterialTextView eleventhText = b_2.a(rootView, 2131363160);
+      MaterialTextView eleventhText = ViewBindings.findChildViewById(rootView, 2131363160);
       if (eleventhText == null) {
         break missingId;
       }
 
       id = 2131363161;
-      MaterialTextView twelfthText = b_2.a(rootView, 2131363161);
+      MaterialTextView twelfthText = ViewBindings.findChildViewById(rootView, 2131363161);
       if (twelfthText == null) {
         break missingId;
       }
 
       id = 2131363162;
-      MaterialTextView thirteenthText = b_2.a(rootView, 2131363162);
+      MaterialTextView thirteenthText = ViewBindings.findChildViewById(rootView, 2131363162);
       if (thirteenthText == null) {
         break missingId;
       }
 
       id = 2131363175;
-      MaterialButton firstButton = b_2.a(rootView, 2131363175);
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, 2131363175);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131363202;
-      MaterialButton secondButton = b_2.a(rootView, 2131363202);
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, 2131363202);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131363205;
-      MaterialCardView fifthCard = b_2.a(rootView, 2131363205);
+      MaterialCardView fifthCard = ViewBindings.findChildViewById(rootView, 2131363205);
       if (fifthCard == null) {
         break missingId;
       }
 
       id = 2131363353;
-      Guideline thirdGuideline = b_2.a(rootView, 2131363353);
+      Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, 2131363353);
       if (thirdGuideline == null) {
         break missingId;
       }
 
       id = 2131363407;
-      MaterialTextView fourteenthText = b_2.a(rootView, 2131363407);
+      MaterialTextView fourteenthText = ViewBindings.findChildViewById(rootView, 2131363407);
       if (fourteenthText == null) {
         break missingId;
       }
 
       id = 2131363502;
-      MaterialTextView fifteenthText = b_2.a(rootView, 2131363502);
+      MaterialTextView fifteenthText = ViewBindings.findChildViewById(rootView, 2131363502);
       if (fifteenthText == null) {
         break missingId;
       }
 
       id = 2131363551;
-      ConstraintLayout constraintLayout = b_2.a(rootView, 2131363551);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, 2131363551);
       if (constraintLayout == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.solsaria.databinding;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.solsaria.R;
 import com.solsaria.utilities.ui.motion.MotionLayoutExt;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_valuation_start_landing, with the NestedScrollView as its root. Every field
@@ -119,6 +119,12 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
     this.secondaryRecyclerView = secondaryRecyclerView;
     this.titleText = titleText;
     this.footerIcon = footerIcon;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
   }
 
   /**

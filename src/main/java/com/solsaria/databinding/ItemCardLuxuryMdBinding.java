@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import binding.BindingViews;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +29,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * Typed references to the views of item_card_luxury_md. A built instance never holds a null field,
  * because bind either finds every view or throws.
  */
-public final class ItemCardLuxuryMdBinding implements RootBinding {
+public final class ItemCardLuxuryMdBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final TextView textView1;
@@ -190,13 +190,13 @@ public final class ItemCardLuxuryMdBinding implements RootBinding {
       // back null. Lookups run in this fixed order, so only the first missing ID of the layout is
       // reported.
       id = R.id.textView1;
-      TextView textView1 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = BindingViews.findChildViewById(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
@@ -204,19 +204,19 @@ public final class ItemCardLuxuryMdBinding implements RootBinding {
       // imageView1 comes from image_view1, imageView2 below from image_view, cardView1 and
       // cardView2 from card_view and card_view1, and constraintLayout2 from constraint_layout.
       id = R.id.image_view1;
-      ImageView imageView1 = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.circle_image_view;
-      CircleImageView circleImageView = (CircleImageView) BindingViews.findChildViewById(rootView, id);
+      CircleImageView circleImageView = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (circleImageView == null) {
         break missingId;
       }
 
       id = R.id.view2;
-      View view2 = BindingViews.findChildViewById(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
@@ -225,19 +225,19 @@ public final class ItemCardLuxuryMdBinding implements RootBinding {
       // field is one number higher than its ID (textView3 holds textView2, textView11 holds
       // textView10), so match on the ID, not the field name.
       id = R.id.textView11;
-      TextView textView2 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.barrier1;
-      Barrier barrier1 = (Barrier) BindingViews.findChildViewById(rootView, id);
+      Barrier barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier1 == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout1;
-      ConstraintLayout constraintLayout1 = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout1 == null) {
         break missingId;
       }
@@ -246,121 +246,121 @@ public final class ItemCardLuxuryMdBinding implements RootBinding {
       // layout puts an ImageView under this ID, the cast throws ClassCastException instead of the
       // missing-view error.
       id = R.id.imageView1;
-      FrameLayout frameLayout1 = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout frameLayout1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout1 == null) {
         break missingId;
       }
 
       id = R.id.button;
-      MaterialButton button = (MaterialButton) BindingViews.findChildViewById(rootView, id);
+      MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView3 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView2 = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.frame_layout;
-      FrameLayout frameLayout2 = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+      FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout2 == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      CardView cardView1 = (CardView) BindingViews.findChildViewById(rootView, id);
+      CardView cardView1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView1 == null) {
         break missingId;
       }
 
       id = R.id.card_view1;
-      CardView cardView2 = (CardView) BindingViews.findChildViewById(rootView, id);
+      CardView cardView2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView2 == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.image_view3;
-      ImageView imageView3 = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.image_view4;
-      ImageView imageView4 = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.image_view5;
-      ImageView imageView5 = (ImageView) BindingViews.findChildViewById(rootView, id);
+      ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView5 == null) {
         break missingId;
       }
 
       id = R.id.pagerIndicator;
-      ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) BindingViews.findChildViewById(rootView, id);
+      ScrollingPagerIndicator pagerIndicator = (ScrollingPagerIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView4 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView5 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) BindingViews.findChildViewById(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) BindingViews.findChildViewById(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView6 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView textView7 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
@@ -371,38 +371,38 @@ public final class ItemCardLuxuryMdBinding implements RootBinding {
       MaterialCardView materialCardView = (MaterialCardView) rootView;
 
       id = R.id.textView7;
-      TextView textView8 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView9 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
       id = R.id.barrier2;
-      Barrier barrier2 = (Barrier) BindingViews.findChildViewById(rootView, id);
+      Barrier barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier2 == null) {
         break missingId;
       }
 
       // The field view3 holds the view whose ID is simply view.
       id = R.id.view;
-      View view3 = BindingViews.findChildViewById(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.textView9;
-      TextView textView10 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
       id = R.id.textView10;
-      TextView textView11 = (TextView) BindingViews.findChildViewById(rootView, id);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }

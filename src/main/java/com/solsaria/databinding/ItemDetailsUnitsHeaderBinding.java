@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.solsaria.R;
 /**
  * Typed references to the views of item_details_units_header.
  */
-public final class ItemDetailsUnitsHeaderBinding implements a_2 {
+public final class ItemDetailsUnitsHeaderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootLayout;
 
@@ -42,7 +42,7 @@ public final class ItemDetailsUnitsHeaderBinding implements a_2 {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootLayout;
   }
 
@@ -72,20 +72,20 @@ public final class ItemDetailsUnitsHeaderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.section_title;
-      MaterialTextView headerText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView headerText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.left_text;
-      TextView leftText = (TextView) b_2.a(rootView, id);
+      TextView leftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       // caption_text is kept in rightText.
       id = R.id.caption_text;
-      TextView rightText = (TextView) b_2.a(rootView, id);
+      TextView rightText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

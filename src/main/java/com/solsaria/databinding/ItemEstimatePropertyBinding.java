@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.solsaria.R;
  * Typed handles to the sixteen public views of R.layout.item_estimate_property. The
  * MaterialCardView root is exposed both through getRoot() and as card.
  */
-public final class ItemEstimatePropertyBinding implements a_2 {
+public final class ItemEstimatePropertyBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -137,31 +137,31 @@ public final class ItemEstimatePropertyBinding implements a_2 {
     missingId: {
       id = R.id.divider;
       // divider is kept as a plain View, so any view type under that ID binds without a cast.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.details;
-      LinearLayout details = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout details = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (details == null) {
         break missingId;
       }
 
       id = R.id.photo_card;
-      CardView photoCard = (CardView) b_2.a(rootView, id);
+      CardView photoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (photoCard == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -169,37 +169,37 @@ public final class ItemEstimatePropertyBinding implements a_2 {
       // titleText and subtitleText are read from property_title_text and property_subtitle_text,
       // so a missing one is reported under those names.
       id = R.id.property_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.property_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.start_guideline;
-      Guideline startGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline startGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (startGuideline == null) {
         break missingId;
       }
 
       id = R.id.end_guideline;
-      Guideline endGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline endGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (endGuideline == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.address_text;
-      TextView addressText = (TextView) b_2.a(rootView, id);
+      TextView addressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressText == null) {
         break missingId;
       }
@@ -209,25 +209,25 @@ public final class ItemEstimatePropertyBinding implements a_2 {
       MaterialCardView card = (MaterialCardView) rootView;
 
       id = R.id.bedrooms_text;
-      TextView bedroomsText = (TextView) b_2.a(rootView, id);
+      TextView bedroomsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bedroomsText == null) {
         break missingId;
       }
 
       id = R.id.bathrooms_text;
-      TextView bathroomsText = (TextView) b_2.a(rootView, id);
+      TextView bathroomsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bathroomsText == null) {
         break missingId;
       }
 
       id = R.id.area_text;
-      TextView areaText = (TextView) b_2.a(rootView, id);
+      TextView areaText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (areaText == null) {
         break missingId;
       }
 
       id = R.id.date_text;
-      TextView dateText = (TextView) b_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

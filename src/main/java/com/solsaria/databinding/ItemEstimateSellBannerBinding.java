@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +22,7 @@ import com.solsaria.R;
  * bottomGuideline may be null, so callers must check them. The root stays a plain View and is
  * never cast.
  */
-public final class ItemEstimateSellBannerBinding implements a_2 {
+public final class ItemEstimateSellBannerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -94,35 +94,35 @@ public final class ItemEstimateSellBannerBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.banner_image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       // Optional view, may be null
-      Guideline topGuideline = (Guideline) b_2.a(rootView, R.id.top_guideline);
+      Guideline topGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.top_guideline);
 
       // Optional view, may be null
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, R.id.banner_card);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.banner_card);
 
       id = R.id.sell_button;
-      MaterialButton sellButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton sellButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (sellButton == null) {
         break missingId;
       }
 
       // Optional view, may be null
-      Guideline bottomGuideline = (Guideline) b_2.a(rootView, R.id.bottom_guideline);
+      Guideline bottomGuideline = (Guideline) ViewBindings.findChildViewById(rootView, R.id.bottom_guideline);
 
       id = R.id.banner_title_text;
-      MaterialTextView titleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       // subtitleText is read from R.id.date_text, so a missing subtitle is reported as date_text.
       id = R.id.date_text;
-      MaterialTextView subtitleText = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView subtitleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

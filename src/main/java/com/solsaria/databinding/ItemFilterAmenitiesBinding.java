@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.solsaria.R;
 /**
  * Typed handles to the views of R.layout.item_filter_amenities. container is the root itself.
  */
-public final class ItemFilterAmenitiesBinding implements a_2 {
+public final class ItemFilterAmenitiesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ItemFilterAmenitiesBinding implements a_2 {
     // The first null lookup jumps to the throw with id still naming it.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ItemFilterAmenitiesBinding implements a_2 {
       // checkIcon is read from R.id.amenity_icon while icon comes from R.id.icon. A missing check
       // icon is therefore reported as amenity_icon.
       id = R.id.amenity_icon;
-      ImageView checkIcon = (ImageView) b_2.a(rootView, id);
+      ImageView checkIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (checkIcon == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class ItemFilterAmenitiesBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.label;
-      TextView label = (TextView) b_2.a(rootView, id);
+      TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

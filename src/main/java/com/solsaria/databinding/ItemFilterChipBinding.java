@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.solsaria.R;
  * Typed handle to the single Chip in R.layout.item_filter_chip. The LinearLayout root is kept only
  * in the private field.
  */
-public final class ItemFilterChipBinding implements a_2 {
+public final class ItemFilterChipBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -28,6 +28,12 @@ public final class ItemFilterChipBinding implements a_2 {
   private ItemFilterChipBinding(@NonNull LinearLayout rootView, @NonNull Chip chip) {
     this.rootView = rootView;
     this.chip = chip;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -54,7 +60,7 @@ public final class ItemFilterChipBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chip;
-      Chip chip = (Chip) b_2.a(rootView, id);
+      Chip chip = (Chip) ViewBindings.findChildViewById(rootView, id);
       if (chip == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.solsaria.R;
 /**
  * Typed handles to the views of R.layout.item_filter_toggle: a divider, a label and two buttons.
  */
-public final class ItemFilterToggleBinding implements a_2 {
+public final class ItemFilterToggleBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -75,26 +75,26 @@ public final class ItemFilterToggleBinding implements a_2 {
     missingId: {
       id = R.id.divider;
       // divider stays a plain View, so the layout may use any view type for it.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // label comes from R.id.toggle_label, so a missing label is reported under that name.
       id = R.id.toggle_label;
-      MaterialTextView label = (MaterialTextView) b_2.a(rootView, id);
+      MaterialTextView label = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.left_button;
-      MaterialButton leftButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton leftButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = R.id.right_button;
-      MaterialButton rightButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton rightButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.solsaria.R;
 /**
  * The layout's root is itself the TextView, so rootView and progressText are the same object.
  */
-public final class ItemFsgProgressTextBinding implements a_2 {
+public final class ItemFsgProgressTextBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -25,6 +25,12 @@ public final class ItemFsgProgressTextBinding implements a_2 {
   private ItemFsgProgressTextBinding(@NonNull TextView rootView, @NonNull TextView progressText) {
     this.rootView = rootView;
     this.progressText = progressText;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull

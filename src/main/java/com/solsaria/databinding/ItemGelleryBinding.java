@@ -1,6 +1,6 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.solsaria.R;
 /**
  * The whole layout is one ImageView, so rootView and image refer to the same object.
  */
-public final class ItemGelleryBinding implements a_2 {
+public final class ItemGelleryBinding implements ViewBinding {
   @NonNull
   private final ImageView rootView;
 
@@ -25,6 +25,12 @@ public final class ItemGelleryBinding implements a_2 {
   private ItemGelleryBinding(@NonNull ImageView rootView, @NonNull ImageView image) {
     this.rootView = rootView;
     this.image = image;
+  }
+
+  @Override
+  @NonNull
+  public ImageView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -1,7 +1,7 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.solsaria.R;
  * Typed handles to the views of R.layout.item_inspection. container is the root itself, and card
  * and statusCard are two distinct MaterialCardViews.
  */
-public final class ItemInspectionBinding implements a_2 {
+public final class ItemInspectionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class ItemInspectionBinding implements a_2 {
     // The first null lookup ends the block, and id then names that view in the exception.
     missingId: {
       id = R.id.inspection_image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.card;
-      MaterialCardView card = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
@@ -101,13 +101,13 @@ public final class ItemInspectionBinding implements a_2 {
       // statusCard is read from R.id.item_card while card comes from R.id.card. A missing status
       // card is reported as item_card.
       id = R.id.item_card;
-      MaterialCardView statusCard = (MaterialCardView) b_2.a(rootView, id);
+      MaterialCardView statusCard = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (statusCard == null) {
         break missingId;
       }
 
       id = R.id.inspection_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -117,7 +117,7 @@ public final class ItemInspectionBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.description_text;
-      TextView descriptionText = (TextView) b_2.a(rootView, id);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

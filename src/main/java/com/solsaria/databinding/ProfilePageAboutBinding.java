@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of one inflated layout. Instances come only from bind, which throws rather than
  * build one with a looked-up view absent, so every view field here is non-null.
  */
-public final class ProfilePageAboutBinding implements a_2 {
+public final class ProfilePageAboutBinding implements ViewBinding {
     /**
      * Inflated view of the layout.
      */
@@ -82,6 +83,12 @@ public final class ProfilePageAboutBinding implements a_2 {
     /**
      * No parent is passed, so the root gets no layout params from one and is not attached.
      */
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     public static ProfilePageAboutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
@@ -114,73 +121,73 @@ public final class ProfilePageAboutBinding implements a_2 {
         // names.
         missingId: {
             id = 2131361954;
-            CircleImageView avatar = (CircleImageView) b_2.a(rootView, id);
+            CircleImageView avatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = 2131362608;
-            TextView nameText = (TextView) b_2.a(rootView, id);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
             id = 2131362609;
-            ImageView firstIcon = (ImageView) b_2.a(rootView, id);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = 2131362610;
-            ImageView secondIcon = (ImageView) b_2.a(rootView, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = 2131362624;
-            Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = 2131362625;
-            Guideline guidelineCenter = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineCenter == null) {
                 break missingId;
             }
 
             id = 2131362626;
-            Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = 2131362638;
-            Group primaryGroup = (Group) b_2.a(rootView, id);
+            Group primaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (primaryGroup == null) {
                 break missingId;
             }
 
             id = 2131362639;
-            Group secondaryGroup = (Group) b_2.a(rootView, id);
+            Group secondaryGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (secondaryGroup == null) {
                 break missingId;
             }
 
             id = 2131362662;
-            TextView infoText = (TextView) b_2.a(rootView, id);
+            TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = 2131362663;
-            ImageView infoIcon = (ImageView) b_2.a(rootView, id);
+            ImageView infoIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (infoIcon == null) {
                 break missingId;
             }
 
             id = 2131362664;
-            ImageView extraIcon = (ImageView) b_2.a(rootView, id);
+            ImageView extraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (extraIcon == null) {
                 break missingId;
             }

@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import androidx.core.widget.NestedScrollView;
  * Follows the same contract as the other page bindings: instances come only from bind, with every
  * looked-up view present.
  */
-public final class ProfilePageContactBinding implements a_2 {
+public final class ProfilePageContactBinding implements ViewBinding {
     /**
      * Inflated view of the layout.
      */
@@ -78,6 +79,12 @@ public final class ProfilePageContactBinding implements a_2 {
     /**
      * Inflates detached, with no parent to supply layout params.
      */
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
     public static ProfilePageContactBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
@@ -108,49 +115,49 @@ public final class ProfilePageContactBinding implements a_2 {
         // Leaving this block with break means id still holds the failed lookup.
         missingId: {
             id = 2131362472;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362474;
-            ImageView firstIcon = (ImageView) b_2.a(rootView, id);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = 2131362475;
-            ImageView secondIcon = (ImageView) b_2.a(rootView, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = 2131362624;
-            Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineStart == null) {
                 break missingId;
             }
 
             id = 2131362625;
-            Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+            Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineEnd == null) {
                 break missingId;
             }
 
             id = 2131362886;
-            TextView valueText = (TextView) b_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }
 
             id = 2131362887;
-            ImageView valueIcon = (ImageView) b_2.a(rootView, id);
+            ImageView valueIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (valueIcon == null) {
                 break missingId;
             }
 
             id = 2131362888;
-            ImageView valueExtraIcon = (ImageView) b_2.a(rootView, id);
+            ImageView valueExtraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (valueExtraIcon == null) {
                 break missingId;
             }
@@ -161,19 +168,19 @@ public final class ProfilePageContactBinding implements a_2 {
             NestedScrollView contentScroll = (NestedScrollView) rootView;
 
             id = 2131363052;
-            TextView labelText = (TextView) b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = 2131363057;
-            ImageView labelIcon = (ImageView) b_2.a(rootView, id);
+            ImageView labelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (labelIcon == null) {
                 break missingId;
             }
 
             id = 2131363058;
-            ImageView labelExtraIcon = (ImageView) b_2.a(rootView, id);
+            ImageView labelExtraIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (labelExtraIcon == null) {
                 break missingId;
             }

@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 /**
  * Uses the same indicator ID as ProgressItemBinding; only the inflated layout differs.
  */
-public final class ProgressItemHorisontalBinding implements a_2 {
+public final class ProgressItemHorisontalBinding implements ViewBinding {
     /**
      * Inflated view of the layout.
      */
@@ -25,6 +26,12 @@ public final class ProgressItemHorisontalBinding implements a_2 {
                                           CircularProgressIndicator progressIndicator) {
         this.rootView = rootView;
         this.progressIndicator = progressIndicator;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     public static ProgressItemHorisontalBinding inflate(LayoutInflater inflater) {
@@ -52,7 +59,7 @@ public final class ProgressItemHorisontalBinding implements a_2 {
         int id;
         missingId: {
             id = 2131363106;
-            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }

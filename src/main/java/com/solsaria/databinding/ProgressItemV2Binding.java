@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Unlike the other progress bindings, this one exposes its root as progressContainer, and its
  * indicator has its own ID.
  */
-public final class ProgressItemV2Binding implements a_2 {
+public final class ProgressItemV2Binding implements ViewBinding {
     /**
      * Inflated view of the layout.
      */
@@ -30,6 +31,12 @@ public final class ProgressItemV2Binding implements a_2 {
         this.rootView = rootView;
         this.progressIndicator = progressIndicator;
         this.progressContainer = progressContainer;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     public static ProgressItemV2Binding inflate(LayoutInflater inflater) {
@@ -53,7 +60,7 @@ public final class ProgressItemV2Binding implements a_2 {
         // Only the indicator can be missing, and break leaves its ID set for the message.
         missingId: {
             id = 2131362790;
-            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) b_2.a(rootView, id);
+            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
             if (progressIndicator == null) {
                 break missingId;
             }

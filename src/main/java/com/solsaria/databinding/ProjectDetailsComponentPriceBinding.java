@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for the price component. contentLayout and rootView refer to the same ConstraintLayout.
  */
-public final class ProjectDetailsComponentPriceBinding implements a_2 {
+public final class ProjectDetailsComponentPriceBinding implements ViewBinding {
     /**
      * Inflated view of the layout.
      */
@@ -44,6 +45,12 @@ public final class ProjectDetailsComponentPriceBinding implements a_2 {
         this.amountText = amountText;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     public static ProjectDetailsComponentPriceBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
@@ -71,25 +78,25 @@ public final class ProjectDetailsComponentPriceBinding implements a_2 {
         // id still set to it.
         missingId: {
             id = 2131363076;
-            TextView priceText = (TextView) b_2.a(rootView, id);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = 2131363091;
-            ImageView currencyIcon = (ImageView) b_2.a(rootView, id);
+            ImageView currencyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (currencyIcon == null) {
                 break missingId;
             }
 
             id = 2131363092;
-            ImageView dropIcon = (ImageView) b_2.a(rootView, id);
+            ImageView dropIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dropIcon == null) {
                 break missingId;
             }
 
             id = 2131363095;
-            TextView amountText = (TextView) b_2.a(rootView, id);
+            TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (amountText == null) {
                 break missingId;
             }

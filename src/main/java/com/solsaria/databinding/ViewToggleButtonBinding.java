@@ -1,7 +1,8 @@
 package com.solsaria.databinding;
 
-import S0.a_2;
-import S0.b_2;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.TextView;
 /**
  * Binding for a LinearLayout root whose only bound child is the framework text1 view.
  */
-public final class ViewToggleButtonBinding implements a_2 {
+public final class ViewToggleButtonBinding implements ViewBinding {
     /**
      * Inflated view of the layout.
      */
@@ -27,6 +28,12 @@ public final class ViewToggleButtonBinding implements a_2 {
                                     TextView labelText) {
         this.rootView = rootView;
         this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     public static ViewToggleButtonBinding inflate(LayoutInflater inflater) {
@@ -51,7 +58,7 @@ public final class ViewToggleButtonBinding implements a_2 {
             // This is a framework ID rather than an app ID, so a failure message names it in the
             // android package.
             id = android.R.id.text1;
-            TextView labelText = (TextView) b_2.a(rootView, id);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
