@@ -142,7 +142,7 @@ def link(res_dirs, packages):
     assets = os.path.join(base, "src", "main", "assets")
     if os.path.isdir(assets):
         cmd += ["-A", assets]
-    extra = sorted(set(packages) | {"com.solsaria.utilities"})
+    extra = sorted(set(packages) | {"com.solsaria.utilities", "com.solsaria.res", "designo.shared"})
     cmd += ["--extra-packages", ":".join(extra)]
     subprocess.run(cmd, check=True)
 
