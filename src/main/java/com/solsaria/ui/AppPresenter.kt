@@ -1264,14 +1264,14 @@ class AppPresenter @Inject constructor(
                 predictions.first().placeId,
                 transactionType,
                 propertyTypes ?: getPropertyTypes(PropertyTypeUi.PairTypeUi).toList(),
-                priceRangeMin = priceMin.toIntOrNull(),
-                priceRangeMax = priceMax.toIntOrNull(),
+                priceMin = priceMin.toIntOrNull(),
+                priceMax = priceMax.toIntOrNull(),
                 bedrooms = bedrooms ?: bedroomsMin.toIntOrNull(),
                 bathrooms = bathrooms ?: bathroomsMin.toIntOrNull(),
                 rooms = rooms ?: roomsMin.toIntOrNull(),
-                areaRangeMin = livingAreaMin?.toDoubleOrNull(),
-                areaRangeMax = livingAreaMax?.toDoubleOrNull(),
-                propertyFeatures = if (amenities.isNotEmpty()) {
+                areaMin = livingAreaMin?.toDoubleOrNull(),
+                areaMax = livingAreaMax?.toDoubleOrNull(),
+                amenities = if (amenities.isNotEmpty()) {
                     amenities.map { RepoValue(it, it) }
                 } else {
                     amenitiesParam?.removeSurrounding("[", "]")
@@ -1281,15 +1281,15 @@ class AppPresenter @Inject constructor(
                         ?.filter { it.isNotEmpty() }
                         ?.map { RepoValue(it, it) }
                 },
-                viewsTypes = viewLandscapes?.removeSurrounding("[", "]")
+                views = viewLandscapes?.removeSurrounding("[", "]")
                     ?.split(",")
                     ?.map { it.removeSurrounding("\"", "\"") }
                     ?.map { it.trim() }
                     ?.filter { it.isNotEmpty() }
                     ?.map { RepoValue(it, it) },
-                listingTypes = if (isProject == true) listOf("ProjectListing") else null,
-                isLuxury = isLuxury,
-                categories = category?.removeSurrounding("[", "]")
+                classes = if (isProject == true) listOf("ProjectListing") else null,
+                luxury = isLuxury,
+                subTypes = category?.removeSurrounding("[", "]")
                     ?.split(",")
                     ?.map { it.removeSurrounding("\"", "\"") }
                     ?.map { it.trim() }
@@ -1301,19 +1301,19 @@ class AppPresenter @Inject constructor(
                     ?.map { it.trim() }
                     ?.filter { it.isNotEmpty() }
                     ?.map { RepoValue(it, it) },
-                propertyFeaturesPref = preferredAmenities?.removeSurrounding("[", "]")
+                preferredAmenities = preferredAmenities?.removeSurrounding("[", "]")
                     ?.split(",")
                     ?.map { it.removeSurrounding("\"", "\"") }
                     ?.map { it.trim() }
                     ?.filter { it.isNotEmpty() }
                     ?.map { RepoValue(it, it) },
-                preferredViewLandscapes = preferredViewLandscapes?.removeSurrounding("[", "]")
+                preferredViews = preferredViewLandscapes?.removeSurrounding("[", "]")
                     ?.split(",")
                     ?.map { it.removeSurrounding("\"", "\"") }
                     ?.map { it.trim() }
                     ?.filter { it.isNotEmpty() }
                     ?.map { RepoValue(it, it) },
-                currency = if (currency.isNullOrBlank()) null else currency,
+                currencyId = if (currency.isNullOrBlank()) null else currency,
                 sort = when (sortKey) {
                     "biggestPriceDrops" -> SerpSort.BiggestPriceDrops
                     "biggestPriceIncreases" -> SerpSort.BiggestPriceIncreases

@@ -299,7 +299,7 @@ class ContentfulRepo @Inject constructor(
                                 SearchReference(
                                     placeId,
                                     transactionType = fromSlug(transactionType),
-                                    propertyTypes = mapPropertyType(propertyType),
+                                    propertyType = mapPropertyType(propertyType),
                                 )
                             )
 
@@ -315,7 +315,7 @@ class ContentfulRepo @Inject constructor(
                                     SearchReference(
                                         placeId = placeId,
                                         transactionType = TransactionType.Unknown,
-                                        propertyTypes = listOf(PropertyType.ApartmentType),
+                                        propertyType = listOf(PropertyType.ApartmentType),
                                     )
                                 )
                                 if (placeId.isNotBlank()) placesIds.add(placeId)
@@ -373,8 +373,8 @@ class ContentfulRepo @Inject constructor(
         MobilePage(
             modules = finalPlaceListModules,
             placesIds = placesIds.toList(),
-            textFilterPlaceholder = textFilterPlaceholder,
-            tabTitle = tabTitles,
+            searchBarHint = textFilterPlaceholder,
+            title = tabTitles,
         )
     }
 
@@ -419,7 +419,7 @@ class ContentfulRepo @Inject constructor(
                             SearchReference(
                                 placeId = it.placeId,
                                 transactionType = transactionType,
-                                propertyTypes = propertyType,
+                                propertyType = propertyType,
                                 name = placeName,
                                 imageUrl = imageUrl,
                                 searchTitle = placeName,

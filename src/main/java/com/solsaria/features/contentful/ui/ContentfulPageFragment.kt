@@ -41,7 +41,7 @@ class ContentfulPageFragment : MvpFragment(R.layout.fragment_contehtful_page), C
     private val scopeNameArg by lazy { readScopeName() }
 
     // Opens the page scope under the parent scope once its real name is known
-    private val scopeDelegate: UiScopeDelegate = fragmentScope { openScope(it) }
+    private val scopeDelegate: UiScopeDelegate<*> = fragmentScope { openScope(it) }
     private val scopeName by scopeDelegate
     private lateinit var myAdapter: ContentfulPageAdapter
     private lateinit var myLayoutManager: LinearLayoutManager
@@ -92,7 +92,7 @@ class ContentfulPageFragment : MvpFragment(R.layout.fragment_contehtful_page), C
             val items = data?.searchReferences.orEmpty().map { SearchReferenceListItem(it) }
             myAdapter.submitSearchReferences(items)
         } else {
-            setVisible(binding.tvTitle, false)
+            binding.tvTitle.setVisible(false)
             myAdapter.submitSearchReferences(emptyList())
         }
     }

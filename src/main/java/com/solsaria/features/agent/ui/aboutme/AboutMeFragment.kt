@@ -24,7 +24,7 @@ class AboutMeFragment : MvpFragment(R.layout.agentpage_component_aboutme), About
     @InjectPresenter
     lateinit var presenter: AboutMePresenter
 
-    private val binding by viewBinding { view -> AgentpageComponentAboutmeBinding.bind(view.requireView()) }
+    private val binding by viewBinding(AgentpageComponentAboutmeBinding::bind)
 
     /**
      * Nullable: null when newInstance was bypassed and the argument is missing.

@@ -37,7 +37,7 @@ class AgentPresenter @Inject constructor(
     private var dataSubscription: Disposable? = null
 
     private val stateMachine = AgentStateMachine<AgentPageData>(
-        getFromRemote = { interactor.loadAgentPage() },
+        getFromRemote = { interactor.loadPageData() },
         viewController = object : AgentStateMachine.ViewController<AgentPageData> {
             override fun showProgress(show: Boolean) = viewState.showRefreshProgress(show)
             override fun showEmpty() = viewState.showEmptyProgress()
@@ -47,7 +47,7 @@ class AgentPresenter @Inject constructor(
                 if (error != null) {
                     errorHandler.handleError(error, viewState::showErrorMessage)
                 } else {
-                    viewState.showErrorMessage(msg = null)
+                    viewState.showErrorMessage(null)
                 }
             }
             // Used after a reload; showDataInProgress is used after the first load from empty.
@@ -68,7 +68,7 @@ class AgentPresenter @Inject constructor(
                 if (error != null) {
                     errorHandler.handleError(error, viewState::showEmptyError)
                 } else {
-                    viewState.showEmptyError(msg = null)
+                    viewState.showEmptyError(null)
                 }
             }
         }

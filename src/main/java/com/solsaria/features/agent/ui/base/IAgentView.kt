@@ -15,14 +15,14 @@ interface IAgentView : MvpView {
 
     fun showRefreshProgress(show: Boolean)
 
-    fun showEmptyError(message: UserErrorMessage)
+    fun showEmptyError(message: UserErrorMessage?)
 
     /**
      * Error messages are delivered once and never replayed on reattach, unlike the other calls
      * here, which keep their latest state.
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun showErrorMessage(error: UserErrorMessage)
+    fun showErrorMessage(error: UserErrorMessage?)
 
     fun showNotFound()
 }

@@ -38,7 +38,7 @@ class IAgentViewState : MvpViewState<IAgentView>(), IAgentView {
         viewCommands.afterApply(command)
     }
 
-    override fun showEmptyError(message: UserErrorMessage) {
+    override fun showEmptyError(message: UserErrorMessage?) {
         val command = ShowEmptyErrorCommand(message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -46,7 +46,7 @@ class IAgentViewState : MvpViewState<IAgentView>(), IAgentView {
         viewCommands.afterApply(command)
     }
 
-    override fun showErrorMessage(error: UserErrorMessage) {
+    override fun showErrorMessage(error: UserErrorMessage?) {
         val command = ShowErrorMessageCommand(error)
         viewCommands.beforeApply(command)
         // With no view attached, the error stays queued and is shown once by the next view that
@@ -70,7 +70,7 @@ class IAgentViewState : MvpViewState<IAgentView>(), IAgentView {
         }
     }
 
-    inner class ShowErrorMessageCommand(val message: UserErrorMessage) : ViewCommand<IAgentView>(
+    inner class ShowErrorMessageCommand(val message: UserErrorMessage?) : ViewCommand<IAgentView>(
         "showErrorMessage",
         OneExecutionStateStrategy::class.java
     ) {
@@ -106,7 +106,7 @@ class IAgentViewState : MvpViewState<IAgentView>(), IAgentView {
         }
     }
 
-    inner class ShowEmptyErrorCommand(val message: UserErrorMessage) : ViewCommand<IAgentView>(
+    inner class ShowEmptyErrorCommand(val message: UserErrorMessage?) : ViewCommand<IAgentView>(
         "showEmptyError",
         AddToEndSingleStrategy::class.java
     ) {

@@ -82,8 +82,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
   @Inject
   lateinit var config: AppConfig
 
-  override val validationListener: ValidationListener
-    get() = presenter
+  override fun getValidationListener(): ValidationListener = presenter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection happens before super.onCreate, so the injected fields are already set when the

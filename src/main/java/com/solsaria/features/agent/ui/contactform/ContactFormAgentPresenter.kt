@@ -66,16 +66,16 @@ class ContactFormAgentPresenter @Inject constructor(
         true, 1, 150
     )
     private val emailValidator = Validator(
-        true, maxLength = 256, pattern = Patterns.EMAIL_ADDRESS
+        true, max = 256, pattern = Patterns.EMAIL_ADDRESS
     )
     /**
      * Phone is the only validator built with false as its first argument.
      */
     private val phoneValidator = Validator(
-        false, maxLength = 30
+        false, max = 30
     )
     private val commentsValidator = Validator(
-        true, maxLength = 500
+        true, max = 500
     )
 
     private val fieldMachines = hashMapOf(
@@ -106,7 +106,7 @@ class ContactFormAgentPresenter @Inject constructor(
         { fetchPrefilledForm(this) },
         { fetchCachedForm(this) },
         object : LeadRequestStateMachine.LeadRequestView {
-            override fun showError(showError: Boolean, throwable: Throwable?) {
+            override fun showErrorMessage(showError: Boolean, throwable: Throwable?) {
                 if (throwable != null) {
                     // A mapped server field error is shown inline on that field and replaces the
                     // snackbar. Unmapped API errors still fall through to the generic handler.
@@ -255,7 +255,7 @@ class ContactFormAgentPresenter @Inject constructor(
         if (fieldMachines.isEmpty()) return true
 
         for ((_, value) in fieldMachines) {
-            if (!value.isValid) {
+            if (!value.isValid()) {
                 return false
             }
         }

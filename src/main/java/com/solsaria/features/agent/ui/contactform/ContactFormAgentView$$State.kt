@@ -134,14 +134,14 @@ class `ContactFormAgentView$$State` : MvpViewState<ContactFormAgentView>(), Cont
         viewCommands.afterApply(command)
     }
 
-    inner class ShowSnackbarErrorCommand(val message: UserErrorMessage) :
+    inner class ShowSnackbarErrorCommand(val message: UserErrorMessage?) :
         ViewCommand<ContactFormAgentView>("showSnackbarError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ContactFormAgentView) {
             view.showSnackbarError(this.message)
         }
     }
 
-    override fun showSnackbarError(message: UserErrorMessage) {
+    override fun showSnackbarError(message: UserErrorMessage?) {
         val command = ShowSnackbarErrorCommand(message)
         viewCommands.beforeApply(command)
 

@@ -32,7 +32,7 @@ interface ContactFormAgentView : MvpView, ValidationMvpView {
     fun showServerValidationError(id: String, show: Boolean, message: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSnackbarError(message: UserErrorMessage)
+    fun showSnackbarError(message: UserErrorMessage?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun preFillData(data: LeadRequestFormData)

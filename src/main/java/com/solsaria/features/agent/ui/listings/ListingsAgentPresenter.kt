@@ -88,7 +88,7 @@ class ListingsAgentPresenter @Inject constructor(
     }
 
     private fun toUi(data: AgentPageData) = AgentPageDataUI(
-        currentUserId = data.agentUserId,
+        agentUserId = data.agentUserId,
         agentInfo = data.agentInfo,
         searchResult = data.searchResult?.let { search ->
             SearchResultUI(
@@ -102,18 +102,18 @@ class ListingsAgentPresenter @Inject constructor(
     )
 
     private fun SerpListing.toListingItemUi() = SerpListingItemUI(
-        listing = this,
+        source = this,
         listingId = listingId,
         displayPrice = displayPrice,
         isFavorite = isFavorite,
         shortInfo = shortInfo,
-        photoUrl = photoUrl,
-        photoUrls = photoUrls,
+        imageUrl = photoUrl,
+        imageUrls = photoUrls,
         imageCount = imageCount,
         title = title,
-        location = location,
+        address = location,
         category = category,
-        similarity = null,
+        agentBlock = null,
         isNew = isNew,
         timeAgo = timeAgo,
         listingClass = listingClass
@@ -165,7 +165,7 @@ class ListingsAgentPresenter @Inject constructor(
                     eventDispatcher.dispatch(
                         Event.ShowLoginBottomSheet(
                             email = userProfileInteractor.resolveUserEmail(),
-                            openedFromListingIdWithClass = listingId
+                            listingIdWithClass = listingId
                         )
                     )
                 }
@@ -183,7 +183,7 @@ class ListingsAgentPresenter @Inject constructor(
             coordinator.openAgentSearch(
                 agentAccountId = it,
                 agentName = currentData.agentInfo.fullName,
-                serpSort = currentData.searchResult?.sortBy ?: SerpSort.JustForYouSort.instance
+                serpSort = currentData.searchResult?.sortBy ?: SerpSort.JustForYouSort
             )
         }
     }

@@ -31,19 +31,19 @@ class AgentCardDelegate(
 ) : ListItemAdapterDelegate<AgentItem, AgentCardDelegate.ViewHolder>() {
 	private val recycledViewPool = RecyclerView.RecycledViewPool()
 	
-	override fun isForItem(
+	override fun isForViewType(
 		item: ListItem,
 		items: MutableList<ListItem>,
 		position: Int,
 	): Boolean = item is AgentItem
 	
-	override fun isRecyclable(holder: RecyclerView.ViewHolder): Boolean = true
+	override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 	
-	override fun bindViewHolder(item: AgentItem, viewHolder: ViewHolder, payloads: List<Any>) {
+	override fun onBindViewHolder(item: AgentItem, viewHolder: ViewHolder, payloads: List<Any>) {
 		viewHolder.bind(item, clickListener)
 	}
 	
-	override fun createViewHolder(parent: ViewGroup): ViewHolder {
+	override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
 		val binding = ItemAgentsCardBinding.inflate(
 			LayoutInflater.from(parent.context), parent, false
 		)
@@ -121,7 +121,7 @@ class AgentCardDelegate(
 				if (price != null && price.isNotBlank() && price != "0") {
 					val currency = getCurrencyForLocale(localeSettingsHolder.currentLocale).currencyCode
 					binding.medianPriceText.text =
-						uiLocalizer.formatCurrency(value = BigDecimal(price), currency!!)
+						uiLocalizer.formatCurrency(BigDecimal(price), currency!!)
 				}
 				binding.medianPriceText.setVisible(price != null && price.isNotBlank() && price != "0")
 				binding.medianPriceTitle.setVisible(price != null && price.isNotBlank() && price != "0")

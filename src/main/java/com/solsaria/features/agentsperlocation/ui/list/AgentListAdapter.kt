@@ -40,7 +40,7 @@ class AgentListAdapter(
 	override fun onBindViewHolder(
 		holder: RecyclerView.ViewHolder,
 		position: Int,
-		payloads: MutableList<Any>,
+		payloads: MutableList<Any?>,
 	) {
 		super.onBindViewHolder(holder, position, payloads)
 		// Asks for more when the bound row is within 5 of the last agent, not counting the footer.

@@ -220,10 +220,10 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
             is Paginator.State.Initial -> showRefreshLoading()
             is Paginator.State.Empty -> showLoading()
             is Paginator.State.EmptyError -> errorHandler.handleError(state.error) { showError(it) }
-            is Paginator.State.DataAndHasMore -> showDataState(state.data as AgentsListState)
-            is Paginator.State.DataAndNoMore -> showDataState(state.data as AgentsListState)
-            is Paginator.State.DataAndLoadingMore -> showDataLoadingMore(state.data as AgentsListState)
-            is Paginator.State.DataAndRefresh -> showDataRefreshing(state.data as AgentsListState)
+            is Paginator.State.DataAndHasMore<*> -> showDataState(state.data as AgentsListState)
+            is Paginator.State.DataAndNoMore<*> -> showDataState(state.data as AgentsListState)
+            is Paginator.State.DataAndLoadingMore<*> -> showDataLoadingMore(state.data as AgentsListState)
+            is Paginator.State.DataAndRefresh<*> -> showDataRefreshing(state.data as AgentsListState)
         }
     }
 

@@ -21,7 +21,7 @@ class AgentsListHeaderDelegate(
     override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int) =
         item is AgentsHeaderItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         item: AgentsHeaderItem,
         viewHolder: ViewHolder,
         payloads: MutableList<Any>
@@ -29,11 +29,11 @@ class AgentsListHeaderDelegate(
         viewHolder.bind(item, resourceManager, uiLocalizer)
     }
 
-    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean {
+    override fun isForViewType(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder(
             ItemAgentsHeaderBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -18,7 +18,7 @@ class AgentsValuationHeaderDelegate(
     override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int) =
         item is AgentsValuationHeaderItem
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         item: AgentsValuationHeaderItem,
         viewHolder: ViewHolder,
         payloads: MutableList<Any>
@@ -26,11 +26,11 @@ class AgentsValuationHeaderDelegate(
         viewHolder.bind(item, clickListener)
     }
 
-    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean {
+    override fun isForViewType(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder(
             ItemAgentsValuationHeaderBinding.inflate(
                 LayoutInflater.from(parent.context),
