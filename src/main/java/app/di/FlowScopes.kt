@@ -17,4 +17,7 @@ object FlowScopes {
     var estimateFlowScope = "ESTIMATE_FLOW_SCOPE"
     var chatFlowScope = "CHAT_FLOW_SCOPE"
     var b2bFlowScope = "B2B_FLOW_SCOPE"
+
+    fun topFlowScope() = topFlowScope
+    fun authFlowScope() = authFlowScope
 }

@@ -9,3 +9,12 @@ private val parentScopeNameKey = "arg_parentScopeName"
  */
 fun getParentScopeNameKey() = parentScopeNameKey
 fun getScopeNameKey() = scopeNameKey
+
+/** The keys above called like an object: `ScopeArgKeys.parentScopeNameKey`. */
+object ScopeArgKeys {
+    val scopeNameKey: String get() = getScopeNameKey()
+    val parentScopeNameKey: String get() = getParentScopeNameKey()
+    val parentScopeName: String get() = getParentScopeNameKey()
+    val ARG_PARENT_SCOPE_NAME: String get() = getParentScopeNameKey()
+    val PARENT_SCOPE_NAME: String get() = getParentScopeNameKey()
+}

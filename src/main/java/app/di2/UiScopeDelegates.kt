@@ -51,3 +51,23 @@ fun <T : Any> buildScopeName(
     target: T,
     baseScopeName: String,
 ): String = "${baseScopeName}_${System.currentTimeMillis()}_${target.hashCode()}"
+
+/** The factories above called like an object: `UiScopeDelegates.fragmentScope(this) { ... }`. */
+object UiScopeDelegates {
+    fun fragmentScope(
+        fragment: RealDestroyFragment,
+        initScope: ((scope: String) -> Unit)? = null,
+        moduleInstaller: ((scope: String) -> Unit)? = null,
+    ): UiScopeDelegate<RealDestroyFragment> = fragment.fragmentScope(initScope ?: moduleInstaller ?: {})
+
+    fun create(fragment: RealDestroyFragment, initScope: (scope: String) -> Unit) = fragment.fragmentScope(initScope)
+
+    fun bottomSheetScope(fragment: RealDestroyBSDialogFragment, scopeName: String, initScope: (scope: String) -> Unit) =
+        fragment.bottomSheetScope(scopeName, initScope)
+
+    fun uiScope(fragment: RealDestroyBSDialogFragment, scopeName: String, initScope: (scope: String) -> Unit) =
+        fragment.bottomSheetScope(scopeName, initScope)
+
+    fun dialogScope(fragment: RealDestroyDialogFragment, scopeName: String, initScope: (scope: String) -> Unit) =
+        fragment.dialogScope(scopeName, initScope)
+}

@@ -19,3 +19,5 @@ object ThrowableUtils {
     @JvmStatic fun isDebugBuild(): Boolean = app.extensions.isDebugBuild()
     @JvmStatic fun describeThrowable(throwable: Throwable): String = throwable.describe()
 }
+
+fun describeThrowable(throwable: Throwable): String = throwable.describe()
