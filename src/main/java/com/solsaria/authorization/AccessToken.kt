@@ -4,9 +4,9 @@ package com.solsaria.authorization
  * createdAt is in milliseconds from System.currentTimeMillis; expire defaults to 60 * 60 = 3600.
  */
 data class AccessToken(
-    private var accessToken: String,
-    private var expire: Long = (60 * 60),
-    private val createdAt: Long = System.currentTimeMillis(),
+    @get:JvmName("accessTokenValue") var accessToken: String,
+    @get:JvmName("expireValue") var expire: Long = (60 * 60),
+    @get:JvmName("createdAtValue") val createdAt: Long = System.currentTimeMillis(),
 ) {
     fun getAccessToken(): String {
         return accessToken

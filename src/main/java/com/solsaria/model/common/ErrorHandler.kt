@@ -1,6 +1,6 @@
 package com.solsaria.model.common
 
-import logging.Logger2
+import logging.Logger as Logger2
 import core.getHttpErrorText
 import core.toUserErrorMessage
 import app.extensions.ThrowableUtils

@@ -1,6 +1,6 @@
 package com.solsaria.model.common
 
-import events.EventSubject
+import relay.EventSubject
 import com.solsaria.model.interactor.auth.LoginMethod
 import io.reactivex.Observable
 

@@ -1,7 +1,7 @@
 package com.solsaria.model.common
 
-import logging.Logger2
-import events.EventSubject
+import logging.Logger as Logger2
+import relay.EventSubject
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

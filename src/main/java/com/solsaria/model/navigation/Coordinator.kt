@@ -1,7 +1,7 @@
 package com.solsaria.model.navigation
 
 import rx.DisposableUtils
-import navigation.Screen
+import com.github.terrakok.cicerone.Screen
 import schedulers.SchedulerProvider
 import app.debug.ScreenFactory
 import app.di.FlowScopes
@@ -55,12 +55,12 @@ class Coordinator @Inject constructor(
         // call can still match the filter. Success and error both run onTabSwitched, so the action
         // still runs if the command stream fails.
         val subscription = bottomNavInteractor.commands
-            .u { cmd ->
+            .filter { cmd ->
                 (cmd is BottomNavInteractor.Cmd.ToTab && cmd.tabKey == targetTab) ||
                     (cmd is BottomNavInteractor.Cmd.OnTabChanged && cmd.tabKey == targetTab)
             }
-            .M(1)
-            .C(schedulersProvider.mainThread())
+            .take(1)
+            .observeOn(schedulersProvider.mainThread())
             .subscribe(
                 { onTabSwitched() },
                 { onTabSwitched() }
@@ -91,7 +91,7 @@ class Coordinator @Inject constructor(
         val router = scope.getInstance(FlowRouter::class.java)
         // The cast holds because this scope was opened with FlowScopes.searchTabFlowScope, a
         // String name. The screen goes onto the search tab's router before the tab is shown.
-        router.e(ScreenFactory.agentScreen(agentUserId, scope.name as String))
+        router.navigateTo(ScreenFactory.agentScreen(agentUserId, scope.name as String))
         switchTab("search") { }
     }
 
@@ -113,7 +113,7 @@ class Coordinator @Inject constructor(
         val tabScopeName = FlowScopes.searchTabFlowScope
         val tabRouter = Toothpick.openScope(tabScopeName).getInstance(FlowRouter::class.java)
         // The start page reads the Swiss flag from the locale at call time.
-        tabRouter.c(ScreenFactory.SearchScreens.startPageScreen(tabScopeName, isSwissLocale()))
+        tabRouter.backTo(ScreenFactory.SearchScreens.startPageScreen(tabScopeName, isSwissLocale()))
         switchTab("search") { }
     }
 
@@ -124,7 +124,7 @@ class Coordinator @Inject constructor(
         isSell: Boolean? = null
     ) {
         val tabRouter = Toothpick.openScope(tabUiScope).getInstance(FlowRouter::class.java)
-        tabRouter.e(ScreenFactory.detailsScreen(listingId, showAgencySearchButton, tabUiScope, isSell))
+        tabRouter.navigateTo(ScreenFactory.detailsScreen(listingId, showAgencySearchButton, tabUiScope, isSell))
         switchTab("search") { }
     }
 
@@ -140,7 +140,7 @@ class Coordinator @Inject constructor(
             GlobalScope.launch {
                 delay(2000L)
                 val tabRouter = Toothpick.openScope(tabUiScope).getInstance(FlowRouter::class.java)
-                tabRouter.e(ScreenFactory.detailsScreen(
+                tabRouter.navigateTo(ScreenFactory.detailsScreen(
                     listingId,
                     showAgencySearchButton,
                     tabUiScope,
@@ -161,7 +161,7 @@ class Coordinator @Inject constructor(
         }
         // The result code travels in AuthParams so the auth flow can send its result back through
         // ResultBus.
-        router.e(ScreenFactory.AuthScreens.authFlowScreen(params = AuthParams(resultCode)))
+        router.navigateTo(ScreenFactory.AuthScreens.authFlowScreen(params = AuthParams(resultCode)))
         switchTab("profile") { }
     }
 
@@ -189,7 +189,7 @@ class Coordinator @Inject constructor(
             searchString = searchTitle ?: "",
             trType = transactionType.getTitleRes()
         )
-        router.e(ScreenFactory.SearchScreens.searchFlowScreen(
+        router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
             searchRequest = searchRequest,
             searchBarInfo = searchBarInfo,
             tabUiFlowScopeName = tabScopeName
@@ -271,7 +271,7 @@ class Coordinator @Inject constructor(
 
     fun openScreen(screen: Screen) {
         // Opens on the top-level router without switching tabs.
-        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java).e(screen)
+        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java).navigateTo(screen)
     }
 
     fun openProjectInScope(
@@ -279,7 +279,7 @@ class Coordinator @Inject constructor(
         tabUiScope: String = FlowScopes.searchTabFlowScope
     ) {
         val tabRouter = Toothpick.openScope(tabUiScope).getInstance(FlowRouter::class.java)
-        tabRouter.e(ScreenFactory.projectDetailsScreen(projectId, tabUiScope))
+        tabRouter.navigateTo(ScreenFactory.projectDetailsScreen(projectId, tabUiScope))
         switchTab("search") { }
     }
 
@@ -290,7 +290,7 @@ class Coordinator @Inject constructor(
         switchTab("favorites") {
             val tabRouter = Toothpick.openScope(tabUiScope).getInstance(FlowRouter::class.java)
             // Added as soon as the favorites tab command arrives, with no delay.
-            tabRouter.e(ScreenFactory.projectDetailsScreen(projectId, tabUiScope))
+            tabRouter.navigateTo(ScreenFactory.projectDetailsScreen(projectId, tabUiScope))
         }
     }
 
@@ -298,7 +298,7 @@ class Coordinator @Inject constructor(
         val router = Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         // Pushed on the top-level router but given the profile flow scope name. The profile tab is
         // switched to afterwards.
-        router.e(ScreenFactory.EstimateScreens.valuationPropertiesScreen(
+        router.navigateTo(ScreenFactory.EstimateScreens.valuationPropertiesScreen(
             totalScopeName = FlowScopes.profileFlowScope
         ))
         switchTab("profile") { }
@@ -313,7 +313,7 @@ class Coordinator @Inject constructor(
                 eventDispatcher.dispatch(Event.AuthSuccess)
             }
         }
-        router.e(ScreenFactory.AuthScreens.authFlowAltScreen(params = AuthParams(resultCode)))
+        router.navigateTo(ScreenFactory.AuthScreens.authFlowAltScreen(params = AuthParams(resultCode)))
     }
 
     fun openAgencySearch(agancyAccountId: Long, searchTitle: String) {
@@ -326,7 +326,7 @@ class Coordinator @Inject constructor(
             nearBySearch = false
         }
         val searchBarInfo = SearchBarInfo(searchTitle = "")
-        router.e(ScreenFactory.SearchScreens.searchFlowScreen(
+        router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
             searchRequest = searchRequest,
             searchBarInfo = searchBarInfo,
             tabUiFlowScopeName = tabScopeName
@@ -344,7 +344,7 @@ class Coordinator @Inject constructor(
             nearBySearch = false
         }
         val searchBarInfo = SearchBarInfo(searchTitle = "")
-        router.e(ScreenFactory.SearchScreens.searchFlowScreen(
+        router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
             searchRequest = searchRequest,
             searchBarInfo = searchBarInfo,
             tabUiFlowScopeName = tabScopeName
@@ -392,7 +392,7 @@ class Coordinator @Inject constructor(
             nearBySearch = false
         }
         val searchBarInfo = SearchBarInfo(searchTitle = "")
-        router.e(ScreenFactory.SearchScreens.searchFlowScreen(
+        router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
             searchRequest = searchRequest,
             searchBarInfo = searchBarInfo,
             tabUiFlowScopeName = tabScopeName

@@ -2,7 +2,7 @@ package com.solsaria.notifications.data
 
 import api.services.InstallationApi
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import app.config.AppConfig
 

@@ -2,9 +2,9 @@ package com.solsaria.notifications.domain
 
 import app.extensions.NotificationUtil
 
-import logging.Logger2
+import logging.Logger as Logger2
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import androidx.core.app.NotificationManagerCompat
 

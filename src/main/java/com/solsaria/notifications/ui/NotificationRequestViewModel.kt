@@ -3,8 +3,8 @@ package com.solsaria.notifications.ui
 import androidx.lifecycle.ViewModel
 import app.analytics.NotificationPermissionState
 import app.analytics.PromptEvent
-import app.logging.logger
-import app.rx.SchedulerProvider
+import logging.logger
+import schedulers.SchedulerProvider
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.solsaria.features.datatracking.data.GTMTrackingRepo

@@ -14,11 +14,11 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.analytics.PromptEvent
-import app.args.withArguments
+import args.withArguments
 import app.di.FlowScopes
 import app.extensions.NotificationUtil
-import app.logging.logger
-import app.viewmodel.ScopedViewModels
+import logging.logger
+import viewmodels.ScopedViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solsaria.R

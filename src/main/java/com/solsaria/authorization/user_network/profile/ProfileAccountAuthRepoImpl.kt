@@ -1,9 +1,9 @@
 package com.solsaria.authorization.user_network.profile
 
 import api.services.UserApi
-import mappers.toProfileAccount
-import scheduling.SchedulerProvider
-import logging.logInfo
+import api.toProfileAccount
+import schedulers.SchedulerProvider
+import app.errorlog.logInfo
 import com.solsaria.data.api.auth_network.ProfileDetailsDto
 import com.solsaria.data.api.auth_network.UserConsentDto
 import com.solsaria.data.api.auth_network.UserConsentDtoWrapped

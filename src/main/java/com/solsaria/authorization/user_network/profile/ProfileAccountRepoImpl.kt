@@ -19,7 +19,7 @@ import com.solsaria.system.DeviceInfoInteractor
 import com.solsaria.utilities.Once
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 
 internal class ProfileAccountRepoImpl @Inject constructor(
     private val profileData: ProfileAuthHolder,

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
 import logging.loggerFor
 import okhttp3.Credentials
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import tokens.isExpired
 
 class ProfileAuthRepoImpl @Inject constructor(

@@ -1,6 +1,6 @@
 package com.solsaria.authorization.user_network.user
 
-import logging.Logger2
+import logging.Logger as Logger2
 import app.config.AppConfig
 import com.solsaria.data.api.errors.ApiException
 import com.solsaria.model.interactor.auth.LoginMethod

@@ -12,7 +12,7 @@ import com.solsaria.model.interactor.auth.UserAuthHolder
 import com.solsaria.model.interactor.auth.UserAuthRepo
 import com.solsaria.model.interactor.env.Env
 import com.solsaria.model.interactor.env.EnvInteractor
-import logging.Logger2
+import logging.Logger as Logger2
 import auth.AuthMode
 import javax.inject.Inject
 import javax.inject.Named

@@ -1,6 +1,6 @@
 package com.solsaria.authorization.user_network.user
 
-import logging.Logger2
+import logging.Logger as Logger2
 import schedulers.SchedulerProvider
 import api.TokenApi
 import app.config.AppConfig
@@ -70,14 +70,14 @@ class UserTokenHelper @Inject constructor(
                 // A missing expiresIn defaults to 3600 seconds, one hour.
                 val accessToken = AccessToken(
                     accessToken = resp.accessToken,
-                    expiresInSec = resp.expiresIn ?: 3600
+                    expire = resp.expiresIn ?: 3600
                 )
                 val userId = getUserIdFromToken(accessToken.accessToken)
                 val authData = UserAuthData(
                     userId = userId,
                     accessToken = accessToken,
                     refreshToken = resp.refreshToken,
-                    appAuthState = getAuthState(accessToken.accessToken)
+                    authState = getAuthState(accessToken.accessToken)
                 )
                 obtainedAuthData = authData
                 return authData
@@ -139,15 +139,15 @@ class UserTokenHelper @Inject constructor(
                     val accessToken =
                         AccessToken(
                             accessToken = it.accessToken,
-                            expiresInSec = it.expiresIn ?: 3600
+                            expire = it.expiresIn ?: 3600
                         )
                     val userId = getUserIdFromToken(accessToken.accessToken)
-                    val appAuthState = getAuthState(accessToken.accessToken)
+                    val authState = getAuthState(accessToken.accessToken)
                     cachedAuthData = UserAuthData(
                         userId,
                         accessToken,
                         refreshToken = it.refreshToken,
-                        appAuthState = appAuthState
+                        authState = authState
                     )
                 }
                 .await()

@@ -16,13 +16,13 @@ interface PlaceService {
      * string.
      */
     @POST("/api/v3/places/ids?placeTypesToSideload=admAreaLevel1,admAreaLevel2,country,locality,postalcode")
-    fun places(
+    fun getPlaces(
         @Body request: PlacesRequestDto,
         @Header("referer") referer: String = "Android",
     ): Single<PlacesResponseDto>
 
     @GET("/api/v3/places/{placeId}")
-    fun place(
+    fun getPlaceInfo(
         @Path("placeId") placeId: String,
         @Header("referer") referer: String = "Android",
         @Query("mode") mode: String? = null,

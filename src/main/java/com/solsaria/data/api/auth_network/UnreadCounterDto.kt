@@ -1,6 +1,10 @@
 package com.solsaria.data.api.auth_network
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * The unread-conversations answer; no caller reads its fields yet.
+ * The number of unread conversations.
  */
-class UnreadCounterDto
+data class UnreadCounterDto(
+    @SerializedName("count") val count: Int? = null
+)

@@ -5,7 +5,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonParseException
 import java.lang.reflect.Type
-import reflection.TypeCapture
+import com.google.gson.reflect.TypeToken
 
 class ApiErrorDeserializer : JsonDeserializer<ApiError> {
 
@@ -72,18 +72,18 @@ class ApiErrorDeserializer : JsonDeserializer<ApiError> {
 	/**
 	 * Each subclass supplies the type passed to context.deserialize.
 	 */
-	class MessageType : TypeCapture<String>()
+	class MessageType : TypeToken<String>()
 
-	class DescriptionType : TypeCapture<String>()
+	class DescriptionType : TypeToken<String>()
 
-	class FieldType : TypeCapture<String>()
+	class FieldType : TypeToken<String>()
 
-	class DeveloperMessageType : TypeCapture<String>()
+	class DeveloperMessageType : TypeToken<String>()
 
-	class SourceType : TypeCapture<String>()
+	class SourceType : TypeToken<String>()
 
-	class ExceptionType : TypeCapture<ExceptionDto>()
+	class ExceptionType : TypeToken<ExceptionDto>()
 
-	class CodeType : TypeCapture<String>()
+	class CodeType : TypeToken<String>()
 
 }

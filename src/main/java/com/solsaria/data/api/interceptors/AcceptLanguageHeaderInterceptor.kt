@@ -19,9 +19,9 @@ class AcceptLanguageHeaderInterceptor @Inject constructor(
         val request = chain.request()
         var result = request
         // A header already set by the caller is kept as is.
-        if (request.headers()[AN_ACCEPT_LANGUAGE] == null) {
+        if (request.headers[AN_ACCEPT_LANGUAGE] == null) {
             // Hosts containing "gis-api" get English as a fallback, e.g. "fr-CH, en".
-            val isGisApiRequest = request.url().host().contains("gis-api")
+            val isGisApiRequest = request.url.host.contains("gis-api")
             result = request
                 .newBuilder()
                 .header(

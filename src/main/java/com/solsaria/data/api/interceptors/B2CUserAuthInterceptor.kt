@@ -1,6 +1,6 @@
 package com.solsaria.data.api.interceptors
 
-import app.extensions.BlockingRunner
+import kotlinx.coroutines.runBlocking
 import app.errorlog.Logger
 import com.solsaria.model.interactor.auth.AuthInteractor
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class B2CUserAuthInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         var request = chain.request()
         // Blocks the OkHttp thread until the token is fetched.
-        val authToken: String? = BlockingRunner.runBlocking { authInteractor.getB2CToken() }
+        val authToken: String? = runBlocking { authInteractor.getB2CToken() }
         // OkHttp rejects header values with illegal characters; then the user is logged out and
         // the request proceeds unauthenticated.
         try {
@@ -23,7 +23,7 @@ class B2CUserAuthInterceptor @Inject constructor(
                 .build()
         } catch (ex: Exception) {
             Logger.logError(this, "Bad B2C Authorization token: ", ex)
-            BlockingRunner.runBlocking { authInteractor.logout() }
+            runBlocking { authInteractor.logout() }
         }
         return chain.proceed(request)
     }

@@ -1,7 +1,7 @@
 package com.solsaria.data.api.interceptors
 
-import app.extensions.BlockingRunner
-import logs.Logger2
+import kotlinx.coroutines.runBlocking
+import logging.Logger as Logger2
 import com.solsaria.model.interactor.auth.AuthInteractor
 import javax.inject.Inject
 import okhttp3.Authenticator
@@ -20,17 +20,17 @@ class B2CUserAuthenticator @Inject constructor(
         var request: Request? = null
 
         val authToken: String? = try {
-            BlockingRunner.runBlocking {
+            runBlocking {
                 authInteractor.refreshB2CToken()
             }
         } catch (ex: Exception) {
             Logger2.tagged(this).error(ex, "Failed to refresh B2C token: ${ex.message}, logging out")
-            BlockingRunner.runBlocking { authInteractor.logout() }
+            runBlocking { authInteractor.logout() }
             null
         }
 
         if (authToken != null) {
-            request = response.request().newBuilder()
+            request = response.request.newBuilder()
                 .header("Authorization", "Bearer $authToken")
                 .build()
         }

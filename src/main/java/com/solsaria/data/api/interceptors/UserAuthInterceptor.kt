@@ -1,9 +1,9 @@
 package com.solsaria.data.api.interceptors
 
 import com.solsaria.model.interactor.auth.AuthInteractor
-import coroutines.awaitBlocking
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
-import logging.logError
+import app.errorlog.logError
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -13,7 +13,7 @@ class UserAuthInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Blocks the OkHttp worker thread until the token is fetched, once for every request that
         // passes through.
-        val token = awaitBlocking { authInteractor.getToken() }
+        val token = runBlocking { authInteractor.getToken() }
 
         // If the header cannot be built, the user is logged out and the request still goes out
         // without a token.
@@ -23,7 +23,7 @@ class UserAuthInterceptor @Inject constructor(
                 .build()
         } catch (e: Exception) {
             logError(this, "Bad Authorization token: ", e)
-            awaitBlocking {
+            runBlocking {
                 authInteractor.logout()
             }
 

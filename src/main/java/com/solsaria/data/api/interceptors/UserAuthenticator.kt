@@ -1,13 +1,13 @@
 package com.solsaria.data.api.interceptors
 
 import com.solsaria.model.interactor.auth.AuthInteractor
-import coroutines.awaitBlocking
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
-import reporting.loggerFor
+import logging.loggerFor
 
 class UserAuthenticator @Inject constructor(
     private val authInteractor: AuthInteractor
@@ -18,7 +18,7 @@ class UserAuthenticator @Inject constructor(
     override fun authenticate(route: Route?, response: Response): Request? {
         // Any refresh failure is logged and treated as having no token.
         val accessToken = try {
-            awaitBlocking {
+            runBlocking {
              authInteractor.refreshToken()
             }
         } catch (e: Exception) {

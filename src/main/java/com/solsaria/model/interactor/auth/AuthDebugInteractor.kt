@@ -1,6 +1,6 @@
 package com.solsaria.model.interactor.auth
 
-import logging.Logger2
+import logging.Logger as Logger2
 import javax.inject.Inject
 
 class AuthDebugInteractor @Inject constructor(

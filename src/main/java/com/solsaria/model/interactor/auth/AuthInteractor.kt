@@ -13,7 +13,7 @@ import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.interactor.env.EnvScopeInteractor
 import com.solsaria.model.navigation.ResultBus
 import com.valsarex.system.navigation.FlowRouter
-import coroutines.runSuspendBlocking
+import kotlinx.coroutines.runBlocking
 import app.di.FlowScopes
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.logger
-import reporting.logWarning
-import scheduling.SchedulerProvider
+import app.errorlog.logWarning
+import schedulers.SchedulerProvider
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 
@@ -158,7 +158,7 @@ class AuthInteractor @Inject constructor(
     fun getUserIdFromToken(): String {
         // Bridges to the suspend getToken. A missing token is passed to JWT as an empty string.
         var userId = ""
-        runSuspendBlocking {
+        runBlocking {
             userId = getUserIdFromJwt(getToken() ?: "")
         }
         return userId
@@ -174,7 +174,7 @@ class AuthInteractor @Inject constructor(
      */
     fun getProfileIdFromToken(): String {
         var profileId = ""
-        runSuspendBlocking {
+        runBlocking {
             profileId = getActiveProfileIdFromJwt(getToken() ?: "")
         }
         return profileId

@@ -2,9 +2,9 @@ package com.solsaria.model.interactor.auth
 
 import io.reactivex.Observable
 import javax.inject.Inject
-import leadrequest.LeadRequestFormDataHolder
-import logging.log
-import relay.EventRelay
+import com.solsaria.model.repository.lead.LeadRequestFormData2 as LeadRequestFormDataHolder
+import app.errorlog.logInfo as log
+import relay.EventSubject as EventRelay
 
 class SessionControllerImpl @Inject constructor(
       private var leadRequestFormDataHolder: LeadRequestFormDataHolder

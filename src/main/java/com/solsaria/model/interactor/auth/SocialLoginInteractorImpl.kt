@@ -1,6 +1,6 @@
 package com.solsaria.model.interactor.auth
 
-import logging.Logger2
+import logging.Logger as Logger2
 import com.solsaria.model.common.GlobalStateController
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers

@@ -3,9 +3,10 @@ package com.solsaria.model.interactor.details
 import com.solsaria.data.cache.DetailsListingsCache
 import com.solsaria.data.cache.SerpListingsCache
 import relay.FilterRelay
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.extensions.ObservableCombine
-import app.mapping.LorvaNo
+import app.mapping.toListingDetails
+import app.mapping.toListingDetailsWithAccounts
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.fav.domain.FavState
 import com.solsaria.features.fav.domain.FavStore
@@ -73,7 +74,7 @@ class DetailsInteractor
         // fetchByTypes always uses the injected id.
         val debugOverrideListingId = debug.overrideListingId ?: listingId
         return detailsListingsCache.get(debugOverrideListingId)
-                ?.let { applyDebugOverrides(LorvaNo.toListingDetailsWithAccounts(dtoMapper, it)) }
+                ?.let { applyDebugOverrides(dtoMapper.toListingDetailsWithAccounts(it)) }
 
     }
 
@@ -81,7 +82,7 @@ class DetailsInteractor
         val debugOverrideListingId = debug.overrideListingId ?: listingId
         return serpListingsCache.get(debugOverrideListingId)
                 ?.let {
-                    val data = LorvaNo.toListingDetails(dtoMapper, it)
+                    val data = dtoMapper.toListingDetails(it)
                     // This return exits getCachedSerpListing itself, not just the let block. A
                     // cache miss still yields null.
                     return applyDebugOverrides(data)

@@ -3,9 +3,10 @@ package com.solsaria.model.interactor.details
 import com.solsaria.data.cache.DetailsProjectsCache
 import com.solsaria.data.cache.SerpProjectsCache
 import relay.FilterRelay
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.extensions.ObservableCombine
-import app.mapping.LorvaNo
+import app.mapping.toProjectDetails
+import app.mapping.toProjectDetailsWithAccounts
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.fav.domain.FavState
 import com.solsaria.features.fav.domain.FavStore
@@ -70,7 +71,7 @@ class ProjectDetailsInteractor
         // in fetchByTypes.
         val debugOverrideProjectId = debug.overrideListingId ?: projectId
         return detailsListingsCache.get(debugOverrideProjectId)
-                ?.let { applyDebugOverrides(LorvaNo.toProjectDetailsWithAccounts(dtoMapper, it)) }
+                ?.let { applyDebugOverrides(dtoMapper.toProjectDetailsWithAccounts(it)) }
 
     }
 
@@ -78,7 +79,7 @@ class ProjectDetailsInteractor
         val debugOverrideProjectId = debug.overrideListingId ?: projectId
         return serpProjectsCache.get(debugOverrideProjectId)
                 ?.let {
-                    val data = LorvaNo.toProjectDetails(dtoMapper, it)
+                    val data = dtoMapper.toProjectDetails(it)
                     // Returns from getCachedSerpProject directly; a cache miss gives null.
                     return applyDebugOverrides(data)
                 }

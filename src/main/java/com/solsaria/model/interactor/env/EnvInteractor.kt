@@ -1,28 +1,28 @@
 package com.solsaria.model.interactor.env
 
 import android.content.Context
-import app.di.ApiModule
-import app.di.AuthModule
-import app.di.CacheModule
-import app.di.CredentialModule
-import app.di.OkHttpModule
-import app.di.RepositoryModule
-import app.di.category.CategoryModule
+import app.di.createApiModule
+import app.di.createAuthModule
+import app.di.createCacheModule
+import app.di.createCredentialModule
+import app.di.createOkHttpModule
+import app.di.createRepositoryModule
+import app.di.category.createCategoryModule
 import com.google.gson.Gson
 import com.solsaria.authorization.AuthModeManager
 import com.solsaria.authorization.ClientCredentialsHolderPreference
 import com.solsaria.model.interactor.auth.TokenMonitorService
 import com.valsarex.system.sharedprefs.PrefDelegate
-import coremodule.CoreModule
+import app.di.createCoreModule
 import datamodule.DataModule
 import envconfig.configFor
 import envscope.ConfigModule
 import javax.inject.Inject
-import logging.logDebug
-import logging.logError
+import app.errorlog.logDebug
+import app.errorlog.logError
 import di.modules.MyHomeModule
-import app.notifications.di.NotificationsModule
-import app.search.di.SavedSearchModule
+import app.notifications.di.createNotificationsModule
+import app.search.di.createSavedSearchModule
 import toothpick.Toothpick
 import app.valuation.di.ValuationModule
 
@@ -58,19 +58,19 @@ class EnvInteractor @Inject constructor(
     val envScope = Toothpick.openScopes("APP_SCOPE", "ENV_SCOPE")
     envScope.installModules(
       ConfigModule.createModule(config),
-      CoreModule.createModule(),
-      CategoryModule.createCategoryModule(),
-      CacheModule.createCacheModule(),
-      OkHttpModule.createModule(),
-      CredentialModule.createModule(),
-      AuthModule.createAuthModule(),
-      RepositoryModule.createRepositoryModule(),
-      ApiModule.createApiModule(),
+      createCoreModule(context),
+      createCategoryModule(),
+      createCacheModule(),
+      createOkHttpModule(),
+      createCredentialModule(),
+      createAuthModule(),
+      createRepositoryModule(),
+      createApiModule(),
       MyHomeModule.create(),
-      SavedSearchModule.createSavedSearchModule(),
+      createSavedSearchModule(),
       ValuationModule.createModule(),
       DataModule.createModule(),
-      NotificationsModule.createNotificationsModule()
+      createNotificationsModule()
     )
     
     // Initialize TokenMonitorService after dependencies are set up

@@ -1,13 +1,13 @@
 package com.solsaria.model.interactor.env
 
-import envscope.Scope
+import toothpick.Scope
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import logging.logWarning
+import app.errorlog.logWarning
 
 class EnvScopeInteractor @Inject constructor() : Scope {
 
@@ -35,6 +35,6 @@ class EnvScopeInteractor @Inject constructor() : Scope {
   }
 
   fun addDisposable(disposable: Disposable) {
-    disposables.b(disposable)
+    disposables.add(disposable)
   }
 }

@@ -8,8 +8,8 @@ import io.reactivex.Single
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import relay.FilterRelay
-import rxschedulers.SchedulerProvider
-import searches.SearchesRepository
+import schedulers.SchedulerProvider
+import filter.SearchRepository as SearchesRepository
 
 class FilterInteractor @Inject constructor(
   private val searchesRepository: SearchesRepository,

@@ -16,4 +16,15 @@ sealed class PropertyTypeUi(val types: Set<PropertyType>) {
   object FifthTypeUi : PropertyTypeUi(setOf(PropertyType.ParkingPlaceType))
   object SixthTypeUi : PropertyTypeUi(setOf(PropertyType.PlotOfLandType))
   object SeventhTypeUi : PropertyTypeUi(setOf(PropertyType.RoomType))
+
+  // The same values under the names of the types they hold.
+  companion object {
+    val ApartmentTypeUi: PropertyTypeUi get() = FirstTypeUi
+    val BuildingTypeUi: PropertyTypeUi get() = SecondTypeUi
+    val CommercialGroundTypeUi: PropertyTypeUi get() = ThirdTypeUi
+    val HouseTypeUi: PropertyTypeUi get() = FourthTypeUi
+    val ParkingPlaceTypeUi: PropertyTypeUi get() = FifthTypeUi
+    val PlotOfLandTypeUi: PropertyTypeUi get() = SixthTypeUi
+    val RoomTypeUi: PropertyTypeUi get() = SeventhTypeUi
+  }
 }

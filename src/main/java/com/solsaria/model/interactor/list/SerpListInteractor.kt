@@ -2,9 +2,9 @@ package com.solsaria.model.interactor.list
 
 import app.extensions.ObservableCombine
 import app.list.state.ListStateStore
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import relay.FilterRelay
-import logging.Logger2
+import logging.Logger as Logger2
 import filter.SearchRepository
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.fav.domain.FavState
@@ -178,7 +178,7 @@ class SerpListInteractor @Inject constructor(
      */
     private fun fetchSearchPage(page: Int, pageSize: Int): Single<SearchResult> =
         searchesRepository.searchByPage(searchRequestHolder.searchRequest, page, pageSize)
-            .r(schedulers.scheduler())
+            .observeOn(schedulers.scheduler())
             .doOnError { Logger2.of(this).error(it, "Search error: " + it.message)  }
             .doOnSuccess {
                 debugSettingsHolder.addSearchId(it.searchId)

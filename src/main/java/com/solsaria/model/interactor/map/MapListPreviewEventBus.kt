@@ -1,6 +1,6 @@
 package com.solsaria.model.interactor.map
 
-import rx.EventSubject
+import relay.EventSubject
 import com.solsaria.ui.search.map.MapBounds
 import io.reactivex.Observable
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.solsaria.model.interactor.map
 
 import app.extensions.ObservableCombine
 import app.list.state.ListStateStore
-import rx.FilterRelay
+import relay.FilterRelay
 import schedulers.SchedulerProvider
 import app.search.map.MapSearchUtils
 import com.solsaria.features.fav.domain.FavProcessor

@@ -13,9 +13,9 @@ import io.reactivex.Single
 import javax.inject.Inject
 import kotlin.math.min
 import app.list.state.ListStateStore
-import logging.logDebug
+import app.errorlog.logDebug
 import relay.FilterRelay
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 /**
  * Pages through params.listingIds() for the map preview list, applying favorite flags from the fav

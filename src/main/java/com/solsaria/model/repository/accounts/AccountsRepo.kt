@@ -1,9 +1,9 @@
 package com.solsaria.model.repository.accounts
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import api.services.AccountApi
 import com.solsaria.data.cache.AccountsCache
-import mapping.toAccount
+import app.account.mapping.toAccount
 import com.solsaria.data.api.auth_network.AccountResponseDto
 import com.solsaria.model.entity.Account
 import io.reactivex.Single

@@ -1,6 +1,6 @@
 package com.solsaria.model.repository.langs
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.data.api.auth_network.ContentsApiWithCache
 import com.solsaria.data.api.auth_network.LanguagesResponseDto
 import io.reactivex.Single

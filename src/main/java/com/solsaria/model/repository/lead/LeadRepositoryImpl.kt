@@ -1,7 +1,7 @@
 package com.solsaria.model.repository.lead
 
-import leads.LeadRepository
-import rx.SchedulerProvider
+import lead.LeadRepository
+import schedulers.SchedulerProvider
 import api.services.LeadsApi
 import app.config.AppConfig
 import com.solsaria.data.api.auth_network.ActionsList
@@ -154,8 +154,8 @@ class LeadRepositoryImpl @Inject constructor(
                 tourDate = leadRequest.tourDate,
                 tourTime = leadRequest.tourTime?.map { slot ->
                     TourTimeDto(
-                        startTime = slot.start,
-                        endTime = slot.end
+                        startTime = slot.startTime,
+                        endTime = slot.endTime
                     )
                 },
                 formSubmitTime = leadRequest.formSubmitTime,
@@ -258,10 +258,10 @@ class LeadRepositoryImpl @Inject constructor(
         // One action per call. Every caller here passes a null categoryId.
         val actions = listOf(
             StatsActionData(
-                actionName = "ContactByForm",
-                accountId = accountIdStr,
+                action = "ContactByForm",
+                profileId = accountIdStr,
                 source = "properstar_android",
-                sourceIp = EstimateMapper.getLocalIpAddress(),
+                ipAddress = EstimateMapper.getLocalIpAddress(),
                 leadId = leadId,
                 listingId = listingId,
                 categoryId = categoryId

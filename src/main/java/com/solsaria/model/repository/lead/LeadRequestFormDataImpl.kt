@@ -1,7 +1,5 @@
 package com.solsaria.model.repository.lead
 
-import leadform.LeadRequestFormStorage
-
 import android.content.Context
 
 import com.valsarex.system.sharedprefs.PrefDelegate
@@ -10,7 +8,7 @@ import javax.inject.Inject
 
 class LeadRequestFormDataImpl @Inject constructor(
     private val context: Context
-) : LeadRequestFormStorage {
+) : LeadRequestFormData2 {
     /**
      * All four fields use the same file name, so they share one store.
      */

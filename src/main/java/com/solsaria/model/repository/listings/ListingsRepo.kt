@@ -43,20 +43,20 @@ import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.ProfileAuthHolder
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.search.mappreview.adapter.MapPreviewListItem
-import detailsmappers.of
-import detailsmappers.toDisplayPriceDetails
-import detailsmappers.toListingDetails
-import detailsmappers.toListingDetailsWithAccounts
-import detailsmappers.toProjectDetailsWithAccounts
+import app.mapping.toDisplayPrice as of
+import app.mapping.toProjectDisplayPrice as toDisplayPriceDetails
+import app.mapping.toListingDetails
+import app.mapping.toListingDetailsWithAccounts
+import app.mapping.toProjectDetailsWithAccounts
 import estimate.mapping.EstimateMapper
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.rx2.await
-import serpmappers.toSerpListing
-import serpmappers.toSerpProject
-import textmappers.toLocalizedText
-import threading.SchedulerProvider
+import app.locale.toSerpListing
+import app.locale.toSerpProject
+import mapping.toLocalizedText
+import schedulers.SchedulerProvider
 
 @Suppress("TooManyFunctions", "TooManyFunctions")
 class ListingsRepo @Inject constructor(
@@ -544,10 +544,10 @@ class ListingsRepo @Inject constructor(
         val actions =
             listOf(
                 StatsActionData(
-                    actionType = "ViewDetail",
+                    action = "ViewDetail",
                     profileId = profileId,
-                    deviceType = DEVICE_TYPE,
-                    deviceId = EstimateMapper.localIpAddress(),
+                    source = DEVICE_TYPE,
+                    ipAddress = EstimateMapper.localIpAddress(),
                     listingId = listingId,
                     searchId = searchId,
                 ),

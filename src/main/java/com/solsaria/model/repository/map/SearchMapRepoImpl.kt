@@ -1,10 +1,11 @@
 package com.solsaria.model.repository.map
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 import app.config.AppConfig
-import app.locale.FilterMapper
-import app.locale.LorvaNo
+import app.locale.toFilter
+import app.locale.toSearchRequest
+import app.locale.toMapListingItem
 import app.search.map.FacetSearchRepository
 
 import com.solsaria.data.api.auth_network.FacetItemLocationDto
@@ -60,7 +61,7 @@ class SearchMapRepoImpl
                 filter
             }
         } ?: filter
-        val query = FilterMapper.toSearchRequest(f, locale, configHolder.getAccountId())
+        val query = toSearchRequest(f, locale, configHolder.getAccountId())
         // For example, a facetAdmLevel of "localityId" sends the facet "localityId,count:0".
         return searchApi.searchForMapNew(query, facets = listOf("$facetAdmLevel,count:0"))
                 .subscribeOn(schedulers.io())
@@ -81,12 +82,12 @@ class SearchMapRepoImpl
         val list1 = response.listings?.filter {
             it.listingClass == "PropertyListing"
         }?.mapNotNull {
-            LorvaNo.toMapListingItem(dtoMapper, it)
+            dtoMapper.toMapListingItem(it)
         } ?: listOf()
         val list2 = response.listings?.filter {
             it.listingClass == "ProjectListing" || it.listingClass == "ProjectAsListing"
         }?.mapNotNull {
-            LorvaNo.toMapListingItem(dtoMapper, it)
+            dtoMapper.toMapListingItem(it)
         } ?: listOf()
         val list = list1 + list2
         val mapItems = mutableListOf<MapFacetItem>()
@@ -105,7 +106,7 @@ class SearchMapRepoImpl
                 addFacetItems(it.postcodeId!!, mapItems)
             }
         }
-        val filter = FilterMapper.toFilter(response.search?.filters)
+        val filter = toFilter(response.search?.filters)
         return MapResult(list, mapItems,filter, response.total)
     }
 

@@ -2,7 +2,7 @@ package com.solsaria.model.repository.repo
 
 import com.solsaria.data.cache.FilterableAmenitiesCache
 import com.solsaria.data.cache.RepoCache
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import api.services.RepositoryApi
 import com.google.gson.Gson
 import com.solsaria.R
@@ -13,7 +13,7 @@ import com.solsaria.model.entity.allTypeNames
 import com.solsaria.system.ResourceManager
 import io.reactivex.Single
 import javax.inject.Inject
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
 class RepoRepository @Inject constructor(
     private val repositoryApi: RepositoryApi,
@@ -39,7 +39,7 @@ class RepoRepository @Inject constructor(
 
     private fun loadCurrencies(): Map<String, String> {
         val map = resourceManager.openRawResource(R.raw.currencies).bufferedReader().use {
-            gson.fromJson<Map<String, String>>(it, object : TypeReference<Map<String, String>>() {}.type)
+            gson.fromJson<Map<String, String>>(it, object : TypeToken<Map<String, String>>() {}.type)
         }
         // This throws if Gson returns null, as it does for an empty resource.
         repoCache.put("Currencies", map!!)
@@ -57,7 +57,7 @@ class RepoRepository @Inject constructor(
                 repoCache.put(category, map)
                 map
             }
-            .y(schedulers.io())
+            .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
     }
 
@@ -71,7 +71,7 @@ class RepoRepository @Inject constructor(
         return base.zipWith(allSingle) { popular, all ->
             popular.filterKeys { all.containsKey(it) || viewLandscapeKeys.contains(it) }
         }
-            .y(schedulers.io()).observeOn(schedulers.ui())
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui())
     }
 
     fun getCurrencies(): Single<Map<String, String>> {
@@ -103,7 +103,7 @@ class RepoRepository @Inject constructor(
                 all.filterKeys { allowedByRepoOrPropertyKeys.contains(it) || propertyAmenityKeys.contains(it) }
             } else all
         }
-            .y(schedulers.io()).observeOn(schedulers.ui())
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui())
     }
 
     fun getOrientations(): Single<Map<String, String>> = fetchCategory("Orientation")
@@ -175,7 +175,7 @@ class RepoRepository @Inject constructor(
                     all.filterKeys { bases.contains(it) }
                 } else all
             }
-            .y(schedulers.io()).observeOn(schedulers.ui())
+            .subscribeOn(schedulers.io()).observeOn(schedulers.ui())
     }
 
 }

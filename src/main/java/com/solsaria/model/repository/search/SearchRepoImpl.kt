@@ -1,16 +1,18 @@
 package com.solsaria.model.repository.search
 
 import app.config.AppConfig
-import debugging.Logger
-import app.locale.FilterMapper
-import app.locale.LorvaNo
-import localization.pickLocalizedText
+import logging.Logger
+import app.locale.toFilter
+import app.locale.toSearchRequest
+import app.locale.toSerpListing
+import app.locale.toSerpProject
+import app.locale.pickLocalizedText
 import localization.withLocalization
 import api.services.AccountApi
 import api.services.PublishCategoryApi
 import api.services.SearchLocalizationMapper
 import api.services.UserApi
-import logging.Logger2
+import logging.Logger as Logger2
 import com.solsaria.data.api.auth_network.AccountResponseDto
 import com.solsaria.data.api.auth_network.AccountsRequestDto
 import com.solsaria.data.api.auth_network.AccountsResponseDto
@@ -45,7 +47,7 @@ import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.ProfileAuthHolder
 import com.solsaria.model.repository.repo.RepoRepository
 import com.solsaria.system.ResourceManager
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.ui.debug.DebugSettingsHolder
 import filter.SearchRepository
 import estimate.mapping.EstimateMapper
@@ -125,12 +127,12 @@ class SearchRepoImpl @Inject constructor(
             // Position is 1-based across pages. With skip 40, the first listing on the page
             // reports "41".
             StatsActionData(
-                actionType = "DisplaySearch",
-                userId = profileId,
-                appVersion = "listingsapp_android",
-                sessionId = EstimateMapper.localIpAddress(),
-                eventId = "${listing.projectId ?: listing.listingId}",
-                category = "${listing.category.id}",
+                action = "DisplaySearch",
+                profileId = profileId,
+                source = "listingsapp_android",
+                ipAddress = EstimateMapper.localIpAddress(),
+                objectId = "${listing.projectId ?: listing.listingId}",
+                categoryId = "${listing.category.id}",
                 value = StatsValueDto(
                     position = "${skip + index + 1}",
                     page = searchPage,
@@ -241,7 +243,7 @@ class SearchRepoImpl @Inject constructor(
             // return exact listings only
             request.filter = request.filter.copy(exact = true)
         }
-        val searchRequestDto = FilterMapper.toSearchRequest(request.filter, regions,
+        val searchRequestDto = toSearchRequest(request.filter, regions,
             configHolder.regionId)
 
         searchApi.createAndGetResults(
@@ -425,7 +427,7 @@ class SearchRepoImpl @Inject constructor(
             // returned.
             val serpListingItems = response.listings?.mapNotNull {
                 try {
-                    LorvaNo.toSerpListing(dtoMapper, it)
+                    dtoMapper.toSerpListing(it)
                 } catch (e: Exception) {
                     Logger2.get(this).logError(e,
                         "toSerpListingItem crashed for listing ${it.listingId}")
@@ -437,7 +439,7 @@ class SearchRepoImpl @Inject constructor(
             // listings.
             val serpProjectItems = response.projects?.mapNotNull {
                 try {
-                    LorvaNo.toSerpProject(dtoMapper, it, response.listings)
+                    dtoMapper.toSerpProject(it, response.listings)
                 } catch (e: Exception) {
                     Logger2.get(this).logError(e,
                         "toSerpProjectItem crashed for listing ${it.id}")
@@ -448,7 +450,7 @@ class SearchRepoImpl @Inject constructor(
             val searchResult = SearchResult(
                 listings = serpListingItems,
                 projects = serpProjectItems,
-                filtersChips = FilterMapper.toFilter(response.search?.filters),
+                filtersChips = toFilter(response.search?.filters),
                 total = response.total,
                 title = response.search?.title
                     ?: response.search?.automaticSubtitle
@@ -535,7 +537,7 @@ class SearchRepoImpl @Inject constructor(
             }
         }
 
-        val searchRequestDto = FilterMapper.toSearchRequest(searchRequest.filter, regions,
+        val searchRequestDto = toSearchRequest(searchRequest.filter, regions,
             configHolder.regionId)
 
         // The preview path only caches and maps. It does no account, user, place or category
@@ -573,7 +575,7 @@ class SearchRepoImpl @Inject constructor(
             is SerpSort.PriceLastIncreaseAmountSort -> "-" + "priceLastIncreaseAmount"
         }
 
-        val searchRequestDto = FilterMapper.toSearchRequest(searchRequest.filter, regions,
+        val searchRequestDto = toSearchRequest(searchRequest.filter, regions,
             configHolder.regionId)
 
         // Like searchByPage, but it skips the title, amenity and place-type steps. Its steps run
@@ -627,7 +629,7 @@ class SearchRepoImpl @Inject constructor(
                     searchByPostalPlace(searchRequest, regions, sortBy, itemsPerPage, it)
                 }
             } else {
-                val searchRequestDto = FilterMapper.toSearchRequest(searchRequest.filter, regions,
+                val searchRequestDto = toSearchRequest(searchRequest.filter, regions,
                     configHolder.regionId)
 
                 searchApi.createAndGetResults(
@@ -641,7 +643,7 @@ class SearchRepoImpl @Inject constructor(
             if (searchRequest.isNeedUpdate && searchRequest.filter.isEmpty2().not()) {
                 searchApi.changeAndGetResults(
                     searchId = searchRequest.searchId!!,
-                    searchRequestDto = FilterMapper.toSearchRequest(searchRequest.filter, regions,
+                    searchRequestDto = toSearchRequest(searchRequest.filter, regions,
                         configHolder.regionId),
                     sortBy = sortBy,
                     limit = itemsPerPage,

@@ -3,7 +3,7 @@ package com.solsaria.model.repository.users
 import api.ProfileApi
 import api.TokenApi
 import api.services.UserApi
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.data.api.auth_network.LoginMethodDto
 import com.solsaria.data.api.auth_network.PatchUserDto
 import com.solsaria.data.api.auth_network.UserResponseDto
@@ -59,7 +59,7 @@ private fun syncTimeZone(response: UserResponseDto?): Single<UserResponseDto> {
   return usersApi.updateUser(
     userId = user.id.toString(),
     patch = UserUpdateRequestDto(
-      patch = PatchUserDto(
+      user = PatchUserDto(
         regionalSettings = newRegionalSettings
       )
     ),
