@@ -23,7 +23,7 @@ class PlaceSuggestionRepositoryImpl @Inject constructor(
         PredictionUI(
             placeId = it.placeId,
             mainText = it.structuredFormatting?.mainText ?: "Error",
-            secondaryText = it.structuredFormatting?.secondaryText ?: ""
+            secondText = it.structuredFormatting?.secondaryText ?: ""
         )
     }
 
@@ -56,7 +56,7 @@ class PlaceSuggestionRepositoryImpl @Inject constructor(
 
     override fun getPlaceInfo(placeId: String): Single<PlaceInfoDto> {
         return gisApi
-            .getPlaceInfo(placeId, fields = "address")
+            .getPlaceInfo(placeId, mode = "address")
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
     }

@@ -36,7 +36,7 @@ class AuthDebugPresenter @Inject constructor(
 ) : MvpPresenter<AuthDebugView>() {
 
     fun cancelRefreshProfileToken() {
-        logger.debug("cancel RefreshProfileToken")
+        logger().debug("cancel RefreshProfileToken")
         // Only the profile refresh is cancelled here. User and B2B refresh jobs keep running.
         refreshProfileJob?.cancel()
     }
@@ -69,14 +69,14 @@ class AuthDebugPresenter @Inject constructor(
     }
 
     fun doLogin() {
-        logger.info("debug.doLogin()")
+        logger().info("debug.doLogin()")
         viewState.showProgress(true)
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 authInteractor.login(LoginMethod.PKCE())
-                logger.debug("Login success")
+                logger().debug("Login success")
             } catch (e: Exception) {
-                logger.error("Error in doLogin: ${e::class.java.simpleName} ${e.message}")
+                logger().error("Error in doLogin: ${e::class.java.simpleName} ${e.message}")
             }
             // This runs after success and after a caught failure, so progress is always hidden
             // once login ends.
@@ -86,7 +86,7 @@ class AuthDebugPresenter @Inject constructor(
     }
 
     fun doLogout() {
-        logger.info("debug.doLogout()")
+        logger().info("debug.doLogout()")
         viewState.showProgress(true)
         GlobalScope.launch(Dispatchers.Main) {
             try {
@@ -94,9 +94,9 @@ class AuthDebugPresenter @Inject constructor(
                 // skipped and the error is only logged.
                 notificationsInteractor.deleteToken()
                 authInteractor.logout()
-                logger.debug("Logout success")
+                logger().debug("Logout success")
             } catch (e: Exception) {
-                logger.error("Error in doLogout: ${e::class.java.simpleName} ${e.message}")
+                logger().error("Error in doLogout: ${e::class.java.simpleName} ${e.message}")
             }
             viewState.showProgress(false)
             updateViewState()
@@ -126,7 +126,7 @@ class AuthDebugPresenter @Inject constructor(
         refreshB2BUserJob?.cancel()
         val handler =
             CoroutineExceptionHandler { context, ex ->
-                logger.error(ex, "CoroutineExceptionHandler :: refreshB2BUserToken")
+                logger().error(ex, "CoroutineExceptionHandler :: refreshB2BUserToken")
             }
         refreshB2BUserJob = Job()
         // Restarting cancels the previous run first. Its finally block still runs, refreshing the
@@ -134,16 +134,16 @@ class AuthDebugPresenter @Inject constructor(
         refreshB2BUserJob = GlobalScope.launch(Dispatchers.Main + handler) {
             try {
                 viewState.showProgress(true)
-                logger.info("start refreshB2BUserToken() thread=${Thread.currentThread().name}")
+                logger().info("start refreshB2BUserToken() thread=${Thread.currentThread().name}")
                 withContext(Dispatchers.Default) {
                     // do heavy work on Dispatchers.Default
                     authDebugInteractor.refreshB2BUserToken()
                 }
-                logger.info("end refreshB2BUserToken() thread=${Thread.currentThread().name}")
+                logger().info("end refreshB2BUserToken() thread=${Thread.currentThread().name}")
             } catch (ex: CancellationException) {
-                logger.debug("onCancel")
+                logger().debug("onCancel")
             } catch (ex: Exception) {
-                logger.error(ex, "Error in refreshB2BUserToken: ${ex.message}")
+                logger().error(ex, "Error in refreshB2BUserToken: ${ex.message}")
             } finally {
                 updateViewState()
                 viewState.showProgress(false)
@@ -154,21 +154,21 @@ class AuthDebugPresenter @Inject constructor(
     fun refreshProfileToken() {
         refreshProfileJob?.cancel()
         val handler = CoroutineExceptionHandler { context, ex ->
-            logger.error(ex, "CoroutineExceptionHandler :: refreshProfileToken")
+            logger().error(ex, "CoroutineExceptionHandler :: refreshProfileToken")
         }
         refreshProfileJob = GlobalScope.launch(Dispatchers.Main + handler) {
             try {
                 viewState.showProgress(true)
-                logger.info("start refreshProfileToken() thread=${Thread.currentThread().name}")
+                logger().info("start refreshProfileToken() thread=${Thread.currentThread().name}")
                 withContext(Dispatchers.Default) {
                     // do heavy work on Dispatchers.Default
-                    logger.info("before authDebugInteractor.refreshProfileToken() thread=${Thread.currentThread().name}")
+                    logger().info("before authDebugInteractor.refreshProfileToken() thread=${Thread.currentThread().name}")
                     authDebugInteractor.refreshProfileToken()
-                    logger.info("after authDebugInteractor.refreshProfileToken() thread=${Thread.currentThread().name}")
+                    logger().info("after authDebugInteractor.refreshProfileToken() thread=${Thread.currentThread().name}")
                 }
-                logger.info("end refreshProfileToken() thread=${Thread.currentThread().name}")
+                logger().info("end refreshProfileToken() thread=${Thread.currentThread().name}")
             } catch (ex: CancellationException) {
-                logger.debug("onCancel")
+                logger().debug("onCancel")
             } finally {
                 updateViewState()
                 viewState.showProgress(false)
@@ -179,20 +179,20 @@ class AuthDebugPresenter @Inject constructor(
     fun refreshUserToken() {
         refreshUserJob?.cancel()
         val handler = CoroutineExceptionHandler { context, ex ->
-            logger.error(ex, "CoroutineExceptionHandler :: refreshUserToken")
+            logger().error(ex, "CoroutineExceptionHandler :: refreshUserToken")
         }
         refreshUserJob = Job()
         refreshUserJob = GlobalScope.launch(Dispatchers.Main + handler) {
             try {
                 viewState.showProgress(true)
-                logger.info("start refreshProfileToken() thread=${Thread.currentThread().name}")
+                logger().info("start refreshProfileToken() thread=${Thread.currentThread().name}")
                 withContext(Dispatchers.Default) {
                     // do heavy work on Dispatchers.Default
                     authDebugInteractor.refreshUserToken()
                 }
-                logger.info("end refreshProfileToken() thread=${Thread.currentThread().name}")
+                logger().info("end refreshProfileToken() thread=${Thread.currentThread().name}")
             } catch (ex: CancellationException) {
-                logger.debug("onCancel")
+                logger().debug("onCancel")
             } finally {
                 updateViewState()
                 viewState.showProgress(false)
@@ -241,7 +241,7 @@ class AuthDebugPresenter @Inject constructor(
             // with 1800 and T. With no old token it gets 3600 from now.
             val oldToken = profileData.profileToken
             profileData.profileToken = AccessToken(
-                value = profileToken,
+                accessToken = profileToken,
                 expire = oldToken?.expire ?: 3600L,
                 createdAt = oldToken?.createdAt ?: System.currentTimeMillis()
             )
@@ -254,7 +254,7 @@ class AuthDebugPresenter @Inject constructor(
             // carried over, with 3600 as the fallback.
             authInteractor.updateAccessToken(
                 AccessToken(
-                    value = userAccessToken,
+                    accessToken = userAccessToken,
                     expire = authInteractor.getCurrentAccessToken()?.expire ?: 3600L,
                     createdAt = System.currentTimeMillis()
                 )
@@ -281,7 +281,7 @@ class AuthDebugPresenter @Inject constructor(
             val oldToken = b2bAuthInteractor.accessToken
             b2bAuthInteractor.updateAccessToken(
                 AccessToken(
-                    value = userAccessToken,
+                    accessToken = userAccessToken,
                     expire = oldToken?.expire ?: 3600L,
                     createdAt = System.currentTimeMillis()
                 )
@@ -308,16 +308,16 @@ class AuthDebugPresenter @Inject constructor(
     }
 
     fun switchToB2B() {
-        logger.info("debug.switchToB2B()")
+        logger().info("debug.switchToB2B()")
         viewState.showProgress(true)
         GlobalScope.launch(Dispatchers.Main) {
             try {
                 withContext(Dispatchers.Default) {
                     authDebugInteractor.switchToB2B()
                 }
-                logger.debug("Switch to B2B success")
+                logger().debug("Switch to B2B success")
             } catch (e: Exception) {
-                logger.error("Error in switchToB2B: ${e::class.java.simpleName} ${e.message}")
+                logger().error("Error in switchToB2B: ${e::class.java.simpleName} ${e.message}")
             } finally {
                 // Progress is hidden and the view refreshed whether the switch succeeds or fails.
                 viewState.showProgress(false)
@@ -346,7 +346,7 @@ class AuthDebugPresenter @Inject constructor(
         val userRefreshToken = authInteractor.getRefreshToken() ?: ""
         val authenticationState = profileData.profileAccount?.authenticationState ?: ""
         viewState.showData(
-            profileChoice = true, id, secret,
+            true, id, secret,
             profileId, profileCode, profileAccessToken,
             userId, authCode, userAccessToken, userRefreshToken,
             authenticationState
@@ -359,7 +359,7 @@ class AuthDebugPresenter @Inject constructor(
         val userRefreshToken2 = b2bAuthInteractor.refreshToken ?: ""
         val authenticationState2 = ""
         viewState.showB2BData(
-            profileChoice = true,
+            true,
             userId2, authCode2, userAccessToken2, userRefreshToken2,
             authenticationState2
         )

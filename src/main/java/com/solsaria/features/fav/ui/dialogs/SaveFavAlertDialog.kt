@@ -73,7 +73,7 @@ class SaveFavAlertDialog : DialogFragment() {
         
         super.onCreate(savedInstanceState)
 
-        viewModel = ScopedViewModels[this, FlowScopes.topFlowScope, SaveFavDialogViewModel::class.java]
+        viewModel = ScopedViewModels.get(this, FlowScopes.topFlowScope, SaveFavDialogViewModel::class.java)
         // The preview is requested once per fragment creation, and only when the argument is
         // present. A null listing is still passed to the save calls below.
         listingIdWithClass?.let(viewModel::showMapPreview)

@@ -49,7 +49,7 @@ class SaveFavBSheetDialog : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Toothpick.inject(this, Toothpick.openScope(FlowScopes.topFlowScope))
         super.onCreate(savedInstanceState)
-        viewModel = ScopedViewModels[this, FlowScopes.topFlowScope, SaveFavDialogViewModel::class.java]
+        viewModel = ScopedViewModels.get(this, FlowScopes.topFlowScope, SaveFavDialogViewModel::class.java)
         listingIdWithClass?.let(viewModel::showMapPreview)
     }
 

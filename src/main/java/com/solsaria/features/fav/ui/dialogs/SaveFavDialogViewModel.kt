@@ -152,7 +152,7 @@ class SaveFavDialogViewModel @Inject constructor(
 		loading.value = false
 	    }
 	    AuthState.USER_IDENTIFIED_BY_EMAIL, AuthState.USER_IDENTIFIED_BY_URL_TOKEN -> {
-		eventDispatcher.dispatch(Event.ShowLoginBottomSheet(userProfileInteractor.resolveUserEmail(), listingId = listingIdWithClass))
+		eventDispatcher.dispatch(Event.ShowLoginBottomSheet(userProfileInteractor.resolveUserEmail(), listingIdWithClass = listingIdWithClass))
 		loading.value = false
 	    }
 

@@ -317,10 +317,7 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
         if (data != null) {
             val content =
                 data.list.map {
-                    val card = SERPCardComposeItem(
-                        cardUI = it,
-                        isProfessional = it.listing.isProfessional,
-                    )
+                    val card = SERPCardComposeItem(it)
                     // A project card replaces the listing card only when the listing is flagged as
                     // a project and a project with the same id exists. Otherwise the regular card
                     // is kept.

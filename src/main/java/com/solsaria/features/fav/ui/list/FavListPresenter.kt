@@ -136,32 +136,16 @@ class FavListPresenter @Inject constructor(
         // Agent fields survive only when the category allows an agent block, and the agency logo
         // only when it allows an agency block.
         val categoryLogic = categoryLogicInteractor.buildLogic(listing.category)
-        val agentName = if (categoryLogic.agentBlockOnSerp) {
-            listing.agentName
-        } else {
-            null
-        }
-        val agentAvatarUrl = if (categoryLogic.agentBlockOnSerp) {
-            listing.agentAvatarUrl
-        } else {
-            null
-        }
-        val isGlobalAgent = if (categoryLogic.agentBlockOnSerp) {
-            listing.agentIsGlobalAgent
-        } else {
-            false
-        }
-        val agencyLogoUrl = if (categoryLogic.agencyBlockOnSerp) {
-            listing.agencyLogoUrl
-        } else {
-            null
-        }
+        val agentName = if (categoryLogic.agentBlockOnSerp) listing.agentName else null
+        val agentAvatarUrl = if (categoryLogic.agentBlockOnSerp) listing.agentAvatarUrl else null
+        val isGlobalAgent = categoryLogic.agentBlockOnSerp && listing.agentIsGlobalAgent
+        val agencyLogoUrl = if (categoryLogic.agencyBlockOnSerp) listing.agencyLogoUrl else null
         // isGlobalAgent alone never creates a block. At least a name, avatar or logo must survive,
         // otherwise agentBlock is null.
         val agentBlock = if (agentName != null || agentAvatarUrl != null || agencyLogoUrl != null) {
             AgentBlock(
                 agentName = agentName,
-                agentAvatarUrl = agentAvatarUrl,
+                agentPictureUrl = agentAvatarUrl,
                 isGlobalAgent = isGlobalAgent,
                 agencyLogoUrl = agencyLogoUrl
             )
@@ -169,20 +153,20 @@ class FavListPresenter @Inject constructor(
             null
         }
         return SerpListingItemUI(
-            data = listing,
-            id = listing.listingId,
-            formattedPrice = listing.displayPrice,
+            source = listing,
+            listingId = listing.listingId,
+            displayPrice = listing.displayPrice,
             isFavorite = listing.isFavorite,
             shortInfo = listing.shortInfo,
-            photoUrl = listing.photoUrl,
-            photoUrls = listing.photoUrls,
-            imagesCount = listing.imageCount,
+            imageUrl = listing.photoUrl,
+            imageUrls = listing.photoUrls,
+            imageCount = listing.imageCount,
             title = listing.title,
-            location = listing.location,
+            address = listing.location,
             category = listing.category,
             agentBlock = agentBlock,
             isNew = listing.isNew,
-            publicationTimeAgo = listing.timeAgo,
+            timeAgo = listing.timeAgo,
             listingClass = listing.listingClass
         )
     }
@@ -192,7 +176,7 @@ class FavListPresenter @Inject constructor(
         isFavorite = listing.isFavorite,
         photoUrl = listing.photoUrl,
         photoUrls = listing.photoUrls,
-        imagesCount = listing.imageCount,
+        imageCount = listing.imageCount,
         title = listing.title,
         location = listing.location,
         developerAccountId = listing.developerAccountId,
@@ -202,23 +186,23 @@ class FavListPresenter @Inject constructor(
         publicationDate = listing.publicationDate,
         publicationDuration = listing.publicationDuration,
         isNew = listing.isNew,
-        publicationTimeAgo = listing.timeAgo,
+        timeAgo = listing.timeAgo,
         listingClass = listing.listingClass,
         units = listing.units
     )
 
     private fun toProjectItemUI(listing: SerpListing) =
         SerpProjectItemUI(
-            data = toProjectData(listing),
-            id = listing.projectId ?: listing.listingId,
+            source = toProjectData(listing),
+            projectId = listing.projectId ?: listing.listingId,
             isFavorite = listing.isFavorite,
-            photoUrl = listing.photoUrl,
-            photoUrls = listing.photoUrls,
-            imagesCount = listing.imageCount,
+            imageUrl = listing.photoUrl,
+            imageUrls = listing.photoUrls,
+            imageCount = listing.imageCount,
             title = listing.title,
-            location = listing.location,
+            address = listing.location,
             isNew = listing.isNew,
-            publicationTimeAgo = listing.timeAgo,
+            timeAgo = listing.timeAgo,
             listingClass = listing.listingClass
         )
 
@@ -230,8 +214,8 @@ class FavListPresenter @Inject constructor(
         gtmTrackingRepo.trackFavoriteClick(
             listingId = listingIdWithClass.listingId.toString(),
             listingClass = listingIdWithClass.listingClass,
-            isFavorite = isFavorite,
-            favoritePlace = "FavoritesList"
+            favState = isFavorite,
+            screenName = "FavoritesList"
         )
         scope.launch {
             // Authenticated states write the favorite directly. States identified by email or URL
@@ -248,8 +232,8 @@ class FavListPresenter @Inject constructor(
                 AuthState.USER_IDENTIFIED_BY_URL_TOKEN -> {
                     eventDispatcher.dispatch(
                         Event.ShowLoginBottomSheet(
-                            userEmail = userProfileInteractor.resolveUserEmail(),
-                            listingId = listingIdWithClass
+                            email = userProfileInteractor.resolveUserEmail(),
+                            listingIdWithClass = listingIdWithClass
                         )
                     )
                 }

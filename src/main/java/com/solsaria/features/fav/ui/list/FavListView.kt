@@ -15,19 +15,19 @@ interface FavListView : MvpView {
 
     fun showEmptyProgress(show: Boolean)
 
-    fun showEmptyError(show: Boolean, message: UserErrorMessage)
+    fun showEmptyError(show: Boolean, message: UserErrorMessage?)
 
-    fun showEmptyData(show: Boolean, data: FavListStateUI)
+    fun showEmptyData(show: Boolean, data: FavListStateUI?)
 
     fun showPageProgress(show: Boolean)
 
-    fun showPageError(show: Boolean, message: UserErrorMessage)
+    fun showPageError(show: Boolean, message: UserErrorMessage?)
 
-    fun showData(show: Boolean, data: FavListStateUI)
+    fun showData(show: Boolean, data: FavListStateUI?)
 
     fun showRefreshProgress(show: Boolean)
 
-    fun showRefreshError(show: Boolean, message: UserErrorMessage)
+    fun showRefreshError(show: Boolean, message: UserErrorMessage?)
 
     /**
      * Delivered once and not replayed, so an error is not shown again when the view is recreated.

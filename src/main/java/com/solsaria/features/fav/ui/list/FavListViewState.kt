@@ -37,7 +37,7 @@ class FavListViewState : MvpViewState<FavListView>(), FavListView {
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowEmptyErrorCommand(val show: Boolean, val message: UserErrorMessage) :
+    inner class ShowEmptyErrorCommand(val show: Boolean, val message: UserErrorMessage?) :
         ViewCommand<FavListView>("showEmptyError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FavListView) {
             view.showEmptyError(show, message)
@@ -48,7 +48,7 @@ class FavListViewState : MvpViewState<FavListView>(), FavListView {
      * An error call with show set to false is also queued, so a reattached view gets the hidden
      * state.
      */
-    override fun showEmptyError(show: Boolean, message: UserErrorMessage) {
+    override fun showEmptyError(show: Boolean, message: UserErrorMessage?) {
         val cmd = ShowEmptyErrorCommand(show, message)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -56,14 +56,14 @@ class FavListViewState : MvpViewState<FavListView>(), FavListView {
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowEmptyDataCommand(val show: Boolean, val data: FavListStateUI) :
+    inner class ShowEmptyDataCommand(val show: Boolean, val data: FavListStateUI?) :
         ViewCommand<FavListView>("showEmptyData", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FavListView) {
             view.showEmptyData(show, data)
         }
     }
 
-    override fun showEmptyData(show: Boolean, data: FavListStateUI) {
+    override fun showEmptyData(show: Boolean, data: FavListStateUI?) {
         val cmd = ShowEmptyDataCommand(show, data)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -86,14 +86,14 @@ class FavListViewState : MvpViewState<FavListView>(), FavListView {
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowPageErrorCommand(val show: Boolean, val message: UserErrorMessage) :
+    inner class ShowPageErrorCommand(val show: Boolean, val message: UserErrorMessage?) :
         ViewCommand<FavListView>("showPageError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FavListView) {
             view.showPageError(show, message)
         }
     }
 
-    override fun showPageError(show: Boolean, message: UserErrorMessage) {
+    override fun showPageError(show: Boolean, message: UserErrorMessage?) {
         val cmd = ShowPageErrorCommand(show, message)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -101,7 +101,7 @@ class FavListViewState : MvpViewState<FavListView>(), FavListView {
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowDataCommand(val show: Boolean, val data: FavListStateUI) :
+    inner class ShowDataCommand(val show: Boolean, val data: FavListStateUI?) :
         ViewCommand<FavListView>("showData", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FavListView) {
             view.showData(show, data)
@@ -112,7 +112,7 @@ class FavListViewState : MvpViewState<FavListView>(), FavListView {
      * Only the last data call is kept, so a reattached view gets the newest list rather than every
      * earlier update.
      */
-    override fun showData(show: Boolean, data: FavListStateUI) {
+    override fun showData(show: Boolean, data: FavListStateUI?) {
         val cmd = ShowDataCommand(show, data)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
@@ -135,14 +135,14 @@ class FavListViewState : MvpViewState<FavListView>(), FavListView {
         viewCommands.afterApply(cmd)
     }
 
-    inner class ShowRefreshErrorCommand(val show: Boolean, val message: UserErrorMessage) :
+    inner class ShowRefreshErrorCommand(val show: Boolean, val message: UserErrorMessage?) :
         ViewCommand<FavListView>("showRefreshError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FavListView) {
             view.showRefreshError(show, message)
         }
     }
 
-    override fun showRefreshError(show: Boolean, message: UserErrorMessage) {
+    override fun showRefreshError(show: Boolean, message: UserErrorMessage?) {
         val cmd = ShowRefreshErrorCommand(show, message)
         viewCommands.beforeApply(cmd)
         if (hasNotView()) return
