@@ -80,7 +80,7 @@ class FavRepo @Inject constructor(
                 size = maxCount,
                 page = 0,
                 currency = currencyCode,
-                distanceUnit = if (regionalSettingsHolder.settings.isImperial) "SquareFoot" else null,
+                distanceUnit = if (regionalSettingsHolder.settings.isUs) "SquareFoot" else null,
             )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -113,7 +113,7 @@ class FavRepo @Inject constructor(
             return listingsApi.getListings(
                 request = ListingsRequestDto(notLoadedItems.map { it.id.listingId }),
                 currencyId = currencyCode,
-                unitArea = if (regionalSettingsHolder.settings.isImperial) "SquareFoot" else null,
+                unitArea = if (regionalSettingsHolder.settings.isUs) "SquareFoot" else null,
             )
                 .flatMap(::attachDeveloperAccounts)
                 .flatMap(::attachProjectDetails)

@@ -138,13 +138,13 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 			101 to PlaceItemDelegate { place ->
 				onPredictionClicked(place)
 			}, 112 to SavedSearchItemDelegate(
-				onSavedSearchClicked = { search -> onSavedSearchClicked(search) },
-				onSearchMenuRequested = { search, view -> onSearchMenuRequested(search, view) },
-				featureCheck = presenter.isFeatureEnabled()
+				clickListener = { search -> onSavedSearchClicked(search) },
+				saveClickListener = { search, view -> onSearchMenuRequested(search, view) },
+				isImperialUnits = presenter.isFeatureEnabled()
 			), 111 to RecentSearchItemDelegate(
-				onSearchItemSelected = { search -> onSearchItemSelected(search) },
-				onRecentSearchRemoved = { search -> onRecentSearchRemoved(search) },
-				featureCheck = presenter.isFeatureEnabled()
+				clickListener = { search -> onSearchItemSelected(search) },
+				saveClickListener = { search -> onRecentSearchRemoved(search) },
+				isImperialUnits = presenter.isFeatureEnabled()
 			)
 		)
 		
@@ -299,13 +299,13 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 			
 			EditSearchBSheetDialogFragment.newInstance(
 				searchId = search.searchId,
-				currentTitle = search.title,
-				description = getFormattedString(
+				searchTitle = search.title,
+				searchSubtitle = getFormattedString(
 					resources, R.string.filter_details_format,
 					resources.getString(search.propertyType.getNameResId()),
-					resources.getString(search.transactionType.getListingLabelRes())
+					resources.getString(search.trType.getListingLabelRes())
 				) ?: "",
-				isEnabled = search.notificationsEnabled
+				isNotificationsEnabled = search.notificationsEnabled
 			).show(childFragmentManager, "saveSearch")
 		}
 	}

@@ -72,9 +72,9 @@ class PlaceSuggestionsPresenter @Inject constructor(
 
     private val stateMachine =
         PlaceSuggestionsStateMachine(
-            recentSearches = { recentSearchesInteractor.fetchRecentSearches() },
-            suggestions = { placeSuggestionInteractor.searchPlaces(it) },
-            view = object : PlaceSuggestionsStateMachine.Listener {
+            getRecentSearches = { recentSearchesInteractor.fetchRecentSearches() },
+            getPlaceSuggestons = { placeSuggestionInteractor.searchPlaces(it) },
+            viewController = object : PlaceSuggestionsStateMachine.PlaceSuggestionsView {
                 override fun showPlaceSuggestions(data: List<PredictionUI>) {
                     viewState.showPlaceSuggestions(data)
                 }
@@ -85,7 +85,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
                     viewState.showPlaceSuggestionsProgress(data)
                 }
 
-                override fun onError(e: Throwable) {
+                override fun showError(e: Throwable) {
                     errorHandler.handleError(e) {
                         viewState.showError(it)
                     }
@@ -104,8 +104,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
                 override fun showRecentSearches(data: List<String>) {
                     renderState()
                 }
-            },
-            isUserLoggedInCriteriaEnabled = true
+            }
         )
 
     private fun submitQuery(data: String) {
@@ -188,10 +187,10 @@ class PlaceSuggestionsPresenter @Inject constructor(
         // The menu selection is set before the search starts.
         myHomeMenuInteractor.selectSearch(search.searchId, search.type)
         searchRequestInteractor.startSearch(
-            transactionType = search.transactionType,
+            searchId = search.searchId,
+            searchTitle = search.title,
+            trType = search.trType,
             placeId = search.placeId,
-            id = search.searchId,
-            placeName = search.title,
             filter = search.filter
         )
     }
@@ -215,7 +214,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
     }
 
     fun isFeatureEnabled() =
-        regionalSettingsHolder.settings.isFeatureEnabled
+        regionalSettingsHolder.settings.isUs
 
 
     fun deleteMyHomeItem(searchId: Long) {

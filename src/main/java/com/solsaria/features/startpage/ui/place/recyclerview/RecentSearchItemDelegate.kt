@@ -103,7 +103,7 @@ class RecentSearchItemDelegate(
                     mutableListOf<String>().apply {
                         // A transaction type without a title resource is left out; property type
                         // is always added, so features is never empty.
-                        val transactionTypeResId = item.search.transactionType.getTitleRes()
+                        val transactionTypeResId = item.search.trType.getTitleRes()
                         if (transactionTypeResId != null) {
                             add(itemView.resources.getString(transactionTypeResId))
                         }

@@ -95,7 +95,7 @@ internal class SavedSearchItemDelegate(
 
                 val subtitleParts = mutableListOf<String>()
 
-                getTitleRes(item.search.transactionType)?.let {
+                item.search.trType.getTitleRes()?.let {
                     subtitleParts.add(itemView.resources.getString(it))
                 }
                 subtitleParts.add(
