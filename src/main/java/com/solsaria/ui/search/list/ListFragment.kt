@@ -100,25 +100,25 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
             resourceManager,
             uiLocalizer,
             regionalSettingsHolder,
-            onFavClicked = { id, isFav -> this@ListFragment.onListingFavoriteChanged(id, isFav) },
-            onDetailsListingClicked = this@ListFragment::onListingDetails,
-            onMyHomeSaveClicked = { this@ListFragment.onSaveToggled(it) },
-            onMyHomeShareClicked = { this@ListFragment.onShareRequested(it) },
-            openSort = this@ListFragment::onSortClicked,
-            openFilters = this@ListFragment::onClearFilters,
-            onLoadNextPage = this@ListFragment::onLoadNextPage,
-            onListingTapped = this::onListingSelected,
-            onCardTapped = this::onCardTapped,
-            onDetailsListingOpened = { this@ListFragment.onListingOpened(it) },
-            onMyHomeFiltersApplied = { amenities, views, viewTypes ->
+            favClickListener = { id, isFav -> this@ListFragment.onListingFavoriteChanged(id, isFav) },
+            itemClickListener = this@ListFragment::onListingDetails,
+            contactFormClickListener = { this@ListFragment.onSaveToggled(it) },
+            contactProjectListener = { this@ListFragment.onShareRequested(it) },
+            sortClickListener = this@ListFragment::onSortClicked,
+            pressFilterListener = this@ListFragment::onClearFilters,
+            loadMoreListener = this@ListFragment::onLoadNextPage,
+            projectItemClickListener = this::onListingSelected,
+            unitClickListener = this::onCardTapped,
+            unitsViewListener = { this@ListFragment.onListingOpened(it) },
+            mustHaveFilterListener = { amenities, views, viewTypes ->
                 this@ListFragment.onFiltersApplied(amenities, views, viewTypes)
             },
-            onToggleStateChanged = this@ListFragment::onToggleChanged,
-            onMyHomeUpdateSerpClicked = this@ListFragment::onRefreshed,
-            onMyHomeEmailClicked = {
+            searchTypeClickListener = this@ListFragment::onToggleChanged,
+            viewListListener = this@ListFragment::onRefreshed,
+            tourContactFormListener = {
                 this@ListFragment.onEmailRequested(it)
             },
-            onMyHomePhoneClicked = { this@ListFragment.onPhoneRequested(it) }
+            projectBrochureContactListener = { this@ListFragment.onPhoneRequested(it) }
         )
         myLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.recyclerView.apply {

@@ -3,7 +3,7 @@ package com.solsaria.ui.search.list
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class ListFragmentPresentersBinder : moxy.PresenterBinder<ListFragment>() {
+class `ListFragment$$PresentersBinder` : moxy.PresenterBinder<ListFragment>() {
     override fun getPresenterFields(): List<PresenterField<in ListFragment>> {
         return listOf(
             PresenterBinder()

@@ -6,12 +6,16 @@ import com.google.maps.android.clustering.ClusterItem
 /**
  * Cluster item that anchors a drawn polygon at one point; its title is always empty.
  */
-internal class DrawingClusterItem(private val point: LatLng, val polygon: List<LatLng>) : ClusterItem {
+class DrawingClusterItem(private val point: LatLng, val polygon: List<LatLng>) : ClusterItem {
     override fun getPosition(): LatLng = point
 
     override fun getTitle() = ""
 
     override fun getSnippet() = point.toString()
+
+    // Markers keep the map's default stacking order.
+
+    override fun getZIndex(): Float? = null
 
     /**
      * Equal only when the anchor point and the polygon vertices, in the same order, all match.

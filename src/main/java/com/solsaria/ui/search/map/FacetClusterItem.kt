@@ -11,6 +11,10 @@ internal class FacetClusterItem(val id: String, private val latLng: LatLng, val 
 
     override fun getSnippet() = id
 
+    // Markers keep the map's default stacking order.
+
+    override fun getZIndex(): Float? = null
+
     /**
      * Count is part of equality, so the same facet id at the same place with a new count is a
      * different item.

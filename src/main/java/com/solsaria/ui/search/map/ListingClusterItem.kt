@@ -15,6 +15,10 @@ internal class ListingClusterItem(val id: String, val price: String, private val
 
     override fun getSnippet(): String = id
 
+    // Markers keep the map's default stacking order.
+
+    override fun getZIndex(): Float? = null
+
     /**
      * Every field takes part, including isFav and isApproximate, so toggling a favourite produces
      * an unequal item.

@@ -43,7 +43,7 @@ import com.solsaria.utilities.dpToPx
 import app.di.ScopeArgKeys
 import logging.logger
 import app.errorlog.logDebug
-import extensions.visible
+import app.errorlog.setVisible as visible
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable

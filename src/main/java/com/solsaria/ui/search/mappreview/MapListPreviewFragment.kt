@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.mappreview
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import app.di.ScopeArgKeys
 

@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
  * Moxy binder for the field named "presenter"; it lists the one presenter field that
  * SearchBarFragment declares.
  */
-class SearchBarFragmentPresentersBinder : moxy.PresenterBinder<SearchBarFragment>() {
+class `SearchBarFragment$$PresentersBinder` : moxy.PresenterBinder<SearchBarFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in SearchBarFragment>> {
         val presenters = mutableListOf<PresenterField<in SearchBarFragment>>()
@@ -22,7 +22,7 @@ class SearchBarFragmentPresentersBinder : moxy.PresenterBinder<SearchBarFragment
         }
 
         override fun providePresenter(delegateTag: SearchBarFragment): MvpPresenter<*> {
-            return delegateTag.providePresenter()
+            return delegateTag.provide()
         }
     }
 }

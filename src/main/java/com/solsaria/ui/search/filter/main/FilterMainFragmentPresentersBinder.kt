@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 /**
  * Moxy binder that hands FilterMainFragment its single presenter field.
  */
-class FilterMainFragmentPresentersBinder : moxy.PresenterBinder<FilterMainFragment>() {
+class `FilterMainFragment$$PresentersBinder` : moxy.PresenterBinder<FilterMainFragment>() {
     override fun getPresenterFields(): List<PresenterField<in FilterMainFragment>> {
         val presentersList = ArrayList<PresenterField<in FilterMainFragment>>(1)
         presentersList.add(PresenterBinder())

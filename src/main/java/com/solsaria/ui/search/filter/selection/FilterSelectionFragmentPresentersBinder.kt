@@ -4,7 +4,7 @@ import java.util.ArrayList
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class FilterSelectionFragmentPresentersBinder : moxy.PresenterBinder<FilterSelectionFragment>() {
+class `FilterSelectionFragment$$PresentersBinder` : moxy.PresenterBinder<FilterSelectionFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in FilterSelectionFragment>> {
         // Sized for the single presenter field this fragment declares.
         val presenterBinders: MutableList<PresenterField<in FilterSelectionFragment>> = ArrayList(1)

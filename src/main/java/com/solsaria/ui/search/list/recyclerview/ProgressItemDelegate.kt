@@ -22,7 +22,7 @@ class ProgressItemDelegate(
         item: ProgressItem,
         viewHolder: ViewHolder,
         payloads: MutableList<Any>
-    ) = viewHolder.bind(item)
+    ) { viewHolder.bind(item) }
 
     /**
      * Matches purely by type, so position and neighbouring items never affect which delegate

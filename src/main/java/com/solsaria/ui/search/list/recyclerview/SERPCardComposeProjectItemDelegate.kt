@@ -28,7 +28,7 @@ internal class SERPCardComposeProjectItemDelegate(
     private val unitsViewListener: (listingId: Long) -> Unit
 ) : ListItemAdapterDelegate<SERPCardComposeProjectItem, SERPCardComposeProjectItemDelegate.ComposeViewHolder>() {
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         item: SERPCardComposeProjectItem,
         holder: ComposeViewHolder,
         payloads: List<Any>,
@@ -41,7 +41,7 @@ internal class SERPCardComposeProjectItemDelegate(
         return item is SERPCardComposeProjectItem
     }
 
-    override fun createViewHolder(parent: ViewGroup): ComposeViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ComposeViewHolder {
         val view = LayoutInflater
             .from(parent.context)
             .inflate(R.layout.item_serp_card_container, parent, false)
@@ -83,6 +83,6 @@ internal class SERPCardComposeProjectItemDelegate(
         private val composeView: ComposeView = itemView.findViewById(R.id.composeContainer)
     }
 
-    override fun isViewHolderValid(holder: RecyclerView.ViewHolder) = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder) = true
 
 }

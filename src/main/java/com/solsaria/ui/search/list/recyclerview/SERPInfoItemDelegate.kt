@@ -26,7 +26,7 @@ internal class SERPInfoItemDelegate(
     private val searchTypeClickListener: (typeSwitchAllowed: Boolean) -> Unit,
 ) : ListItemAdapterDelegate<SERPInfoItem, SERPInfoItemDelegate.ViewHolder>() {
 
-    override fun isViewHolderValid(holder: RecyclerView.ViewHolder) = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder) = true
 
     override fun isForViewType(item: ListItem, items: MutableList<ListItem>, position: Int): Boolean {
         return item is SERPInfoItem
@@ -35,11 +35,11 @@ internal class SERPInfoItemDelegate(
     /**
      * Payloads are ignored, and every bind resets all views.
      */
-    override fun bindViewHolder(item: SERPInfoItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: SERPInfoItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item, resourceManager)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder.create(parent, debug, uiLocalizer, sortClickListener, searchTypeClickListener)
     }
 

@@ -84,11 +84,11 @@ class SERPTopShortInfoItemDelegate(
     /**
      * Accepts any holder, so which item this delegate takes is decided by handlesItem alone.
      */
-    override fun canHandleViewHolder(holder: RecyclerView.ViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
-    override fun handlesItem(
+    override fun isForViewType(
         item: ListItem,
         items: List<ListItem>,
         position: Int
@@ -96,7 +96,7 @@ class SERPTopShortInfoItemDelegate(
         return item is SerpTopShortInfoItem
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         item: SerpTopShortInfoItem,
         viewHolder: ViewHolder,
         payloads: List<Any>
@@ -105,7 +105,7 @@ class SERPTopShortInfoItemDelegate(
         viewHolder.bind(item, resourceManager)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder.create(parent, debug, uiLocalizer, viewListListener)
     }
 }

@@ -48,11 +48,11 @@ class ToolbarHeaderDelegate : ListItemAdapterDelegate<ToolbarHeaderItem, Toolbar
     /**
      * Accepts any holder; item matching relies on handlesItem alone.
      */
-    override fun canHandleViewHolder(holder: RecyclerView.ViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
-    override fun handlesItem(
+    override fun isForViewType(
         item: ListItem,
         items: List<ListItem>,
         position: Int
@@ -60,7 +60,7 @@ class ToolbarHeaderDelegate : ListItemAdapterDelegate<ToolbarHeaderItem, Toolbar
         return item is ToolbarHeaderItem
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         item: ToolbarHeaderItem,
         viewHolder: ViewHolder,
         payloads: List<Any>
@@ -68,7 +68,7 @@ class ToolbarHeaderDelegate : ListItemAdapterDelegate<ToolbarHeaderItem, Toolbar
         viewHolder.bind(item)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder.create(parent)
     }
 }

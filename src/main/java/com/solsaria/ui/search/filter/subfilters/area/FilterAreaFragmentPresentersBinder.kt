@@ -5,7 +5,7 @@ import moxy.presenter.PresenterField
 
 // Moxy presenter binder for FilterAreaFragment
 
-class FilterAreaFragmentPresentersBinder : moxy.PresenterBinder<FilterAreaFragment>() {
+class `FilterAreaFragment$$PresentersBinder` : moxy.PresenterBinder<FilterAreaFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in FilterAreaFragment>> = listOf(PresenterBinder())
 

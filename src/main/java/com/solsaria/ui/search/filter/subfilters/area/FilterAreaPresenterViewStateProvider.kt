@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy the view state that queues and replays FilterAreaView commands.
  */
-class FilterAreaPresenterViewStateProvider : ViewStateProvider() {
+class `FilterAreaPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return FilterAreaViewState()
     }

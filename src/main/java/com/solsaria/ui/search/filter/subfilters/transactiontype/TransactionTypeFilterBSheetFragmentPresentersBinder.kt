@@ -3,7 +3,7 @@ package com.solsaria.ui.search.filter.subfilters.transactiontype
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class TransactionTypeFilterBSheetFragmentPresentersBinder : moxy.PresenterBinder<TransactionTypeFilterBSheetFragment>() {
+class `TransactionTypeFilterBSheetFragment$$PresentersBinder` : moxy.PresenterBinder<TransactionTypeFilterBSheetFragment>() {
 
     inner class PresenterBinder : PresenterField<TransactionTypeFilterBSheetFragment>("presenter", null, TransactionTypeFilterPresenter::class.java) {
 

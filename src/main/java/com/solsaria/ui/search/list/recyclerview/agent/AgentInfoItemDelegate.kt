@@ -12,7 +12,7 @@ import com.solsaria.ui.debug.DebugSettingsHolder
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
 import app.extensions.ThrowableUtils
-import views.visible
+import app.errorlog.setVisible as visible
 
 /**
  * Shows the result count, the current sort and an optional debug search id above the agent search

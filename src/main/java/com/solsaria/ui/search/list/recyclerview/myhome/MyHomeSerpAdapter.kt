@@ -80,7 +80,7 @@ class MyHomeSerpAdapter(
         delegatesManager.addDelegate(105, SerpEndOfUnreadDelegate())
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>) {
         super.onBindViewHolder(holder, position, payloads)
         // requests the next page when fewer than 5 items (not counting the progress item) remain
         if (items.size - (if (hasProgressItem()) 1 else 0) - position < 5) {

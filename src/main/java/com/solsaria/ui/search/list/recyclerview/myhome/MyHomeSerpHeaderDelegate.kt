@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.ItemMyhomeSerpHeaderBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import extensions.setBackgroundTint
+import app.extensions.setBackgroundTint
 import listitem.ListItem
 import serpheader.HeaderType
 

@@ -55,7 +55,7 @@ class SERPCardPremiumPlusSmDelegate(
      */
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    protected override fun isForItem(
+    protected override fun isForViewType(
         item: ListItem,
         items: MutableList<ListItem>,
         position: Int
@@ -66,7 +66,7 @@ class SERPCardPremiumPlusSmDelegate(
     /**
      * Any holder is accepted; routing rests on isForItem alone.
      */
-    protected override fun acceptsViewHolder(holder: RecyclerView.ViewHolder): Boolean {
+    protected override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 

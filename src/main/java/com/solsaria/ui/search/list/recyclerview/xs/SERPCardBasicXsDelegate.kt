@@ -64,11 +64,11 @@ class SERPCardBasicXsDelegate(
      */
     private val recycledViewPool = RecyclerView.RecycledViewPool()
 
-    override fun isForItem(item: ListItem, items: List<ListItem>, position: Int): Boolean {
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean {
         return item is SERPCardBasicItem
     }
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         item: SERPCardBasicItem,
         viewHolder: ViewHolder,
         payloads: List<Any>
@@ -76,11 +76,11 @@ class SERPCardBasicXsDelegate(
         viewHolder.bind(item, favClickListener, conractFormClickListener, clickListener, toggleFiltersClick)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder.create(parent, debug, uiLocalizer, recycledViewPool)
     }
 
-    override fun isRecyclable(holder: RecyclerView.ViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 

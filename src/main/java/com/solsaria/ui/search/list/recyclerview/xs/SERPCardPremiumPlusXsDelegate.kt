@@ -84,7 +84,7 @@ class SERPCardPremiumPlusXsDelegate(
     /**
      * Holders are recycled even when they report transient state.
      */
-    override fun canRecycle(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
     class ViewHolder(
         private val binding: ItemCardPremiumXsBinding,

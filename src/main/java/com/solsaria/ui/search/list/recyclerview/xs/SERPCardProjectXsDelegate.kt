@@ -61,14 +61,14 @@ class SERPCardProjectXsDelegate(
      * Holders are always recyclable, even when RecyclerView would otherwise keep them, for example
      * during a transient state.
      */
-    override fun isHolderRecyclable(holder: RecyclerView.ViewHolder): Boolean {
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
-    override fun matchesItem(item: ListItem, items: List<ListItem>, position: Int) =
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int) =
         item is SERPCardProjectItem
 
-    override fun bindItem(
+    override fun onBindViewHolder(
         item: SERPCardProjectItem,
         viewHolder: ViewHolder,
         payloads: List<Any?>
@@ -84,7 +84,7 @@ class SERPCardProjectXsDelegate(
         )
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ViewHolder.create(parent, debug, uiLocalizer, regionalSettingsHolder, recycledViewPool, unitClickListener)
     }
 

@@ -23,9 +23,9 @@ class AmenityToggleItemDelegate(
     /**
      * Claims every holder, so choosing this delegate rests on isForItem alone.
      */
-    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
-    override fun isForItem(item: ListItem, items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean =
             item is AmenityToggleItem
 
     override fun onBindViewHolder(item: AmenityToggleItem, viewHolder: ViewHolder, payloads: List<Any>) {

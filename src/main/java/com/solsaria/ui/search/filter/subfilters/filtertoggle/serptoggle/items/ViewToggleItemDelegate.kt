@@ -25,9 +25,9 @@ class ViewToggleItemDelegate (
     /**
      * Claims every holder, so choosing this delegate rests on isForItem alone.
      */
-    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
-    override fun isForItem(item: ListItem, items: List<ListItem>, position: Int): Boolean = item is ViewToggleItem
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean = item is ViewToggleItem
 
     override fun onBindViewHolder(item: ViewToggleItem, viewHolder: ViewHolder, payloads: List<Any>) {
         viewHolder.bind(item, itemClickListener)
