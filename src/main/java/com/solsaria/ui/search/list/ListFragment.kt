@@ -146,7 +146,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     }
 
     private fun onLoadNextPage() {
-        presenter.loadNextPage()
+        presenter.refreshStateMachine()
     }
 
     override fun showData(show: Boolean, data: SerpListStateUI?) {
@@ -157,7 +157,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         }
     }
 
-    override fun showNewData(show: Boolean, data: SerpListStateUI?) {
+    override fun showEmptyData(show: Boolean, data: SerpListStateUI?) {
         if (show && data != null) {
             myAdapter.setItems(buildItems(data))
         } else {
@@ -222,15 +222,15 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
                     items.add(SerpFooterEndOfListingsItem())
                 }
 
-                data.listings.size in (1..SERVER_PAGE_LIMIT) && countActiveFilters(data.filter) == 0 -> {
+                data.listings.size in (1..SERVER_PAGE_LIMIT) && data.filter.countActiveFilters() == 0 -> {
                     items.add(SerpFooterEndOfListingsItem())
                 }
 
-                data.listings.isEmpty() && countActiveFilters(data.filter) == 0 -> {
+                data.listings.isEmpty() && data.filter.countActiveFilters() == 0 -> {
                     items.add(SerpFooterNoListingsItem())
                 }
 
-                data.listings.size in (0..SERVER_PAGE_LIMIT) && countActiveFilters(data.filter) > 0 -> {
+                data.listings.size in (0..SERVER_PAGE_LIMIT) && data.filter.countActiveFilters() > 0 -> {
                     items.add(SerpFooterEndOfListingsFiltersItem())
                 }
             }
@@ -243,7 +243,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         presenter.toggleFavorite(listing, isFav)
     }
 
-    override fun onRefreshRequested() {
+    override fun onBackPressed() {
         presenter.navigateBack()
     }
 
@@ -266,7 +266,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     private fun onRefreshed() {
         // The refresh header is hidden at once, rather than waiting for
         // showSERPShortTopHeader(false).
-        myAdapter.setRefreshVisibility(false)
+        myAdapter.setTopShortInfoShown(false)
         presenter.dispatchSerpRefresh()
     }
 
@@ -346,17 +346,17 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     }
 
     private fun onClearFilters() {
-        presenter.refreshStateMachine()
+        presenter.openMapForRequest()
     }
 
-    override fun showSortDialog(resultCode: Long, curSort: String) {
+    override fun showSortDialog(resultCode: Long, curSort: String?) {
         // scopeName!! throws NullPointerException when the arguments lack the scope key.
-        val fragment = SortDialogFragment.newInstance(resultCode, curSort, scopeName!!)
+        val fragment = SortDialogFragment.newInstance(resultCode, curSort.orEmpty(), scopeName!!)
         fragment.show(childFragmentManager, "sort")
     }
 
     override fun showSERPShortTopHeader(isShown: Boolean) {
-        myAdapter.setRefreshVisibility(isShown)
+        myAdapter.setTopShortInfoShown(isShown)
     }
 
     override fun showEmptyProgress(show: Boolean) {
@@ -372,7 +372,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     }
 
     override fun showPageProgress(show: Boolean) {
-        myAdapter.setPageProgressVisibility(show)
+        myAdapter.setProgressVisible(show)
         if (show) {
             // Posted so the check runs after the progress item has been added and laid out.
             binding.recyclerView.post {
@@ -385,8 +385,9 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         if (show) zeroViewHolder?.showError(message) else zeroViewHolder?.hide()
     }
 
-    override fun showErrorMessage(message: UserErrorMessage) {
+    override fun showErrorMessage(message: UserErrorMessage?) {
         snackbar?.dismiss()
+        if (message == null) return
 
         this.showErrorSnackbar(message) {
             presenter.refreshList()
@@ -426,21 +427,21 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         }
     }
 
-    override fun showSearchTypeDialog(resultCode: Long, curSearchTypeKey: String, isTypeSwitchAllowed: Boolean) {
-        val fragment = SearchTypeSwitchDialogFragment.newInstance(resultCode, curSearchTypeKey, scopeName!!, isTypeSwitchAllowed)
+    override fun showSearchTypeDialog(resultCode: Long, curSearchTypeKey: String?, isTypeSwitchAllowed: Boolean) {
+        val fragment = SearchTypeSwitchDialogFragment.newInstance(resultCode, curSearchTypeKey.orEmpty(), scopeName!!, isTypeSwitchAllowed)
         fragment.show(childFragmentManager, "searchType")
     }
 
     override fun showFiltersToggleBSheet(
-        amenities: List<RepoValue>,
-        views: List<RepoValue>,
-        viewTypes: List<RepoValue>
+        amenities: List<RepoValue>?,
+        views: List<RepoValue>?,
+        viewTypes: List<RepoValue>?
     ) {
         MustHaveFilterSerpToggleBSheet.newInstance(
             scopeName!!,
-            amenities,
-            views,
-            viewTypes
+            amenities.orEmpty(),
+            views.orEmpty(),
+            viewTypes.orEmpty()
         ).show(parentFragmentManager, "showFiltersToggle")
     }
 

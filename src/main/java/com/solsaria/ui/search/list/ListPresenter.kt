@@ -184,16 +184,16 @@ class ListPresenter @Inject constructor(
                             // The value is removed and re-appended, so each repoId appears once
                             // and the toggled value ends up last. Example: must [a, b], preferred
                             // [c], toggling c as must-have gives must [a, b, c] and preferred [].
-                            val result = must.filter { it.repoId != newValue.repoId }.toMutableList()
+                            val result = must.filter { it.id != newValue.id }.toMutableList()
                             result.add(newValue)
                             // A value is never in both the must-have and the preferred list;
                             // moving it into one removes it from the other.
-                            val cleared = preferred.filter { it.repoId != newValue.repoId }
+                            val cleared = preferred.filter { it.id != newValue.id }
                             copy(views = result, preferredViews = cleared)
                         }else{
-                            val result = preferred.filter { it.repoId != newValue.repoId }.toMutableList()
+                            val result = preferred.filter { it.id != newValue.id }.toMutableList()
                             result.add(newValue)
-                            val cleared = must.filter { it.repoId != newValue.repoId }
+                            val cleared = must.filter { it.id != newValue.id }
                             copy(views = cleared, preferredViews = result)
                         }
                     }
@@ -201,14 +201,14 @@ class ListPresenter @Inject constructor(
                         val preferred = preferredViewTypes.orEmpty()
                         val must = viewTypes.orEmpty()
                         if(isMustHave){
-                            val result = must.filter { it.repoId != newValue.repoId }.toMutableList()
+                            val result = must.filter { it.id != newValue.id }.toMutableList()
                             result.add(newValue)
-                            val cleared = preferred.filter { it.repoId != newValue.repoId }
+                            val cleared = preferred.filter { it.id != newValue.id }
                             copy(viewTypes = result, preferredViewTypes = cleared)
                         }else{
-                            val result = preferred.filter { it.repoId != newValue.repoId }.toMutableList()
+                            val result = preferred.filter { it.id != newValue.id }.toMutableList()
                             result.add(newValue)
-                            val cleared = must.filter { it.repoId != newValue.repoId }
+                            val cleared = must.filter { it.id != newValue.id }
                             copy(viewTypes = cleared, preferredViewTypes = result)
                         }
                     }
@@ -216,14 +216,14 @@ class ListPresenter @Inject constructor(
                         val preferred = preferredAmenities.orEmpty()
                         val must = amenities.orEmpty()
                         if(isMustHave){
-                            val result = must.filter { it.repoId != newValue.repoId }.toMutableList()
+                            val result = must.filter { it.id != newValue.id }.toMutableList()
                             result.add(newValue)
-                            val cleared = preferred.filter { it.repoId != newValue.repoId }
+                            val cleared = preferred.filter { it.id != newValue.id }
                             copy(amenities = result, preferredAmenities = cleared)
                         }else{
-                            val result = preferred.filter { it.repoId != newValue.repoId }.toMutableList()
+                            val result = preferred.filter { it.id != newValue.id }.toMutableList()
                             result.add(newValue)
-                            val cleared = must.filter { it.repoId != newValue.repoId }
+                            val cleared = must.filter { it.id != newValue.id }
                             copy(amenities = cleared, preferredAmenities = result)
                         }
                     }
@@ -268,8 +268,8 @@ class ListPresenter @Inject constructor(
         // logo but agent hidden gives a block with only the logo and isGlobalAgent false.
         val agentBlock = if (agentImg != null || agentName != null || agencyBlock != null) {
             AgentBlock(
-                    claimedAgentName = agentName,
-                    claimedAgentImg = agentImg,
+                    agentName = agentName,
+                    agentPictureUrl = agentImg,
                     isGlobalAgent = isGlobalAgent,
                     agencyLogoUrl = agencyBlock
             )
@@ -337,13 +337,13 @@ class ListPresenter @Inject constructor(
         } else {
             if (amenities.isNotEmpty()) {
                 val value = amenities.first()
-                toggleFilterValue(value.repoId, value.repoName, true, FilterType.AMENITY)
+                toggleFilterValue(value.id, value.name, true, FilterType.AMENITY)
             } else if (viewTypes.isNotEmpty()) {
                 val value = viewTypes.first()
-                toggleFilterValue(value.repoId, value.repoName, true, FilterType.VIEWTYPE)
+                toggleFilterValue(value.id, value.name, true, FilterType.VIEWTYPE)
             } else {
                 val value = views.first()
-                toggleFilterValue(value.repoId, value.repoName, true, FilterType.VIEW)
+                toggleFilterValue(value.id, value.name, true, FilterType.VIEW)
             }
         }
     }

@@ -40,13 +40,14 @@ data class SerpProjectItemUI(
         get() = Category.ProjectCategory
 
     /**
-     * Built anew from source on every read; agencyLogo is always null and takeFull always false.
+     * Built anew from source on every read: the project logo stands as the block's picture, with
+     * no agency logo and no global-agent mark.
      */
     val agentBlock: AgentBlock
         get() = AgentBlock(
-            agencyLogo = null,
-            projectLogo = source.getProjectLogo(),
-            takeFull = false,
-            developerLogo = source.getDeveloperLogo(),
+            agentName = null,
+            agentPictureUrl = source.projectLogo ?: source.developerLogo,
+            isGlobalAgent = false,
+            agencyLogoUrl = null,
         )
 }

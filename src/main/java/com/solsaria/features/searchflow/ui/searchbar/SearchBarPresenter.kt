@@ -81,14 +81,14 @@ class SearchBarPresenter @Inject constructor(
 
         // Ids are read from the filter now, so the zip below works on this snapshot even if the
         // request changes before the options arrive.
-        val amenities = filter?.amenities?.map { it.repoId }.orEmpty()
-        val views = filter?.views?.map { it.repoId }.orEmpty()
-        val subTypes = filter?.subTypes?.map { it.repoId }.orEmpty()
-        val orientations = filter?.orientations?.map { it.repoId }.orEmpty()
-        val preferredAmenities = filter?.preferredAmenities?.map { it.repoId }.orEmpty()
-        val preferredViews = filter?.preferredViews?.map { it.repoId }.orEmpty()
-        val viewTypes = filter?.viewTypes?.map { it.repoId }.orEmpty()
-        val preferredViewTypes = filter?.preferredViewTypes?.map { it.repoId }.orEmpty()
+        val amenities = filter?.amenities?.map { it.id }.orEmpty()
+        val views = filter?.views?.map { it.id }.orEmpty()
+        val subTypes = filter?.subTypes?.map { it.id }.orEmpty()
+        val orientations = filter?.orientations?.map { it.id }.orEmpty()
+        val preferredAmenities = filter?.preferredAmenities?.map { it.id }.orEmpty()
+        val preferredViews = filter?.preferredViews?.map { it.id }.orEmpty()
+        val viewTypes = filter?.viewTypes?.map { it.id }.orEmpty()
+        val preferredViewTypes = filter?.preferredViewTypes?.map { it.id }.orEmpty()
 
         // All four option sources must emit before anything is shown. The result then replaces
         // selectedItems wholesale, and later selection edits index into that list.

@@ -85,12 +85,12 @@ class FilterMainPresenter @Inject constructor(
     private fun renderFilter(filter: Filter) {
         // A null or empty list shows the "all" label instead of an empty string.
         val amenitiesText = filter.amenities?.takeIf { it.isNotEmpty() }?.joinToString(", ") {
-            it.repoName
+            it.name
         } ?: resourceManager.getString(R.string.search_filter_main_all)
         viewState.updateAmenities(amenitiesText)
 
         val proximitiesText = filter.proximities?.takeIf { it.isNotEmpty() }?.joinToString(", ") {
-            it.repoName
+            it.name
         } ?: resourceManager.getString(R.string.search_filter_main_all)
         viewState.updateProximities(proximitiesText)
 
@@ -102,19 +102,19 @@ class FilterMainPresenter @Inject constructor(
         // The selected ids are taken from this snapshot, before any of the sources below emit.
         val value = filterRelay.value
 
-        val selectedAmenities = value?.amenities?.map { it.repoId } ?: emptyList()
+        val selectedAmenities = value?.amenities?.map { it.id } ?: emptyList()
         val selectedPreferredAmenities = value?.preferredAmenities?.map {
-            it.repoId
+            it.id
         } ?: emptyList()
 
-        val selectedProximities = value?.proximities?.map { it.repoId } ?: emptyList()
-        val selectedViews = value?.views?.map { it.repoId } ?: emptyList()
-        val selectedSubTypes = value?.subTypes?.map { it.repoId } ?: emptyList()
-        val selectedOrientations = value?.orientations?.map { it.repoId } ?: emptyList()
+        val selectedProximities = value?.proximities?.map { it.id } ?: emptyList()
+        val selectedViews = value?.views?.map { it.id } ?: emptyList()
+        val selectedSubTypes = value?.subTypes?.map { it.id } ?: emptyList()
+        val selectedOrientations = value?.orientations?.map { it.id } ?: emptyList()
 
-        val selectedPreferredViews = value?.preferredViews?.map { it.repoId } ?: emptyList()
-        val selectedViewTypes = value?.viewTypes?.map { it.repoId } ?: emptyList()
-        val selectedPreferredViewTypes = value?.preferredViewTypes?.map { it.repoId } ?: emptyList()
+        val selectedPreferredViews = value?.preferredViews?.map { it.id } ?: emptyList()
+        val selectedViewTypes = value?.viewTypes?.map { it.id } ?: emptyList()
+        val selectedPreferredViewTypes = value?.preferredViewTypes?.map { it.id } ?: emptyList()
 
         // Each call adds four more subscriptions to disposables, and they are released only in
         // onDestroy.
@@ -236,8 +236,8 @@ class FilterMainPresenter @Inject constructor(
 
             // Both indices are taken before anything changes. They point into two different lists,
             // so removing from one doesn't shift the other.
-            var commonPrefIndex = must.indexOfFirst { it.repoId == item.itemId }
-            val mustPrefIndex = preferred.indexOfFirst { it.repoId == item.itemId }
+            var commonPrefIndex = must.indexOfFirst { it.id == item.itemId }
+            val mustPrefIndex = preferred.indexOfFirst { it.id == item.itemId }
 
             if (item.isMustHave) {
                 if (selected) {
@@ -267,8 +267,8 @@ class FilterMainPresenter @Inject constructor(
             val must = value.viewTypes?.toMutableList() ?: mutableListOf()
             val preferred = value.preferredViewTypes?.toMutableList() ?: mutableListOf()
 
-            var commonPrefIndex = must.indexOfFirst { it.repoId == item.itemId }
-            val custPrefIndex = preferred.indexOfFirst { it.repoId == item.itemId }
+            var commonPrefIndex = must.indexOfFirst { it.id == item.itemId }
+            val custPrefIndex = preferred.indexOfFirst { it.id == item.itemId }
 
             if (item.isMustHave) {
                 if (selected) {
@@ -500,8 +500,8 @@ class FilterMainPresenter @Inject constructor(
 
         // Both indices are taken before anything changes. They point into two different lists, so
         // removing from one doesn't shift the other.
-        var commonPrefIndex = must.indexOfFirst { it.repoId == item.itemId }
-        val mustPrefIndex = preferred.indexOfFirst { it.repoId == item.itemId }
+        var commonPrefIndex = must.indexOfFirst { it.id == item.itemId }
+        val mustPrefIndex = preferred.indexOfFirst { it.id == item.itemId }
 
         if (item.isMustHave) {
             if (selected) {

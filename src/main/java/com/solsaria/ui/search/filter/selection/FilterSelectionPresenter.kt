@@ -124,7 +124,7 @@ class FilterSelectionPresenter @Inject constructor(
             else (filter.proximities ?: emptyList<RepoValue>())
         // Only the selection flags are recomputed; names and order stay as loaded.
         currentData = currentData.map {
-            it.copy(selected = selectedIds.firstOrNull { st -> st.repoId == it.id} != null)
+            it.copy(selected = selectedIds.firstOrNull { st -> st.id == it.id} != null)
         }
         viewState.showData(currentData)
     }
@@ -146,7 +146,7 @@ class FilterSelectionPresenter @Inject constructor(
                 SelectedItem(
                     id = id,
                     name = value,
-                    selected = selectedValues.firstOrNull { it.repoId == id } != null
+                    selected = selectedValues.firstOrNull { it.id == id } != null
                 )
             }
         }
@@ -206,7 +206,7 @@ class FilterSelectionPresenter @Inject constructor(
                 // Removal matches by repoId alone, so every entry with this id is dropped whatever
                 // its name.
                 if(isSelected == true) selected.add(RepoValue(itemId, itemName))
-                else selected.removeAll { it.repoId == itemId }
+                else selected.removeAll { it.id == itemId }
 
                 filterSubject.accept(filter.copy(amenities = selected.toList()))
             }
@@ -215,7 +215,7 @@ class FilterSelectionPresenter @Inject constructor(
                 val selected = filter.proximities?.toMutableSet() ?: mutableSetOf()
 
                 if(isSelected == true) selected.add(RepoValue(itemId, itemName))
-                else selected.removeAll { it.repoId == itemId }
+                else selected.removeAll { it.id == itemId }
 
                 filterSubject.accept(filter.copy(proximities = selected.toList()))
             }

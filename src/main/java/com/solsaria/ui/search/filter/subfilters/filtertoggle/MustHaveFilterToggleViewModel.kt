@@ -41,14 +41,14 @@ class MustHaveFilterToggleViewModel @Inject constructor(
                 // Removing before adding keeps one entry per repoId and moves it to the end.
                 // Example: with must [a, b] and preferred [c], making c must-have gives must [a,
                 // b, c] and preferred [].
-                mustViews.removeAll { it.repoId == value.repoId }
+                mustViews.removeAll { it.id == value.id }
                 mustViews.add(value)
-                preferredViews.removeAll { it.repoId == value.repoId }
+                preferredViews.removeAll { it.id == value.id }
                 filterChangeController.emitChange(orgId, currentFilter.copy(views = mustViews, preferredViews= preferredViews))
             } else {
-                preferredViews.removeAll { it.repoId == value.repoId }
+                preferredViews.removeAll { it.id == value.id }
                 preferredViews.add(value)
-                mustViews.removeAll { it.repoId == value.repoId }
+                mustViews.removeAll { it.id == value.id }
                 filterChangeController.emitChange(orgId, currentFilter.copy(views = mustViews, preferredViews= preferredViews))
             }
         }
@@ -57,14 +57,14 @@ class MustHaveFilterToggleViewModel @Inject constructor(
             val mustViewTypes = currentFilter.viewTypes?.toMutableList() ?: mutableListOf()
             val preferredViewTypes = currentFilter.preferredViewTypes?.toMutableList() ?: mutableListOf()
             if(isMustHave) {
-                mustViewTypes.removeAll { it.repoId == value.repoId }
+                mustViewTypes.removeAll { it.id == value.id }
                 mustViewTypes.add(value)
-                preferredViewTypes.removeAll { it.repoId == value.repoId }
+                preferredViewTypes.removeAll { it.id == value.id }
                 filterChangeController.emitChange(orgId, currentFilter.copy(viewTypes = mustViewTypes, preferredViewTypes= preferredViewTypes))
             } else {
-                preferredViewTypes.removeAll { it.repoId == value.repoId }
+                preferredViewTypes.removeAll { it.id == value.id }
                 preferredViewTypes.add(value)
-                mustViewTypes.removeAll { it.repoId == value.repoId }
+                mustViewTypes.removeAll { it.id == value.id }
                 filterChangeController.emitChange(orgId, currentFilter.copy(viewTypes = mustViewTypes, preferredViewTypes= preferredViewTypes))
             }
         }
@@ -73,14 +73,14 @@ class MustHaveFilterToggleViewModel @Inject constructor(
             val mustAmenities = currentFilter.amenities?.toMutableList() ?: mutableListOf()
             val preferredAmenities = currentFilter.preferredAmenities?.toMutableList() ?: mutableListOf()
             if(isMustHave) {
-                mustAmenities.removeAll { it.repoId == value.repoId }
+                mustAmenities.removeAll { it.id == value.id }
                 mustAmenities.add(value)
-                preferredAmenities.removeAll { it.repoId == value.repoId }
+                preferredAmenities.removeAll { it.id == value.id }
                 filterChangeController.emitChange(orgId, currentFilter.copy(amenities = mustAmenities, preferredAmenities= preferredAmenities))
             } else {
-                preferredAmenities.removeAll { it.repoId == value.repoId }
+                preferredAmenities.removeAll { it.id == value.id }
                 preferredAmenities.add(value)
-                mustAmenities.removeAll { it.repoId == value.repoId }
+                mustAmenities.removeAll { it.id == value.id }
                 filterChangeController.emitChange(orgId, currentFilter.copy(amenities = mustAmenities, preferredAmenities= preferredAmenities))
             }
         }

@@ -270,11 +270,11 @@ class SERPCardBasicMdDelegate(
 
             // Each missing view type adds the same generic string rather than its own repoName, so
             // two view types show the same text twice.
-            val missingAmenitiesStr = (missingAmenities?.map { it.repoName } ?: emptyList()) +
+            val missingAmenitiesStr = (missingAmenities?.map { it.name } ?: emptyList()) +
                     (missingViewTypes?.map { resources.getString(R.string.MissingViewType) }
                         ?: emptyList())
             val missingViewsStr = missingViews?.map {
-                Formatter.getFormattedString(resources, R.string.MissingView, it.repoName)
+                Formatter.getFormattedString(resources, R.string.MissingView, it.name)
             }?.map { it } ?: emptyList()
             val missingItemsStr = missingAmenitiesStr + missingViewsStr
             val isAnyMissing = (!missingAmenities.isNullOrEmpty())

@@ -352,13 +352,13 @@ class SERPCardLuxuryMdDelegate(
       val missingViewTypesToShow = item.missingViewTypes ?: emptyList()
 
       val missings =
-        missingAmenitiesToShow.map { it.repoName } +
+        missingAmenitiesToShow.map { it.name } +
           missingViewTypesToShow.map { resources.getString(R.string.serp_missingViewType) } +
           missingViewsToShow.map {
             getFormattedString(
               resources,
               R.string.serp_matchingMissingView,
-              it.repoName,
+              it.name,
             )
           }
 

@@ -372,7 +372,7 @@ class SERPCardBasicSmDelegate(
             val missingViews = ui.missingViews
             val missingViewTypes = ui.missingViewTypes
 
-            val missingAmenitiesList = missingAmenities?.map { it.repoName } ?: emptyList()
+            val missingAmenitiesList = missingAmenities?.map { it.name } ?: emptyList()
             // Each missing view type adds the same generic filter label, one per entry.
             val missingViewTypesList = missingViewTypes
                 ?.map { resources.getString(R.string.ui_yacht_filter_view_type) }
@@ -381,7 +381,7 @@ class SERPCardBasicSmDelegate(
             val missingBoatsList = missingAmenitiesList + missingViewTypesList
 
             val missingViewsList = missingViews?.map {
-                getFormattedString(resources, R.string.ui_miss_parameters_boats_with, it.repoName)
+                getFormattedString(resources, R.string.ui_miss_parameters_boats_with, it.name)
             } ?: emptyList()
 
             val missingBoatsViewsList = missingBoatsList + missingViewsList

@@ -313,14 +313,14 @@ class SERPCardPremiumPlusSmDelegate(
             val missingViews = ui.missingViews
             val missingViewTypes = ui.missingViewTypes
             val amenitiesList =
-                missingAmenities?.map { it.repoName } ?: emptyList()
+                missingAmenities?.map { it.name } ?: emptyList()
             // Each missing view type adds the same generic string, so n types give n identical
             // entries in the joined list.
             val viewTypesList = missingViewTypes?.map {
                 resources.getString(R.string.amenity_missing_view)
             } ?: emptyList()
             val viewsList =
-                missingViews?.map { getFormattedString(resources, R.string.amenity_missing_view_with_param, it.repoName) } ?: emptyList()
+                missingViews?.map { getFormattedString(resources, R.string.amenity_missing_view_with_param, it.name) } ?: emptyList()
             // The line is shown only if at least one list is non-null and non-empty; null and
             // empty are treated alike.
             val showMiddleBlock =

@@ -233,12 +233,12 @@ class SERPCardProjectSmDelegate(
                     }
                 }
 
-                val amenities = ui.missingAmenities?.map(RepoValue::repoName).orEmpty()
+                val amenities = ui.missingAmenities?.map(RepoValue::name).orEmpty()
                 val types = ui.missingViewTypes?.map {
                     resources.getString(R.string.label_view)
                 }.orEmpty()
                 val views = ui.missingViews?.map {
-                    resources.getFormattedString(R.string.missing_view, it.repoName)
+                    resources.getFormattedString(R.string.missing_view, it.name)
                 }.orEmpty()
                 val missingFeatures = amenities + types + views
                 // The line is shown when any of the three lists is non-null and non-empty. Its

@@ -309,14 +309,14 @@ class SERPCardBasicXsDelegate(
             val missingViews = item.missingViews
             val missingViewTypes = item.missingViewTypes
 
-            val onlyMissingAmenities = missingAmenities?.map { it.repoName } ?: listOf()
+            val onlyMissingAmenities = missingAmenities?.map { it.name } ?: listOf()
             // Each missing view type adds the same generic label; its repoName is not used. Two
             // missing view types show that label twice.
             val onlyMissingViewTypes = missingViewTypes?.map { resources.getString(R.string.x_view_type) } ?: listOf()
             val allMissingAmenities = onlyMissingAmenities + onlyMissingViewTypes
 
             val allMissingViews = missingViews?.map {
-                resources.getFormattedString(R.string.svm_fc_view_title, it.repoName)
+                resources.getFormattedString(R.string.svm_fc_view_title, it.name)
             } ?: listOf()
 
             val allMissingFeatures = allMissingAmenities + allMissingViews

@@ -315,13 +315,13 @@ class SERPCardLuxuryXsDelegate(
             // Items keep this order: amenity names, then one view-type label per missing view
             // type, then formatted view names. The span offsets below index into this same joined
             // string.
-            val allFilterItems = (missingAmenities?.map { it.repoName }
+            val allFilterItems = (missingAmenities?.map { it.name }
                 .orEmpty() + missingViewTypes?.map { resources.getString(R.string.ViewTypeSerp) }
                 .orEmpty()) + missingViews?.map {
                 getFormattedString(
                     resources,
                     R.string.burger_views_dynamic,
-                    it.repoName
+                    it.name
                 )
             }.orEmpty()
 

@@ -257,9 +257,9 @@ class SERPCardPremiumPlusXsDelegate(
             // Each missing view type adds the same generic string, so several view types produce
             // repeated entries.
             val missingHint = (
-                    missingAmenities.map { it.repoName } +
+                    missingAmenities.map { it.name } +
                     missingViewTypes.map { resources.getString(R.string.view_type) } +
-                    missingViews.map { getFormattedString(resources, R.string.significator_radius, it.repoName) }
+                    missingViews.map { getFormattedString(resources, R.string.significator_radius, it.name) }
                     )
 
             val hasMissingItems = missingAmenities.isNotEmpty() ||

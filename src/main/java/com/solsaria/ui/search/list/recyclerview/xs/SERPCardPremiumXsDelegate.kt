@@ -317,13 +317,13 @@ class SERPCardPremiumXsDelegate(
             if(someMissing) {
                 // Entries are ordered amenities, view types, views. Every view type adds the same
                 // fixed string once.
-                val missing = (missingAmenities.orEmpty().map { it.repoName } +
+                val missing = (missingAmenities.orEmpty().map { it.name } +
                         missingViewTypes.orEmpty().map { r.getString(R.string.carousell_unique_listing_type_text) } +
                         missingViews.orEmpty().map {
                             getFormattedString(
                                 r,
                                 R.string.no_x_views,
-                                it.repoName
+                                it.name
                             )
                         }).joinToString(", ")
 

@@ -299,11 +299,11 @@ class SERPCardProjectXsDelegate(
             // Each missing view type adds the same fixed label, and its own value is not used.
             // Amenity names come first, then these labels.
             val missingAmenitiesAndTypes =
-                missingAmenities.map { it.repoName } + missingViewTypes.map { resources.getString(
+                missingAmenities.map { it.name } + missingViewTypes.map { resources.getString(
                     R.string.card_serp_view_type) }
             // Missing views go last, and each name is wrapped in the card_serp_view format.
             val missingViewsAndTypes =
-                missingAmenitiesAndTypes + missingViews.map { it.repoName }.map {
+                missingAmenitiesAndTypes + missingViews.map { it.name }.map {
                     resources.getFormattedString(
                         R.string.card_serp_view,
                         it

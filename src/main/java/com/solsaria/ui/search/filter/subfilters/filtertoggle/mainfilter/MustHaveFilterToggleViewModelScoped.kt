@@ -35,7 +35,7 @@ class MustHaveFilterToggleViewModelScoped @Inject constructor(
      * [a].
      */
     fun applyToggle(id:String, name: String, isMustHave: Boolean, filterType: FilterType) {
-        val item = RepoValue(repoId = id, name = name)
+        val item = RepoValue(id = id, name = name)
         // If no filter has been published yet, there is nothing to toggle and nothing is emitted.
         val current = filters.value ?: return
         when (filterType) {
@@ -48,11 +48,11 @@ class MustHaveFilterToggleViewModelScoped @Inject constructor(
                     // Removing before adding keeps one entry per repoId and moves an existing
                     // entry to the end of the list.
                     val newMust = currentMust
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                         .toMutableList()
                         .apply { add(item) }
                     val newNice = currentNice
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                     // copy keeps every other field of the current filter. Subscribers receive a
                     // new Filter instead of a mutated one.
                     filters.accept(current.copy(
@@ -61,11 +61,11 @@ class MustHaveFilterToggleViewModelScoped @Inject constructor(
                     ))
                 } else {
                     val newNice = currentNice
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                         .toMutableList()
                         .apply { add(item) }
                     val newMust = currentMust
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                     filters.accept(current.copy(
                         views = newMust,
                         preferredViews = newNice
@@ -78,22 +78,22 @@ class MustHaveFilterToggleViewModelScoped @Inject constructor(
                 val currentNice = current.preferredViewTypes?.toMutableList() ?: mutableListOf()
                 if (isMustHave) {
                     val newMust = currentMust
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                         .toMutableList()
                         .apply { add(item) }
                     val newNice = currentNice
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                     filters.accept(current.copy(
                         viewTypes = newMust,
                         preferredViewTypes = newNice
                     ))
                 } else {
                     val newNice = currentNice
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                         .toMutableList()
                         .apply { add(item) }
                     val newMust = currentMust
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                     filters.accept(current.copy(
                         viewTypes = newMust,
                         preferredViewTypes = newNice
@@ -109,22 +109,22 @@ class MustHaveFilterToggleViewModelScoped @Inject constructor(
                 val currentNice = current.preferredAmenities?.toMutableList() ?: mutableListOf()
                 if (isMustHave) {
                     val newMust = currentMust
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                         .toMutableList()
                         .apply { add(item) }
                     val newNice = currentNice
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                     filters.accept(current.copy(
                         amenities = newMust,
                         preferredAmenities = newNice
                     ))
                 } else {
                     val newNice = currentNice
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                         .toMutableList()
                         .apply { add(item) }
                     val newMust = currentMust
-                        .filter { it.repoId != item.repoId }
+                        .filter { it.id != item.id }
                     filters.accept(current.copy(
                         amenities = newMust,
                         preferredAmenities = newNice

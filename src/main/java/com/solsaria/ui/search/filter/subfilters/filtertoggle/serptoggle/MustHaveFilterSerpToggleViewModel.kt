@@ -46,13 +46,13 @@ class MustHaveFilterSerpToggleViewModel @Inject constructor(
                             // Removing by repoId before adding keeps at most one entry per id, so
                             // repeated toggles never duplicate it. Clearing the other list keeps a
                             // value in only one of the two lists.
-                            regular.removeAll { it.repoId == value.repoId }
+                            regular.removeAll { it.id == value.id }
                             regular.add(value)
-                            preferred.removeAll { it.repoId == value.repoId }
+                            preferred.removeAll { it.id == value.id }
                         } else {
-                            preferred.removeAll { it.repoId == value.repoId }
+                            preferred.removeAll { it.id == value.id }
                             preferred.add(value)
-                            regular.removeAll { it.repoId == value.repoId }
+                            regular.removeAll { it.id == value.id }
 
                         }
                         // Only these two lists are replaced; the rest of the filter is emitted
@@ -65,13 +65,13 @@ class MustHaveFilterSerpToggleViewModel @Inject constructor(
                         val regular = filter.viewTypes?.toMutableList() ?: mutableListOf()
                         val preferred = filter.preferredViewTypes?.toMutableList() ?: mutableListOf()
                         if (isMustHave) {
-                            regular.removeAll { it.repoId == value.repoId }
+                            regular.removeAll { it.id == value.id }
                             regular.add(value)
-                            preferred.removeAll { it.repoId == value.repoId }
+                            preferred.removeAll { it.id == value.id }
                         } else {
-                            preferred.removeAll { it.repoId == value.repoId }
+                            preferred.removeAll { it.id == value.id }
                             preferred.add(value)
-                            regular.removeAll { it.repoId == value.repoId }
+                            regular.removeAll { it.id == value.id }
 
                         }
                         filter.copy(viewTypes = regular, preferredViewTypes =  preferred).let {
@@ -85,13 +85,13 @@ class MustHaveFilterSerpToggleViewModel @Inject constructor(
                         val regular = filter.amenities?.toMutableList() ?: mutableListOf()
                         val preferred = filter.preferredAmenities?.toMutableList() ?: mutableListOf()
                         if (isMustHave) {
-                            regular.removeAll { it.repoId == value.repoId }
+                            regular.removeAll { it.id == value.id }
                             regular.add(value)
-                            preferred.removeAll { it.repoId == value.repoId }
+                            preferred.removeAll { it.id == value.id }
                         } else {
-                            preferred.removeAll { it.repoId == value.repoId }
+                            preferred.removeAll { it.id == value.id }
                             preferred.add(value)
-                            regular.removeAll { it.repoId == value.repoId }
+                            regular.removeAll { it.id == value.id }
 
                         }
                         filter.copy(amenities = regular, preferredAmenities = preferred).let {
@@ -108,23 +108,23 @@ class MustHaveFilterSerpToggleViewModel @Inject constructor(
      * notice is posted only when it becomes a must-have.
      */
     fun onAmenityToggled(amenity: RepoValue, isSelected: Boolean) {
-        applyFilterChange(amenity.repoId, amenity.repoName, isSelected, FilterType.AMENITY)
+        applyFilterChange(amenity.id, amenity.name, isSelected, FilterType.AMENITY)
         if (isSelected) {
-            notifier.postText(resourceManager.getString(R.string.filter_toggle_toast, amenity.repoName))
+            notifier.postText(resourceManager.getString(R.string.filter_toggle_toast, amenity.name))
         }
     }
     fun onViewToggled(view: RepoValue, isSelected: Boolean) {
-        applyFilterChange(view.repoId, view.repoName, isSelected, FilterType.VIEW)
+        applyFilterChange(view.id, view.name, isSelected, FilterType.VIEW)
         if (isSelected) {
             // The view name is wrapped in filter_toggle_view before going into the notice,
             // matching the row label in ViewToggleItemDelegate.
-            notifier.postText(resourceManager.getString(R.string.filter_toggle_toast, resourceManager.getString(R.string.filter_toggle_view, view.repoName)))
+            notifier.postText(resourceManager.getString(R.string.filter_toggle_toast, resourceManager.getString(R.string.filter_toggle_view, view.name)))
         }
     }
     fun onViewTypeToggled(view: RepoValue, isSelected: Boolean) {
-        applyFilterChange(view.repoId, view.repoName, isSelected, FilterType.VIEWTYPE)
+        applyFilterChange(view.id, view.name, isSelected, FilterType.VIEWTYPE)
         if (isSelected) {
-            notifier.postText(resourceManager.getString(R.string.filter_toggle_toast, resourceManager.getString(R.string.filter_toggle_view, view.repoName)))
+            notifier.postText(resourceManager.getString(R.string.filter_toggle_toast, resourceManager.getString(R.string.filter_toggle_view, view.name)))
         }
     }
 }

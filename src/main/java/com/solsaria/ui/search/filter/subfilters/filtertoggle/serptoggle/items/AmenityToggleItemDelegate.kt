@@ -45,7 +45,7 @@ class AmenityToggleItemDelegate(
         ): ViewHolder {
             itemView.context.resources.run {
                 binding.run {
-                    label.text = item.amenity.repoName
+                    label.text = item.amenity.name
                     // Listeners are set again on every bind so a recycled holder reports the item
                     // it now shows. Bind does not set the buttons' visibility, so a holder keeps
                     // what its last click left.

@@ -48,7 +48,7 @@ class ViewToggleItemDelegate (
                 binding.run {
                     // The label uses the same filter_toggle_view text that the view model puts
                     // into its notice.
-                    label.text = getFormattedString(R.string.filter_toggle_view, item.view.repoName)
+                    label.text = getFormattedString(R.string.filter_toggle_view, item.view.name)
                     // Listeners are set again on every bind so a recycled holder reports the item
                     // it now shows. Bind does not set the buttons' visibility, so a holder keeps
                     // what its last click left.
