@@ -13,6 +13,7 @@ public class LineDataSet {
 
     private int mColor = Color.rgb(140, 234, 255);
     private float mLineWidth = 2.5f;
+    private float mFormLineWidth = 1f;
     private int mCircleColor = Color.rgb(140, 234, 255);
     private int mCircleHoleColor = Color.WHITE;
     private float mCircleRadius = 8f;
@@ -97,6 +98,8 @@ public class LineDataSet {
     public void setColor(int color) { mColor = color; }
     public float getLineWidth() { return mLineWidth; }
     public void setLineWidth(float width) { mLineWidth = Math.max(0.2f, Math.min(10f, width)); }
+    public float getFormLineWidth() { return mFormLineWidth; }
+    public void setFormLineWidth(float width) { mFormLineWidth = width; }
     public int getCircleColor() { return mCircleColor; }
     public void setCircleColor(int color) { mCircleColor = color; }
     public int getCircleHoleColor() { return mCircleHoleColor; }
