@@ -26,6 +26,8 @@ final class Listings {
     final Map<Long, JsonObject> listings = new LinkedHashMap<>();
     final Map<Long, JsonObject> projects = new LinkedHashMap<>();
     final Map<String, JsonObject> places = new LinkedHashMap<>();
+    /** Where picture URLs point: the server's base URL once it listens. */
+    String filesBase = "/";
 
     Listings(JsonObject data) {
         this.data = data;
@@ -105,7 +107,7 @@ final class Listings {
         List<JsonObject> items = new ArrayList<>();
         for (int i = 1; i <= count; i++) {
             String name = prefix + "-" + id + "-" + i + ".jpg";
-            items.add(obj("url", "/api/v2/files/" + name, "displayOrder", i, "fileName", name, "comments", new JsonArray(), "type", repo("ResourceType", "Picture")));
+            items.add(obj("url", filesBase + "api/v2/files/" + name, "displayOrder", i, "fileName", name, "comments", new JsonArray(), "type", repo("ResourceType", "Picture")));
         }
         return obj("number", count, "items", items);
     }
