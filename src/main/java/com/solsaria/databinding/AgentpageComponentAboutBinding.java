@@ -38,16 +38,36 @@ public final class AgentpageComponentAboutBinding implements ViewBinding {
   @NonNull
   public final TextView agentPageCallNumber;
 
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextView tvGaLabel;
+
+  @NonNull
+  public final TextView tvJobTitle;
+
+  @NonNull
+  public final TextView tvName;
+
   private AgentpageComponentAboutBinding(@NonNull ConstraintLayout rootView,
       @NonNull CircleImageView agencyProfile, @NonNull ConstraintLayout agentPageAgentCard,
       @NonNull ImageView agentPageCallIcon, @NonNull TextView agentPageCallLabel,
-      @NonNull TextView agentPageCallNumber) {
+      @NonNull TextView agentPageCallNumber, @NonNull ImageView avatar, @NonNull ConstraintLayout constraintLayout, @NonNull TextView tvGaLabel, @NonNull TextView tvJobTitle, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.agencyProfile = agencyProfile;
     this.agentPageAgentCard = agentPageAgentCard;
     this.agentPageCallIcon = agentPageCallIcon;
     this.agentPageCallLabel = agentPageCallLabel;
     this.agentPageCallNumber = agentPageCallNumber;
+    this.avatar = avatar;
+    this.constraintLayout = constraintLayout;
+    this.tvGaLabel = tvGaLabel;
+    this.tvJobTitle = tvJobTitle;
+    this.tvName = tvName;
   }
 
   @Override
@@ -110,8 +130,28 @@ public final class AgentpageComponentAboutBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
+      if (avatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.avatar)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      TextView tvGaLabel = ViewBindings.findChildViewById(rootView, R.id.tv_ga_label);
+      if (tvGaLabel == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_ga_label)));
+      }
+      TextView tvJobTitle = ViewBindings.findChildViewById(rootView, R.id.tv_job_title);
+      if (tvJobTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_job_title)));
+      }
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tv_name);
+      if (tvName == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_name)));
+      }
       return new AgentpageComponentAboutBinding((ConstraintLayout) rootView, agencyProfile,
-          agentPageAgentCard, agentPageCallIcon, agentPageCallLabel, agentPageCallNumber);
+          agentPageAgentCard, agentPageCallIcon, agentPageCallLabel, agentPageCallNumber, avatar, constraintLayout, tvGaLabel, tvJobTitle, tvName);
     }
     // Reached only through a break. getResourceName turns the last stored id into its resource
     // name for the message.

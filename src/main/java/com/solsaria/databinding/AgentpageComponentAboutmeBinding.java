@@ -35,15 +35,31 @@ public final class AgentpageComponentAboutmeBinding implements ViewBinding {
   @NonNull
   public final TextView agentPageMoreText;
 
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextSwitcher switcher;
+
+  @NonNull
+  public final FadingEdgeLayout textWrapper;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private AgentpageComponentAboutmeBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout agentPageAboutMe, @NonNull TextSwitcher agentPageAboutMeText,
       @NonNull FadingEdgeLayout agentPageAboutMeTextWrapper,
-      @NonNull TextView agentPageMoreText) {
+      @NonNull TextView agentPageMoreText, @NonNull ConstraintLayout constraintLayout, @NonNull TextSwitcher switcher, @NonNull FadingEdgeLayout textWrapper, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.agentPageAboutMe = agentPageAboutMe;
     this.agentPageAboutMeText = agentPageAboutMeText;
     this.agentPageAboutMeTextWrapper = agentPageAboutMeTextWrapper;
     this.agentPageMoreText = agentPageMoreText;
+    this.constraintLayout = constraintLayout;
+    this.switcher = switcher;
+    this.textWrapper = textWrapper;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -100,8 +116,24 @@ public final class AgentpageComponentAboutmeBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      TextSwitcher switcher = ViewBindings.findChildViewById(rootView, R.id.switcher);
+      if (switcher == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.switcher)));
+      }
+      FadingEdgeLayout textWrapper = ViewBindings.findChildViewById(rootView, R.id.text_wrapper);
+      if (textWrapper == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_wrapper)));
+      }
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      if (tvTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_title)));
+      }
       return new AgentpageComponentAboutmeBinding((ConstraintLayout) rootView, agentPageAboutMe,
-          agentPageAboutMeText, agentPageAboutMeTextWrapper, agentPageMoreText);
+          agentPageAboutMeText, agentPageAboutMeTextWrapper, agentPageMoreText, constraintLayout, switcher, textWrapper, tvTitle);
     }
     // id always holds the view that was not found, because every break follows an assignment to
     // it.

@@ -47,11 +47,20 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
   @NonNull
   public final TextView agentPagePtrNum;
 
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView phone;
+
+  @NonNull
+  public final TextView reference;
+
   private AgentpageComponentAgencyBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView agentPageAgencyLabel, @NonNull MaterialButton agentPageAgencyPage,
       @NonNull ConstraintLayout agentPageAgencyPtv, @NonNull ImageView agentPageAgencyPtvProf,
       @NonNull TextView agentPageAgencyPtvTitle, @NonNull TextView agentPagePtr,
-      @NonNull TextView agentPagePtrName, @NonNull TextView agentPagePtrNum) {
+      @NonNull TextView agentPagePtrName, @NonNull TextView agentPagePtrNum, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference) {
     this.rootView = rootView;
     this.agentPageAgencyLabel = agentPageAgencyLabel;
     this.agentPageAgencyPage = agentPageAgencyPage;
@@ -61,6 +70,9 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
     this.agentPagePtr = agentPagePtr;
     this.agentPagePtrName = agentPagePtrName;
     this.agentPagePtrNum = agentPagePtrNum;
+    this.name = name;
+    this.phone = phone;
+    this.reference = reference;
   }
 
   @Override
@@ -141,11 +153,23 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
+      TextView phone = ViewBindings.findChildViewById(rootView, R.id.phone);
+      if (phone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone)));
+      }
+      TextView reference = ViewBindings.findChildViewById(rootView, R.id.reference);
+      if (reference == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.reference)));
+      }
       // Construction happens only when all seven child lookups succeeded, so no field is ever
       // null.
       return new AgentpageComponentAgencyBinding((ConstraintLayout) rootView, agentPageAgencyLabel,
           agentPageAgencyPage, agentPageAgencyPtv, agentPageAgencyPtvProf, agentPageAgencyPtvTitle,
-          agentPagePtr, agentPagePtrName, agentPagePtrNum);
+          agentPagePtr, agentPagePtrName, agentPagePtrNum, name, phone, reference);
     }
     // Only a break reaches here. The message uses the resource name of the id stored just before
     // the failed lookup.

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +87,45 @@ public final class AgentpageComponentContactformBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textView6;
 
+  @NonNull
+  public final TextInputLayout commentsLayout;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextInputEditText editComments;
+
+  @NonNull
+  public final TextInputEditText editEmail;
+
+  @NonNull
+  public final TextInputEditText editFullname;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final TextInputLayout fullnameLayout;
+
+  @NonNull
+  public final PhoneInputLayout phoneInput;
+
+  @NonNull
+  public final ProgressBar progressBarSend;
+
+  @NonNull
+  public final MaterialButton submitButton;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView tvOrCallMe;
+
+  @NonNull
+  public final TextView unifiedError;
+
   /**
    * Only stores references. bind is the sole caller and passes only views it has checked for null.
    */
@@ -103,7 +144,7 @@ public final class AgentpageComponentContactformBinding implements ViewBinding {
       @NonNull PhoneInputLayout agentPageMontserratTextInputEditText,
       @NonNull MaterialTextView agentPagePhoneLayout,
       @NonNull CircularProgressIndicator prFormIndicator, @NonNull TextView prFormText,
-      @NonNull TextView prFormText2, @NonNull MaterialTextView textView6) {
+      @NonNull TextView prFormText2, @NonNull MaterialTextView textView6, @NonNull TextInputLayout commentsLayout, @NonNull ConstraintLayout constraintLayout, @NonNull TextInputEditText editComments, @NonNull TextInputEditText editEmail, @NonNull TextInputEditText editFullname, @NonNull TextInputLayout emailLayout, @NonNull TextInputLayout fullnameLayout, @NonNull PhoneInputLayout phoneInput, @NonNull ProgressBar progressBarSend, @NonNull MaterialButton submitButton, @NonNull TextView subtitleText, @NonNull TextView tvOrCallMe, @NonNull TextView unifiedError) {
     this.rootView = rootView;
     this.agentPageContactFormSendButton = agentPageContactFormSendButton;
     this.agentPageContactFormSubjectLayout = agentPageContactFormSubjectLayout;
@@ -124,6 +165,19 @@ public final class AgentpageComponentContactformBinding implements ViewBinding {
     this.prFormText = prFormText;
     this.prFormText2 = prFormText2;
     this.textView6 = textView6;
+    this.commentsLayout = commentsLayout;
+    this.constraintLayout = constraintLayout;
+    this.editComments = editComments;
+    this.editEmail = editEmail;
+    this.editFullname = editFullname;
+    this.emailLayout = emailLayout;
+    this.fullnameLayout = fullnameLayout;
+    this.phoneInput = phoneInput;
+    this.progressBarSend = progressBarSend;
+    this.submitButton = submitButton;
+    this.subtitleText = subtitleText;
+    this.tvOrCallMe = tvOrCallMe;
+    this.unifiedError = unifiedError;
   }
 
   @Override
@@ -274,6 +328,58 @@ public final class AgentpageComponentContactformBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputLayout commentsLayout = ViewBindings.findChildViewById(rootView, R.id.comments_layout);
+      if (commentsLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.comments_layout)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      TextInputEditText editComments = ViewBindings.findChildViewById(rootView, R.id.edit_comments);
+      if (editComments == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_comments)));
+      }
+      TextInputEditText editEmail = ViewBindings.findChildViewById(rootView, R.id.edit_email);
+      if (editEmail == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_email)));
+      }
+      TextInputEditText editFullname = ViewBindings.findChildViewById(rootView, R.id.edit_fullname);
+      if (editFullname == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_fullname)));
+      }
+      TextInputLayout emailLayout = ViewBindings.findChildViewById(rootView, R.id.email_layout);
+      if (emailLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.email_layout)));
+      }
+      TextInputLayout fullnameLayout = ViewBindings.findChildViewById(rootView, R.id.fullname_layout);
+      if (fullnameLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fullname_layout)));
+      }
+      PhoneInputLayout phoneInput = ViewBindings.findChildViewById(rootView, R.id.phone_input);
+      if (phoneInput == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone_input)));
+      }
+      ProgressBar progressBarSend = ViewBindings.findChildViewById(rootView, R.id.progress_bar_send);
+      if (progressBarSend == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_bar_send)));
+      }
+      MaterialButton submitButton = ViewBindings.findChildViewById(rootView, R.id.submit_button);
+      if (submitButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.submit_button)));
+      }
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+      if (subtitleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
+      TextView tvOrCallMe = ViewBindings.findChildViewById(rootView, R.id.tv_or_call_me);
+      if (tvOrCallMe == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_or_call_me)));
+      }
+      TextView unifiedError = ViewBindings.findChildViewById(rootView, R.id.unified_error);
+      if (unifiedError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.unified_error)));
+      }
       // Reached only when every lookup returned non-null. rootView is cast again for the private
       // root field.
       return new AgentpageComponentContactformBinding((ConstraintLayout) rootView,
@@ -282,7 +388,7 @@ public final class AgentpageComponentContactformBinding implements ViewBinding {
           agentPageFormEmail, agentPageFormMessage, agentPageFormName, agentPageFormNameLayout,
           agentPageFormPhoneLayout, agentPageMessageLayout, agentPageMontserratBlack,
           agentPageMontserratMedium, agentPageMontserratTextInputEditText, agentPagePhoneLayout,
-          prFormIndicator, prFormText, prFormText2, textView6);
+          prFormIndicator, prFormText, prFormText2, textView6, commentsLayout, constraintLayout, editComments, editEmail, editFullname, emailLayout, fullnameLayout, phoneInput, progressBarSend, submitButton, subtitleText, tvOrCallMe, unifiedError);
     }
     // id holds whatever was assigned immediately before the failed lookup, so the message names
     // that resource.

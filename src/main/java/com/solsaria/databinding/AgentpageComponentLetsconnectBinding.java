@@ -72,6 +72,51 @@ public final class AgentpageComponentLetsconnectBinding implements ViewBinding {
   @NonNull
   public final TextView textView21;
 
+  @NonNull
+  public final MaterialButton btnShowWeChat;
+
+  @NonNull
+  public final MaterialButton btnWeChat;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final ImageView socialFacebook;
+
+  @NonNull
+  public final LinearLayout socialIcons;
+
+  @NonNull
+  public final ImageView socialInstagram;
+
+  @NonNull
+  public final ImageView socialLinkedin;
+
+  @NonNull
+  public final ImageView socialSkype;
+
+  @NonNull
+  public final ImageView socialSnapchat;
+
+  @NonNull
+  public final ImageView socialTelegram;
+
+  @NonNull
+  public final ImageView socialTwitter;
+
+  @NonNull
+  public final TextView titleSocialnetworks;
+
+  @NonNull
+  public final TextView titleWebsite;
+
+  @NonNull
+  public final TextView tvWebsiteLink;
+
+  @NonNull
+  public final TextView weChatTitle;
+
   /**
    * Stores the references unchanged. Nullness is enforced by bind, not here.
    */
@@ -83,7 +128,7 @@ public final class AgentpageComponentLetsconnectBinding implements ViewBinding {
       @NonNull ImageView socialIcon3, @NonNull ImageView socialIcon4,
       @NonNull ImageView socialIcon5, @NonNull ImageView socialIcon6,
       @NonNull ImageView socialIcon7, @NonNull TextView socialIcon8, @NonNull TextView textView19,
-      @NonNull TextView textView20, @NonNull TextView textView21) {
+      @NonNull TextView textView20, @NonNull TextView textView21, @NonNull MaterialButton btnShowWeChat, @NonNull MaterialButton btnWeChat, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView socialFacebook, @NonNull LinearLayout socialIcons, @NonNull ImageView socialInstagram, @NonNull ImageView socialLinkedin, @NonNull ImageView socialSkype, @NonNull ImageView socialSnapchat, @NonNull ImageView socialTelegram, @NonNull ImageView socialTwitter, @NonNull TextView titleSocialnetworks, @NonNull TextView titleWebsite, @NonNull TextView tvWebsiteLink, @NonNull TextView weChatTitle) {
     this.rootView = rootView;
     this.agentPageMessageBt = agentPageMessageBt;
     this.agentPageMessageTv = agentPageMessageTv;
@@ -101,6 +146,21 @@ public final class AgentpageComponentLetsconnectBinding implements ViewBinding {
     this.textView19 = textView19;
     this.textView20 = textView20;
     this.textView21 = textView21;
+    this.btnShowWeChat = btnShowWeChat;
+    this.btnWeChat = btnWeChat;
+    this.constraintLayout = constraintLayout;
+    this.socialFacebook = socialFacebook;
+    this.socialIcons = socialIcons;
+    this.socialInstagram = socialInstagram;
+    this.socialLinkedin = socialLinkedin;
+    this.socialSkype = socialSkype;
+    this.socialSnapchat = socialSnapchat;
+    this.socialTelegram = socialTelegram;
+    this.socialTwitter = socialTwitter;
+    this.titleSocialnetworks = titleSocialnetworks;
+    this.titleWebsite = titleWebsite;
+    this.tvWebsiteLink = tvWebsiteLink;
+    this.weChatTitle = weChatTitle;
   }
 
   @Override
@@ -233,13 +293,73 @@ public final class AgentpageComponentLetsconnectBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton btnShowWeChat = ViewBindings.findChildViewById(rootView, R.id.btn_show_we_chat);
+      if (btnShowWeChat == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_show_we_chat)));
+      }
+      MaterialButton btnWeChat = ViewBindings.findChildViewById(rootView, R.id.btn_we_chat);
+      if (btnWeChat == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_we_chat)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      ImageView socialFacebook = ViewBindings.findChildViewById(rootView, R.id.social_facebook);
+      if (socialFacebook == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_facebook)));
+      }
+      LinearLayout socialIcons = ViewBindings.findChildViewById(rootView, R.id.social_icons);
+      if (socialIcons == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_icons)));
+      }
+      ImageView socialInstagram = ViewBindings.findChildViewById(rootView, R.id.social_instagram);
+      if (socialInstagram == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_instagram)));
+      }
+      ImageView socialLinkedin = ViewBindings.findChildViewById(rootView, R.id.social_linkedin);
+      if (socialLinkedin == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_linkedin)));
+      }
+      ImageView socialSkype = ViewBindings.findChildViewById(rootView, R.id.social_skype);
+      if (socialSkype == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_skype)));
+      }
+      ImageView socialSnapchat = ViewBindings.findChildViewById(rootView, R.id.social_snapchat);
+      if (socialSnapchat == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_snapchat)));
+      }
+      ImageView socialTelegram = ViewBindings.findChildViewById(rootView, R.id.social_telegram);
+      if (socialTelegram == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_telegram)));
+      }
+      ImageView socialTwitter = ViewBindings.findChildViewById(rootView, R.id.social_twitter);
+      if (socialTwitter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.social_twitter)));
+      }
+      TextView titleSocialnetworks = ViewBindings.findChildViewById(rootView, R.id.title_socialnetworks);
+      if (titleSocialnetworks == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_socialnetworks)));
+      }
+      TextView titleWebsite = ViewBindings.findChildViewById(rootView, R.id.title_website);
+      if (titleWebsite == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_website)));
+      }
+      TextView tvWebsiteLink = ViewBindings.findChildViewById(rootView, R.id.tv_website_link);
+      if (tvWebsiteLink == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_website_link)));
+      }
+      TextView weChatTitle = ViewBindings.findChildViewById(rootView, R.id.we_chat_title);
+      if (weChatTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.we_chat_title)));
+      }
       // Only reached after all sixteen child lookups succeed, which is why every public field can
       // be marked non-null.
       return new AgentpageComponentLetsconnectBinding((ConstraintLayout) rootView,
           agentPageMessageBt, agentPageMessageTv, agentPageSocialLayout,
           agentPageSocialLayoutMessageTv, agentpageSocialIcon1, agentpageSocialIconWrapper,
           socialIcon2, socialIcon3, socialIcon4, socialIcon5, socialIcon6, socialIcon7, socialIcon8,
-          textView19, textView20, textView21);
+          textView19, textView20, textView21, btnShowWeChat, btnWeChat, constraintLayout, socialFacebook, socialIcons, socialInstagram, socialLinkedin, socialSkype, socialSnapchat, socialTelegram, socialTwitter, titleSocialnetworks, titleWebsite, tvWebsiteLink, weChatTitle);
     }
     // Entered only via break missingId. getResourceName converts the recorded id into a readable
     // name for the exception.

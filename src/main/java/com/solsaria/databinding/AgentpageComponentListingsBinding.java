@@ -35,14 +35,22 @@ public final class AgentpageComponentListingsBinding implements ViewBinding {
   @NonNull
   public final TextView noListingsText;
 
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final MaterialButton viewAllButton;
+
   private AgentpageComponentListingsBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton agentpageViewAllButton, @NonNull ConstraintLayout agentpageViewAllWrapper,
-      @NonNull RecyclerView listingsList, @NonNull TextView noListingsText) {
+      @NonNull RecyclerView listingsList, @NonNull TextView noListingsText, @NonNull ConstraintLayout constraintLayout, @NonNull MaterialButton viewAllButton) {
     this.rootView = rootView;
     this.agentpageViewAllButton = agentpageViewAllButton;
     this.agentpageViewAllWrapper = agentpageViewAllWrapper;
     this.listingsList = listingsList;
     this.noListingsText = noListingsText;
+    this.constraintLayout = constraintLayout;
+    this.viewAllButton = viewAllButton;
   }
 
   @Override
@@ -99,8 +107,16 @@ public final class AgentpageComponentListingsBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      MaterialButton viewAllButton = ViewBindings.findChildViewById(rootView, R.id.view_all_button);
+      if (viewAllButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_all_button)));
+      }
       return new AgentpageComponentListingsBinding((ConstraintLayout) rootView,
-          agentpageViewAllButton, agentpageViewAllWrapper, listingsList, noListingsText);
+          agentpageViewAllButton, agentpageViewAllWrapper, listingsList, noListingsText, constraintLayout, viewAllButton);
     }
     // Only a failed lookup reaches this line, and id then names the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,14 +33,22 @@ public final class AgentpageComponentSkillsBinding implements ViewBinding {
   @NonNull
   public final TextView textView23;
 
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextView skillText2;
+
   private AgentpageComponentSkillsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout agentPageExpertise1, @NonNull TextView textView19,
-      @NonNull TextView textView22, @NonNull TextView textView23) {
+      @NonNull TextView textView22, @NonNull TextView textView23, @NonNull ConstraintLayout constraintLayout, @NonNull TextView skillText2) {
     this.rootView = rootView;
     this.agentPageExpertise1 = agentPageExpertise1;
     this.textView19 = textView19;
     this.textView22 = textView22;
     this.textView23 = textView23;
+    this.constraintLayout = constraintLayout;
+    this.skillText2 = skillText2;
   }
 
   @Override
@@ -95,8 +103,16 @@ public final class AgentpageComponentSkillsBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      TextView skillText2 = ViewBindings.findChildViewById(rootView, R.id.skill_text2);
+      if (skillText2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.skill_text2)));
+      }
       return new AgentpageComponentSkillsBinding((ConstraintLayout) rootView,
-          agentPageExpertise1, textView19, textView22, textView23);
+          agentPageExpertise1, textView19, textView22, textView23, constraintLayout, skillText2);
     }
     // Every break follows an id assignment, so id is always set here and names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

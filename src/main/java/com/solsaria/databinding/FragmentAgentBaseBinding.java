@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -84,6 +86,9 @@ public final class FragmentAgentBaseBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
   private FragmentAgentBaseBinding(@NonNull CoordinatorLayout rootView,
       @NonNull FrameLayout bannerContainer, @NonNull FrameLayout emptyContainer,
       @NonNull FrameLayout errorContainer, @NonNull FrameLayout footerContainer,
@@ -94,7 +99,7 @@ public final class FragmentAgentBaseBinding implements ViewBinding {
       @NonNull Guideline bottomGuideline, @NonNull FrameLayout contentContainer,
       @NonNull NestedScrollView scrollView, @NonNull Guideline topGuideline,
       @NonNull ImageView imageView, @NonNull CustomSwipeToRefresh refreshLayout,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull ConstraintLayout contentLayout) {
     this.rootView = rootView;
     this.bannerContainer = bannerContainer;
     this.emptyContainer = emptyContainer;
@@ -115,6 +120,7 @@ public final class FragmentAgentBaseBinding implements ViewBinding {
     this.imageView = imageView;
     this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -265,13 +271,17 @@ public final class FragmentAgentBaseBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+      if (contentLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
       // rootView and coordinator are the same object. Every field is non-null once this line is
       // reached.
       return new FragmentAgentBaseBinding((CoordinatorLayout) rootView, bannerContainer,
           emptyContainer, errorContainer, footerContainer, headerContainer, appBar, main,
           listContainer, coordinator, binding_progressLayout, binding_zeroLayout,
           overlayContainer, bottomGuideline, contentContainer, scrollView, topGuideline,
-          imageView, refreshLayout, toolbar);
+          imageView, refreshLayout, toolbar, contentLayout);
     }
     // This is reached only through a break. getResourceName throws Resources.NotFoundException if
     // id is unknown to these resources, and that exception replaces the message below.

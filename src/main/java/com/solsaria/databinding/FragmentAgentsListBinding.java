@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,14 +37,26 @@ public final class FragmentAgentsListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshContainer;
+
   private FragmentAgentsListBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull LayoutZeroBinding zeroLayout, @NonNull CircularProgressIndicator progressIndicator,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull ProgressBar progressBar, @NonNull SwipeRefreshLayout swipeRefreshContainer) {
     this.rootView = rootView;
     this.zeroLayout = zeroLayout;
     this.progressIndicator = progressIndicator;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
+    this.includeZeroLayout = includeZeroLayout;
+    this.progressBar = progressBar;
+    this.swipeRefreshContainer = swipeRefreshContainer;
   }
 
   @Override
@@ -95,8 +111,21 @@ public final class FragmentAgentsListBinding implements ViewBinding {
       // be a SwipeRefreshLayout or the cast throws ClassCastException.
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+      if (progressBar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_bar)));
+      }
+      SwipeRefreshLayout swipeRefreshContainer = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_container);
+      if (swipeRefreshContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.swipe_refresh_container)));
+      }
       return new FragmentAgentsListBinding((SwipeRefreshLayout) rootView, binding_zeroLayout,
-          progressIndicator, recyclerView, swipeRefresh);
+          progressIndicator, recyclerView, swipeRefresh, binding_includeZeroLayout, progressBar, swipeRefreshContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

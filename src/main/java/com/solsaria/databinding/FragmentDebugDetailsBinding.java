@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -50,11 +52,26 @@ public final class FragmentDebugDetailsBinding implements ViewBinding {
     public final TextView textView2;
     public final TextView textView3;
     public final TextView textView4;
+
+    @NonNull
+    public final SeekBar seekbarAmenities;
+
+    @NonNull
+    public final SeekBar seekbarAreaDetailed;
+
+    @NonNull
+    public final SeekBar seekbarAreaSpaces;
+
+    @NonNull
+    public final SeekBar seekbarAreaSurfaces;
+
+    @NonNull
+    public final SeekBar seekbarProximities;
     /**
      * Private so that instances come only from bind, which has already checked each argument for
      * null. The root is kept as the CoordinatorLayout it was cast to.
      */
-    private FragmentDebugDetailsBinding(CoordinatorLayout rootView, AppBarLayout appBar, MaterialButton button, MaterialButton button1, MaterialButton button2, MaterialButton button3, MaterialButton button4, AutoCompleteTextView autoCompleteText, ImageView imageView, NestedScrollView scrollView, SeekBar seekBar, AppCompatSeekBar seekBar1, AppCompatSeekBar seekBar2, AppCompatSeekBar seekBar3, SeekBar seekBar4, SwitchMaterial switchMaterial, SwitchMaterial switchMaterial1, SwitchMaterial switchMaterial2, Toolbar toolbar, TextView textView, TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
+    private FragmentDebugDetailsBinding(CoordinatorLayout rootView, AppBarLayout appBar, MaterialButton button, MaterialButton button1, MaterialButton button2, MaterialButton button3, MaterialButton button4, AutoCompleteTextView autoCompleteText, ImageView imageView, NestedScrollView scrollView, SeekBar seekBar, AppCompatSeekBar seekBar1, AppCompatSeekBar seekBar2, AppCompatSeekBar seekBar3, SeekBar seekBar4, SwitchMaterial switchMaterial, SwitchMaterial switchMaterial1, SwitchMaterial switchMaterial2, Toolbar toolbar, TextView textView, TextView textView1, TextView textView2, TextView textView3, TextView textView4, @NonNull SeekBar seekbarAmenities, @NonNull SeekBar seekbarAreaDetailed, @NonNull SeekBar seekbarAreaSpaces, @NonNull SeekBar seekbarAreaSurfaces, @NonNull SeekBar seekbarProximities) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.button = button;
@@ -79,6 +96,11 @@ public final class FragmentDebugDetailsBinding implements ViewBinding {
         this.textView2 = textView2;
         this.textView3 = textView3;
         this.textView4 = textView4;
+        this.seekbarAmenities = seekbarAmenities;
+        this.seekbarAreaDetailed = seekbarAreaDetailed;
+        this.seekbarAreaSpaces = seekbarAreaSpaces;
+        this.seekbarAreaSurfaces = seekbarAreaSurfaces;
+        this.seekbarProximities = seekbarProximities;
     }
 
     /**
@@ -266,12 +288,32 @@ public final class FragmentDebugDetailsBinding implements ViewBinding {
                     break missingId;
                 }
 
+                SeekBar seekbarAmenities = ViewBindings.findChildViewById(rootView, R.id.seekbar_amenities);
+                if (seekbarAmenities == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.seekbar_amenities)));
+                }
+                SeekBar seekbarAreaDetailed = ViewBindings.findChildViewById(rootView, R.id.seekbar_area_detailed);
+                if (seekbarAreaDetailed == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.seekbar_area_detailed)));
+                }
+                SeekBar seekbarAreaSpaces = ViewBindings.findChildViewById(rootView, R.id.seekbar_area_spaces);
+                if (seekbarAreaSpaces == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.seekbar_area_spaces)));
+                }
+                SeekBar seekbarAreaSurfaces = ViewBindings.findChildViewById(rootView, R.id.seekbar_area_surfaces);
+                if (seekbarAreaSurfaces == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.seekbar_area_surfaces)));
+                }
+                SeekBar seekbarProximities = ViewBindings.findChildViewById(rootView, R.id.seekbar_proximities);
+                if (seekbarProximities == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.seekbar_proximities)));
+                }
                 // Arguments follow constructor parameter order. Many share a type, so swapping two
                 // of the same type compiles but binds the wrong views.
                 return new FragmentDebugDetailsBinding((CoordinatorLayout) rootView, appBar, button, button1,
                         button2, button3, button4, autoCompleteText, imageView, scrollView, seekBar,
                         seekBar1, seekBar2, seekBar3, seekBar4, switchMaterial, switchMaterial1,
-                        switchMaterial2, toolbar, textView, textView1, textView2, textView3, textView4);
+                        switchMaterial2, toolbar, textView, textView1, textView2, textView3, textView4, seekbarAmenities, seekbarAreaDetailed, seekbarAreaSpaces, seekbarAreaSurfaces, seekbarProximities);
             }
         // Reached only by break. getResourceName turns the id into its resource name for the
         // message, and throws Resources.NotFoundException if the id is unknown to these resources.

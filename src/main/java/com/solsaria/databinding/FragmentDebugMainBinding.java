@@ -102,6 +102,18 @@ public final class FragmentDebugMainBinding implements ViewBinding {
   @NonNull
   public final TextView view15;
 
+  @NonNull
+  public final TextView imageSummary;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
   /**
    * This is private so instances come only from bind, which checks every view first. Parameters
    * are positional, and eighteen of them share the type LinearLayout, so a swapped argument still
@@ -121,7 +133,7 @@ public final class FragmentDebugMainBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout9, @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull TextView materialToolbar2, @NonNull ScrollView scrollView,
       @NonNull Toolbar toolbar, @NonNull TextView view13, @NonNull TextView view14,
-      @NonNull TextView view15) {
+      @NonNull TextView view15, @NonNull TextView imageSummary, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
     this.rootLayout = rootView;
     this.appBarLayout = appBarLayout;
     this.contentLayout1 = contentLayout1;
@@ -149,6 +161,10 @@ public final class FragmentDebugMainBinding implements ViewBinding {
     this.view13 = view13;
     this.view14 = view14;
     this.view15 = view15;
+    this.imageSummary = imageSummary;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
   }
 
   /**
@@ -354,12 +370,28 @@ public final class FragmentDebugMainBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView imageSummary = ViewBindings.findChildViewById(rootView, R.id.image_summary);
+      if (imageSummary == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_summary)));
+      }
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.text_view2);
+      if (textView2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view2)));
+      }
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.text_view3);
+      if (textView3 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view3)));
+      }
+      TextView textView4 = ViewBindings.findChildViewById(rootView, R.id.text_view4);
+      if (textView4 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view4)));
+      }
       return new FragmentDebugMainBinding((CoordinatorLayout) rootView, appBarLayout, contentLayout1,
           contentLayout10, contentLayout11, contentLayout12, contentLayout13, contentLayout14,
           contentLayout15, contentLayout16, contentLayout17, contentLayout18, contentLayout2,
           contentLayout3, contentLayout4, contentLayout5, contentLayout6, contentLayout7,
           contentLayout8, contentLayout9, coordinatorLayout, materialToolbar2, scrollView, toolbar,
-          view13, view14, view15);
+          view13, view14, view15, imageSummary, textView2, textView3, textView4);
     }
     // For example, a missing view13 gives "Missing required view with ID:
     // com.solsaria:id/view13".

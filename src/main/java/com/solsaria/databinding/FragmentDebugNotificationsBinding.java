@@ -50,6 +50,12 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
   /**
    * Four arguments share the type MaterialButton, so the order in the bind call must match this
    * list exactly.
@@ -58,7 +64,7 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
       @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton buttonClick1,
       @NonNull MaterialButton buttonClick2, @NonNull MaterialButton buttonClick3,
       @NonNull MaterialButton buttonClick4, @NonNull NestedScrollView nestedScrollView,
-      @NonNull TextView textView6, @NonNull TextView textView7, @NonNull Toolbar toolbar) {
+      @NonNull TextView textView6, @NonNull TextView textView7, @NonNull Toolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2) {
     this.rootLayout = rootView;
     this.appBarLayout = appBarLayout;
     this.buttonClick1 = buttonClick1;
@@ -69,6 +75,8 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
     this.textView6 = textView6;
     this.textView7 = textView7;
     this.toolbar = toolbar;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
   }
 
   @NonNull
@@ -159,10 +167,18 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.text_view1);
+      if (textView1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view1)));
+      }
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.text_view2);
+      if (textView2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view2)));
+      }
       // The root is cast only here, after all lookups have passed.
       return new FragmentDebugNotificationsBinding((CoordinatorLayout) rootView, appBarLayout,
           buttonClick1, buttonClick2, buttonClick3, buttonClick4, nestedScrollView, textView6,
-          textView7, toolbar);
+          textView7, toolbar, textView1, textView2);
     }
     // For example, a missing buttonClick3 gives "Missing required view with ID:
     // com.solsaria:id/buttonClick3".

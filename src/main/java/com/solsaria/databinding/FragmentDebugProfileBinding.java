@@ -60,6 +60,18 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final AutoCompleteTextView autoCompleteTextView;
+
+  @NonNull
+  public final SwitchMaterial switchMaterial;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
   /**
    * Two SeekBar and two TextView parameters share a type, so argument order in bind must match
    * this list.
@@ -69,7 +81,7 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
       @NonNull TextView emailNotificationsMessage, @NonNull TextView pushNotificationsMessage,
       @NonNull AutoCompleteTextView settingDropdown1, @NonNull ImageView imageView,
       @NonNull NestedScrollView nestedScrollView, @NonNull SeekBar seekBar1,
-      @NonNull SeekBar seekBar2, @NonNull SwitchMaterial switchNav, @NonNull Toolbar toolbar) {
+      @NonNull SeekBar seekBar2, @NonNull SwitchMaterial switchNav, @NonNull Toolbar toolbar, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull SwitchMaterial switchMaterial, @NonNull TextView textView1, @NonNull TextView textView2) {
     this.rootLayout = rootView;
     this.appBarLayout = appBarLayout;
     this.buttonUpdate = buttonUpdate;
@@ -82,6 +94,10 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
     this.seekBar2 = seekBar2;
     this.switchNav = switchNav;
     this.toolbar = toolbar;
+    this.autoCompleteTextView = autoCompleteTextView;
+    this.switchMaterial = switchMaterial;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
   }
 
   @NonNull
@@ -187,9 +203,25 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, R.id.auto_complete_text_view);
+      if (autoCompleteTextView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.auto_complete_text_view)));
+      }
+      SwitchMaterial switchMaterial = ViewBindings.findChildViewById(rootView, R.id.switch_material);
+      if (switchMaterial == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.switch_material)));
+      }
+      TextView textView1 = ViewBindings.findChildViewById(rootView, R.id.text_view1);
+      if (textView1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view1)));
+      }
+      TextView textView2 = ViewBindings.findChildViewById(rootView, R.id.text_view2);
+      if (textView2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view2)));
+      }
       return new FragmentDebugProfileBinding((CoordinatorLayout) rootView, appBarLayout,
           buttonUpdate, emailNotificationsMessage, pushNotificationsMessage, settingDropdown1,
-          imageView, nestedScrollView, seekBar1, seekBar2, switchNav, toolbar);
+          imageView, nestedScrollView, seekBar1, seekBar2, switchNav, toolbar, autoCompleteTextView, switchMaterial, textView1, textView2);
     }
     // The message uses the resource name of id, not the field name.
     String missingId = rootView.getResources().getResourceName(id);

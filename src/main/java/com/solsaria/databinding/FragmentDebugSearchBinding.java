@@ -55,6 +55,27 @@ public final class FragmentDebugSearchBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final AutoCompleteTextView autoCompleteTextView1;
+
+  @NonNull
+  public final AutoCompleteTextView autoCompleteTextView2;
+
+  @NonNull
+  public final ImageView imageView1;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final MaterialButton materialButton1;
+
+  @NonNull
+  public final MaterialButton materialButton2;
+
+  @NonNull
+  public final SwitchMaterial switchMaterial;
+
   /**
    * Pairs of parameters share the types MaterialButton, AutoCompleteTextView and ImageView, so
    * argument order in bind must match this list exactly.
@@ -64,7 +85,7 @@ public final class FragmentDebugSearchBinding implements ViewBinding {
       @NonNull MaterialButton buttonUpdate2, @NonNull AutoCompleteTextView dropdownSearch1,
       @NonNull AutoCompleteTextView dropdownSearch2, @NonNull ImageView logoBannerError1,
       @NonNull ImageView logoBannerError2, @NonNull NestedScrollView nestedScrollView,
-      @NonNull SwitchMaterial switchStrict, @NonNull Toolbar toolbar) {
+      @NonNull SwitchMaterial switchStrict, @NonNull Toolbar toolbar, @NonNull AutoCompleteTextView autoCompleteTextView1, @NonNull AutoCompleteTextView autoCompleteTextView2, @NonNull ImageView imageView1, @NonNull ImageView imageView2, @NonNull MaterialButton materialButton1, @NonNull MaterialButton materialButton2, @NonNull SwitchMaterial switchMaterial) {
     this.rootLayout = rootView;
     this.appBarLayout = appBarLayout;
     this.buttonUpdate1 = buttonUpdate1;
@@ -76,6 +97,13 @@ public final class FragmentDebugSearchBinding implements ViewBinding {
     this.nestedScrollView = nestedScrollView;
     this.switchStrict = switchStrict;
     this.toolbar = toolbar;
+    this.autoCompleteTextView1 = autoCompleteTextView1;
+    this.autoCompleteTextView2 = autoCompleteTextView2;
+    this.imageView1 = imageView1;
+    this.imageView2 = imageView2;
+    this.materialButton1 = materialButton1;
+    this.materialButton2 = materialButton2;
+    this.switchMaterial = switchMaterial;
   }
 
   @NonNull
@@ -175,9 +203,37 @@ public final class FragmentDebugSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      AutoCompleteTextView autoCompleteTextView1 = ViewBindings.findChildViewById(rootView, R.id.auto_complete_text_view1);
+      if (autoCompleteTextView1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.auto_complete_text_view1)));
+      }
+      AutoCompleteTextView autoCompleteTextView2 = ViewBindings.findChildViewById(rootView, R.id.auto_complete_text_view2);
+      if (autoCompleteTextView2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.auto_complete_text_view2)));
+      }
+      ImageView imageView1 = ViewBindings.findChildViewById(rootView, R.id.image_view1);
+      if (imageView1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_view1)));
+      }
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, R.id.image_view2);
+      if (imageView2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_view2)));
+      }
+      MaterialButton materialButton1 = ViewBindings.findChildViewById(rootView, R.id.material_button1);
+      if (materialButton1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.material_button1)));
+      }
+      MaterialButton materialButton2 = ViewBindings.findChildViewById(rootView, R.id.material_button2);
+      if (materialButton2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.material_button2)));
+      }
+      SwitchMaterial switchMaterial = ViewBindings.findChildViewById(rootView, R.id.switch_material);
+      if (switchMaterial == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.switch_material)));
+      }
       return new FragmentDebugSearchBinding((CoordinatorLayout) rootView, appBarLayout,
           buttonUpdate1, buttonUpdate2, dropdownSearch1, dropdownSearch2, logoBannerError1,
-          logoBannerError2, nestedScrollView, switchStrict, toolbar);
+          logoBannerError2, nestedScrollView, switchStrict, toolbar, autoCompleteTextView1, autoCompleteTextView2, imageView1, imageView2, materialButton1, materialButton2, switchMaterial);
     }
     // For example, a missing dropdownSearch2 view gives "Missing required view with ID:
     // com.solsaria:id/dropdownMapType".

@@ -66,6 +66,9 @@ public final class FragmentDebugValuationBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final AutoCompleteTextView autoCompleteTextView;
+
   private FragmentDebugValuationBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton button1,
       @NonNull MaterialButton button2, @NonNull MaterialButton button3,
@@ -73,7 +76,7 @@ public final class FragmentDebugValuationBinding implements ViewBinding {
       @NonNull MaterialButton button6, @NonNull MaterialButton button7,
       @NonNull MaterialButton button8, @NonNull AutoCompleteTextView dropdownMenu,
       @NonNull ImageView imageView, @NonNull NestedScrollView nestedScrollView,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull AutoCompleteTextView autoCompleteTextView) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.button1 = button1;
@@ -88,6 +91,7 @@ public final class FragmentDebugValuationBinding implements ViewBinding {
     this.imageView = imageView;
     this.nestedScrollView = nestedScrollView;
     this.toolbar = toolbar;
+    this.autoCompleteTextView = autoCompleteTextView;
   }
 
   @Override
@@ -204,11 +208,15 @@ public final class FragmentDebugValuationBinding implements ViewBinding {
         break missingId;
       }
 
+      AutoCompleteTextView autoCompleteTextView = ViewBindings.findChildViewById(rootView, R.id.auto_complete_text_view);
+      if (autoCompleteTextView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.auto_complete_text_view)));
+      }
       // This is reached only when all thirteen lookups are non-null. The root must be a
       // CoordinatorLayout, or the cast throws.
       return new FragmentDebugValuationBinding((CoordinatorLayout) rootView, appBarLayout, button1,
           button2, button3, button4, button5, button6, button7, button8, dropdownMenu, imageView,
-          nestedScrollView, toolbar);
+          nestedScrollView, toolbar, autoCompleteTextView);
     }
     // The ID comes from the last assignment before the break, so the exception names the view that
     // failed.

@@ -66,6 +66,21 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
   @NonNull
   public final TextView textViewKeywords;
 
+  @NonNull
+  public final MaterialButton notificationsButton;
+
+  @NonNull
+  public final MaterialButton notificationsEnableButton;
+
+  @NonNull
+  public final TextView tvFilterSubTitle;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
   /**
    * searchLocation (TextView) and searhLocation (LinearLayout) differ by one letter; only their
    * types keep a mix-up from compiling. Other same-typed arguments, such as the four textV fields
@@ -78,7 +93,7 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
       @NonNull LinearLayout searhKeywords, @NonNull LinearLayout searhLocation,
       @NonNull TextView textPrefix, @NonNull TextView textS, @NonNull LinearLayout textSFilters,
       @NonNull TextView textV1, @NonNull TextView textV2, @NonNull TextView textV3,
-      @NonNull TextView textV4, @NonNull TextView textViewKeywords) {
+      @NonNull TextView textV4, @NonNull TextView textViewKeywords, @NonNull MaterialButton notificationsButton, @NonNull MaterialButton notificationsEnableButton, @NonNull TextView tvFilterSubTitle, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.cardViewA = cardViewA;
@@ -94,6 +109,11 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
     this.textV3 = textV3;
     this.textV4 = textV4;
     this.textViewKeywords = textViewKeywords;
+    this.notificationsButton = notificationsButton;
+    this.notificationsEnableButton = notificationsEnableButton;
+    this.tvFilterSubTitle = tvFilterSubTitle;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -211,11 +231,31 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton notificationsButton = ViewBindings.findChildViewById(rootView, R.id.notifications_button);
+      if (notificationsButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.notifications_button)));
+      }
+      MaterialButton notificationsEnableButton = ViewBindings.findChildViewById(rootView, R.id.notifications_enable_button);
+      if (notificationsEnableButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.notifications_enable_button)));
+      }
+      TextView tvFilterSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_filter_sub_title);
+      if (tvFilterSubTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_filter_sub_title)));
+      }
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+      if (tvSubTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_sub_title)));
+      }
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      if (tvTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_title)));
+      }
       // The root is cast only here, so a root that is not a ConstraintLayout throws
       // ClassCastException after all the lookups succeed.
       return new FragmentEditSearchBsheetBinding((ConstraintLayout) rootView, btnDone, cardViewA,
           searchLocation, searhDate, searhKeywords, searhLocation, textPrefix, textS, textSFilters,
-          textV1, textV2, textV3, textV4, textViewKeywords);
+          textV1, textV2, textV3, textV4, textViewKeywords, notificationsButton, notificationsEnableButton, tvFilterSubTitle, tvSubTitle, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,10 +42,19 @@ public final class FragmentFavListBinding implements ViewBinding {
   @NonNull
   public final SwipeRefreshLayout swipeRefresh;
 
+  @NonNull
+  public final LayoutFavoritesEmptyBinding includeEmptyLayout;
+
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeToRefresh;
+
   private FragmentFavListBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout frameLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull LayoutFavoritesEmptyBinding emptyState, @NonNull LayoutZeroBinding zeroState,
-      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh) {
+      @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull LayoutFavoritesEmptyBinding includeEmptyLayout, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull SwipeRefreshLayout swipeToRefresh) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.contentLayout = contentLayout;
@@ -53,6 +62,9 @@ public final class FragmentFavListBinding implements ViewBinding {
     this.zeroState = zeroState;
     this.recyclerView = recyclerView;
     this.swipeRefresh = swipeRefresh;
+    this.includeEmptyLayout = includeEmptyLayout;
+    this.includeZeroLayout = includeZeroLayout;
+    this.swipeToRefresh = swipeToRefresh;
   }
 
   @Override
@@ -125,10 +137,24 @@ public final class FragmentFavListBinding implements ViewBinding {
         break missingId;
       }
 
+      View includeEmptyLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_empty_layout);
+      if (includeEmptyLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_empty_layout)));
+      }
+      LayoutFavoritesEmptyBinding binding_includeEmptyLayout = LayoutFavoritesEmptyBinding.bind(includeEmptyLayoutView);
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_to_refresh);
+      if (swipeToRefresh == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.swipe_to_refresh)));
+      }
       // Both nested bindings must already exist here, because the constructor takes them rather
       // than raw views.
       return new FragmentFavListBinding((ConstraintLayout) rootView, frameLayout, contentLayout,
-          binding_emptyState, binding_zeroState, recyclerView, swipeRefresh);
+          binding_emptyState, binding_zeroState, recyclerView, swipeRefresh, binding_includeEmptyLayout, binding_includeZeroLayout, swipeToRefresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

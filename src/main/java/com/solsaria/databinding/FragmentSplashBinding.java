@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -53,11 +55,20 @@ public final class FragmentSplashBinding implements ViewBinding {
   @NonNull
   public final TextView secondTextView;
 
+  @NonNull
+  public final MaterialButton btnCancel;
+
+  @NonNull
+  public final MaterialButton btnNext;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   private FragmentSplashBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier firstBarrier,
       @NonNull Barrier secondBarrier, @NonNull MaterialButton firstButton,
       @NonNull MaterialButton secondButton, @NonNull TextView firstTextView,
       @NonNull Guideline firstGuideline, @NonNull CircularProgressIndicator progressIndicator,
-      @NonNull Guideline secondGuideline, @NonNull TextView secondTextView) {
+      @NonNull Guideline secondGuideline, @NonNull TextView secondTextView, @NonNull MaterialButton btnCancel, @NonNull MaterialButton btnNext, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.firstBarrier = firstBarrier;
     this.secondBarrier = secondBarrier;
@@ -68,6 +79,9 @@ public final class FragmentSplashBinding implements ViewBinding {
     this.progressIndicator = progressIndicator;
     this.secondGuideline = secondGuideline;
     this.secondTextView = secondTextView;
+    this.btnCancel = btnCancel;
+    this.btnNext = btnNext;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -162,11 +176,23 @@ public final class FragmentSplashBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
+      if (btnCancel == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_cancel)));
+      }
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, R.id.btn_next);
+      if (btnNext == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_next)));
+      }
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+      if (progressBar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_bar)));
+      }
       // rootView must be the ConstraintLayout root of this layout. Any other view fails this cast,
       // but only after every child was found.
       return new FragmentSplashBinding((ConstraintLayout) rootView, firstBarrier, secondBarrier,
           firstButton, secondButton, firstTextView, firstGuideline, progressIndicator,
-          secondGuideline, secondTextView);
+          secondGuideline, secondTextView, btnCancel, btnNext, progressBar);
     }
     // getResourceName returns the full package:type/entry name, so the message says exactly which
     // view is missing.

@@ -106,6 +106,33 @@ public final class FragmentStartPageBaseBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitleTextView;
 
+  @NonNull
+  public final MaterialCardView firstCardView;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final TextView fourthTextView;
+
+  @NonNull
+  public final ImageView iconImageView;
+
+  @NonNull
+  public final MotionLayoutExt motionLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
+  @NonNull
+  public final TextView zeroDescription;
+
+  @NonNull
+  public final FrameLayout zeroLayout;
+
   /**
    * Private, so bind is the only way to build an instance. Each parameter is stored unchanged in
    * the field of the same name.
@@ -122,7 +149,7 @@ public final class FragmentStartPageBaseBinding implements ViewBinding {
       @NonNull TextView thirdTextView, @NonNull ImageView toolbarImageView,
       @NonNull MaterialCardView toolbarCardView, @NonNull TextView toolbarSubtitleTextView,
       @NonNull LinearLayout userLayout, @NonNull MaterialButton userProfileButton,
-      @NonNull TextView toolbarTitleTextView) {
+      @NonNull TextView toolbarTitleTextView, @NonNull MaterialCardView firstCardView, @NonNull TextView firstTextView, @NonNull TextView fourthTextView, @NonNull ImageView iconImageView, @NonNull MotionLayoutExt motionLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull MaterialButton thirdButton, @NonNull TextView zeroDescription, @NonNull FrameLayout zeroLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.firstButton = firstButton;
@@ -148,6 +175,15 @@ public final class FragmentStartPageBaseBinding implements ViewBinding {
     this.userLayout = userLayout;
     this.userProfileButton = userProfileButton;
     this.toolbarTitleTextView = toolbarTitleTextView;
+    this.firstCardView = firstCardView;
+    this.firstTextView = firstTextView;
+    this.fourthTextView = fourthTextView;
+    this.iconImageView = iconImageView;
+    this.motionLayout = motionLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.thirdButton = thirdButton;
+    this.zeroDescription = zeroDescription;
+    this.zeroLayout = zeroLayout;
   }
 
   @Override
@@ -334,13 +370,49 @@ public final class FragmentStartPageBaseBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialCardView firstCardView = ViewBindings.findChildViewById(rootView, R.id.first_card_view);
+      if (firstCardView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_card_view)));
+      }
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.first_text_view);
+      if (firstTextView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_text_view)));
+      }
+      TextView fourthTextView = ViewBindings.findChildViewById(rootView, R.id.fourth_text_view);
+      if (fourthTextView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fourth_text_view)));
+      }
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.id.icon_image_view);
+      if (iconImageView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.icon_image_view)));
+      }
+      MotionLayoutExt motionLayout = ViewBindings.findChildViewById(rootView, R.id.motion_layout);
+      if (motionLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.motion_layout)));
+      }
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
+      if (swipeRefreshLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.swipe_refresh_layout)));
+      }
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
+      if (thirdButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_button)));
+      }
+      TextView zeroDescription = ViewBindings.findChildViewById(rootView, R.id.zero_description);
+      if (zeroDescription == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_description)));
+      }
+      FrameLayout zeroLayout = ViewBindings.findChildViewById(rootView, R.id.zero_layout);
+      if (zeroLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_layout)));
+      }
       // This is the same cast as for layoutMotion, so both fields refer to one object.
       return new FragmentStartPageBaseBinding((MotionLayoutExt) rootView, actionButton, firstButton,
           secondButton, imageView, layout, refreshLayout, firstGuideline, secondGuideline,
           thirdGuideline, firstLinearLayout, layoutMotion, scrollView, searchCardView,
           searchContainer, tabLayout, tabLayoutSeparator, textView, thirdTextView,
           toolbarImageView, toolbarCardView, toolbarSubtitleTextView, userLayout,
-          userProfileButton, toolbarTitleTextView);
+          userProfileButton, toolbarTitleTextView, firstCardView, firstTextView, fourthTextView, iconImageView, motionLayout, swipeRefreshLayout, thirdButton, zeroDescription, zeroLayout);
     }
     // getResourceName returns the full package:type/entry name, so the message says exactly which
     // view is missing.

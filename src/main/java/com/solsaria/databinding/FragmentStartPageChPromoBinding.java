@@ -119,6 +119,27 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
   @NonNull
   public final TextView toolbarTitleTextView;
 
+  @NonNull
+  public final TextView fifthTextView;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final ImageView iconImageView;
+
+  @NonNull
+  public final MotionLayoutExt motionLayout;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
+  public final TextView zeroDescription;
+
+  @NonNull
+  public final FrameLayout zeroLayout;
+
   /**
    * Private, so bind is the only way to build an instance. promoGuideline is the only parameter
    * allowed to be null.
@@ -137,7 +158,7 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
       @NonNull TextView thirdTextView, @NonNull ImageView toolbarImageView,
       @NonNull MaterialCardView toolbarCardView, @NonNull TextView toolbarSubtitleTextView,
       @NonNull LinearLayout userLayout, @NonNull MaterialButton userProfileButton,
-      @NonNull TextView toolbarTitleTextView) {
+      @NonNull TextView toolbarTitleTextView, @NonNull TextView fifthTextView, @NonNull TextView firstTextView, @NonNull ImageView iconImageView, @NonNull MotionLayoutExt motionLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView zeroDescription, @NonNull FrameLayout zeroLayout) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.firstButton = firstButton;
@@ -166,6 +187,13 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
     this.userLayout = userLayout;
     this.userProfileButton = userProfileButton;
     this.toolbarTitleTextView = toolbarTitleTextView;
+    this.fifthTextView = fifthTextView;
+    this.firstTextView = firstTextView;
+    this.iconImageView = iconImageView;
+    this.motionLayout = motionLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.zeroDescription = zeroDescription;
+    this.zeroLayout = zeroLayout;
   }
 
   @Override
@@ -371,6 +399,34 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView fifthTextView = ViewBindings.findChildViewById(rootView, R.id.fifth_text_view);
+      if (fifthTextView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fifth_text_view)));
+      }
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.first_text_view);
+      if (firstTextView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_text_view)));
+      }
+      ImageView iconImageView = ViewBindings.findChildViewById(rootView, R.id.icon_image_view);
+      if (iconImageView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.icon_image_view)));
+      }
+      MotionLayoutExt motionLayout = ViewBindings.findChildViewById(rootView, R.id.motion_layout);
+      if (motionLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.motion_layout)));
+      }
+      SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
+      if (swipeRefreshLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.swipe_refresh_layout)));
+      }
+      TextView zeroDescription = ViewBindings.findChildViewById(rootView, R.id.zero_description);
+      if (zeroDescription == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_description)));
+      }
+      FrameLayout zeroLayout = ViewBindings.findChildViewById(rootView, R.id.zero_layout);
+      if (zeroLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_layout)));
+      }
       // This is the same cast as for layoutMotion, so both fields refer to one object.
       // promoGuideline is passed on whether or not it was found.
       return new FragmentStartPageChPromoBinding((MotionLayoutExt) rootView, actionButton,
@@ -378,7 +434,7 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
           promoGuideline, secondGuideline, thirdGuideline, firstLinearLayout, secondImageView,
           layoutMotion, scrollView, searchCardView, secondTextView, searchContainer, tabLayout,
           tabLayoutSeparator, textView, thirdTextView, toolbarImageView, toolbarCardView,
-          toolbarSubtitleTextView, userLayout, userProfileButton, toolbarTitleTextView);
+          toolbarSubtitleTextView, userLayout, userProfileButton, toolbarTitleTextView, fifthTextView, firstTextView, iconImageView, motionLayout, swipeRefreshLayout, zeroDescription, zeroLayout);
     }
     // getResourceName returns the full package:type/entry name, so the message says exactly which
     // view is missing.

@@ -47,11 +47,20 @@ public final class FragmentStartPageSearchBarBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final ImageView firstImageView;
+
+  @NonNull
+  public final TextView firstTextView;
+
+  @NonNull
+  public final AppCompatEditText searchBarInput;
+
   private FragmentStartPageSearchBarBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView cleanImageView, @NonNull ConstraintLayout contentLayout,
       @NonNull Guideline firstGuideline, @NonNull MaterialCardView searchCardView,
       @NonNull ImageView searchImageViewView, @NonNull AppCompatEditText searchEditText,
-      @NonNull TextView textView) {
+      @NonNull TextView textView, @NonNull ImageView firstImageView, @NonNull TextView firstTextView, @NonNull AppCompatEditText searchBarInput) {
     this.rootView = rootView;
     this.cleanImageView = cleanImageView;
     this.contentLayout = contentLayout;
@@ -60,6 +69,9 @@ public final class FragmentStartPageSearchBarBinding implements ViewBinding {
     this.searchImageViewView = searchImageViewView;
     this.searchEditText = searchEditText;
     this.textView = textView;
+    this.firstImageView = firstImageView;
+    this.firstTextView = firstTextView;
+    this.searchBarInput = searchBarInput;
   }
 
   @Override
@@ -140,9 +152,21 @@ public final class FragmentStartPageSearchBarBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView firstImageView = ViewBindings.findChildViewById(rootView, R.id.first_image_view);
+      if (firstImageView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_image_view)));
+      }
+      TextView firstTextView = ViewBindings.findChildViewById(rootView, R.id.first_text_view);
+      if (firstTextView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_text_view)));
+      }
+      AppCompatEditText searchBarInput = ViewBindings.findChildViewById(rootView, R.id.search_bar_input);
+      if (searchBarInput == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_bar_input)));
+      }
       return new FragmentStartPageSearchBarBinding((ConstraintLayout) rootView, cleanImageView,
           contentLayout, firstGuideline, searchCardView, searchImageViewView, searchEditText,
-          textView);
+          textView, firstImageView, firstTextView, searchBarInput);
     }
     // getResourceName returns the full package:type/entry name, so the message says exactly which
     // view is missing.

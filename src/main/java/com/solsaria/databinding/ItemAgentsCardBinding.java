@@ -72,13 +72,43 @@ public final class ItemAgentsCardBinding implements ViewBinding {
   @NonNull
   public final TextView statusText;
 
+  @NonNull
+  public final TextView agencyText;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView globalAgentBadge;
+
+  @NonNull
+  public final TextView languagesText;
+
+  @NonNull
+  public final TextView languagesTitle;
+
+  @NonNull
+  public final TextView listingCountText;
+
+  @NonNull
+  public final TextView listingCountTitle;
+
+  @NonNull
+  public final TextView medianPriceText;
+
+  @NonNull
+  public final TextView medianPriceTitle;
+
+  @NonNull
+  public final TextView name;
+
   private ItemAgentsCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView addressText,
       @NonNull View divider, @NonNull ConstraintLayout contentContainer,
       @NonNull MaterialCardView card, @NonNull TextView dateText,
       @NonNull ImageView avatarImage, @NonNull Guideline startGuideline,
       @Nullable Guideline endGuideline, @NonNull TextView emailText,
       @NonNull TextView nameText, @NonNull TextView phoneText, @NonNull TextView priceText,
-      @NonNull TextView ratingText, @NonNull TextView titleText, @NonNull TextView statusText) {
+      @NonNull TextView ratingText, @NonNull TextView titleText, @NonNull TextView statusText, @NonNull TextView agencyText, @NonNull TextView descriptionText, @NonNull TextView globalAgentBadge, @NonNull TextView languagesText, @NonNull TextView languagesTitle, @NonNull TextView listingCountText, @NonNull TextView listingCountTitle, @NonNull TextView medianPriceText, @NonNull TextView medianPriceTitle, @NonNull TextView name) {
     this.rootView = rootView;
     this.addressText = addressText;
     this.divider = divider;
@@ -95,6 +125,16 @@ public final class ItemAgentsCardBinding implements ViewBinding {
     this.ratingText = ratingText;
     this.titleText = titleText;
     this.statusText = statusText;
+    this.agencyText = agencyText;
+    this.descriptionText = descriptionText;
+    this.globalAgentBadge = globalAgentBadge;
+    this.languagesText = languagesText;
+    this.languagesTitle = languagesTitle;
+    this.listingCountText = listingCountText;
+    this.listingCountTitle = listingCountTitle;
+    this.medianPriceText = medianPriceText;
+    this.medianPriceTitle = medianPriceTitle;
+    this.name = name;
   }
 
   @Override
@@ -221,10 +261,50 @@ public final class ItemAgentsCardBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView agencyText = ViewBindings.findChildViewById(rootView, R.id.agency_text);
+      if (agencyText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_text)));
+      }
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.description_text);
+      if (descriptionText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description_text)));
+      }
+      TextView globalAgentBadge = ViewBindings.findChildViewById(rootView, R.id.global_agent_badge);
+      if (globalAgentBadge == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.global_agent_badge)));
+      }
+      TextView languagesText = ViewBindings.findChildViewById(rootView, R.id.languages_text);
+      if (languagesText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.languages_text)));
+      }
+      TextView languagesTitle = ViewBindings.findChildViewById(rootView, R.id.languages_title);
+      if (languagesTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.languages_title)));
+      }
+      TextView listingCountText = ViewBindings.findChildViewById(rootView, R.id.listing_count_text);
+      if (listingCountText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.listing_count_text)));
+      }
+      TextView listingCountTitle = ViewBindings.findChildViewById(rootView, R.id.listing_count_title);
+      if (listingCountTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.listing_count_title)));
+      }
+      TextView medianPriceText = ViewBindings.findChildViewById(rootView, R.id.median_price_text);
+      if (medianPriceText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.median_price_text)));
+      }
+      TextView medianPriceTitle = ViewBindings.findChildViewById(rootView, R.id.median_price_title);
+      if (medianPriceTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.median_price_title)));
+      }
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
       // The root cast happens only after all required lookups succeed.
       return new ItemAgentsCardBinding((ConstraintLayout) rootView, addressText, divider,
           contentContainer, card, dateText, avatarImage, startGuideline, endGuideline, emailText,
-          nameText, phoneText, priceText, ratingText, titleText, statusText);
+          nameText, phoneText, priceText, ratingText, titleText, statusText, agencyText, descriptionText, globalAgentBadge, languagesText, languagesTitle, listingCountText, listingCountTitle, medianPriceText, medianPriceTitle, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,15 +41,19 @@ public final class ItemRecentSearchBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
+  @NonNull
+  public final TextView tvUnreadCount;
+
   private ItemRecentSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatTextView titleText, @NonNull ImageView icon, @NonNull View divider,
-      @NonNull AppCompatTextView subtitleText, @NonNull TextView detailText) {
+      @NonNull AppCompatTextView subtitleText, @NonNull TextView detailText, @NonNull TextView tvUnreadCount) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.icon = icon;
     this.divider = divider;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
+    this.tvUnreadCount = tvUnreadCount;
   }
 
   @Override
@@ -119,8 +123,12 @@ public final class ItemRecentSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView tvUnreadCount = ViewBindings.findChildViewById(rootView, R.id.tv_unread_count);
+      if (tvUnreadCount == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_unread_count)));
+      }
       return new ItemRecentSearchBinding((ConstraintLayout) rootView, titleText, icon, divider,
-          subtitleText, detailText);
+          subtitleText, detailText, tvUnreadCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

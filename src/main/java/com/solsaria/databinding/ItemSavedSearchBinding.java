@@ -42,15 +42,19 @@ public final class ItemSavedSearchBinding implements ViewBinding {
   @NonNull
   public final TextView detailText;
 
+  @NonNull
+  public final ImageView btnMenu;
+
   private ItemSavedSearchBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull AppCompatTextView titleText, @NonNull ImageView icon,
-      @NonNull AppCompatTextView subtitleText, @NonNull TextView detailText) {
+      @NonNull AppCompatTextView subtitleText, @NonNull TextView detailText, @NonNull ImageView btnMenu) {
     this.rootView = rootView;
     this.divider = divider;
     this.titleText = titleText;
     this.icon = icon;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
+    this.btnMenu = btnMenu;
   }
 
   @Override
@@ -116,9 +120,13 @@ public final class ItemSavedSearchBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView btnMenu = ViewBindings.findChildViewById(rootView, R.id.btn_menu);
+      if (btnMenu == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_menu)));
+      }
       // The root must be a ConstraintLayout, or this cast throws.
       return new ItemSavedSearchBinding((ConstraintLayout) rootView, divider, titleText, icon,
-          subtitleText, detailText);
+          subtitleText, detailText, btnMenu);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
