@@ -30,20 +30,20 @@ class ClientCredentialsHolderPreference @Inject constructor(
      */
     override var clientToken: AccessToken? by PrefDelegate(
         context, null, prefName, "clientAccessToken",
-        deserialize = { data ->
+        parser = { data ->
             gson.fromJson(data, AccessToken::class.java)
         },
-        serialize = {
+        serializer = {
             gson.toJson(it)
         }
     )
 
     override var deviceToken: AccessToken? by PrefDelegate(
         context, null, prefName, "deviceAccessToken",
-        deserialize = { data ->
+        parser = { data ->
             gson.fromJson(data, AccessToken::class.java)
         },
-        serialize = {
+        serializer = {
             gson.toJson(it)
         }
     )

@@ -201,12 +201,12 @@ class PKCELoginController @Inject constructor(
             }
 
             // Validate client credentials
-            if (client.clientId.isBlank() || client.clientSecret2.isBlank()) {
+            if (client.clientId.isBlank() || client.clientSecret.isBlank()) {
                 throw RefreshTokenError("Client credentials are not properly configured")
             }
 
             // Create basic authentication header
-            val authorization = Credentials.basic(client.clientId, client.clientSecret2)
+            val authorization = Credentials.basic(client.clientId, client.clientSecret)
 
             // Make the refresh token request
             val response = idApi.refreshAccessToken(
@@ -264,7 +264,7 @@ class PKCELoginController @Inject constructor(
             val accessTokenData = idApi.requestTokenWithPkce(
                 code = authCode,
                 redirectUri = configHolder.redirectUri,
-                clientSecret = Credentials.basic(client.clientId, client.clientSecret2),
+                clientSecret = Credentials.basic(client.clientId, client.clientSecret),
                 codeVerifier = session.codeVerifier,
                 clientId = "clientid: ${client.clientId}"
             ).await()
@@ -525,7 +525,7 @@ class PKCELoginController @Inject constructor(
             logger().debug("PKCELoginController: Refresh token : ${refreshToken.take(10)}...")
 
             // Create basic authentication header
-            val authorization = Credentials.basic(client.clientId, client.clientSecret2)
+            val authorization = Credentials.basic(client.clientId, client.clientSecret)
 
             // Make the revoke token request
             idApi.revokeToken(
@@ -566,8 +566,8 @@ class PKCELoginController @Inject constructor(
 
             // Get client ID based on current auth mode
             val clientId = if (authModeManager.currentMode == AuthMode.B2B) {
-                logger().debug("PKCELoginController: Using B2B client ID: ${client.clientIdB2B2}")
-                client.clientIdB2B2
+                logger().debug("PKCELoginController: Using B2B client ID: ${client.clientIdB2B}")
+                client.clientIdB2B
             } else {
                 logger().debug("PKCELoginController: Using B2C client ID: ${client.clientId}")
                 client.clientId
@@ -579,7 +579,7 @@ class PKCELoginController @Inject constructor(
             }
 
             // Create basic authentication header for client authentication
-            val clientSecret = Credentials.basic(client.clientId, client.clientSecret2)
+            val clientSecret = Credentials.basic(client.clientId, client.clientSecret)
 
             // Make the exchange token request
             val response = idApi.exchangeToken(
@@ -604,7 +604,7 @@ class PKCELoginController @Inject constructor(
             logger().error("PKCELoginController: Auth mode switch failed: ${e.message}")
             logger().error("PKCELoginController: Current auth mode: ${authModeManager.currentMode}")
             logger().error("PKCELoginController: Client ID: ${client.clientId}")
-            logger().error("PKCELoginController: B2B Client ID: ${client.clientIdB2B2}")
+            logger().error("PKCELoginController: B2B Client ID: ${client.clientIdB2B}")
             throw e
         }
     }

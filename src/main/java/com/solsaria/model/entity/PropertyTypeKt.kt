@@ -5,13 +5,13 @@ package com.solsaria.model.entity
  * toPropertyType.
  */
 fun allTypeNames(): List<String> = listOf(
-        PropertyType.ApartmentType.instance,
-        PropertyType.HouseType.instance,
-        PropertyType.RoomType.instance,
-        PropertyType.PlotOfLandType.instance,
-        PropertyType.ParkingPlaceType.instance,
-        PropertyType.BuildingType.instance,
-        PropertyType.CommercialGroundType.instance
+        PropertyType.ApartmentType,
+        PropertyType.HouseType,
+        PropertyType.RoomType,
+        PropertyType.PlotOfLandType,
+        PropertyType.ParkingPlaceType,
+        PropertyType.BuildingType,
+        PropertyType.CommercialGroundType
 ).map { it.typeId }
 
 /**
@@ -20,13 +20,13 @@ fun allTypeNames(): List<String> = listOf(
  */
 fun String.toPropertyType(): PropertyType {
     return when(this) {
-        "Apartment" -> PropertyType.ApartmentType.instance
-        "House" -> PropertyType.HouseType.instance
-        "PlotOfLand" -> PropertyType.PlotOfLandType.instance
-        "CommercialGround" -> PropertyType.CommercialGroundType.instance
-        "Building" -> PropertyType.BuildingType.instance
-        "Room" -> PropertyType.RoomType.instance
-        "ParkingPlace" -> PropertyType.ParkingPlaceType.instance
+        "Apartment" -> PropertyType.ApartmentType
+        "House" -> PropertyType.HouseType
+        "PlotOfLand" -> PropertyType.PlotOfLandType
+        "CommercialGround" -> PropertyType.CommercialGroundType
+        "Building" -> PropertyType.BuildingType
+        "Room" -> PropertyType.RoomType
+        "ParkingPlace" -> PropertyType.ParkingPlaceType
         else -> PropertyType.Other(this)
     }
 

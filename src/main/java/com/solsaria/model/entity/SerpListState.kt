@@ -5,7 +5,7 @@ package com.solsaria.model.entity
  * results.
  */
 data class SerpListState(
-    val list: List<SerpListing>,
+    val listings: List<SerpListing>,
     val projects: List<SerpProject>,
     val filter: Filter,
     var total: Int = 0,

@@ -36,22 +36,22 @@ class ProfileAuthRepoImpl @Inject constructor(
      * method.
      */
     private suspend fun checkClientToken() {
-        if (client.clientToken2.isExpired()) {
+        if (client.clientToken.isExpired()) {
             log.warn("client token has expired")
             refreshAndGetClientToken()
         } else {
-            val token = client.clientToken2
+            val token = client.clientToken
             // Only a truncated form of the token, cut to 20 characters, goes into the log.
             log.debug("use an actual client token: ${truncateMiddle(token?.accessToken, 20)} ")
         }
     }
 
     private suspend fun checkDeviceToken() {
-        if (client.deviceToken2.isExpired()) {
+        if (client.deviceToken.isExpired()) {
             log.warn("device token has expired")
             refreshAndGetDeviceToken()
         } else {
-            val token = client.deviceToken2
+            val token = client.deviceToken
             log.debug("use an actual device token: ${truncateMiddle(token?.accessToken, 20)} ")
         }
     }
@@ -79,7 +79,7 @@ class ProfileAuthRepoImpl @Inject constructor(
         // token requests all go through the same guard.
         once.runOnce {
             val clientId = client.clientId
-            val clientSecret = client.clientSecret2
+            val clientSecret = client.clientSecret
             val dto = idApi.requestClientToken(clientId, clientSecret)
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
@@ -87,7 +87,7 @@ class ProfileAuthRepoImpl @Inject constructor(
             // A missing expiresIn falls back to 3600, so a token without a lifetime is treated as
             // valid for that long.
             val at = AccessToken(dto.accessToken, dto.expiresIn ?: 3600)
-            client.setClientToken(at)
+            client.clientToken = at
         }
     }
 
@@ -95,7 +95,7 @@ class ProfileAuthRepoImpl @Inject constructor(
         log.info("obtain new device token...")
         once.runOnce {
             val clientId = client.clientId
-            val clientSecret = client.clientSecret2
+            val clientSecret = client.clientSecret
             // The device token is requested with "unknown" as the device id when androidId is
             // null.
             val deviceId = deviceInfoInteractor.androidId ?: "unknown"
@@ -104,7 +104,7 @@ class ProfileAuthRepoImpl @Inject constructor(
                     .observeOn(schedulers.main())
                     .await()
             val token = AccessToken(dto.accessToken, dto.expiresIn ?: 3600)
-            client.setDeviceToken(token)
+            client.deviceToken = token
         }
     }
 
@@ -116,7 +116,7 @@ class ProfileAuthRepoImpl @Inject constructor(
             val code = profileData.profileAccount?.code
                     ?: throw RuntimeException("No profile account data (profile code)")
             val clientId = client.clientId
-            val clientSecret = client.clientSecret2
+            val clientSecret = client.clientSecret
             // The profile token request authenticates with a Basic header built from the client id
             // and secret, not with the client token.
             val authHeader = Credentials.basic(clientId, clientSecret)
@@ -143,7 +143,7 @@ class ProfileAuthRepoImpl @Inject constructor(
     override suspend fun getClientToken(): String? =
             try {
                 checkClientToken()
-                client.clientToken2?.accessToken ?: throw AuthError("get client token error")
+                client.clientToken?.accessToken ?: throw AuthError("get client token error")
             } catch (e: Exception) {
                 null
             }
@@ -151,7 +151,7 @@ class ProfileAuthRepoImpl @Inject constructor(
     override suspend fun getDeviceToken(): String? =
             try {
                 checkDeviceToken()
-                client.deviceToken2?.accessToken ?: throw AuthError("get device token error")
+                client.deviceToken?.accessToken ?: throw AuthError("get device token error")
             } catch (e: Exception) {
                 null
             }
@@ -166,8 +166,8 @@ class ProfileAuthRepoImpl @Inject constructor(
         // AuthError, and the original cause is dropped.
         try {
             obtainClientToken()
-            log.debug("clientToken created: ${truncateMiddle(client.clientToken2?.accessToken, 20)}")
-            return client.clientToken2?.accessToken ?: throw AuthError("error client token")
+            log.debug("clientToken created: ${truncateMiddle(client.clientToken?.accessToken, 20)}")
+            return client.clientToken?.accessToken ?: throw AuthError("error client token")
         } catch (e: Exception) {
             throw AuthError("error client token")
         }
@@ -177,8 +177,8 @@ class ProfileAuthRepoImpl @Inject constructor(
         log.info("Device refreshToken()")
         try {
             obtainDeviceToken()
-            log.debug("deviceToken created: ${truncateMiddle(client.deviceToken2?.accessToken, 20)}")
-            return client.deviceToken2?.accessToken ?: throw AuthError("error device token")
+            log.debug("deviceToken created: ${truncateMiddle(client.deviceToken?.accessToken, 20)}")
+            return client.deviceToken?.accessToken ?: throw AuthError("error device token")
         } catch (e: Exception) {
             throw AuthError("error device token")
         }

@@ -51,12 +51,12 @@ class B2BUserAuthHolderPreference @Inject constructor(
     override var authState: String? by PrefDelegate(context, null, prefName, "authState")
 
     // Login method is stored by its id
-    override var loginMethod: LoginMethod by PrefDelegate(
+    override var loginMethod: LoginMethod? by PrefDelegate(
         context,
         LoginMethod.Browser(),
         prefName,
         parser = { LoginMethod.create(it) },
-        formatter = { loginMethod -> loginMethod.id}
+        formatter = { loginMethod -> loginMethod?.id.orEmpty() }
     )
 
     companion object

@@ -74,7 +74,7 @@ class BrowserLoginController @Inject constructor(
             .authority(configHolder.identityHost)
             .appendPath("connect")
             .appendPath("authorize")
-            .appendQueryParameter("client_id", client.getClientId())
+            .appendQueryParameter("client_id", client.clientId)
             .appendQueryParameter("scope", "openid offline_access")
             .appendQueryParameter("response_type", "code")
             .appendQueryParameter("response_mode", "query")

@@ -16,12 +16,12 @@ class UserAuthHolderPreference @Inject constructor(context: Context, gson: Gson)
 
     private val prefName = "auth"
 
-    override var loginMethod by PrefDelegate(
+    override var loginMethod: LoginMethod? by PrefDelegate(
         context,
         LoginMethod.Browser(),
         prefName,
         parser = { data -> LoginMethod.create(data) },
-        formatter = { data -> data.id }
+        formatter = { data -> data?.id.orEmpty() }
     )
 
     override var userId: String? by PrefDelegate(context, null, prefName, "userId")

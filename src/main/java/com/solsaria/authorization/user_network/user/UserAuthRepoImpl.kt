@@ -34,16 +34,16 @@ class UserAuthRepoImpl @Inject constructor(
 
     override fun clear() = userAuthHolder.clear()
 
-    override fun getLoginMethod() = userAuthHolder.getLoginMethod()
+    override fun getLoginMethod() = userAuthHolder.loginMethod
 
-    override fun getToken(): String? = userAuthHolder.getAccessToken()?.accessToken
+    override fun getToken(): String? = userAuthHolder.accessToken?.accessToken
 
-    override fun getUserId() = userAuthHolder.getUserId()
+    override fun getUserId() = userAuthHolder.userId
 
     override fun isLoggedIn(): Boolean {
         // Logged in means a stored user id other than "0". The token helper falls back to "1" when
         // the JWT has no user_id, and that value passes this check.
-        return userAuthHolder.getUserId() != null && userAuthHolder.getUserId() != "0"
+        return userAuthHolder.userId != null && userAuthHolder.userId != "0"
     }
 
     @Throws(RefreshTokenError::class)
@@ -51,7 +51,7 @@ class UserAuthRepoImpl @Inject constructor(
         Logger2.of(this).info("UserData refreshToken()")
         return try {
             val newAuthData = tokenHelper.refreshUserToken(
-                userAuthHolder.getRefreshToken()
+                userAuthHolder.refreshToken
             )
             // The holder is updated first, because the cookie values below read the refreshed
             // tokens back from it.
@@ -80,9 +80,9 @@ class UserAuthRepoImpl @Inject constructor(
             // Cookies are scoped to the host of the URL for the current mode.
             val domain = extractHost(url)
             val refreshTokenValue =
-                "$refreshTokenName=${userAuthHolder.getRefreshToken()}; Path=/; Domain=$domain"
+                "$refreshTokenName=${userAuthHolder.refreshToken}; Path=/; Domain=$domain"
             val accessTokenValue =
-                "$accessTokenName=${userAuthHolder.getAccessToken()?.accessToken}; Path=/; Domain=$domain"
+                "$accessTokenName=${userAuthHolder.accessToken?.accessToken}; Path=/; Domain=$domain"
 
             cookieManager.setCookie(url, refreshTokenValue)
             cookieManager.setCookie(url, accessTokenValue)
@@ -91,7 +91,7 @@ class UserAuthRepoImpl @Inject constructor(
 
             // The cookies are already set when this runs; a missing access token still fails the
             // refresh.
-            userAuthHolder.getAccessToken()?.accessToken ?: run {
+            userAuthHolder.accessToken?.accessToken ?: run {
                 throw RefreshTokenError("no accessToken after refresh token")
             }
         } catch (e: ApiException) {

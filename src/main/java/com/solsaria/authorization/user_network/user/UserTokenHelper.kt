@@ -54,8 +54,8 @@ class UserTokenHelper @Inject constructor(
                 return it
             }
 
-            val clientId = apiClient.getClientId()
-            val clientSecret = apiClient.clientSecret2
+            val clientId = apiClient.clientId
+            val clientSecret = apiClient.clientSecret
             val redirectUri = configHolder.redirectUri()
             val authString = Credentials.basic(clientId, clientSecret)
 
@@ -118,8 +118,8 @@ class UserTokenHelper @Inject constructor(
                 Logger2.of(this).debug("userToken already ok. thread = ${Thread.currentThread().name}")
                 return it
             }
-            val apiClientId = apiClient.getClientId()
-            val apiClientSecret = apiClient.clientSecret2
+            val apiClientId = apiClient.clientId
+            val apiClientSecret = apiClient.clientSecret
             // The request runs on the io scheduler; await suspends until map has stored the result
             // or the error is thrown.
             idApi.refreshAccessToken(

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * id is required. originalId defaults to null when it is not given.
  */
 data class LeadsListingDto(
-    @SerializedName("id") val id: String,
+    @SerializedName("id") val listingId: String,
     @SerializedName("originalId") val originalId: String? = null,
 )

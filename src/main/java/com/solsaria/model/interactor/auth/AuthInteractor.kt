@@ -93,9 +93,11 @@ class AuthInteractor @Inject constructor(
     }
 
     val authStateFromStore: String? get() = currentAuthHolder.authState
-    val userIdIfLoggedIn: String? get() = if (isUserLoggedIn) currentAuthRepo.userId else null
-    val isLoggedWithURLToken: Boolean get() = currentAuthRepo.loginMethod is LoginMethod.URLToken
-    val isUserLoggedIn: Boolean get() = currentAuthRepo.isLoggedIn
+    @get:JvmName("userIdIfLoggedInValue")
+    val userIdIfLoggedIn: String? get() = if (isUserLoggedIn()) currentAuthRepo.getUserId() else null
+    fun getUserIdIfLoggedIn(): String? = userIdIfLoggedIn
+    fun isLoggedWithURLToken(): Boolean = currentAuthRepo.getLoginMethod() is LoginMethod.URLToken
+    fun isUserLoggedIn(): Boolean = currentAuthRepo.isLoggedIn()
 
     val refreshToken: String? get() = currentAuthHolder.refreshToken
     val accessToken: String? get() = currentAccessToken?.accessToken
@@ -108,7 +110,7 @@ class AuthInteractor @Inject constructor(
      */
     suspend fun getToken(): String? {
         val repo = currentAuthRepo
-        if (repo.isLoggedIn) {
+        if (repo.isLoggedIn()) {
             return repo.getToken()
         } else {
             logger().info("User not logged in (userId: ${currentAuthHolder.userId}), checking if should use profile token")
@@ -125,7 +127,7 @@ class AuthInteractor @Inject constructor(
     }
 
     suspend fun getB2CToken(): String? {
-        return if (b2cUserAuthRepo.isLoggedIn) {
+        return if (b2cUserAuthRepo.isLoggedIn()) {
             b2cUserAuthRepo.getToken()
         } else {
             profileRepo.getToken()
@@ -134,7 +136,7 @@ class AuthInteractor @Inject constructor(
 
     suspend fun getUrlTokenMail(): String? {
         val repo = currentAuthRepo
-        val loginMethod = repo.loginMethod as? LoginMethod.URLToken
+        val loginMethod = repo.getLoginMethod() as? LoginMethod.URLToken
         if (loginMethod == null) {
             return null
         } else {
@@ -155,6 +157,9 @@ class AuthInteractor @Inject constructor(
      * 
      * @return The user ID from the JWT token, or "0" if the claim is not found
      */
+    @get:JvmName("userIdFromTokenValue")
+    val userIdFromToken: String get() = getUserIdFromToken()
+
     fun getUserIdFromToken(): String {
         // Bridges to the suspend getToken. A missing token is passed to JWT as an empty string.
         var userId = ""
@@ -249,7 +254,7 @@ class AuthInteractor @Inject constructor(
      * mapped here, with no OTP-specific codes.
      */
     suspend fun loginFromUrlTokenIfNoAuthData(urlToken: String?, tokenMail: String) {
-        if (!currentAuthRepo.isLoggedIn) {
+        if (!currentAuthRepo.isLoggedIn()) {
             try {
                 val loginMethod = LoginMethod.URLToken(tokenMail = tokenMail)
                 logger().info("Processing URL token login through PKCE controller")
@@ -289,16 +294,16 @@ class AuthInteractor @Inject constructor(
                 // Save B2C refresh token before clearing
                 val b2cRefreshToken = b2cUserAuthHolder.refreshToken
                 // After the mode switch above, this is the B2C repo's login method.
-                val loginMethod = currentAuthRepo.loginMethod
+                val loginMethod = currentAuthRepo.getLoginMethod()
                 refreshToken = b2cRefreshToken
 
-                logger().info("Logging out with method: ${loginMethod.id}")
+                logger().info("Logging out with method: ${loginMethod?.id}")
                 
                 // Use PKCE controller for logout
                 pkceLoginController.logout()
                 
                 // B2B logout runs only when the B2B repo reports a login.
-                if (b2bUserAuthRepo.isLoggedIn) b2bAuthInteractor.logout()
+                if (b2bUserAuthRepo.isLoggedIn()) b2bAuthInteractor.logout()
                 
                 // Try to revoke refresh token
                 revocationRefreshTokenAsync(refreshToken)
@@ -343,8 +348,8 @@ class AuthInteractor @Inject constructor(
                 when (authMode) {
                     AuthMode.B2B -> {
                         // Check if we already have B2B tokens
-                        if (b2bAuthInteractor.isLoggedIn) {
-                            val b2bToken = b2bAuthInteractor.accessToken
+                        if (b2bAuthInteractor.isLoggedIn()) {
+                            val b2bToken = b2bAuthInteractor.getAccessToken()
                             // A null access token is not treated as expired, so it falls through
                             // to the existing-tokens path.
                             if (b2bToken != null && b2bToken.isExpired()) {
@@ -389,7 +394,7 @@ class AuthInteractor @Inject constructor(
                         logger().info("Switching to B2C: using existing B2C tokens")
 
                         // B2C authentication should already exist, just switch the mode
-                        if (!b2cUserAuthRepo.isLoggedIn) {
+                        if (!b2cUserAuthRepo.isLoggedIn()) {
                             throw AuthError("No B2C tokens available")
                         }
                     }
@@ -429,7 +434,7 @@ class AuthInteractor @Inject constructor(
      */
     suspend fun refreshToken(): String {
         val repo = currentAuthRepo
-        if (!repo.isLoggedIn) {
+        if (!repo.isLoggedIn()) {
             val userId = currentAuthHolder.userId
             if (userId != null && userId != "0") {
                 logger().debug("RefreshToken: User has userId ($userId) but isLoggedIn() is false - possible auth issue")
@@ -469,7 +474,7 @@ class AuthInteractor @Inject constructor(
      * consistency check before falling back to the profile token.
      */
     suspend fun refreshB2CToken(): String {
-        if (!b2cUserAuthRepo.isLoggedIn) {
+        if (!b2cUserAuthRepo.isLoggedIn()) {
             return profileRepo.refreshAndGetToken()
         }
 
@@ -549,7 +554,7 @@ class AuthInteractor @Inject constructor(
      * non-Boolean results are ignored.
      */
     fun ensureLogin(function: () -> Unit) {
-        if (isUserLoggedIn) {
+        if (isUserLoggedIn()) {
             function()
             return
         }

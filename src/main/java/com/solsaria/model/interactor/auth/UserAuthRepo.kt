@@ -2,9 +2,9 @@ package com.solsaria.model.interactor.auth
 
 interface UserAuthRepo {
 
-  val loginMethod: LoginMethod?
-  val token: String?
-  val userId: String?
+  fun getLoginMethod(): LoginMethod?
+  fun getToken(): String?
+  fun getUserId(): String?
   fun isLoggedIn(): Boolean
 
   /**

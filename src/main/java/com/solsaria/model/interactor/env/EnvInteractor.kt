@@ -51,9 +51,9 @@ class EnvInteractor @Inject constructor(
 
     // These are written on every call, before the scope modules are installed, from the config
     // chosen above.
-    credentialHolder.setClientId(config.clientId)
-    credentialHolder.setClientSecret(config.clientSecret)
-    credentialHolder.setClientIdB2B(config.clientIdB2B)
+    credentialHolder.clientId = config.clientId
+    credentialHolder.clientSecret = config.clientSecret
+    credentialHolder.clientIdB2B = config.clientIdB2B
 
     val envScope = Toothpick.openScopes("APP_SCOPE", "ENV_SCOPE")
     envScope.installModules(

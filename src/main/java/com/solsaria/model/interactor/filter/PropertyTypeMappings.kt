@@ -60,7 +60,7 @@ fun Set<PropertyType>.toPropertyTypeFilterInfoUi(transactionTypeId: String?): Pr
 
     // An unmapped set becomes EmptyTypeUi, which falls back to PairTypeUi below unless EmptyTypeUi
     // is itself among the available types.
-    val availableTypes = PropertyTypeFilterInfoUi.forTransactionType(transactionTypeId)
+    val availableTypes = PropertyTypeFilterInfoUi.forTransactionType(transactionTypeId).availableTypes
 
     // A type not offered for this transaction type falls back to apartment-and-house
     return PropertyTypeFilterInfoUi(
@@ -68,6 +68,9 @@ fun Set<PropertyType>.toPropertyTypeFilterInfoUi(transactionTypeId: String?): Pr
         availableTypes = availableTypes
     )
 }
+
+fun toPropertyTypeFilterInfoUi(set: Set<PropertyType>, trId: String?): PropertyTypeFilterInfoUi =
+    set.toPropertyTypeFilterInfoUi(trId)
 
 /**
  * Reverse of toPropertyTypeUi; only the single-type values and PairTypeUi round-trip through it.

@@ -32,10 +32,9 @@ class LeadRequestInteractor @Inject constructor(
                     // Null profile fields become empty strings, and the phone number is always
                     // blank here.
                     LeadRequestFormData(
-                        firstName = it.firstName ?: "",
-                        lastName = it.lastName ?: "",
-                        email = it.email ?: "",
-                        phoneNumber = "",
+                        fullName = it.fullName,
+                        email = it.email,
+                        phone = "",
                     )
                 }
                 .let {

@@ -60,7 +60,7 @@ class UserProfileInteractor @Inject constructor(
      * only through dispatched actions.
      */
     private val store = UserStore.Store(
-        if (authInteractor.isUserLoggedIn) UserStore.State.UserAuth() else UserStore.State.UserUnauth()
+        if (authInteractor.isUserLoggedIn()) UserStore.State.UserAuth() else UserStore.State.UserUnauth()
     )
 
     // Expose store state changes
