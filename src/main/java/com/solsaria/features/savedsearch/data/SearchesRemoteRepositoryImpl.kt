@@ -19,7 +19,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
-import localization.withLocalization
+import app.localization.withLocalization
 import app.errorlog.logInfo
 import api.services.applyLocalizedTitle
 import search.data.SearchInfoRepository
@@ -62,7 +62,7 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
      * on it.
      */
     private fun RespSearchDto.attachLocalization(localizations: LocalizationsDto): RespSearchDto {
-        applyLocalizedTitle(this, localizations)
+        applyLocalizedTitle(localizations)
         return this
     }
 
@@ -73,10 +73,10 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
     override suspend fun loadAll(): List<SearchInfo> {
         val response = withContext(Dispatchers.IO) {
             searchApi.getSearches(
-                limit = 100,
-                offset = 0,
+                count = 100,
+                skip = 0,
                 saved = true,
-                orderBy = "-creationDate"
+                sort = "-creationDate"
             ).await()
         }
         // Null fields fall back to defaults. The title falls back to the id, and a null counter
@@ -85,20 +85,20 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
         // Instant.parse throw.
         return attachLocalizations(response).searches?.map { dto ->
             SearchInfo(
-                id = dto.id,
+                searchId = dto.id,
                 title = dto.title ?: dto.id.toString(),
-                automaticSubtitle = dto.automaticSubtitle ?: "",
+                automaticSubtitle = dto.subtitle ?: "",
                 isSaved = true,
-                hasNotification = (dto.notifications)
+                emailNotification = (dto.notifications)
                     ?.contains("Email")
                     ?: false,
-                newListingsCount = (dto.unreadTotal ?: 0) +
+                bageCount = (dto.unreadTotal ?: 0) +
                         (dto.priceDropsTotal ?: 0) +
                         (dto.priceIncreasesTotal ?: 0),
-                creationDate = if (dto.lastRefreshDate != null)
+                sortDate = if (dto.lastRefreshDate != null)
                     Instant.parse(dto.lastRefreshDate + "Z").toEpochMilliseconds()
                 else 0L,
-                transactionType = TransactionType.fromName(dto.filters?.listings?.transactionType?.value),
+                trType = TransactionType.fromName(dto.filters?.listings?.transactionType?.value),
                 propertyType = dto.filters?.listings
                     ?.types
                     ?.map { it.value.toPropertyType() }
@@ -107,8 +107,8 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
                     ?: PropertyTypeUi.EmptyTypeUi,
                 placeId = dto.filters?.listings?.location?.placeId,
                 filter = toFilter(dto.filters),
-                description = dto.automaticSubtitleDefault,
-                hasPushNotification = (dto.notifications)
+                subtitle = dto.automaticSubtitleDefault,
+                pushNotification = (dto.notifications)
                     ?.contains("PushNotification")
                     ?: false,
             )
@@ -121,28 +121,28 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
     override suspend fun loadRecent(count: Int): List<SearchInfo> {
         val response = withContext(Dispatchers.IO) {
             searchApi.getSearches(
-                limit = 5,
-                offset = 0,
+                count = 5,
+                skip = 0,
                 saved = false,
-                orderBy = "-lastExecutionDate"
+                sort = "-lastExecutionDate"
             ).await()
         }
         return attachLocalizations(response).searches?.map { dto ->
             SearchInfo(
-                id = dto.id,
+                searchId = dto.id,
                 title = dto.title ?: dto.id.toString(),
-                automaticSubtitle = dto.automaticSubtitle ?: "",
+                automaticSubtitle = dto.subtitle ?: "",
                 isSaved = false,
-                hasNotification = (dto.notifications)
+                emailNotification = (dto.notifications)
                     ?.contains("Email")
                     ?: false,
-                newListingsCount = (dto.unreadTotal ?: 0) +
+                bageCount = (dto.unreadTotal ?: 0) +
                         (dto.priceDropsTotal ?: 0) +
                         (dto.priceIncreasesTotal ?: 0),
-                creationDate = if (dto.lastRefreshDate != null)
+                sortDate = if (dto.lastRefreshDate != null)
                     Instant.parse(dto.lastRefreshDate + "Z").toEpochMilliseconds()
                 else 0L,
-                transactionType = TransactionType.fromName(dto.filters?.listings?.transactionType?.value),
+                trType = TransactionType.fromName(dto.filters?.listings?.transactionType?.value),
                 propertyType = dto.filters?.listings
                     ?.types
                     ?.map { it.value.toPropertyType() }
@@ -151,8 +151,8 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
                     ?: PropertyTypeUi.EmptyTypeUi,
                 placeId = dto.filters?.listings?.location?.placeId,
                 filter = toFilter(dto.filters),
-                description = dto.automaticSubtitleDefault,
-                hasPushNotification = (dto.notifications)
+                subtitle = dto.automaticSubtitleDefault,
+                pushNotification = (dto.notifications)
                     ?.contains("PushNotification")
                     ?: false,
             )
@@ -165,10 +165,10 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
     override suspend fun hasSearches(): Boolean {
         val response = withContext(Dispatchers.IO) {
             searchApi.getSearches(
-                limit = 1,
-                offset = 0,
+                count = 1,
+                skip = 0,
                 saved = true,
-                orderBy = "-creationDate",
+                sort = "-creationDate",
             ).await()
         }
         return (response.total ?: 0) > 0
@@ -182,10 +182,10 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
     override suspend fun clearAll() {
         withContext(Dispatchers.IO) {
             searchApi.getSearches(
-                limit = 100,
-                offset = 0,
+                count = 100,
+                skip = 0,
                 saved = false,
-                orderBy = "-creationDate",
+                sort = "-creationDate",
             ).await().searches?.map { it.id }.also {
                 logInfo(this, "delete !saved searches: $it")
             }?.map { searchId ->
@@ -201,10 +201,10 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
     override suspend fun refresh() {
         withContext(Dispatchers.IO) {
             searchApi.getSearches(
-                limit = 100,
-                offset = 0,
+                count = 100,
+                skip = 0,
                 saved = true,
-                orderBy = "-saveSearchDate",
+                sort = "-saveSearchDate",
             ).await().searches?.map { it.id }.also {
                 logInfo(this, "delete saved searches: $it")
             }?.map { searchId ->

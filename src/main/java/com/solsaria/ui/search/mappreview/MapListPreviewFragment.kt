@@ -84,10 +84,10 @@ class MapListPreviewFragment : MvpFragment(R.layout.fragment_map_list_preview),
         super.onCreate(savedInstanceState)
     }
 
-    override fun showData2(
+    override fun showData(
             show: Boolean,
             data: MapPreviewListState?,
-    transactionType: TransactionType?
+    transactionType: TransactionType
     ) {
 
         Logger2.of(this).log("showData($show)")
@@ -121,7 +121,7 @@ class MapListPreviewFragment : MvpFragment(R.layout.fragment_map_list_preview),
 
     }
 
-    override fun showRefreshProgress2(show: Boolean) {
+    override fun showRefreshProgress(show: Boolean) {
         Logger.logDebug(this, "showRefreshProgress($show)")
 
         // The refresh and empty progress calls share layoutProgress, so the last call decides
@@ -138,32 +138,32 @@ class MapListPreviewFragment : MvpFragment(R.layout.fragment_map_list_preview),
     /**
      * Error callbacks here only log and change no view.
      */
-    override fun showEmptyError2(
+    override fun showEmptyError(
             show: Boolean,
-            message: UserErrorMessage?
+            message: UserErrorMessage
     ) {
         Logger2.of(this).log("showEmptyError($show, \"$message\")")
     }
 
-    override fun showPageError2(
+    override fun showPageError(
             show: Boolean,
-            message: UserErrorMessage?
+            message: UserErrorMessage
     ) {
         Logger2.of(this).log("showPageError($show, \"$message\")")
     }
 
-    override fun showErrorMessage2(message: UserErrorMessage) {
+    override fun showErrorMessage(message: UserErrorMessage) {
         Logger2.of(this).log("showErrorMessage(\"$message\")")
     }
 
-    override fun showEmptyProgress2(show: Boolean) {
+    override fun showEmptyProgress(show: Boolean) {
         Logger.logDebug(this, "showEmptyProgress($show)")
 
         ViewUtils.setVisible(binding.layoutProgress, show)
     }
 
 
-    override fun showPageProgress2(show: Boolean) {
+    override fun showPageProgress(show: Boolean) {
         Logger.logDebug(this, "showPageProgress($show)")
 
         // Page progress is shown inside the adapter, not on the overlay.

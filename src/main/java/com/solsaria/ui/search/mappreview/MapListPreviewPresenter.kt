@@ -59,7 +59,7 @@ class MapListPreviewPresenter @Inject constructor(
      */
     private val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + job)
 
-    private var stateMachine = MapListStateMachine(object : MapListStateMachine.StateHolderListener {
+    private var stateMachine = MapListStateMachine(object : MapListStateMachine.StateMachineListener {
         override fun showRefreshing(show: Boolean) {
             viewState.showRefreshProgress(show)
         }
@@ -99,14 +99,14 @@ class MapListPreviewPresenter @Inject constructor(
         override fun showData(show: Boolean, data: MapPreviewListState?) {
             // The transaction type is read from the current search request each time data is
             // shown, so it follows the latest filter.
-            viewState.showData(show, data, searchRequestHolder.searchRequest.filter().transactionType().fromApiName())
+            viewState.showData(show, data, searchRequestHolder.searchRequest.filter.transactionTypeId.fromApiName())
         }
 
         override fun showPageProgress(show: Boolean) {
             viewState.showPageProgress(show)
         }
 
-    }, needRetryDelay = false )
+    }, verbose = false )
 
 
     private fun handleEvent(event: MapListPreviewEvent) {
@@ -235,7 +235,7 @@ class MapListPreviewPresenter @Inject constructor(
             coordinator.openListingSearch(
                 id,
                 listingGroupFilter = searchRequestHolder.searchRequest.filter().listingGroup() == null,
-                needMapPreviewSupport = searchRequestHolder.searchRequest.filter().transactionType().fromApiName() != TransactionType.Rent
+                needMapPreviewSupport = searchRequestHolder.searchRequest.filter.transactionTypeId.fromApiName() != TransactionType.Rent
             )
 
         }

@@ -42,7 +42,7 @@ interface MapListPreviewView : MvpView {
 
     fun showData(
         isVisible: Boolean,
-        data: MapPreviewListState,
+        data: MapPreviewListState?,
         transactionType: TransactionType
     )
 }

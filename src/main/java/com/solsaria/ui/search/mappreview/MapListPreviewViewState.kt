@@ -101,7 +101,7 @@ class `MapListPreviewView$$State` : MvpViewState<MapListPreviewView>(), MapListP
 
     override fun showData(
         isVisible: Boolean,
-        data: MapPreviewListState,
+        data: MapPreviewListState?,
         transactionType: TransactionType
     ) {
         val command: ShowDataCommand =
@@ -193,7 +193,7 @@ class `MapListPreviewView$$State` : MvpViewState<MapListPreviewView>(), MapListP
 
     inner class ShowDataCommand(
         val visible: Boolean,
-        val data: MapPreviewListState,
+        val data: MapPreviewListState?,
         val transactionType: TransactionType
     ) : ViewCommand<MapListPreviewView>("showData", AddToEndSingleStrategy::class.java) {
 

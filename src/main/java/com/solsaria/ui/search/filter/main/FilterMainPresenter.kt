@@ -43,7 +43,7 @@ class FilterMainPresenter @Inject constructor(
      * Reads and writes of the shared filter all go through this relay; every setter below copies
      * the current value and pushes the copy back.
      */
-    private val filterRelay = filterInteractor.getFilterSubject()
+    private val filterRelay = filterInteractor.filterSubject
     private val disposables = CompositeDisposable()
 
     private var subscription: Disposable? = null

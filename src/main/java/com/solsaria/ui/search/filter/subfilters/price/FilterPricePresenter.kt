@@ -53,7 +53,7 @@ class FilterPricePresenter @Inject constructor(
      * Shared relay from the interactor. Its current value is the filter being edited, and every
      * setter re-emits an edited copy of it.
      */
-    private val filterRelay = filterInteractor.getFilterSubject()
+    private val filterRelay = filterInteractor.filterSubject
     private var searchSubscription: Disposable? = null
     private val disposables = CompositeDisposable()
     private val searchId = searchIdWrapper.value
@@ -96,7 +96,7 @@ class FilterPricePresenter @Inject constructor(
         super.onFirstViewAttach()
         // Seeds the relay with the screen's initial filter before subscribing, so the first
         // emission and the value read below are that filter.
-        filterInteractor.getFilterSubject().accept(initFilter)
+        filterInteractor.filterSubject.accept(initFilter)
         subscribeToFilterChanges()
         // With an empty relay, setup stops here and no observers or state machine are started.
         val filter = filterRelay.value ?: return
