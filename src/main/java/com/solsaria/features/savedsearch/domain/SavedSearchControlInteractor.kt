@@ -36,7 +36,7 @@ class SavedSearchControlInteractor @Inject constructor(
     private val savedSearchesCache: SavedSearchesCache
 ) : CoroutineScope {
 
-    private val scope: CloseableCoroutineScope = envScopeInteractor.getScope()
+    private val scope: CloseableCoroutineScope = envScopeInteractor.scope
     /**
      * Delegating to the env scope means the collectors launched for the store run in that scope's
      * context.

@@ -15,7 +15,7 @@ class SearchesUpdateInteractor @Inject constructor(
     private val savedSearchControlInteractor: SavedSearchControlInteractor,
     private val envScopeInteractor: EnvScopeInteractor
 ) : CoroutineScope {
-    private val job: CloseableCoroutineScope = envScopeInteractor.getScope()
+    private val job: CloseableCoroutineScope = envScopeInteractor.scope
 
     /**
      * Every launch here runs in the env scope's context, so cancelling that scope also cancels

@@ -275,7 +275,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             binding.tabLayout.addTab(tab)
         }
         // getTabAt returns null for an index outside 0..2.
-        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(presenter.getTransactionType()))
+        binding.tabLayout.selectTab(binding.tabLayout.getTabAt(presenter.getTransactionTypeIndex()))
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // A null tab, or any index above 2, falls back to the list.

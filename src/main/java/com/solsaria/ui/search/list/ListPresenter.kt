@@ -458,7 +458,7 @@ class ListPresenter @Inject constructor(
         gtmTrackingRepo.trackFavoriteClick(listingId.listingId.toString(), listingId.listingClass, isFavorite, "SERP")
 
         scope.launch {
-            when (userProfileInteractor.getAuthState()) {
+            when (userProfileInteractor.authState) {
                 // Users known only by email or URL token get the login sheet, prefilled with their
                 // email, instead of a change.
                 AuthState.USER_IDENTIFIED_BY_EMAIL, AuthState.USER_IDENTIFIED_BY_URL_TOKEN -> {

@@ -18,9 +18,9 @@ class MapDebugViewHolder(
      * flag is on.
      */
     fun bind() {
-        ViewUtils.setVisible(binding.mapViewStateDebug, debugSettingsHolder.getMapViewStateDebug2())
-        ViewUtils.setVisible(binding.mapDataDebug, debugSettingsHolder.getMapDebug2())
-        if (!debugSettingsHolder.getMapViewStateDebug2() && !debugSettingsHolder.getMapDebug2()) {
+        ViewUtils.setVisible(binding.mapViewStateDebug, debugSettingsHolder.mapViewStateDebug)
+        ViewUtils.setVisible(binding.mapDataDebug, debugSettingsHolder.mapDebug)
+        if (!debugSettingsHolder.mapViewStateDebug && !debugSettingsHolder.mapDebug) {
             return;
         }
 
@@ -43,7 +43,7 @@ class MapDebugViewHolder(
                 )
             )
         }
-        binding.firstButton.setOnClickListener { mainViewController.setClustering2() }
+        binding.firstButton.setOnClickListener { mainViewController.setClustering() }
     }
 
     /**

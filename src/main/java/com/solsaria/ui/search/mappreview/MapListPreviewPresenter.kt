@@ -175,7 +175,7 @@ class MapListPreviewPresenter @Inject constructor(
         // thread. The auth state is read fresh on every tap, so a login during the screen's life
         // takes effect on the next toggle.
         coroutineScope.launch {
-            val state = userProfileInteractor.getAuthState()
+            val state = userProfileInteractor.authState
             // isFavorite is the current state, so fully authenticated users get it inverted.
             // Email- or token-identified users get a login sheet carrying the listing instead, and
             // every other state gets the favorite sheet. Nothing is changed in those two cases.

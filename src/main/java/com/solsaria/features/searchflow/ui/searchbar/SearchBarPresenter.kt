@@ -205,7 +205,7 @@ class SearchBarPresenter @Inject constructor(
     private fun onFilterChanged(searchId: Long, filter: Filter) {
         if (searchId == searchRequestHolder.searchRequest.searchId) {
             // The result of this comparison is not used
-            fromApiName(filter.transactionTypeId) == TransactionType.Rent.instance
+            fromApiName(filter.transactionTypeId) == TransactionType.Rent
         }
     }
 
@@ -235,7 +235,7 @@ class SearchBarPresenter @Inject constructor(
 
     fun hasAgentOrRentFilter(): Boolean {
         return searchRequestHolder.searchRequest.filter.agentUserId != null ||
-            fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId) == TransactionType.Rent.instance
+            fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId) == TransactionType.Rent
     }
 
     /**
@@ -331,9 +331,9 @@ class SearchBarPresenter @Inject constructor(
      */
     fun onTransactionTypeSelected(transactionType: TransactionType) {
         when (transactionType) {
-            TransactionType.Agents.instance -> selectSaleType()
-            TransactionType.Rent2.instance -> selectDefaultType()
-            TransactionType.Rent.instance -> selectRentType()
+            TransactionType.Agents -> selectSaleType()
+            TransactionType.Rent -> selectDefaultType()
+            TransactionType.Rent -> selectRentType()
             else -> selectSaleType()
         }
     }
@@ -423,18 +423,18 @@ class SearchBarPresenter @Inject constructor(
      * The type is pushed to the interactor first, then mirrored on the view.
      */
     fun selectSaleType() {
-        searchRequestInteractor.pushType(TransactionType.Agents.instance)
-        viewState.setTransactionType(TransactionType.Agents.instance)
+        searchRequestInteractor.pushType(TransactionType.Agents)
+        viewState.setTransactionType(TransactionType.Agents)
     }
 
     fun selectRentType() {
-        searchRequestInteractor.pushType(TransactionType.Rent.instance)
-        viewState.setTransactionType(TransactionType.Rent.instance)
+        searchRequestInteractor.pushType(TransactionType.Rent)
+        viewState.setTransactionType(TransactionType.Rent)
     }
 
     fun selectDefaultType() {
-        searchRequestInteractor.pushType(TransactionType.Rent2.instance)
-        viewState.setTransactionType(TransactionType.Rent2.instance)
+        searchRequestInteractor.pushType(TransactionType.Rent)
+        viewState.setTransactionType(TransactionType.Rent)
     }
 
     /**
@@ -548,15 +548,15 @@ class SearchBarPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val transactionType = fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId)
-            .let { if (it == TransactionType.Unknown.instance) TransactionType.Agents.instance else it }
+            .let { if (it == TransactionType.Unknown) TransactionType.Agents else it }
         viewState.setTransactionType(transactionType)
         searchRequestInteractor.pushType(transactionType)
 
         // Only the first value from the type stream is handled here, so later type changes do not
         // reach onTransactionTypeChanged.
-        disposables.add(searchRequestInteractor.getTypeStream().take(1)
+        disposables.add(searchRequestInteractor.typeStream.take(1)
             .subscribe({ onTransactionTypeChanged(transactionType = it) }, { }))
-        disposables.add(searchRequestHolder.getRequestObservable().subscribe({
+        disposables.add(searchRequestHolder.requestObservable.subscribe({
             onSearchRequestChanged(request = it)
         }, { }))
         changeFilterPlugin.observeFilterChanges(disposables, ::onFilterChanged)
@@ -620,7 +620,7 @@ class SearchBarPresenter @Inject constructor(
      */
     suspend fun showPhoneNumber(): Boolean {
         var result = true
-        if (userProfileInteractor.getAuthState().isLoginRequired()) {
+        if (userProfileInteractor.authState.isLoginRequired()) {
             viewState.showExistingUserLogin(userProfileInteractor.resolveUserEmail())
             result = false
         }
@@ -632,7 +632,7 @@ class SearchBarPresenter @Inject constructor(
      */
     suspend fun showEmailAddress(): Boolean {
         val result: Boolean
-        if (userProfileInteractor.getAuthState().isLoginRequired()) {
+        if (userProfileInteractor.authState.isLoginRequired()) {
             viewState.showExistingUserLoginForRename(userProfileInteractor.resolveUserEmail())
             result = false
         } else {

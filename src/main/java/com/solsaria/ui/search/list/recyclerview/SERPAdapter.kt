@@ -43,7 +43,7 @@ class SERPAdapter(
     init {
         // A non-null debug override wins, otherwise the width string comes from resources. It is
         // read once here and shared by both card delegates.
-        val displaySize = debug.overrideDisplayWidth2 ?: resourceManager.getString(2131952753)
+        val displaySize = debug.overrideDisplayWidth ?: resourceManager.getString(2131952753)
 
         // The two card delegates go in without a number. Every other row type below gets its own
         // distinct number from 100 to 108.

@@ -96,7 +96,7 @@ internal class SERPInfoItemDelegate(
                 )
 
                 //DEBUG SEARCHID
-                if (ThrowableUtils.isDebugBuild() && debug.getSerpShowIds2()) {
+                if (ThrowableUtils.isDebugBuild() && debug.serpShowIds) {
                     // Shown only in debug builds with the setting on. The else branch hides it
                     // again on recycled views.
                     tvDebugSearchId.apply {

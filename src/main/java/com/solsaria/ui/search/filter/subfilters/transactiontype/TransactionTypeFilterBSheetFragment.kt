@@ -145,8 +145,8 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
         recyclerView.isNestedScrollingEnabled = false
 
         val transactionsTypes = listOf(
-            TransactionType.Sell.instance,
-            TransactionType.Rent.instance,
+            TransactionType.Sell,
+            TransactionType.Rent,
         )
 
         val items = transactionsTypes.map { type ->

@@ -249,9 +249,9 @@ class SERPCardBasicMdDelegate(
                 onFavButtonClick(favClickListener, listItemUi, it)
             }
 
-            // The debug overlay appears only in debug builds with the serpShowIds2 setting on.
+            // The debug overlay appears only in debug builds with the serpShowIds setting on.
             // Otherwise it is hidden so recycled holders don't show it.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 setVisible(binding.frameDebugListingId, true)
 
                 val publishTime = listItemUi.listing.publishTime

@@ -41,7 +41,7 @@ class MyHomeSerpAdapter(
     init {
         // A debug override of the display width takes precedence over the resource value, and both
         // compose delegates get the same width.
-        val width = (debug.getOverrideDisplayWidth() ?: resourceManager.getString(R.string.webview_viewport_width))
+        val width = (debug.overrideDisplayWidth ?: resourceManager.getString(R.string.webview_viewport_width))
 
         // the id change listeners are no-ops on this screen
         delegatesManager.addDelegate(

@@ -353,7 +353,7 @@ class SERPCardBasicSmDelegate(
 
             // The id, category and publish info are shown only in debug builds with the setting
             // enabled.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.getSerpShowIds2()) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 setVisible(
                     binding.frameDebugListingId,
                     true

@@ -296,9 +296,9 @@ class SERPCardPremiumPlusSmDelegate(
                 )
             }
 
-            // Both a debug build and the serpShowIds2 setting are needed; otherwise the debug
+            // Both a debug build and the serpShowIds setting are needed; otherwise the debug
             // frame is hidden.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 ViewUtils.setVisible(binding.frameDebugListingId, true)
                 val t1 = "pub:" + ui.listing.publishedAt + "\n" + "pubDur:" + ui.listing.publicationDuration
                 binding.priceText.text =

@@ -218,9 +218,9 @@ class SERPCardProjectSmDelegate(
                 badgeImage.setOnClickListener { onFavoriteClick(favClickListener, ui, it) }
 
                 frameDebugListingId.run {
-                    // The debug overlay needs both a debug build and the serpShowIds2 setting.
+                    // The debug overlay needs both a debug build and the serpShowIds setting.
                     // Otherwise it is hidden on every bind.
-                    if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+                    if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                         setVisible(true)
                         subtitleText.text = buildString {
                             val publishDuration = ui.project.publishDuration

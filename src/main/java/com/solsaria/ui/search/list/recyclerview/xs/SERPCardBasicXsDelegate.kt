@@ -290,8 +290,8 @@ class SERPCardBasicXsDelegate(
                 onFavClick(favClickListener, item, view)
             }
 
-            // Shown only in debug builds with serpShowIds2 on.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            // Shown only in debug builds with serpShowIds on.
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 binding.frameDebugListingId.setVisible(true)
 
                 val publishedTime = item.listing.publishedAt

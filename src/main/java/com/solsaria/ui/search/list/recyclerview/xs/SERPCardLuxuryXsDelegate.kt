@@ -302,7 +302,7 @@ class SERPCardLuxuryXsDelegate(
             binding.thumbImage.setOnClickListener { favClickListener(ListingIdWithClass(ui.listingId, ui.listingClass), ui.isFavorite) }
 
             // The debug overlay needs both a debug build and the setting to be on.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 binding.frameDebugListingId.setVisible(true)
                 binding.priceText.text = "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nLuxury:xs\npub:${ui.listing.publishedAt}\npubDur:${ui.listing.publishDuration}"
             } else {

@@ -295,7 +295,7 @@ class SERPCardPremiumXsDelegate(
                 onFavoriteClick(favClickListener, ui, it)
             }
             // Debug overlay with the listing id, category and publication data
-            if(ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            if(ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 ViewUtils.setVisible(binding.frameDebugListingId, true)
                 val pub = ui.listing.publishedAt
                 val pubDur = ui.listing.publishDuration

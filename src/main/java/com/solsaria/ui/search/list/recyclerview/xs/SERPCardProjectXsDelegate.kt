@@ -279,9 +279,9 @@ class SERPCardProjectXsDelegate(
             )
             binding.badgeImage.setOnClickListener { onFavClicked(favClickListener, ui, it) }
 
-            // Debug ids show only in a debug build with the serpShowIds2 setting on. Otherwise the
+            // Debug ids show only in a debug build with the serpShowIds setting on. Otherwise the
             // frame is hidden.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 binding.frameDebugListingId.setVisible(true)
 
                 val publishTimeAndDuration =
