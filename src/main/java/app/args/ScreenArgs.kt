@@ -10,7 +10,8 @@ fun Context.isMediumScreen(): Boolean = resources.configuration.screenWidthDp >=
 @JvmName("isMediumScreenOf")
 fun isMediumScreen(context: Context): Boolean = context.isMediumScreen()
 
-val Context.isMediumScreen: Boolean get() = isMediumScreen()
+val Context.isMediumScreen: Boolean
+    @JvmName("isMediumScreenValue") get() = isMediumScreen()
 
 /** The first [maxLength] characters followed by "...", or the whole text when it is not longer. */
 fun String.truncate(maxLength: Int): String = if (length > maxLength) take(maxLength) + "..." else this
