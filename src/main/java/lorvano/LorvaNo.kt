@@ -24,7 +24,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import logging.Logger2
+import logging.Logger as Logger2
 import app.details.areas.UnitConversionTable
 
 /**

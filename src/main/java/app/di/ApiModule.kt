@@ -17,7 +17,7 @@ import api.services.PublishCategoryApi
 import api.services.RepositoryApi
 import api.services.SearchApi2
 import api.services.UserApi
-import app.module.ModuleFactory
+import modules.ModuleFactory
 import app.network.CallAdapterFactories
 import app.network.ConverterFactories
 import arrow.retrofit.adapter.either.EitherCallAdapterFactory

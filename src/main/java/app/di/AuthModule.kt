@@ -1,6 +1,6 @@
 package app.di
 
-import app.module.ModuleFactory
+import modules.ModuleFactory
 import com.solsaria.authorization.AuthModeManager
 import com.solsaria.authorization.ClientCredentialsHolder
 import com.solsaria.authorization.ClientCredentialsHolderPreference

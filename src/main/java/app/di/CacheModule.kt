@@ -1,6 +1,6 @@
 package app.di
 
-import app.module.ModuleFactory
+import modules.ModuleFactory
 import com.solsaria.data.cache.AccountsCache
 import com.solsaria.data.cache.AccountsCacheImpl
 import com.solsaria.data.cache.AgentUserCache

@@ -2,8 +2,8 @@ package app.di
 
 import android.content.Context
 import app.error.messages.ConnectivityMonitor
-import app.module.ModuleFactory
-import app.rx.SchedulerProvider
+import modules.ModuleFactory
+import schedulers.SchedulerProvider
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router

@@ -4,7 +4,7 @@ import androidx.credentials.c_2
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.solsaria.toothpick.GoogleCredentialProvider
 import com.solsaria.toothpick.GoogleIdOptionProvider
-import lb.module
+import modules.module
 import toothpick.config.Module
 
 fun createCredentialModule(): Module = module {

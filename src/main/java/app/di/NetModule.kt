@@ -1,6 +1,6 @@
 package app.di
 
-import app.module.ModuleFactory
+import modules.ModuleFactory
 import com.solsaria.toothpick.CommonNetOkHttp
 import com.solsaria.toothpick.CommonNetOkHttpImages
 import com.solsaria.toothpick.CommonNetOkHttpImagesProvider

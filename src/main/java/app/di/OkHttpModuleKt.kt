@@ -2,7 +2,7 @@ package app.di
 
 import com.solsaria.toothpick.UserNetOkHttp
 import com.solsaria.toothpick.UserNetOkHttpProvider
-import lb.module
+import modules.module
 import okhttp3.OkHttpClient
 import toothpick.config.Module
 

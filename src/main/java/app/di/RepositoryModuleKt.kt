@@ -18,7 +18,7 @@ import com.solsaria.model.repository.search.SearchRepoImpl
 import com.solsaria.model.repository.users.UsersRepo
 import com.solsaria.utilities.InstallReferrerHelper
 import filter.SearchRepository
-import lb.module
+import modules.module
 import lead.LeadRepository
 import placesuggestion.PlaceSuggestionRepo
 import toothpick.config.Module

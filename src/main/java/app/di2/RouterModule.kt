@@ -4,7 +4,7 @@ import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
 import com.valsarex.system.navigation.FlowRouter
 import modules.ModuleFactory
-import navigation.NavigatorHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import toothpick.config.Module
 
 fun createRouterModule(appRouter: Router): Module = ModuleFactory.create {

@@ -5,7 +5,7 @@ import myhome.MyHomeInteractor
 import com.solsaria.features.myhome.data.MenuSelectedStoreImpl
 import com.solsaria.features.myhome.domain.MyHomeInteractorImpl
 import com.solsaria.model.interactor.users.UserProfileInteractor
-import dsl.ModuleFactory
+import modules.ModuleFactory
 import toothpick.config.Module
 
 object MyHomeModule {

@@ -5,7 +5,7 @@ import com.solsaria.features.myhome.domain.MenuShowHideInteractor
 import com.solsaria.model.entity.SearchRequest
 import com.solsaria.model.interactor.list.SerpListInteractor
 import com.solsaria.model.interactor.search.SearchRequestHolder
-import dsl.ModuleFactory
+import modules.ModuleFactory
 import toothpick.config.Module
 
 object SearchModule {

@@ -1,7 +1,7 @@
 package app.di.category
 
 import com.solsaria.features.category.domain.CategoryLogicInteractor
-import di.ModuleFactory
+import modules.ModuleFactory
 import toothpick.config.Module
 
 /**

@@ -1,6 +1,6 @@
 package app.locale.picker
 
-import app.di.module
+import modules.module
 import com.solsaria.features.localepicker.CurrencyPickerInteractor
 import com.solsaria.features.localepicker.LocalePickerInteractor
 import com.solsaria.features.localepicker.LocalePickerRepo

@@ -2,7 +2,7 @@ package app.notifications.di
 
 import com.solsaria.notifications.data.NotificationsRepo
 import com.solsaria.notifications.domain.NotificationsInteractor
-import di.module
+import modules.module
 import toothpick.config.Module
 
 fun createNotificationsModule(): Module = module {

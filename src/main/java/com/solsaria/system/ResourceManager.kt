@@ -1,6 +1,6 @@
 package com.solsaria.system
 
-import app.resources.getFormattedString
+import args.getFormattedString
 import java.io.InputStream
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package com.solsaria.utilities
 
-import logging.Logger2
+import logging.Logger as Logger2
 
 import android.content.Context
 

@@ -3,7 +3,7 @@ package com.solsaria.utilities.coil
 import android.content.Context
 import android.net.Uri
 import app.image.ImageCategory
-import logging.Logger2
+import logging.Logger as Logger2
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope

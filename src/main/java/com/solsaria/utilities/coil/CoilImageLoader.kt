@@ -1,7 +1,7 @@
 package com.solsaria.utilities.coil
 
 import loader.ImageLoadApi
-import logging.Logger2
+import logging.Logger as Logger2
 import android.content.Context
 import android.net.Uri
 import java.io.File

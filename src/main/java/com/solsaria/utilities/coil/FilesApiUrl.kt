@@ -2,7 +2,7 @@ package com.solsaria.utilities.coil
 
 import app.image.ImageCategory
 import app.image.ImageCropMode
-import logging.Logger2
+import logging.Logger as Logger2
 import android.os.Build
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Utility to safely launch browser experiences with version-aware fallbacks.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.solsaria.utilities.R
 import com.solsaria.utilities.dpToPx
-import views.setVisible
+import app.errorlog.setVisible
 
 @SuppressLint("SetJavaScriptEnabled")
 class InteractableScrollableWebView(context: Context) : FrameLayout(context) {
