@@ -52,10 +52,10 @@ class SavedSearchControlInteractor @Inject constructor(
      */
     private val store = Store().apply {
         launch {
-            stateFlow.collect(StateCollector())
+            getStateFlow().collect(StateCollector())
         }
         launch {
-            sideEffectFlow.collect(SideEffectCollector())
+            getSideEffectFlow().collect(SideEffectCollector())
         }
         DisposableUtils.addDisposable(
             jobManager.observeSideEffects().subscribe { changeJobState(it) }
@@ -165,7 +165,7 @@ class SavedSearchControlInteractor @Inject constructor(
 
     fun isSearchPending(id: Long): Boolean {
         // A search counts as pending only while its id is in localSet.
-        return id in store.state.localSet
+        return id in store.getState().localSet
     }
 
     fun mergeFullRemoteList(list: List<SearchInfo>) {

@@ -54,7 +54,7 @@ class TransactionTypeItemDelegate(
             }
     }
 
-    companion object
+    companion object {}
 
     /**
      * Returning true tells RecyclerView to reuse this holder even when it could not be recycled

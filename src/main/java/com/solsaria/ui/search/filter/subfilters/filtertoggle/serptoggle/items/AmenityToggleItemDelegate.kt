@@ -18,7 +18,7 @@ class AmenityToggleItemDelegate(
     private val  itemClickListener: (id: RepoValue, newState: Boolean) -> Unit
 ) : ListItemAdapterDelegate<AmenityToggleItem, AmenityToggleItemDelegate.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * Claims every holder, so choosing this delegate rests on isForItem alone.

@@ -20,7 +20,7 @@ class ViewToggleItemDelegate (
     private val  itemClickListener: (id: RepoValue, newState: Boolean) -> Unit
 ) : ListItemAdapterDelegate<ViewToggleItem, ViewToggleItemDelegate.ViewHolder>() {
 
-    companion object
+    companion object {}
 
     /**
      * Claims every holder, so choosing this delegate rests on isForItem alone.
