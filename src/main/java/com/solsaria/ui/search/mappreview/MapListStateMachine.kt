@@ -584,7 +584,7 @@ class MapListStateMachine(
 
     private fun subscribeToReload() {
         loadDisposable?.dispose()
-        loadDisposable = interactor?.reload()
+        loadDisposable = interactor?.refresh()
                 ?.subscribe({ this.onReloadCompleted() }, { handleReloadError(it) })
 
     }

@@ -31,7 +31,7 @@ class PreviewSERPAdapter(
     }
 
     fun submitItems(list: List<ListItem>) {
-        submitList(list)
+        items = list
     }
 
     fun setProgressVisible(isVisible: Boolean) {
