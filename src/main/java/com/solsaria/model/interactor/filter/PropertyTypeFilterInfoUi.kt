@@ -63,6 +63,7 @@ data class PropertyTypeFilterInfoUi(
 
 fun PropertyTypeUi.getPropertyTypes(): Set<PropertyType> = types
 
+@JvmName("propertyTypesOf")
 fun getPropertyTypes(typeUi: PropertyTypeUi): Set<PropertyType> = typeUi.types
 
 val PropertyTypeUi.nameRes: Int

@@ -69,6 +69,7 @@ fun Set<PropertyType>.toPropertyTypeFilterInfoUi(transactionTypeId: String?): Pr
     )
 }
 
+@JvmName("filterInfoUiOf")
 fun toPropertyTypeFilterInfoUi(set: Set<PropertyType>, trId: String?): PropertyTypeFilterInfoUi =
     set.toPropertyTypeFilterInfoUi(trId)
 
