@@ -151,7 +151,7 @@ class SearchFlowPresenter @Inject constructor(
         }
 
         if (event is Event.DrawingOnMapToggled) {
-            viewState.toggleDrawingMode(event.enabled)
+            viewState.toggleDrawingMode(event.isEnabled)
         }
 
         if (event is Event.EnableDrawingMode) {

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 
 // Cluster item for a facet, titled with its count.
-internal class FacetClusterItem(val id: String, private val latLng: LatLng, val count: Int) : ClusterItem {
+class FacetClusterItem(val id: String, private val latLng: LatLng, val count: Int) : ClusterItem {
     override fun getPosition(): LatLng = latLng
 
     override fun getTitle() = count.toString()

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.clustering.ClusterItem
 
 // Cluster item for listing.
-internal class ListingClusterItem(val id: String, val price: String, private val isFav: Boolean,
+class ListingClusterItem(val id: String, val price: String, private val isFav: Boolean,
                                   val latLng: LatLng, val isApproximate: Boolean) : ClusterItem {
     override fun getPosition(): LatLng = latLng
 

@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import app.errorlog.logVerbose as logTrace
-import filters.hasSearchFilters
+import search.filters.hasSearchFilters
 import javax.inject.Inject
 
 /**
@@ -267,12 +267,12 @@ internal class MapPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // With every transaction type selected, the map waits for a filter change before loading.
-        if (fromApiName(searchRequestHolder.searchRequest.filter.transactionType) != TransactionType.AllTypes) {
+        if (fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId) != TransactionType.AllTypes) {
             stateMachine.startLoading()
         }
         changeFilterPlugin.observeFilterChanges(disposables) { searchId, filter ->
             if (searchRequest.searchId == searchId &&
-                fromApiName(filter.transactionType) != TransactionType.AllTypes
+                fromApiName(filter.transactionTypeId) != TransactionType.AllTypes
             ) {
                 applyFilter(filter)
             }

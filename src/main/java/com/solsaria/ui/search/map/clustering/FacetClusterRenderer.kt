@@ -51,8 +51,8 @@ class FacetClusterRenderer(
         markerOptions
             .icon(
                 markerPainter.createClusterIcon(
-                    text = valueConvertor.formatCount(totalCount),
-                    color = baseColor
+                    textCount = valueConvertor.formatCount(totalCount),
+                    baseColor = baseColor
                 ).toBitmapDescriptor()
             )
             .anchor(0.5f, 0.5f)
@@ -67,8 +67,8 @@ class FacetClusterRenderer(
         val totalCount = cluster.items.sumOf { it.count }
         marker.setIcon(
             markerPainter.createClusterIcon(
-                text = valueConvertor.formatCount(totalCount),
-                color = baseColor
+                textCount = valueConvertor.formatCount(totalCount),
+                baseColor = baseColor
             ).toBitmapDescriptor()
         )
         marker.setAnchor(0.5f, 0.5f)
@@ -92,8 +92,8 @@ class FacetClusterRenderer(
         markerOptions
             .icon(
                 markerPainter.createClusterIcon(
-                    text = valueConvertor.formatCount(item.count),
-                    color = baseColor
+                    textCount = valueConvertor.formatCount(item.count),
+                    baseColor = baseColor
                 ).toBitmapDescriptor()
             )
             .anchor(0.5f, 0.5f)
@@ -108,8 +108,8 @@ class FacetClusterRenderer(
         marker
             .setIcon(
                 markerPainter.createClusterIcon(
-                    text = valueConvertor.formatCount(item.count),
-                    color = baseColor
+                    textCount = valueConvertor.formatCount(item.count),
+                    baseColor = baseColor
                 ).toBitmapDescriptor()
             )
         // Keep the anchor and z-index in line with onBeforeClusterItemRendered; otherwise an

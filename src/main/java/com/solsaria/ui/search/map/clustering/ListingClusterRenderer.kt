@@ -47,8 +47,8 @@ class ListingClusterRenderer(
         markerOptions
             .icon(
                 markerPainter.createClusterIcon(
-                    text = valueConvertor.formatCount(totalCount),
-                    color = baseColor
+                    textCount = valueConvertor.formatCount(totalCount),
+                    baseColor = baseColor
                 ).toBitmapDescriptor()
             )
             .anchor(0.5f, 0.5f)
@@ -66,8 +66,8 @@ class ListingClusterRenderer(
             // icon, anchor and z-index.
             marker.setIcon(
                 markerPainter.createClusterIcon(
-                    text = valueConvertor.formatCount(totalCount),
-                    color = baseColor
+                    textCount = valueConvertor.formatCount(totalCount),
+                    baseColor = baseColor
                 ).toBitmapDescriptor()
             )
             marker.setAnchor(0.5f, 0.5f)
@@ -94,7 +94,7 @@ class ListingClusterRenderer(
             .icon(
                 markerPainter.createPriceIcon(
                     price = item.price,
-                    color = baseColor,
+                    baseColor = baseColor,
                     isApproximate = item.isApproximate
                 ).toBitmapDescriptor()
             )
@@ -110,7 +110,7 @@ class ListingClusterRenderer(
             .setIcon(
                 markerPainter.createPriceIcon(
                     price = item.price,
-                    color = baseColor,
+                    baseColor = baseColor,
                     isApproximate = item.isApproximate
                 ).toBitmapDescriptor()
             )
