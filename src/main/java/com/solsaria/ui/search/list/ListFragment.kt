@@ -277,13 +277,13 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         presenter.openTourContactForm(projectId, isMedium)
         if (!isMedium) {
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
-                projectId = projectId,
-                isEmailRequest = true,
+                listingId = projectId,
+                isTourLead = true,
             ).show(parentFragmentManager, "LeadBSheet")
         } else {
             LeadRequestFlowDialogFragment.create(
-                projectId = projectId,
-                isEmailRequest = true,
+                listingId = projectId,
+                isTourLead = true,
             ).show(parentFragmentManager, "LeadDialog")
         }
     }
@@ -293,16 +293,15 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         val isMedium = requireContext().isMediumScreen()
         presenter.openContactForm(projectId, isMedium)
         if (!isMedium) {
-            // Here the id goes in as contactId with projectId 0L. onShareRequested passes it as
-            // both.
+            // A project lead: listing id 0L, the project identified by projectId, brochure asked.
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
-                projectId = 0L, isCallRequest = true, contactId = projectId, isPhoneRequest = true
+                0L, isProjectLead = true, projectId = projectId, isProjectBrochureReq = true
             ).show(
                 parentFragmentManager, "LeadBSheet"
             )
         } else {
             LeadRequestFlowDialogFragment.create(
-                projectId = 0L, isCallRequest = true, contactId = projectId, isPhoneRequest = true
+                0L, isProjectLead = true, projectId = projectId, isProjectBrochureReq = true
             ).show(
                 parentFragmentManager, "LeadDialog"
             )
@@ -317,11 +316,11 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         val isMedium = requireContext().isMediumScreen()
         presenter.openListingContactForm(projectId, isMedium)
         if (!isMedium) {
-            LeadRequestMvpFlowBottomSheetFragment.newInstance(projectId = projectId).show(
+            LeadRequestMvpFlowBottomSheetFragment.newInstance(listingId = projectId).show(
                 parentFragmentManager, "LeadBSheet"
             )
         } else {
-            LeadRequestFlowDialogFragment.create(projectId = projectId).show(
+            LeadRequestFlowDialogFragment.create(listingId = projectId).show(
                 parentFragmentManager, "LeadDialog"
             )
         }
@@ -332,11 +331,11 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         presenter.openProjectContactForm(projectId, isMedium)
         if (!isMedium) {
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
-                projectId = projectId, isCallRequest = true, contactId = projectId
+                0L, isProjectLead = true, projectId = projectId
             ).show(parentFragmentManager, "LeadBSheet")
         } else {
             LeadRequestFlowDialogFragment.create(
-                projectId = projectId, isCallRequest = true, contactId = projectId
+                0L, isProjectLead = true, projectId = projectId
             ).show(parentFragmentManager, "LeadDialog")
         }
     }

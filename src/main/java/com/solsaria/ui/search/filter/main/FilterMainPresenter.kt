@@ -155,7 +155,7 @@ class FilterMainPresenter @Inject constructor(
             val isSe =
                 selectedAmenities.any { s -> s == it.key } || selectedPreferredAmenities.any { s -> s == it.key }
             SelectedItem(it.key, it.value, isSe, isMus)
-        }.sortedByDescending { it.isSelected }
+        }.sortedByDescending { it.selected }
 
         popularItems.clear()
         popularItems.addAll(updated)
@@ -169,7 +169,7 @@ class FilterMainPresenter @Inject constructor(
         val updated = featureId.map {
             val isSe = selectedSubTypes.any { s -> s == it.key }
             SelectedItem(it.key, it.value, isSe)
-        }.sortedByDescending { it.isSelected }
+        }.sortedByDescending { it.selected }
 
         typeItems.clear()
         typeItems.addAll(updated)
@@ -183,7 +183,7 @@ class FilterMainPresenter @Inject constructor(
         val updated = featureId.map {
             val isSe = selectedOrientations.any { s -> s == it.key }
             SelectedItem(it.key, it.value, isSe)
-        }.sortedByDescending { it.isSelected }
+        }.sortedByDescending { it.selected }
 
         listingItems.clear()
         listingItems.addAll(updated)
@@ -215,7 +215,7 @@ class FilterMainPresenter @Inject constructor(
                 selectedViews.any { s -> s == it.key } || selectedPreferredViews.any { s -> s == it.key }
 
             SelectedItem(it.key, it.value, isSe, isMus)
-        }.sortedByDescending { it.isSelected }
+        }.sortedByDescending { it.selected }
 
         statusItems.clear()
         statusItems.addAll(updated)
@@ -544,7 +544,7 @@ class FilterMainPresenter @Inject constructor(
 
         // If neither value is set after the reset, apartment and house types are selected by
         // default.
-        if (!newFilter.hasFirstValue() && !newFilter.hasSecondValue()) {
+        if (!newFilter.hasFirstValue && !newFilter.hasSecondValue) {
             newFilter.apply {
                 propertyTypes = setOf(PropertyType.ApartmentType, PropertyType.HouseType)
             }
