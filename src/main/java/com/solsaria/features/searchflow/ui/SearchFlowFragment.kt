@@ -206,12 +206,12 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             searchBarFragment?.showExpandedState()
         }
 
-        binding.motionLayout.setMyTransitionListener(object : TransitionAdapter() {
+        binding.motionLayout.myTransitionListener = object : TransitionAdapter() {
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
                 Logger.logDebug(this, "onTransitionCompleted(${currentId.resolveIdName(requireContext())}) ${binding.motionLayout.curentTransition.describeTransition(requireContext())}")
                 // завершён переход основной экран => редактирование
                 if (binding.motionLayout.curentTransition.matches(R.id.state_base, R.id.state_base_edit, true, true)) {
-                    if (presenter.isAgentsList()) {
+                    if (presenter.isSaleSelected()) {
                         Logger.logDebug(this, "switch by complete: state_base -> state_agents_list")
                         onTransactionTypeChange(true, 2)
                     } else {
@@ -251,14 +251,14 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 // to base→fullmap, the end is state_fullmap and this reports true. Progress is
                 // ignored, so the presenter is told on every completion, and any other end state
                 // reports false.
-                if (binding.motionLayout.curentTransition.matches(startId = null, endId = R.id.state_fullmap, true, ignoreProgressCheck = true))
+                if (binding.motionLayout.curentTransition.matches(start = null, end = R.id.state_fullmap, isComplete = true))
                     presenter.onMapExpanded(true)
                 else
                     presenter.onMapExpanded(false)
 
                 super.onTransitionCompleted(motionLayout, currentId)
             }
-        })
+        }
 
         binding.imageView4.setOnClickListener {
             navigateBack()
@@ -281,16 +281,16 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 // A null tab, or any index above 2, falls back to the list.
                 when (tab?.position) {
                     0 -> {
-                        presenter.onListClicked()
+                        presenter.selectSellType()
                     }
                     1 -> {
-                        presenter.onAgentClicked()
+                        presenter.selectAgentsType()
                     }
                     2 -> {
                         presenter.onSavedSearchesClicked()
                     }
                     else -> {
-                        presenter.onListClicked()
+                        presenter.selectSellType()
                     }
                 }
             }
@@ -315,22 +315,22 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
         // Only a finished transition that is away from its start and ends at one of the three edit
         // states is unwound here, with a 300 ms duration. Mid-animation or any other state goes to
-        // presenter.onBack().
-        if (binding.motionLayout.curentTransition.isCompleted && !binding.motionLayout.curentTransition.isAtStart && binding.motionLayout.curentTransition.endId ==  R.id.state_base_edit) {
+        // presenter.closeScreen().
+        if (binding.motionLayout.curentTransition.isComplete && !binding.motionLayout.curentTransition.isAtStart() && binding.motionLayout.curentTransition.endId ==  R.id.state_base_edit) {
             Logger.logDebug(binding.motionLayout, "back to start base -> base_edit")
             binding.motionLayout.setTransitionDuration(300)
             binding.motionLayout.transitionToStart()
             searchBarFragment?.showCollapsedState()
         }
 
-        else if (binding.motionLayout.curentTransition.isCompleted && !binding.motionLayout.curentTransition.isAtStart && binding.motionLayout.curentTransition.endId ==  R.id.state_fullmap_edit) {
+        else if (binding.motionLayout.curentTransition.isComplete && !binding.motionLayout.curentTransition.isAtStart() && binding.motionLayout.curentTransition.endId ==  R.id.state_fullmap_edit) {
             Logger.logDebug(binding.motionLayout, "back to start fullmap -> fullmap_edit")
             binding.motionLayout.setTransitionDuration(300)
             binding.motionLayout.transitionToStart()
             searchBarFragment?.showCollapsedState()
         }
 
-        else if (binding.motionLayout.curentTransition.isCompleted && !binding.motionLayout.curentTransition.isAtStart && binding.motionLayout.curentTransition.endId ==  R.id.state_list_search_edit) {
+        else if (binding.motionLayout.curentTransition.isComplete && !binding.motionLayout.curentTransition.isAtStart() && binding.motionLayout.curentTransition.endId ==  R.id.state_list_search_edit) {
             Logger.logDebug(binding.motionLayout, "back to start list_search -> list_search_edit")
             binding.motionLayout.setTransitionDuration(300)
             binding.motionLayout.transitionToStart()
@@ -338,14 +338,14 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         }
 
         else {
-            presenter.onBack()
+            presenter.closeScreen()
         }
     }
 
     override fun onBackToBase() {
         // Unlike navigateBack, this ignores progress and completion, so it also acts while the
         // base→base_edit transition is still running.
-        if (binding.motionLayout.curentTransition.matches(null, R.id.state_base_edit, true, ignoreProgressCheck = true)) {
+        if (binding.motionLayout.curentTransition.matches(null, R.id.state_base_edit, true)) {
             Logger.logDebug(binding.motionLayout, "back to start base -> base_edit")
             binding.motionLayout.setTransitionDuration(300)
             binding.motionLayout.transitionToStart()
@@ -373,23 +373,23 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
             switchToAgentsSearch()
 
-            binding.motionLayout.p0(R.id.map).G(false)
-            binding.motionLayout.p0(R.id.constraint).G(false)
-            binding.motionLayout.p0(R.id.transition_base).G(false)
-            binding.motionLayout.p0(R.id.tabFrom).G(false)
-            binding.motionLayout.p0(R.id.cardView).G(false)
+            binding.motionLayout.getTransition(R.id.map).setEnabled(false)
+            binding.motionLayout.getTransition(R.id.constraint).setEnabled(false)
+            binding.motionLayout.getTransition(R.id.transition_base).setEnabled(false)
+            binding.motionLayout.getTransition(R.id.tabFrom).setEnabled(false)
+            binding.motionLayout.getTransition(R.id.cardView).setEnabled(false)
 
             // скролл в режиме агентов не переключает состояния
-            binding.motionLayout.setCustomPreScrollListener { _, _, _ -> }
+            binding.motionLayout.customPreScrollListener = { _, _, _ -> }
             binding.motionLayout.setInteractionEnabled(false)
         } else {
             showListPanel()
 
-            binding.motionLayout.p0(R.id.map).G(true)
-            binding.motionLayout.p0(R.id.constraint).G(true)
-            binding.motionLayout.p0(R.id.transition_base).G(true)
-            binding.motionLayout.p0(R.id.tabFrom).G(true)
-            binding.motionLayout.p0(R.id.cardView).G(true)
+            binding.motionLayout.getTransition(R.id.map).setEnabled(true)
+            binding.motionLayout.getTransition(R.id.constraint).setEnabled(true)
+            binding.motionLayout.getTransition(R.id.transition_base).setEnabled(true)
+            binding.motionLayout.getTransition(R.id.tabFrom).setEnabled(true)
+            binding.motionLayout.getTransition(R.id.cardView).setEnabled(true)
             binding.motionLayout.setInteractionEnabled(true)
             installScrollListener()
         }
@@ -440,9 +440,9 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             val ml = binding.motionLayout
 
             if (isEnabled) {
-                ml.u0(R.id.state_fullmap_draw)
+                ml.transitionToState(R.id.state_fullmap_draw)
             } else {
-                ml.u0(R.id.state_fullmap)
+                ml.transitionToState(R.id.state_fullmap)
                 ml.setTransition(R.id.state_base, R.id.state_fullmap)
             }
         }
@@ -451,8 +451,8 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
     override fun forceFullMap() {
         // переход основной экран => карта
         if (binding.motionLayout.curentTransition.matches(R.id.state_base)
-            && !binding.motionLayout.curentTransition.matches(endId = R.id.state_fullmap)
-            && binding.motionLayout.curentTransition.isCompleted
+            && !binding.motionLayout.curentTransition.matches(end = R.id.state_fullmap)
+            && binding.motionLayout.curentTransition.isComplete
         ) {
             Logger.logDebug(binding.motionLayout, "switch transition state_base -> state_fullmap")
             binding.motionLayout.setTransition(R.id.state_base, R.id.state_fullmap)
@@ -542,7 +542,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
     }
 
     private fun installScrollListener() {
-        binding.motionLayout.setCustomPreScrollListener { dy, target, type ->
+        binding.motionLayout.customPreScrollListener = { dy, target, type ->
             val ml = binding.motionLayout
             val isDownScroll = dy > 0
             val isClickScroll = type == ViewCompat.TYPE_NON_TOUCH
@@ -550,22 +550,22 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             // Only finished transitions react. A fling (TYPE_NON_TOUCH) is accepted only when
             // scrolling down. For example, a fling with dy = -40 is ignored, while a finger drag
             // with dy = -40 passes.
-            if (ml.curentTransition.isCompleted && ( isDownScroll || !isClickScroll)) {
+            if (ml.curentTransition.isComplete && ( isDownScroll || !isClickScroll)) {
 
                 // основной экран => полноэкранная карта
-                if (ml.curentTransition.isAtStart && ml.curentTransition.startId ==  R.id.state_base && dy < 0 ) {
+                if (ml.curentTransition.isAtStart() && ml.curentTransition.startId ==  R.id.state_base && dy < 0 ) {
                     Logger.logDebug(ml, "switch transition state_base -> state_fullmap")
                     ml.setTransition(R.id.state_base, R.id.state_fullmap)
                 }
 
                 // основной экран => таблица с поиском
-                else if (ml.curentTransition.isAtStart && ml.curentTransition.startId ==  R.id.state_base && dy > 0 ) {
+                else if (ml.curentTransition.isAtStart() && ml.curentTransition.startId ==  R.id.state_base && dy > 0 ) {
                     Logger.logDebug(ml, "switch transition state_base -> state_list_search")
                     ml.setTransition(R.id.state_base, R.id.state_list_search)
                 }
 
                 // Transition 3: state_list_search → state_list_no_search
-                else if (!ml.curentTransition.isAtStart && ml.curentTransition.startId == R.id.state_base && ml.curentTransition.endId == R.id.state_list_search
+                else if (!ml.curentTransition.isAtStart() && ml.curentTransition.startId == R.id.state_base && ml.curentTransition.endId == R.id.state_list_search
                     && dy > 0)
                     {
                     Logger.logDebug(ml, "switch transition state_list_search -> state_list_no_search")
@@ -575,7 +575,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 }
 
                 // Transition 4: state_list_no_search → state_list_search (обратно, если список прокручен к началу)
-                else if (ml.curentTransition.isAtStart && ml.curentTransition.startId == R.id.state_list_search && ml.curentTransition.endId == R.id.state_list_no_search) {
+                else if (ml.curentTransition.isAtStart() && ml.curentTransition.startId == R.id.state_list_search && ml.curentTransition.endId == R.id.state_list_no_search) {
                     // canScrollVertically(-1) is false when the target cannot scroll further up,
                     // which means its content is at the top.
                     val isScrolledToTop = !target.canScrollVertically(-1) // Проверяем, достигнут ли верх
@@ -602,8 +602,8 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
             // переход старт => Table с поиском
             if (ml.curentTransition.matches(currentLayoutId)
-                && !ml.curentTransition.matches(endId = layoutId)
-                && ml.curentTransition.isCompleted
+                && !ml.curentTransition.matches(end = layoutId)
+                && ml.curentTransition.isComplete
             ) {
                 Logger.logDebug(ml, "switch transition state_base -> state_list_search")
                 ml.setTransition(currentLayoutId, layoutId)
@@ -630,8 +630,8 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
             // переход старт => поиск агентов
             if (ml.curentTransition.matches(R.id.state_base)
-                && !ml.curentTransition.matches(endId = R.id.state_agents_search)
-                && ml.curentTransition.isCompleted
+                && !ml.curentTransition.matches(end = R.id.state_agents_search)
+                && ml.curentTransition.isComplete
             ) {
                 Logger.logDebug(ml, "switch transition state_base -> state_list_search")
                 ml.setTransition(currentLayoutId, layoutId)

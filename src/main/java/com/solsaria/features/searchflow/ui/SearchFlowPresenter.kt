@@ -281,6 +281,23 @@ class SearchFlowPresenter @Inject constructor(
         searchRequestInteractor.setPendingType(TransactionType.Sell)
     }
 
+    fun onSavedSearchesClicked() {
+        eventDispatcher.dispatch(Event.OpenSavedSearches)
+    }
+
+    fun onSearchClick() {
+        eventDispatcher.dispatch(Event.ShowSearchScreen)
+    }
+
+    /**
+     * The view reports whether the map fills the screen after each finished transition.
+     */
+    fun onMapExpanded(isExpanded: Boolean) {
+        isMapExpanded = isExpanded
+    }
+
+    private var isMapExpanded = false
+
     fun trackCurrentSearch() {
         scope.launch {
             // Authenticated users get the login prompt with their email. Tracking happens only
