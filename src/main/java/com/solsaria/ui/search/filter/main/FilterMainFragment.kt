@@ -15,7 +15,7 @@ import app.di.ScopeArgKeys
 import app.errorlog.hideFragmentKeyboard
 import app.errorlog.setVisible
 import app.extensions.NotificationUtil
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup

@@ -170,7 +170,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
         })
     }
 
-    override fun resetFilter() {
+    override fun onBackPressed() {
         ViewUtils.hideFragmentKeyboard(this)
         presenter.navigateBack()
     }
@@ -197,7 +197,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
         binding.primaryButton.setText(R.string.filter_apply_filter)
     }
 
-    override fun saveFilter(filter: Filter) {
+    override fun saveFilterToInstanceState(filter: Filter) {
         // Without arguments a new Bundle is made and attached.
         val args = arguments ?: Bundle()
         // Writing the filter back to arguments means a scope built afterwards starts from the last

@@ -15,7 +15,7 @@ import app.di2.scopeDelegate
 import app.errorlog.hideFragmentKeyboard
 import navigation.BackPressHandler
 import modules.module
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solsaria.R

@@ -111,7 +111,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
     /**
      * On back press the keyboard is hidden and changes that were not applied are dropped.
      */
-    override fun onDiscard() {
+    override fun onBackPressed() {
         ViewUtils.hideFragmentKeyboard(this)
         presenter.discardChanges()
     }
@@ -122,7 +122,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
         presenter.reset()
     }
 
-    override fun showFilter(filter: Filter) {
+    override fun updateRoomsCounters(filter: Filter) {
         binding.titleText.text = getString(R.string.filter_sub_rooms_text, filter.rooms?.toString() ?: "0")
         binding.bathroomsLabel.text = getString(R.string.filter_sub_rooms_text, filter.bedrooms?.toString() ?: "0")
         binding.roomsLabel.text = getString(R.string.filter_sub_rooms_text, filter.bathrooms?.toString() ?: "0")
@@ -137,15 +137,15 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
         binding.option4Button.isEnabled = (filter.bathrooms ?: 0) < MAX_ITEMS
     }
 
-    override fun showEmptyResults() {
+    override fun showCountLoading() {
         binding.primaryButton.text = getString(R.string.filter_sub_results_empty)
     }
 
-    override fun showCount(count: Int) {
+    override fun showCountResult(count: Int) {
         binding.primaryButton.text = getString(R.string.filter_sub_results_empty)
     }
 
-    override fun saveFilterArgument(filter: Filter) {
+    override fun saveFilterToInstanceState(filter: Filter) {
         // A fragment created without arguments gets a new bundle here.
         val args = arguments ?: Bundle()
         args.putParcelable(ARG_FILTER, FilterConversions.toFilterUi(filter))
@@ -156,7 +156,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
         return R.style.FloatingBottomSheetDialog
     }
 
-    override fun showFilterUi(filter: FilterUi) {
+    override fun setupFilter(filter: FilterUi) {
         binding.titleText.text = getString(R.string.filter_sub_rooms_text, filter.rooms?.toString() ?: "0")
         binding.bathroomsLabel.text = getString(R.string.filter_sub_rooms_text, filter.bedrooms?.toString() ?: "0")
         binding.roomsLabel.text = getString(R.string.filter_sub_rooms_text, filter.bathrooms?.toString() ?: "0")
