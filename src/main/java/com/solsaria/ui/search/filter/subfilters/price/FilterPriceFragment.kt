@@ -127,7 +127,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
     //endregion
 
     //region FilterPriceView
-    override fun resetFilter() {
+    override fun onBackPressed() {
         hideFragmentKeyboard(this)
         presenter.navigateBack()
     }

@@ -146,7 +146,7 @@ class PropertyTypeFilterFragment : MvpBSDialogFragment(), BackPressHandler, Filt
 		binding.actionButton.setOnClickListener(::onCloseClicked)
 	}
 
-	override fun onViewShown() {
+	override fun onBackPressed() {
 		hideFragmentKeyboard()
 
 		presenter.goBack()

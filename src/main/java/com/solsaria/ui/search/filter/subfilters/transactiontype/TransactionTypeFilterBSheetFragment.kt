@@ -56,7 +56,7 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
             // writes, so initFilterUi reads either one.
             return TransactionTypeFilterBSheetFragment().withArguments(
                 "arg_search_id" to searchId,
-                "arg_filter" to toFilterUi(filter),
+                "arg_filter" to filter.toFilterUi(),
             )
         }
     }
@@ -84,14 +84,14 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
         value as FilterUi
     }
 
-    private val scopeDelegate: UiScopeDelegate =
+    private val scopeDelegate: UiScopeDelegate<*> =
         bottomSheetScope("FILTER_FLOW_SCOPE") {
             initScope(it)
         }
 
     private val scopeName: String by scopeDelegate
 
-    override fun onFirstShow() {
+    override fun onBackPressed() {
         hideFragmentKeyboard()
         presenter.goBack()
     }
@@ -117,7 +117,7 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
      */
     override fun saveFilterToInstanceState(filter: Filter) {
         val arguments = this.arguments ?: Bundle()
-        arguments.putParcelable("arg_filter", toFilterUi(filter))
+        arguments.putParcelable("arg_filter", filter.toFilterUi())
         this.arguments = arguments
     }
 
@@ -221,7 +221,7 @@ class TransactionTypeFilterBSheetFragment : MvpBSDialogFragment(), BackPressHand
 
         // Reading the arguments here means a missing or mistyped argument fails when the scope is
         // configured.
-        module.bind(Filter::class.java).toInstance(toFilter(initFilterUi))
+        module.bind(Filter::class.java).toInstance(initFilterUi.toFilter())
 
         module.bind(FilterInteractor::class.java).singleton()
     }
