@@ -57,7 +57,7 @@ class FilterSelectionFragment : BaseFragment(R.layout.fragment_filter_amenities)
         super.onViewCreated(view, savedInstanceState)
         addBackPressedCallback(viewLifecycleOwner) { presenter.onBack() }
 
-        zeroViewHolder = ZeroViewHolder(binding.includeZeroLayout) { presenter.reload() }
+        zeroViewHolder = ZeroViewHolder(binding.includeZeroLayout) { presenter.reloadData() }
 
         myAdapter = SelectionAdapter(mode) { presenter.toggleItem(it) }
         // Worked example: a 411dp-wide screen gives 411 / 98 = 4 columns. Widths above 500dp are

@@ -72,12 +72,12 @@ class FilterSelectionPresenter @Inject constructor(
     /**
      * Mode 1 loads region filters, any other value property filters.
      */
-    private fun loadValues() = if (mode == 1) filterInteractor.cachedRegionFilters
-        else filterInteractor.cachedPropertyFilters
+    private fun loadValues() = if (mode == 1) filterInteractor.getCachedRegionFilters()
+        else filterInteractor.getCachedPropertyFilters()
 
 
-    private fun loadValuesSingle() = if (mode == 1) filterInteractor.regionFilters
-        else filterInteractor.propertyFilters
+    private fun loadValuesSingle() = if (mode == 1) filterInteractor.getRegionFilters()
+        else filterInteractor.getPropertyFilters()
 
     private fun subscribeGlobalState() {
         globalStateDisposable = globalStateController.commands.subscribe {
@@ -129,8 +129,8 @@ class FilterSelectionPresenter @Inject constructor(
         viewState.showData(currentData)
     }
 
-    private fun reloadData() {
-        stateMachine.reset()
+    fun reloadData() {
+        stateMachine.restart()
     }
 
     private fun buildItems(data: Map<String, String>): List<SelectedItem> {
