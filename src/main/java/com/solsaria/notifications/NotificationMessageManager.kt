@@ -132,7 +132,7 @@ class NotificationMessageManager @Inject constructor(
             builder.setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(bitmap)
-                    .bigLargeIcon(null)   // Hide large icon when expanded
+                    .bigLargeIcon(null as Bitmap?)   // Hide large icon when expanded
                     .setSummaryText(body)
                     .setBigContentTitle(title)
             )
@@ -170,7 +170,7 @@ class NotificationMessageManager @Inject constructor(
             builder.setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(originalBitmap)
-                    .bigLargeIcon(null)          // Hide large icon when expanded
+                    .bigLargeIcon(null as Bitmap?)          // Hide large icon when expanded
                     .setSummaryText(body)
                     .setBigContentTitle(title)
             )

@@ -53,6 +53,7 @@ class GlobalStateController {
 
         object ResetCmd : Cmd()
         object RefreshCmd : Cmd()
+        object ResumeMainCmd : Cmd()
 
         class ChangeAppTheme(val themeName: String) : Cmd()
 

@@ -32,7 +32,7 @@ data class ListingDetails(
     val shortInfo: ShortInfo? = null,
     val amenities: AmenitiesInfo,
     val location: LocationInfo,
-    val areas: AreasInfo,
+    val areasInfo: AreasInfo,
     val mls: MlsInfo,
     val construction: ConstructionInfo,
     val contactAccountId: Long? = null,
@@ -58,4 +58,8 @@ data class ListingDetails(
     val auction: AuctionInfo? = null,
     val openHouseDates: List<DateInfo>? = null,
     val mediasList: List<DocumentInfo>? = null
-)
+) {
+    // The detail screens read these parts under these names.
+    val amenitiesInfo: AmenitiesInfo get() = amenities
+    val locationInfo: LocationInfo get() = location
+}

@@ -31,7 +31,7 @@ data class ProjectDetails(
     val logoUrl: String? = null,
     val shortInfo: ProjectShortInfo? = null,
     val amenities: AmenitiesInfo,
-    val location: LocationInfo,
+    val locationInfo: LocationInfo,
     val contactAccountId: Long? = null,
     val agancyInfo: AgancyInfo? = null,
     val agentInfo: AgentInfo? = null,
@@ -55,4 +55,7 @@ data class ProjectDetails(
     val addressTopLine: String?,
     val companies: List<CompanyDetails>? = null,
     val reference: String?,
-)
+) {
+    // The project screens read the location under this name.
+    val location: LocationInfo get() = locationInfo
+}

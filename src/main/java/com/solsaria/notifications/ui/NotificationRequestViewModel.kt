@@ -96,12 +96,12 @@ class NotificationRequestViewModel @Inject constructor(
     private fun onFcmTokenFetched(task: Task<String>) {
         // A failed fetch is only logged. No token is sent and nothing retries here.
         if (!task.isSuccessful) {
-            logger.debug("Fetching FCM registration token failed")
+            logger().debug("Fetching FCM registration token failed")
             return
         }
 
         val token = task.result
-        logger.info("Sending FCM token installation: $token")
+        logger().info("Sending FCM token installation: $token")
 
         // A successful task is expected to carry a token; a null result throws here.
         notificationsInteractor.onNewToken(token!!)

@@ -208,7 +208,7 @@ class NotificationsRequestBottomSheetFragment : BottomSheetDialogFragment() {
         // Runs in the fragment's lifecycle scope, so it is cancelled if the fragment is destroyed
         // first.
         lifecycleScope.launch {
-            logger.debug("Notifications: permission request denied")
+            logger().debug("Notifications: permission request denied")
 
             val notificationManager = NotificationManagerCompat.from(requireContext())
             val state = NotificationUtil.getNotificationStatus(notificationManager, requireContext())

@@ -47,4 +47,7 @@ data class AccountDto(
     val listingsStatistics: ListingStatDto?,
     @SerializedName("weChatId")
     val weChatId: String? = null
-)
+) {
+    // The repositories and mappers key accounts by this name.
+    val accountId: Long get() = id
+}

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class InstallationDataDto(
     @SerializedName("pushToken")
-    val pushToken: String,
+    val token: String,
     @SerializedName("platform")
     val platform: String = "Fcm"
 )

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class InstallationDto(
     @SerializedName("installation")
-    val installation: InstallationDataDto
+    val data: InstallationDataDto
 )

@@ -109,7 +109,7 @@ data class ListingDto(
     var contactAgencyName: String? = null,
     var contactUserIsGlobalAgent: Boolean? = null,
     @SerializedName("isUnread")
-    val isUnread: Boolean? = false,
+    var isUnread: Boolean? = false,
     @SerializedName("publicationDate")
     val publicationDate: String? = null,
     @SerializedName("energyCostsPerYear")

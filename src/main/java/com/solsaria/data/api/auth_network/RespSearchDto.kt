@@ -25,4 +25,9 @@ data class RespSearchDto(
     @SerializedName("automaticSubtitle") var subtitle: String? = null,
     @SerializedName(value = "isTypeSwitchAllowed") var isTypeSwitchAllowed: Boolean? = true,
     var automaticSubtitleDefault: String? = null
-)
+) {
+    // The subtitle under the name of its JSON field, as the search mappers read and write it.
+    var automaticSubtitle: String?
+        get() = subtitle
+        set(value) { subtitle = value }
+}

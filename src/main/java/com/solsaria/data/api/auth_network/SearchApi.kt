@@ -14,13 +14,13 @@ import retrofit2.http.Query
 import javax.inject.Inject
 
 /**
- * Every call is passed unchanged to the wrapped searchApi. Only getSearches adds its own handling
- * of errors.
+ * Every call is passed unchanged to the wrapped searchApi, some under the names the repositories
+ * use for them. Only getSearches adds its own handling of errors.
  */
-class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchApi2 {
+class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchApi2 by searchApi {
 
     @GET("/api/v2/searches/{id}")
-    override fun getSearchById(
+    fun getSearchById(
         @Path("id") id: Long,
         @Query("mode") mode: String?,
         @Query("facet") facet: List<String>?,
@@ -30,7 +30,7 @@ class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchA
         @Query("resultType") resultType: String,
         @Query("searchNearby") searchNearby: String
     ): Single<SearchResponseBaseDto> {
-        return searchApi.getSearchById(id, mode, facet, count, skip, sort, resultType, searchNearby)
+        return searchApi.getResults(id, mode, facet, count, skip, sort, resultType, searchNearby)
     }
 
     override fun getSearches(
@@ -38,7 +38,7 @@ class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchA
         skip: Int?,
         saved: Boolean?,
         mode: String?,
-        sort: String
+        sort: String?
     ): Single<SearchesResponseDto> {
         return searchApi.getSearches(count, skip, saved, mode, sort)
             .onErrorReturn { throwable ->
@@ -51,8 +51,8 @@ class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchA
     }
 
     @POST("/api/v2/searches")
-    override fun createSearch(@Body request: SearchRequestBaseDto?, @Query("mode") mode: String?, @Query("facet") facet: List<String>?, @Query("sort") sort: String?, @Query("count") count: Int?, @Query("resultType") resultType: String, @Query("searchNearby") searchNearby: String): Single<SearchResponseBaseDto> {
-        return searchApi.createSearch(request, mode, facet, sort, count, resultType, searchNearby)
+    fun createSearch(@Body request: SearchRequestBaseDto, @Query("mode") mode: String?, @Query("facet") facet: List<String>?, @Query("sort") sort: String?, @Query("count") count: Int?, @Query("resultType") resultType: String, @Query("searchNearby") searchNearby: String): Single<SearchResponseBaseDto> {
+        return searchApi.createAndGetResults(request, mode, facet, sort, count, resultType, searchNearby)
     }
 
     /**
@@ -60,7 +60,7 @@ class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchA
      * Only the body type tells them apart.
      */
     @PATCH("/api/v2/searches/{id}")
-    override fun patchSearchSave(@Path("id") id: Long, @Body request: PatchSearchSaveBaseDto?, @Query("mode") mode: String?, @Query("count") count: Int): Single<SearchResponseBaseDto> {
+    override fun patchSearchSave(@Path("id") id: Long, @Body request: PatchSearchSaveBaseDto, @Query("mode") mode: String?, @Query("count") count: Int): Single<SearchResponseBaseDto> {
         return searchApi.patchSearchSave(id, request, mode, count)
     }
 
@@ -74,8 +74,8 @@ class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchA
      * required.
      */
     @POST("/api/v2/searches")
-    override fun createSearchAndSave(@Body request: SearchRequestBaseDto?, @Query("query.count") count: Int?, @Query("query.skip") skip: Int?, @Query("query.sort") sort: String?, @Query("query.mode") mode: String, @Query("query.saveInDb") saveInDb: Boolean): Single<SearchResponseBaseDto> {
-        return searchApi.createSearchAndSave(request, count, skip, sort, mode, saveInDb)
+    fun createSearchAndSave(@Body request: SearchRequestBaseDto, @Query("query.count") count: Int?, @Query("query.skip") skip: Int?, @Query("query.sort") sort: String?, @Query("query.mode") mode: String, @Query("query.saveInDb") saveInDb: Boolean): Single<SearchResponseBaseDto> {
+        return searchApi.searchForPreview(request, count, skip, sort, mode, saveInDb)
     }
 
     @DELETE("/api/v2/searches/{id}")
@@ -92,8 +92,8 @@ class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchA
      * count is required here, while createSearch accepts a null count.
      */
     @POST("/api/v2/searches/map")
-    override fun searchForMap(@Body request: SearchRequestBaseDto?, @Query("query.count") count: Int, @Query("query.facet") facet: List<String>?): Single<SearchResponseMapBaseDto> {
-        return searchApi.searchForMap(request, count, facet)
+    fun searchForMap(@Body request: SearchRequestBaseDto, @Query("query.count") count: Int, @Query("query.facet") facet: List<String>?): Single<SearchResponseMapBaseDto> {
+        return searchApi.searchForMapNew(request, count, facet)
     }
 
     @PATCH("/api/v2/searches/{id}/archive")
@@ -107,7 +107,7 @@ class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchA
     }
 
     @PATCH("/api/v2/searches/{id}")
-    override fun updateSearch(@Path("id") id: Long, @Body request: SearchRequestBaseDto?, @Query("mode") mode: String?, @Query("facet") facet: List<String>?, @Query("sort") sort: String?, @Query("count") count: Int?, @Query("resultType") resultType: String, @Query("searchNearby") searchNearby: String): Single<SearchResponseBaseDto> {
-        return searchApi.updateSearch(id, request, mode, facet, sort, count, resultType, searchNearby)
+    fun updateSearch(@Path("id") id: Long, @Body request: SearchRequestBaseDto, @Query("mode") mode: String?, @Query("facet") facet: List<String>?, @Query("sort") sort: String?, @Query("count") count: Int?, @Query("resultType") resultType: String, @Query("searchNearby") searchNearby: String): Single<SearchResponseBaseDto> {
+        return searchApi.changeAndGetResults(id, request, mode, facet, sort, count, resultType, searchNearby)
     }
 }

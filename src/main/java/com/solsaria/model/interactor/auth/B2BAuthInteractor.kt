@@ -91,26 +91,26 @@ class B2BAuthInteractor @Inject constructor(
                 val currentTime = System.currentTimeMillis()
                 
                 if (isAuthDataCleared.get()) {
-                    logger.info("B2BAuthInteractor: Auth data already cleared, skipping")
+                    logger().info("B2BAuthInteractor: Auth data already cleared, skipping")
                     return@withLock
                 }
                 
                 if (currentTime - lastClearTimestamp < clearDebounceMs) {
-                    logger.info("B2BAuthInteractor: Clear auth data debounced - too recent (${currentTime - lastClearTimestamp}ms ago)")
+                    logger().info("B2BAuthInteractor: Clear auth data debounced - too recent (${currentTime - lastClearTimestamp}ms ago)")
                     return@withLock
                 }
                 
                 lastClearTimestamp = currentTime
-                logger.info("B2BAuthInteractor: Clearing B2B auth data with timestamp: $currentTime")
+                logger().info("B2BAuthInteractor: Clearing B2B auth data with timestamp: $currentTime")
                 
                 b2bUserAuthRepo.clear()
                 // The flag is set only after repo.clear() returns. On failure the catch still sets
                 // it, so callers treat the session as logged out.
                 isAuthDataCleared.set(true)
                 
-                logger.info("B2BAuthInteractor: B2B auth data cleared successfully")
+                logger().info("B2BAuthInteractor: B2B auth data cleared successfully")
             } catch (e: Exception) {
-                logger.warn("B2BAuthInteractor: Error during auth data clearing: ${e.message}")
+                logger().warn("B2BAuthInteractor: Error during auth data clearing: ${e.message}")
                 isAuthDataCleared.set(true)
             }
         }
@@ -125,24 +125,24 @@ class B2BAuthInteractor @Inject constructor(
             val currentTime = System.currentTimeMillis()
             
             if (isAuthDataCleared.get()) {
-                logger.info("B2BAuthInteractor: Auth data already cleared (sync), skipping")
+                logger().info("B2BAuthInteractor: Auth data already cleared (sync), skipping")
                 return
             }
             
             if (currentTime - lastClearTimestamp < clearDebounceMs) {
-                logger.info("B2BAuthInteractor: Clear auth data debounced (sync) - too recent (${currentTime - lastClearTimestamp}ms ago)")
+                logger().info("B2BAuthInteractor: Clear auth data debounced (sync) - too recent (${currentTime - lastClearTimestamp}ms ago)")
                 return
             }
             
             if (isAuthDataCleared.compareAndSet(false, true)) {
                 lastClearTimestamp = currentTime
-                logger.info("B2BAuthInteractor: Clearing B2B auth data (sync) with timestamp: $currentTime")
+                logger().info("B2BAuthInteractor: Clearing B2B auth data (sync) with timestamp: $currentTime")
                 b2bUserAuthRepo.clear()
             } else {
-                logger.info("B2BAuthInteractor: Another thread is clearing auth data, skipping")
+                logger().info("B2BAuthInteractor: Another thread is clearing auth data, skipping")
             }
         } catch (e: Exception) {
-            logger.warn("B2BAuthInteractor: Error during auth data clearing (sync): ${e.message}")
+            logger().warn("B2BAuthInteractor: Error during auth data clearing (sync): ${e.message}")
             isAuthDataCleared.set(true)
         }
     }
@@ -163,20 +163,20 @@ class B2BAuthInteractor @Inject constructor(
     suspend fun logout(): Unit = withContext(Dispatchers.Default) {
         try {
             try {
-                logger.info("Logging out from B2B")
+                logger().info("Logging out from B2B")
                 
                 val refreshToken = b2bUserAuthHolder.refreshToken
                 if (refreshToken != null) {
                     try {
                         pkceLoginController.revokeRefreshToken(refreshToken)
-                        logger.warn("B2B refresh token revocation...OK")
+                        logger().warn("B2B refresh token revocation...OK")
                     } catch (ex: Exception) {
-                        logger.warn("B2B refresh token revocation [ERROR], ${ex::class.java.canonicalName}")
+                        logger().warn("B2B refresh token revocation [ERROR], ${ex::class.java.canonicalName}")
                     }
                 }
                 
             } catch (e: Exception) {
-                logger.warn("Error during B2B logout cleanup: ${e.message}")
+                logger().warn("Error during B2B logout cleanup: ${e.message}")
             }
         } finally {
             // B2B data is cleared even if the logout steps fail
@@ -191,7 +191,7 @@ class B2BAuthInteractor @Inject constructor(
         try {
             clearAuthDataInternal()
         } catch (e: Exception) {
-            logger.warn("Error in clearAuthData public interface: ${e.message}")
+            logger().warn("Error in clearAuthData public interface: ${e.message}")
         }
     }
     
@@ -207,24 +207,24 @@ class B2BAuthInteractor @Inject constructor(
                 throw RefreshTokenError("No B2B refresh token available")
             }
             
-            logger.info("Refreshing B2B token through PKCE controller")
+            logger().info("Refreshing B2B token through PKCE controller")
             val newUserData = pkceLoginController.getOrRefreshToken(refreshTokenValue)
             b2bUserAuthHolder.copyFrom(newUserData)
             
             return newUserData.accessToken.accessToken
         } catch (e: RefreshTokenError) {
-            logger.error("B2B RefreshTokenError: ${e.message}")
+            logger().error("B2B RefreshTokenError: ${e.message}")
             clearAuthData()
             throw AuthError()
         } catch (e: Exception) {
-            logger.error("B2B token refresh failed: ${e.message}")
+            logger().error("B2B token refresh failed: ${e.message}")
             throw RefreshTokenError("B2B token refresh failed: ${e.message}")
         }
     }
     
     suspend fun switchToB2BMode(b2cToken: String?): Unit = withContext(Dispatchers.Default) {
         try {
-            logger.info("Switching to B2B: exchanging B2C token for B2B token")
+            logger().info("Switching to B2B: exchanging B2C token for B2B token")
             
             val b2bTokenData = pkceLoginController.exchangeToken(b2cToken)
             
@@ -234,7 +234,7 @@ class B2BAuthInteractor @Inject constructor(
             // throws, a previously cleared state stays cleared.
             isAuthDataCleared.set(false)
             
-            logger.info("B2B token exchange successful")
+            logger().info("B2B token exchange successful")
         } catch (e: ApiException) {
             // Only the first API error is inspected. Code checks run before the invalid_grant
             // message checks.
@@ -246,16 +246,16 @@ class B2BAuthInteractor @Inject constructor(
             } else if (apiError?.message == "invalid_grant" && apiError.description == "invalid_username_or_password") {
                 throw AuthInvalidUserOrPasswordException()
             } else if(apiError?.message == "invalid_grant" && apiError.description?.contains("can't be linked to user") == true) {
-                logger.warn("Invalid grant, close session cause bad profile: ${apiError.description}")
+                logger().warn("Invalid grant, close session cause bad profile: ${apiError.description}")
                 // Only the "can't be linked to user" case drops the session. Other API errors are
                 // rethrown unchanged.
                 clearAuthDataSync()
                 throw AuthError("Invalid grant: ${apiError.description}")
             }
-            logger.error("API error during B2B token exchange: ${apiError?.message} - ${apiError?.description}")
+            logger().error("API error during B2B token exchange: ${apiError?.message} - ${apiError?.description}")
             throw e
         } catch (e: Exception) {
-            logger.warn("Error while switching to B2B mode: ${e::class.java.simpleName} ${e.message}")
+            logger().warn("Error while switching to B2B mode: ${e::class.java.simpleName} ${e.message}")
             throw e
         }
     }

@@ -6,6 +6,6 @@ interface ProfileAccountRepo {
     /**
      * Nullable, so callers must handle getting no profile back.
      */
-    suspend fun getOrCreateProfile(): ProfileAccount?
+    suspend fun getOrCreateProfile(): ProfileAccount
 
 }

@@ -5,8 +5,8 @@ import io.reactivex.disposables.Disposable
 
 interface ProfileAccountRepoAuth {
 
-    suspend fun updateProfile(patchUserRequest: PatchUserRequest, screen: String) : ProfileAccount
-    suspend fun updateProfileDetails(details: ProfileDetails, screen: String) : ProfileAccount
+    suspend fun updateProfile(patchUserRequest: PatchUserRequest, screen: String) : ProfileAccount?
+    suspend fun updateProfileDetails(details: ProfileDetails, screen: String) : ProfileAccount?
     /**
      * The caller owns the returned Disposable. Email is optional and defaults to null.
      */

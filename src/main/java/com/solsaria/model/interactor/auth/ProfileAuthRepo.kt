@@ -9,12 +9,12 @@ interface ProfileAuthRepo {
     suspend fun getToken(): String?
 
     @Throws(AuthError::class)
-    suspend fun refreshAndGetDeviceToken(): String?
+    suspend fun refreshAndGetDeviceToken(): String
     @Throws(AuthError::class)
-    suspend fun refreshAndGetClientToken(): String?
-    suspend fun refreshAndGetToken(): String?
+    suspend fun refreshAndGetClientToken(): String
+    suspend fun refreshAndGetToken(): String
 
-    suspend fun requestLoginEmailCode(email: String): StatusResponseDto
+    suspend fun requestLoginEmailCode(email: String): StatusResponseDto?
     fun clear()
 
 }

@@ -94,7 +94,7 @@ class DetailsInteractor
         // Each fake needs both the debug flag and a positive count. take(n) with n above the list
         // size keeps the whole shuffled list.
         if (debug.fakeDetailsData && debug.fakeAmenitiesCount > 0) {
-            result = result.copy(amenitiesInfo =
+            result = result.copy(amenities =
             AmenitiesInfo(allAmenities()
                     .shuffled()
                     .take(debug.fakeAmenitiesCount))
@@ -102,7 +102,7 @@ class DetailsInteractor
         }
         if (debug.fakeDetailsData && debug.fakeProximitiesCount > 0) {
             result = result.copy(
-                locationInfo = result.locationInfo.copy(
+                location = result.location.copy(
                     proximities = defaultProximityItems()
                         .shuffled()
                         .take(debug.fakeProximitiesCount)

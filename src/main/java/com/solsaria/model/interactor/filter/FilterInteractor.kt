@@ -23,7 +23,7 @@ class FilterInteractor @Inject constructor(
       .observeOn(schedulers.ui())
   }
 
-  fun getCachedRegionFilters(): Map<String, String> = repoRepository.getCachedPropertyAmenities()
+  fun getCachedRegionFilters(): Map<String, String> = repoRepository.getCachedPropertyAmenities() ?: emptyMap()
 
 
   fun getPropertyFilters(): Single<Map<String, String>> {
@@ -31,7 +31,7 @@ class FilterInteractor @Inject constructor(
       .observeOn(schedulers.ui())
   }
 
-  fun getCachedPropertyFilters(): Map<String, String> = repoRepository.getCachedProximities()
+  fun getCachedPropertyFilters(): Map<String, String> = repoRepository.getCachedProximities() ?: emptyMap()
 
   fun getPriceFilters(): Single<Map<String, String>> {
     return repoRepository.getOrientations()

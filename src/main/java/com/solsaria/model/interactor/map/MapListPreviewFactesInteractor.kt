@@ -54,8 +54,8 @@ class MapListPreviewFactesInteractor @Inject constructor(
     private var pageSize = 7
 
     private val facetsLoader = FacetsLoaderAlg<SerpListing>(
-        placeIds = facetsParams.placeIds,
-        pageSize = pageSize
+        facetIdsList = facetsParams.placeIds,
+        itemsPerPage = pageSize
     ) { placeId, skip, count ->
         searchPage(placeId, skip, count)
     }
@@ -140,8 +140,8 @@ class MapListPreviewFactesInteractor @Inject constructor(
             list = (stateSubject.value?.list ?: mutableListOf()).toMutableList().apply {
                 addAll(result.list.filter { !it.isArchived })
             },
-            totalCount = 0, // do we need totalCount ?
-            isMore = result.hasMore
+            total = 0, // do we need total ?
+            hasMore = result.hasMore
         ))
     }
 
@@ -149,16 +149,16 @@ class MapListPreviewFactesInteractor @Inject constructor(
         // Replaces the whole list with this page only.
         stateSubject.accept(MapPreviewListState(
             list = result.list.filter { !it.isArchived },
-            totalCount = 0, // do we need totalCount ?
-            isMore = result.hasMore
+            total = 0, // do we need total ?
+            hasMore = result.hasMore
         ))
     }
 
     private fun publishFirstPage(result: LoadMoreResult<SerpListing>) {
         stateSubject.accept(MapPreviewListState(
             list = result.list.filter { !it.isArchived },
-            totalCount = 0, // do we need totalCount ?
-            isMore = result.hasMore
+            total = 0, // do we need total ?
+            hasMore = result.hasMore
         ))
     }
 }

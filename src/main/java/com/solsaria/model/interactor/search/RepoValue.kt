@@ -13,4 +13,8 @@ import kotlinx.parcelize.Parcelize
 data class RepoValue(
         val id: String,
         val name: String,
-) : Parcelable
+) : Parcelable {
+    // The filters send the id, and the cards show the name, under these names.
+    val repoId: String get() = id
+    val repoName: String get() = name
+}

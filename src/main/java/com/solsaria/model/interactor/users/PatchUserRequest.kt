@@ -7,13 +7,13 @@ sealed class PatchUserRequest {
 
     object Empty : PatchUserRequest()
 
-    class SpokenLanguages(val value: List<String>) : PatchUserRequest()
+    class SpokenLanguages(val spokenLanguages: List<String>) : PatchUserRequest()
 
-    class FullName(val fullname: String) : PatchUserRequest()
+    class FullName(val fullName: String) : PatchUserRequest()
 
     class Email(val email: String) : PatchUserRequest()
 
     class Phone(val phone: String) : PatchUserRequest()
 
-    class Mobile(val value: String) : PatchUserRequest()
+    class Mobile(val mobile: String) : PatchUserRequest()
 }

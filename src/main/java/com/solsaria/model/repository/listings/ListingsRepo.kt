@@ -338,7 +338,7 @@ class ListingsRepo @Inject constructor(
         currencyCode: String,
     ): Single<List<SerpListing>> =
         listingsApi.getListings(
-            ListingsRequestDto(ids = listingIds),
+            ListingsRequestDto(listings = listingIds),
             currencyCode,
             propertyArea =
                 if (regionalSettingsHolder.getRegionalSettings().squareFoot) {
@@ -417,7 +417,7 @@ class ListingsRepo @Inject constructor(
                 resp.copy(
                     listing =
                         resp.listing.copy(
-                            localizedTexts = existing.listing.localizedTexts,
+                            descriptionFull = existing.listing.descriptionFull,
                             title = existing.listing.title,
                             automaticTitle = existing.listing.automaticTitle,
                             paymentTerms = existing.listing.paymentTerms,
@@ -574,7 +574,7 @@ class ListingsRepo @Inject constructor(
             if (cachedUsers.size == requestedIds.size) {
                 Single.just(cachedUsers)
             } else {
-                usersApi.getUsersByIds(UsersRequestDto(ids = requestedIds))
+                usersApi.getUsersByIds(UsersRequestDto(userIds = requestedIds))
                     .map { resp -> cacheUsersForListing(resp) }
             }.map { listUsers -> attachListingContacts(resp, requestedIds, listUsers) }
         } else {
@@ -663,7 +663,7 @@ class ListingsRepo @Inject constructor(
             if (cachedUsers.size == requestedIds.size) {
                 Single.just(cachedUsers)
             } else {
-                usersApi.getUsersByIds(UsersRequestDto(ids = requestedIds))
+                usersApi.getUsersByIds(UsersRequestDto(userIds = requestedIds))
                     .map { resp -> cacheUsersForProject(resp) }
             }.map { listUsers -> attachProjectContacts(resp, requestedIds, listUsers) }
         } else {
@@ -922,7 +922,7 @@ class ListingsRepo @Inject constructor(
         // A null id list skips the request. A response with null projectCompanies sets companies
         // to null.
         val ids = resp.project.projectCompaniesIds ?: return Single.just(resp)
-        return listingsApi.getProjectCompanies(CompaniesRequestDto(ids = ids), currencyCode)
+        return listingsApi.getProjectCompanies(CompaniesRequestDto(projectCompaniesIds = ids), currencyCode)
             .map { companies -> attachProjectCompanies(resp, companies) }
     }
 

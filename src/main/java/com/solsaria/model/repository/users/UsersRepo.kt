@@ -58,12 +58,12 @@ private fun syncTimeZone(response: UserResponseDto?): Single<UserResponseDto> {
   // Update user profile with new timezone
   return usersApi.updateUser(
     userId = user.id.toString(),
-    patch = UserUpdateRequestDto(
+    request = UserUpdateRequestDto(
       user = PatchUserDto(
         regionalSettings = newRegionalSettings
       )
     ),
-    screenName = "Acmeapp Android v2.33.00/profile"
+    referer = "Acmeapp Android v2.33.00/profile"
   )
     .subscribeOn(schedulers.io())
     .observeOn(schedulers.main())
