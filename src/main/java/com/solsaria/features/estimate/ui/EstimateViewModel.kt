@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import navigation.NavigatorHolder
+import com.github.terrakok.cicerone.NavigatorHolder
 import schedulers.SchedulerProvider
 import app.di.FlowScopes
 import screens.Screens.EstimateScreens

@@ -5,7 +5,7 @@ import com.solsaria.model.interactor.users.UserProfileInteractor;
 import com.solsaria.utilities.eventdispatcher.EventDispatcher;
 import com.valsarex.system.navigation.FlowRouter;
 
-import navigation.NavigatorHolder;
+import com.github.terrakok.cicerone.NavigatorHolder;
 import schedulers.SchedulerProvider;
 import toothpick.Factory;
 import toothpick.Scope;

@@ -6,5 +6,5 @@ package com.solsaria.features.myhome.domain
 sealed class Status {
     object Idle : Status()
     object Loading : Status()
-    data class Error(val e: Throwable) : Status()
+    data class Error(val throwable: Throwable) : Status()
 }

@@ -13,8 +13,8 @@ class LoginMailValidation(private val setupValidationState: (HashMap<String, Val
 
 
     private val emailValidator = Validator(
-        emailValidation = true,
-        maxLength = 256,
+        required = true,
+        max = 256,
         pattern = Patterns.EMAIL_ADDRESS
     )
 

@@ -11,7 +11,7 @@ class LoginPasswordValidation(private val setupValidationState: (HashMap<String,
 
 
     private val passwordValidator = Validator(
-        emailValidation = true
+        required = true
     )
 
     /**

@@ -12,13 +12,13 @@ class LoginValidation(private val setupValidationState: (HashMap<String, Validat
 
 
     private val emailValidator = Validator(
-        emailValidation = true,
-        maxLength = 256,
+        required = true,
+        max = 256,
         pattern = Patterns.EMAIL_ADDRESS
     )
 
     private val passwordValidator = Validator(
-        emailValidation = true
+        required = true
     )
 
     /**

@@ -115,11 +115,11 @@ open class LoginViewState: MvpViewState<LoginView>(), LoginView {
      * The map is held by reference, so if the caller changes it later, a replayed command shows
      * the newer contents rather than a snapshot.
      */
-    override fun setupValidationState(validationStates: HashMap<String, ValidationState>) {
+    override fun showValidationStates(validationStates: HashMap<String, ValidationState>) {
         val command = SetupValidationStateCommand(validationStates)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { it.setupValidationState(validationStates) }
+        views.forEach { it.showValidationStates(validationStates) }
         viewCommands.afterApply(command)
     }
 
@@ -231,7 +231,7 @@ open class LoginViewState: MvpViewState<LoginView>(), LoginView {
      * Replay passes the same map instance stored at record time.
      */
     inner class SetupValidationStateCommand(val validationStates: HashMap<String, ValidationState>):
-        ViewCommand<LoginView>("setupValidationState", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: LoginView) { view.setupValidationState(validationStates) }
+        ViewCommand<LoginView>("showValidationStates", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: LoginView) { view.showValidationStates(validationStates) }
     }
 }

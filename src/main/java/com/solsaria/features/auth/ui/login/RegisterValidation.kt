@@ -12,18 +12,18 @@ import com.valsarex.system.ui.validation.Validator
 class RegisterValidation(private val setupValidationState: (HashMap<String, ValidationState>) -> Unit) {
 
     private val fullnameValidator = Validator(
-        emailValidation = true
+        required = true
     )
 
     private val emailValidator = Validator(
-        emailValidation = true,
-        maxLength = 256,
+        required = true,
+        max = 256,
         pattern = Patterns.EMAIL_ADDRESS
     )
 
     private val passwordValidator = Validator(
-        emailValidation = true,
-        minLength = 8,
+        required = true,
+        min = 8,
         72,
     )
 

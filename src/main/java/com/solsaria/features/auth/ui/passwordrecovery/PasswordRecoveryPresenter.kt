@@ -59,7 +59,7 @@ class PasswordRecoveryPresenter @Inject constructor(
     /*    SHOW DATA                                          */
     /* ----------------------------------------------------- */
 
-    private fun showFieldStates(map: HashMap<String, ValidationState>) = viewState.setupValidationState(map)
+    private fun showFieldStates(map: HashMap<String, ValidationState>) = viewState.showValidationStates(map)
 
     private fun showErrorMessage(message: UserErrorMessage) = viewState.showError(message)
 

@@ -48,7 +48,7 @@ class PasswordRecoveryViewState : MvpViewState<PasswordRecoveryView>(), Password
         viewCommands.afterApply(command)
     }
 
-    override fun setupValidationState(validationStates: HashMap<String, ValidationState>) {
+    override fun showValidationStates(validationStates: HashMap<String, ValidationState>) {
         // The map is the same instance PasswordRecoveryValidation keeps mutating, so a replayed
         // command shows its current contents.
         val command = SetupValidationStateCommand(validationStates)
@@ -56,7 +56,7 @@ class PasswordRecoveryViewState : MvpViewState<PasswordRecoveryView>(), Password
         if (hasNotView()) {
             return
         }
-        views.forEach { it.setupValidationState(validationStates) }
+        views.forEach { it.showValidationStates(validationStates) }
         viewCommands.afterApply(command)
     }
 
@@ -95,7 +95,7 @@ class PasswordRecoveryViewState : MvpViewState<PasswordRecoveryView>(), Password
 
     inner class SetupValidationStateCommand(
         val validationStates: HashMap<String, ValidationState>
-    ) : ViewCommand<PasswordRecoveryView>("setupValidationState", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: PasswordRecoveryView) = view.setupValidationState(validationStates)
+    ) : ViewCommand<PasswordRecoveryView>("showValidationStates", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: PasswordRecoveryView) = view.showValidationStates(validationStates)
     }
 }

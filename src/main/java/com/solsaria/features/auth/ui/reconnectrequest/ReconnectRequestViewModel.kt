@@ -2,7 +2,7 @@ package com.solsaria.features.auth.ui.reconnectrequest
 
 import schedulers.SchedulerProvider
 import myhome.MyHomeInteractor
-import logging.ScopeLogger
+import logging.Logger as ScopeLogger
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.config.AppConfig

@@ -1,7 +1,7 @@
 package com.solsaria.features.auth.ui.submitmailandsavesearch
 
 import myhome.MyHomeInteractor
-import logging.LoggerProvider
+import logging.Logger as LoggerProvider
 import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

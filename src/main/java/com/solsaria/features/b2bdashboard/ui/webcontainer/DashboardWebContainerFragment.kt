@@ -1,6 +1,6 @@
 package com.solsaria.features.b2bdashboard.ui.webcontainer
 
-import logging.Logger2
+import logging.Logger as Logger2
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.util.Base64
@@ -12,8 +12,11 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.solsaria.R
+import com.solsaria.features.localization.UiLocalizer
 import java.io.File
 import java.io.FileOutputStream
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,6 +28,9 @@ import kotlinx.coroutines.withContext
  */
 @SuppressLint("SetJavaScriptEnabled")
 class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_container) {
+
+    @Inject
+    lateinit var uiLocalizer: UiLocalizer
 
     private lateinit var webView: WebView
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import logging.Logger2
+import logging.Logger as Logger2
 import auth.AuthMode
 import toothpick.Toothpick
 

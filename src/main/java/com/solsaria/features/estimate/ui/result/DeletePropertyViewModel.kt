@@ -10,9 +10,9 @@ class DeletePropertyViewModel @Inject constructor(
 ): ViewModel() {
 
     /**
-     * No deletion happens here; it only dispatches Event.DeletePropertyConfirmed.
+     * No deletion happens here; it only dispatches Event.DeleteProperty.
      */
     fun dispatchDeleteEvent() {
-        eventDispatcher.dispatch(Event.DeletePropertyConfirmed)
+        eventDispatcher.dispatch(Event.DeleteProperty)
     }
 }

@@ -417,7 +417,7 @@ class ValuationResultViewModel @Inject constructor(
         setErrorCode(null)
         // The event goes out after the new details are stored, so listeners read the updated
         // values.
-        eventDispatcher.dispatch(Event.PropertyUpdated)
+        eventDispatcher.dispatch(Event.PropertiesUpdated)
     }
 
     private fun handleDetailsLoadError(throwable: Throwable) {

@@ -6,5 +6,5 @@ data class AboutInfoItem(val title: String, val subtitle: String, val avatars: L
 {
     // Items with equal titles count as the same entry, whatever their avatars.
     override fun isSameItem(other: ListItem) = other is AboutInfoItem && title == other.title
-    override fun isSameType(other: ListItem) = other is AboutInfoItem
+    override fun isSameKind(other: ListItem) = other is AboutInfoItem
 }

@@ -6,5 +6,5 @@ data class ButtonItem(val title: String) : ListItem
 {
     // Buttons with equal titles count as the same entry.
     override fun isSameItem(other: ListItem) = other is ButtonItem && title == other.title
-    override fun isSameType(other: ListItem) = other is ButtonItem
+    override fun isSameKind(other: ListItem) = other is ButtonItem
 }

@@ -13,5 +13,5 @@ data class CardInfoItem(
 {
     // Identity rests on cardTitle alone, so cards with equal cardTitle count as the same entry.
     override fun isSameItem(other: ListItem) = other is CardInfoItem && cardTitle == other.cardTitle
-    override fun isSameType(other: ListItem) = other is CardInfoItem
+    override fun isSameKind(other: ListItem) = other is CardInfoItem
 }

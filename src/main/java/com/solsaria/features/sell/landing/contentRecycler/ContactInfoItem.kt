@@ -6,5 +6,5 @@ data class ContactInfoItem(val title: String, val subtitle: String, val phone: S
 {
     // Contacts with equal titles count as the same entry, regardless of phone.
     override fun isSameItem(other: ListItem) = other is ContactInfoItem && title == other.title
-    override fun isSameType(other: ListItem) = other is ContactInfoItem
+    override fun isSameKind(other: ListItem) = other is ContactInfoItem
 }

@@ -10,7 +10,7 @@ import com.solsaria.databinding.ProfilePageContactBinding
 import com.solsaria.model.repository.users.UserDataUI
 import com.solsaria.ui.profile.myprofile.editors.TextEditDialogFragment
 import com.valsarex.system.mvp.MvpFragment
-import logging.Logs
+import logging.Logger as Logs
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick

@@ -2,7 +2,7 @@ package com.solsaria.ui.profile.myprofile.editors
 
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger as Logger2
 import moxy.InjectViewState
 import moxy.MvpPresenter
 

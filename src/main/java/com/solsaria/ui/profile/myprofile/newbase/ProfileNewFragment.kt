@@ -12,7 +12,7 @@ import args.withArguments
 import navigation.BackPressHandler
 import app.errorlog.logError
 import app.errorlog.setVisible
-import app.viewmodel.provideViewModel
+import viewmodels.provideViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentProfileNewBinding

@@ -14,7 +14,7 @@ class ValuationBannerItemDelegate(
     private val itemClickListener: () -> Unit
 ) : ListItemAdapterDelegate<ValuationBannerItem, ValuationBannerItemDelegate.ViewHolder>() {
 
-    override fun canHandle(item: ListItem, items: List<ListItem>, position: Int): Boolean {
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean {
         return item is ValuationBannerItem
     }
 
@@ -27,9 +27,9 @@ class ValuationBannerItemDelegate(
     }
 
     /**
-     * Accepts every holder type, so item matching rests on canHandle.
+     * Accepts every holder type, so item matching rests on isForViewType.
      */
-    override fun isForViewType(holder: RecyclerView.ViewHolder): Boolean {
+    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 

@@ -243,7 +243,7 @@ class AmenitiesViewModel @Inject constructor(
     fun saveSelection() {
         // This local reads the public snapshot and shadows the private state flow.
         val state = screenState.value
-        val propertyDetails = valuationInteractor.propertyDetails
+        val propertyDetails = valuationInteractor.getPropertyDetails()
         valuationInteractor.setCurrentDetails(
             propertyDetails.copy(
                 amenities = state.selectedAmenities

@@ -67,7 +67,7 @@ class ConditionViewModel @Inject constructor(
     fun selectCondition(condition: String) {
         val currentState = state.value
         valuationInteractor.setCurrentDetails(
-            valuationInteractor.propertyDetails.copy(condition = condition)
+            valuationInteractor.getPropertyDetails().copy(condition = condition)
         )
     }
 

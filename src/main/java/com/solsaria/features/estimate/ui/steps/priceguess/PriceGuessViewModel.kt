@@ -64,9 +64,9 @@ class PriceGuessViewModel @Inject constructor (
     fun submitPriceGuess() {
         val s = state.value
         valuationInteractor.setCurrentDetails(
-            valuationInteractor.getCurrentDetails().copy(
-                priceGuess = PriceGuess(
-                    price = s.price,
+            valuationInteractor.getPropertyDetails().copy(
+                price = PriceGuess(
+                    expected = s.price,
                     currency = s.currency
                 )
             )

@@ -80,7 +80,7 @@ class PropertyTypeViewModel @Inject constructor(
     fun selectType(typeId: String) {
         val s = state.value
         valuationInteractor.setCurrentDetails(
-            valuationInteractor.getCurrentDetails().copy(
+            valuationInteractor.getPropertyDetails().copy(
                 propertyType = typeId
             )
         )

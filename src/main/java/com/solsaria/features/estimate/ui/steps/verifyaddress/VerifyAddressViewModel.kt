@@ -120,7 +120,7 @@ class VerifyAddressViewModel @Inject constructor(
     fun saveAddress() {
         state.value.let {
             valuationInteractor.setCurrentDetails(
-                valuationInteractor.propertyDetails.copy(
+                valuationInteractor.getPropertyDetails().copy(
                     location = PropertyLocation(
                         country = it.country,
                         city = it.city,

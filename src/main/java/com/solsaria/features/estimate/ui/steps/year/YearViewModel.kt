@@ -44,7 +44,7 @@ class YearViewModel @Inject constructor(
       // Only constructionYear changes; the other details are copied from the interactor's current
       // ones.
       setCurrentDetails(
-        propertyDetails.copy(constructionYear = currentState.year)
+        getPropertyDetails().copy(constructionYear = currentState.year)
       )
     }
   }
