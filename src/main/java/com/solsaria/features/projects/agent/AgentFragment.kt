@@ -16,7 +16,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Screen section showing a project agent's name, phone and comment, bound to AgentPresenter from a

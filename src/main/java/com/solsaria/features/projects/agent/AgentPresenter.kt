@@ -5,12 +5,12 @@ import com.solsaria.model.interactor.details.ProjectDetailsInteractor
 import com.solsaria.ui.details.agent.AgentInfo
 import com.solsaria.ui.details.agent.AgentInfoOnDetailsUi
 import com.valsarex.system.navigation.FlowRouter
-import di.Scope
+import toothpick.Scope
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.debug.ScreenFactory
 
 @InjectViewState

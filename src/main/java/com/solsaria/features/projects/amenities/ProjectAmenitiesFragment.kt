@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.args.getFormattedString
-import app.args.withArguments
+import args.getFormattedString
+import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentAmenitiesBinding
@@ -22,13 +22,13 @@ import com.solsaria.ui.details.amenities.extractedpopup.ExtractedDataDialog
 import com.solsaria.utilities.dpToPx
 import com.valsarex.system.mvp.MvpFragment
 import com.skydoves.balloon.Balloon
-import ea.b_2
-import ea.l_2
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * A Fragment that implements the MvpView interface to display data about the amenities layout.
@@ -143,31 +143,31 @@ class ProjectAmenitiesFragment : MvpFragment(R.layout.details_component_amenitie
      */
     private fun toggleBalloon(anchor: View) {
         balloon?.also {
-            if (it.m0()) it.I()
-            else Balloon.G0(it, anchor, 0, 0, 2, null)
+            if (it.isShowing) it.dismiss()
+            else it.showAlignBottom(anchor)
         } ?: run {
             val context = requireContext()
             balloon = Balloon.Builder(context).run {
                 val padding = Int.MIN_VALUE
-                Z0(padding)
-                k1(padding)
-                h1(getString(R.string.ai_information))
-                i1(R.color.black_custom)
-                j1(14.0f)
-                a1(true)
-                T0(b_2.ALIGN_ANCHOR)
-                U0(5)
-                S0(0.5f)
-                c1(BALLOON_DIMENS)
-                X0(4f)
-                V0(R.color.bg_show_more)
-                W0(l_2.CIRCULAR)
-                b1(viewLifecycleOwner)
-                a()
-                a()
+                setHeight(padding)
+                setWidth(padding)
+                setText(getString(R.string.ai_information))
+                setTextColorResource(R.color.black_custom)
+                setTextSize(14.0f)
+                setIsVisibleArrow(true)
+                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                setArrowSize(5)
+                setArrowPosition(0.5f)
+                setPadding(BALLOON_DIMENS)
+                setCornerRadius(4f)
+                setBackgroundColorResource(R.color.bg_show_more)
+                setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                setLifecycleOwner(viewLifecycleOwner)
+                build()
+                build()
             }
             // The property was assigned just above, so the non-null assertion holds.
-            Balloon.G0(balloon!!, anchor, 0, 0, 2, null)
+            balloon!!.showAlignBottom(anchor)
         }
     }
 

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 
 // Generated code from Moxy.
 
-class ProjectAmenitiesFragmentPresentersBinder : moxy.PresenterBinder<ProjectAmenitiesFragment>() {
+class `ProjectAmenitiesFragment$$PresentersBinder` : moxy.PresenterBinder<ProjectAmenitiesFragment>() {
     override fun getPresenterFields(): MutableList<moxy.presenter.PresenterField<in ProjectAmenitiesFragment>> {
         val presenterBinders = kotlin.collections.ArrayList<moxy.presenter.PresenterField<in ProjectAmenitiesFragment>>(1)
 

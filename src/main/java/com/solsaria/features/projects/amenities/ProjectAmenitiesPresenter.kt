@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class ProjectAmenitiesPresenter @Inject constructor(
@@ -26,9 +26,9 @@ class ProjectAmenitiesPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         // Subscribed once, when the first view attaches; the handle is kept for onDestroy.
-        disposable = detailsInteractor.observable
-            .C(schedulers.ui())
-            .H(::handleDetails)
+        disposable = detailsInteractor.getObservable()
+            .observeOn(schedulers.ui())
+            .subscribe(::handleDetails)
         // The block starts hidden until details arrive.
         viewState.showData(false)
     }

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the view state that records showData commands for views that attach later.
  */
-class ProjectAmenitiesPresenterViewStateProvider : ViewStateProvider() {
+class `ProjectAmenitiesPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return ProjectAmenitiesViewState()
     }

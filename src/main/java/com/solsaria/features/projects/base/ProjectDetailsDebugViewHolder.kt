@@ -6,7 +6,7 @@ import com.solsaria.model.common.UserErrorMessage
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.details.base.DetailsFooterView
 import com.solsaria.utilities.dpToPx
-import extensions.setVisible
+import app.errorlog.setVisible
 
 class ProjectDetailsDebugViewHolder(
         private val binding: FragmentDetailsProjectBinding,

@@ -1,8 +1,8 @@
 package com.solsaria.features.projects.base
 
-import rx.SchedulerProvider
-import logging.logDebug
-import logging.logInfo
+import schedulers.SchedulerProvider
+import app.errorlog.logDebug
+import app.errorlog.logInfo
 import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import com.solsaria.features.category.domain.CategoryLogicInteractor
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
@@ -25,7 +25,7 @@ import com.valsarex.system.toothpick.PrimitiveWrapper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import di.Scope
+import toothpick.Scope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -75,10 +75,10 @@ class ProjectDetailsPresenter @Inject constructor (
      * also store the details and republish them to the interactor, which updates the header.
      */
     private val stateMachine = ProjectDetailsStateMachine(
-            contentLoader = { detailsInteractor.fetchDetails() },
-            cachedDetailsLoader = { detailsInteractor.getCachedDetails() },
-            cachedSerpProjectLoader = {detailsInteractor.getCachedSerpDetails()},
-            detailsView = object : ProjectDetailsStateMachine.DetailsView<ProjectDetails> {
+            getFromRemote = { detailsInteractor.fetchDetails() },
+            getFromDetailsCache = { detailsInteractor.getCachedDetails() },
+            getFromSerpCache = {detailsInteractor.getCachedSerpProject()},
+            viewController = object : ProjectDetailsStateMachine.DetailsView<ProjectDetails> {
                 override fun showProgress(show: Boolean) {
                     viewState.showRefreshProgress(show)
                 }
@@ -87,13 +87,8 @@ class ProjectDetailsPresenter @Inject constructor (
                     viewState.showEmptyProgress()
                 }
 
-                // With a Throwable, errorHandler picks the message shown. With null, the view gets
-                // a null message.
-                override fun showError(error: Throwable?) {
-                    if (error != null)
-                        errorHandler.handleError(error) { viewState.showErrorMessage(it) }
-                    else
-                        viewState.showErrorMessage(null)
+                override fun showError(error: Throwable) {
+                    errorHandler.handleError(error) { viewState.showErrorMessage(it) }
                 }
 
                 // The flag is set before the view and other subscribers of publishDetails receive
@@ -132,17 +127,14 @@ class ProjectDetailsPresenter @Inject constructor (
                     viewState.showNotFound()
                 }
 
-                override fun showEmptyError(error: Throwable?) {
-                    if (error != null)
-                        errorHandler.handleError(error) { viewState.showEmptyError(it) }
-                    else
-                        viewState.showEmptyError(null)
+                override fun showEmptyError(error: Throwable) {
+                    errorHandler.handleError(error) { viewState.showEmptyError(it) }
                 }
 
                 override fun showBottomProgress(show: Boolean) {
                     viewState.showLoadingProgress(show)
                 }
-            }, onSuccessfulLoad = true
+            }
     )
 
     private val disposables = CompositeDisposable()

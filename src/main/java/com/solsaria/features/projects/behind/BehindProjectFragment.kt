@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDocumentsBinding
 import com.solsaria.features.localization.LocaleSettingsHolder
@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import viewmodels.scopedViewModel
-import views.setVisible
+import app.errorlog.setVisible
 
 class BehindProjectFragment : Fragment(R.layout.details_component_documents) {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import schedulers.SchedulerProvider
-import scopes.Scope
+import toothpick.Scope
 
 class BehindProjectViewModel @Inject constructor(
 	private val detailsInteractor: ProjectDetailsInteractor,
@@ -42,9 +42,9 @@ class BehindProjectViewModel @Inject constructor(
 		 * Each ProjectDetails emission replaces the companies, website and name while copying the
 		 * remaining fields unchanged.
 		 */
-		disposables.b(detailsInteractor.observable
-			.C(schedulers.scheduler())
-			.H { details: ProjectDetails ->
+		disposables.add(detailsInteractor.getObservable()
+			.observeOn(schedulers.scheduler())
+			.subscribe { details: ProjectDetails ->
 				mutableState.update { v ->
 					v.copy(data = details.getCompanies(), websiteUrl = details.getWebsiteUrl(),
 						name = details.getAutomaticName())

@@ -1,6 +1,6 @@
 package com.solsaria.features.projects.behind
 
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.model.entity.CompanyDetails
 
 data class CompanyItem(val company: CompanyDetails) : ListItem {

@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.errorlog.ViewUtils
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.ItemDetailsCompanyBinding
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.utilities.coil.loadImageWithMode
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import text.TextFormatter
+import app.text.TextFormatter
 
 class CompanyItemDelegate(
     private val uiLocalizer: UiLocalizer,

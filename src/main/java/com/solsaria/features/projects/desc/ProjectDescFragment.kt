@@ -14,8 +14,8 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.view.updateLayoutParams
-import app.args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import args.withArguments
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.utilities.dpToPx
@@ -25,7 +25,7 @@ import java.util.Locale
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), ProjectDescView {
 
@@ -185,7 +185,7 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
     override fun setExpanded(expanded: Boolean) {
         when {
             expanded -> {
-                binding.fadingEdgeLayout.f(0, 0, 0, 0)
+                binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
                 binding.fadingEdgeLayout.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 binding.textSwitcher.setOnClickListener(descClickListener)
                 binding.fadingEdgeLayout.requestLayout()
@@ -193,7 +193,7 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
 
             // Not laid out yet: collapse for now and measure once the view has a width
             binding.textSwitcher.measuredWidth == 0 -> {
-                binding.fadingEdgeLayout.f(0, 0, collapsedPadding, 0)
+                binding.fadingEdgeLayout.setFadeSizes(0, 0, collapsedPadding, 0)
                 binding.fadingEdgeLayout.layoutParams?.height = collapsedHeight
                 // The post delays the measuring until a layout pass has given the switcher a
                 // width.
@@ -219,14 +219,14 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
             // Text shorter than 200dp is never collapsed, so the button and the tap-to-toggle are
             // removed. Text of exactly 200dp or more is collapsed.
             viewHeight < collapsedHeight -> {
-                binding.fadingEdgeLayout.f(0, 0, 0, 0)
+                binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
                 binding.fadingEdgeLayout.layoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
                 binding.textSwitcher.setOnClickListener(null)
                 binding.btnSeeMore.setVisible(false)
             }
 
             else -> {
-                binding.fadingEdgeLayout.f(0, 0, collapsedPadding, 0)
+                binding.fadingEdgeLayout.setFadeSizes(0, 0, collapsedPadding, 0)
                 binding.fadingEdgeLayout.layoutParams.height = collapsedHeight
                 binding.textSwitcher.setOnClickListener(descClickListener)
                 binding.btnSeeMore.setVisible(true)

@@ -1,6 +1,6 @@
 package com.solsaria.features.projects.desc
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.model.entity.ListingDetails
@@ -134,7 +134,7 @@ class ProjectDescPresenter @Inject constructor(
         expanded = !expanded
         viewState.descSetExpanded(expanded)
         viewState.setSeeMoreButton(expanded)
-        gtmTrackingRepo.trackDescriptionExpand("details", detailsInteractor.projectId.toString())
+        gtmTrackingRepo.trackDescriptionExpand("details", detailsInteractor.getProjectId().toString())
     }
 
     /**
@@ -152,7 +152,7 @@ class ProjectDescPresenter @Inject constructor(
      * Subscribes on first attach only. Every emission rebuilds the content from the new details.
      */
     override fun onFirstViewAttach() {
-        detailsDisposable = detailsInteractor.observable
+        detailsDisposable = detailsInteractor.getObservable()
             .observeOn(schedulers.main())
             .subscribe { handleDetails(it) }
     }

@@ -8,6 +8,6 @@ import moxy.viewstate.MvpViewState
  * Gives Moxy a new ProjectDescViewState, which queues the view commands and replays them to views
  * that attach.
  */
-class ProjectDescPresenterViewStateProvider : ViewStateProvider() {
+class `ProjectDescPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = ProjectDescViewState()
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDeveloperBinding
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -12,12 +12,12 @@ import com.solsaria.model.entity.AgancyInfo
 import com.solsaria.utilities.coil.loadProjectLogo
 import com.solsaria.utilities.dpToPx
 import com.valsarex.system.mvp.MvpFragment
-import extensions.nullIfEmpty
+import app.extensions.nullIfEmpty
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 class DeveloperFragment : MvpFragment(R.layout.details_component_developer), DeveloperView {
 

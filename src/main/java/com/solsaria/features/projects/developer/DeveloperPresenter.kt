@@ -11,10 +11,10 @@ import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import logging.logger
-import mappers.mapWith
+import agencyinfo.toAgancyInfo
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.debug.ScreenFactory
 
 @InjectViewState
@@ -49,9 +49,9 @@ class DeveloperPresenter @Inject constructor(
     }
 
     override fun onFirstViewAttach() {
-        detailsSubscription = detailsInteractor.observable
-            .C(schedulers.io())
-            .H(::showProjectDetails)
+        detailsSubscription = detailsInteractor.getObservable()
+            .observeOn(schedulers.io())
+            .subscribe(::showProjectDetails)
         // The block stays hidden until project details arrive.
         viewState.hideBlock()
     }
@@ -95,9 +95,9 @@ class DeveloperPresenter @Inject constructor(
             accountSubscription?.dispose()
             accountSubscription = accountInteractor
                 .loadAccount(accountId, !project.isNeedFullRefresh)
-                .r(schedulers.io())
+                .observeOn(schedulers.io())
                 .subscribe({ account ->
-                    agencyInfo = dtoMapper.mapWith(account)
+                    agencyInfo = toAgancyInfo(dtoMapper, account)
                     agencyInfo?.reference = project.reference
                     // The website here comes from the mapped account, not project.websiteUrl.
                     agencyInfo?.let { viewState.showBlock(it, showAgencySearch, it.websiteUrl) } ?: viewState.hideBlock()

@@ -1,6 +1,6 @@
 package com.solsaria.features.projects.developer;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder;
 import com.solsaria.model.common.DtoMapper;

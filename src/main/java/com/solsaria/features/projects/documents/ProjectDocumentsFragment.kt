@@ -28,8 +28,8 @@ import com.solsaria.utilities.dpToPx
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 import toothpick.Toothpick
-import viewmodel.scopedViewModels
-import views.setVisible
+import viewmodels.scopedViewModel
+import app.errorlog.setVisible
 
 /**
  * Shows a project's documents in a grid; its injected fields and view model come from the
@@ -149,7 +149,7 @@ class ProjectDocumentsFragment : Fragment(R.layout.details_component_documents) 
         Toothpick.inject(this, scope)
         super.onCreate(savedInstanceState)
         // Keyed by scope name, so fragments with the same scope name get the same view model.
-        viewModel = scopedViewModels(scopeName, ProjectDocumentsViewModel::class.java)
+        viewModel = scopedViewModel(scopeName, ProjectDocumentsViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

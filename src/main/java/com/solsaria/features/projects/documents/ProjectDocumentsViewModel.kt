@@ -5,14 +5,14 @@ import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import schedulers.SchedulerProvider
-import screens.Screens
+import app.debug.ScreenFactory as Screens
 import com.solsaria.model.entity.ProjectDetails
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
 import com.solsaria.ui.details.documents.DocumentInfo
 import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scopes.Scope
+import toothpick.Scope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -39,11 +39,11 @@ class ProjectDocumentsViewModel @Inject constructor(
     val state = mutableState.asStateFlow()
 
     init {
-        disposables.b(
+        disposables.add(
             detailsInteractor
                 .observable
-                .C(schedulers.scheduler())
-                .H { updateDetails(it) })
+                .observeOn(schedulers.scheduler())
+                .subscribe { updateDetails(it) })
     }
 
     private fun updateDetails(details: ProjectDetails) {
@@ -68,9 +68,9 @@ class ProjectDocumentsViewModel @Inject constructor(
         val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         // An unknown type falls back to opening the URL as a link.
         if(mime != null) {
-            router.e(Screens.External.openFileAction(Uri.parse(doc.url), mime))
+            router.navigateTo(Screens.IntentScreens.openFileAction(Uri.parse(doc.url), mime))
         } else {
-            router.e(Screens.External.viewUrlAction(doc.url))
+            router.navigateTo(Screens.IntentScreens.viewUrlAction(doc.url))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solsaria.features.projects.documents;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor;
 import com.valsarex.system.navigation.FlowRouter;

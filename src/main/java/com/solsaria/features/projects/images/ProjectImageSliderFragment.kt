@@ -3,7 +3,7 @@ package com.solsaria.features.projects.images
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import app.args.withArguments
+import args.withArguments
 import app.errorlog.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
@@ -141,8 +141,8 @@ class ProjectImageSliderFragment :
         )
 
         binding.imageSlider.adapter = sliderAdapter
-        binding.imageSlider.c(object : ViewPager.OnPageChangeListener {
-            override fun c(state: Int) {}
+        binding.imageSlider.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -150,7 +150,7 @@ class ProjectImageSliderFragment :
             ) {
             }
 
-            override fun d(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Every reported position goes to the presenter, which updates the counter and the
                 // preview cards.
                 presenter.showPosition(position)
@@ -160,7 +160,7 @@ class ProjectImageSliderFragment :
         // wrap-around handled by the presenter.
         binding.secondCard?.setOnClickListener { presenter.openNext() }
         binding.thirdCard?.setOnClickListener { presenter.openSecondNext() }
-        binding.pagerIndicator.c(binding.imageSlider)
+        binding.pagerIndicator.attachToPager(binding.imageSlider)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.solsaria.features.projects.images
 
 import app.debug.ScreenFactory
 import app.di.FlowScopes
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
 import com.solsaria.model.navigation.ResultBus
@@ -67,7 +67,7 @@ class ProjectImageSliderPresenter @Inject constructor(
                 showPosition(it)
             }
         }
-        gtmTrackingRepo.trackGalleryOpen("details", detailsInteractor.projectId.toString())
+        gtmTrackingRepo.trackGalleryOpen("details", detailsInteractor.getProjectId().toString())
         router.navigateTo(
             ScreenFactory.fullscreenGalleryScreen(
                 FSGParams(
@@ -109,8 +109,8 @@ class ProjectImageSliderPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         // Each emission replaces both lists. currentPosition is kept as it was.
-        disposable = detailsInteractor.observable
-            .C(schedulers.mainThread())
-            .H { setImages(it.imageUrls, it.mediaUrls) }
+        disposable = detailsInteractor.getObservable()
+            .observeOn(schedulers.mainThread())
+            .subscribe { setImages(it.imageUrls, it.mediaUrls) }
     }
 }

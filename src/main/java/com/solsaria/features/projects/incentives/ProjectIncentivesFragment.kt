@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
-import app.args.withArguments
+import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import args.getFormattedString
-import args.isMediumScreen
+import app.args.isMediumScreen
 import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -35,10 +35,10 @@ import com.solsaria.ui.search.map.clustering.MarkerPainter
 import com.solsaria.ui.search.map.clustering.RenderDebugSettings
 import com.solsaria.utilities.dpToPx
 import com.skydoves.balloon.Balloon
-import ea.b_2
-import ea.l_2
-import errorlog.logError
-import errorlog.setVisible
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import app.errorlog.logError
+import app.errorlog.setVisible
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
@@ -254,9 +254,9 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
             // been laid out yet, and LatLngBounds rejects a south-west latitude above the
             // north-east one.
             try {
-                listingClusterManager.d()
-                listingClusterManager.b(item)
-                listingClusterManager.e()
+                listingClusterManager.clearItems()
+                listingClusterManager.addItem(item)
+                listingClusterManager.cluster()
                 map.moveCamera(
                     CameraUpdateFactory.newLatLngBounds(
                         LatLngBounds(
@@ -291,30 +291,30 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
         // One balloon is shared by all four adapters. It is built on the first tap and reused on
         // later taps.
         if (balloon != null) {
-            if (balloon!!.m0()) {
-                balloon!!.I()
+            if (balloon!!.isShowing) {
+                balloon!!.dismiss()
             } else {
-                balloon?.let { balloon -> Balloon.G0(balloon, anchor, 0, 0, 2, null) }
+                balloon?.let { balloon -> balloon.showAlignBottom(anchor) }
             }
         } else {
             balloon = Balloon.Builder(requireContext()).apply {
-                Z0(Int.MIN_VALUE)
-                k1(Int.MIN_VALUE)
-                h1(getString(R.string.details_ai_ballon))
-                i1(R.color.white)
-                j1(14.0f)
-                a1(true)
-                T0(b_2.ALIGN_ANCHOR)
-                U0(5)
-                S0(0.5f)
-                c1(8)
-                X0(4.0f)
-                V0(R.color.gray_blue_dark)
-                W0(l_2.CIRCULAR)
-                b1(viewLifecycleOwner)
-                a()
-            }.a()
-            Balloon.G0(balloon, anchor, 0, 0, 2, null)
+                setHeight(Int.MIN_VALUE)
+                setWidth(Int.MIN_VALUE)
+                setText(getString(R.string.details_ai_ballon))
+                setTextColorResource(R.color.white)
+                setTextSize(14.0f)
+                setIsVisibleArrow(true)
+                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                setArrowSize(5)
+                setArrowPosition(0.5f)
+                setPadding(8)
+                setCornerRadius(4.0f)
+                setBackgroundColorResource(R.color.gray_blue_dark)
+                setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                setLifecycleOwner(viewLifecycleOwner)
+                build()
+            }.build()
+            balloon.showAlignBottom(anchor)
         }
     }
 

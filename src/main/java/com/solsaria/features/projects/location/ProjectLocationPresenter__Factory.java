@@ -1,6 +1,6 @@
 package com.solsaria.features.projects.location;
 
-import scheduler.SchedulerProvider;
+import schedulers.SchedulerProvider;
 
 import com.solsaria.features.datatracking.data.GTMTrackingRepo;
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor;

@@ -1,6 +1,6 @@
 package com.solsaria.features.projects.medias
 
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.ui.details.documents.DocumentInfo
 
 data class MediaItem(val document: DocumentInfo) : ListItem {

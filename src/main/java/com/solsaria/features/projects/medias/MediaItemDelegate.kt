@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemMediaBinding
 import com.solsaria.features.localization.UiLocalizer

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import viewmodels.ScopedViewModels
-import views.setVisible
+import app.errorlog.setVisible
 
 class ProjectMediasFragment : Fragment(R.layout.details_component_medias) {
     companion object {

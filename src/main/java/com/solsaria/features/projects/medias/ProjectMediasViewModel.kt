@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import scheduling.SchedulerProvider
-import scopes.Scope
+import schedulers.SchedulerProvider
+import toothpick.Scope
 import app.debug.ScreenFactory.IntentScreens
 
 class ProjectMediasViewModel @Inject constructor(
@@ -47,9 +47,9 @@ class ProjectMediasViewModel @Inject constructor(
     init {
         detailsInteractor
             .observable
-            .C(schedulers.io())
-            .H { mergeDetails(it) }
-            .let { disposables.b(it) }
+            .observeOn(schedulers.io())
+            .subscribe { mergeDetails(it) }
+            .let { disposables.add(it) }
     }
 
     private fun mergeDetails(details: ProjectDetails) {
@@ -76,11 +76,11 @@ class ProjectMediasViewModel @Inject constructor(
             val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
             if (mime != null) {
                 val uri = Uri.parse(doc.url)
-                router.e(IntentScreens.openFileAction(uri, mime))
+                router.navigateTo(IntentScreens.openFileAction(uri, mime))
             } else {
                 // With no known MIME type, the URL is opened for viewing instead of as a typed
                 // file.
-                router.e(IntentScreens.viewUrlAction(doc.url))
+                router.navigateTo(IntentScreens.viewUrlAction(doc.url))
             }
         }
     }

@@ -10,18 +10,18 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.text.HtmlCompat
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.utilities.dpToPx
 import com.solsaria.utilities.stripUnderlines
 import com.valsarex.system.mvp.MvpFragment
-import fragmentext.withArguments
+import args.withArguments
 import java.util.Locale
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import viewext.setVisible
+import app.errorlog.setVisible
 
 class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), ProjectPTermsView {
 	private lateinit var descClickListener: View.OnClickListener
@@ -53,13 +53,13 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 			// Text shorter than the collapsed height needs no collapsing, so the height cap, the
 			// tap to toggle and the see-more button are all removed.
 			binding.textSwitcher.measuredHeight < expandedHeight -> {
-				binding.fadingEdgeLayout.f(0, 0, 0, 0)
+				binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
 				binding.fadingEdgeLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 				binding.textSwitcher.setOnClickListener(null)
 				binding.btnSeeMore.setVisible(false)
 			}
 			else -> {
-				binding.fadingEdgeLayout.f(0, 0, sideMargin, 0)
+				binding.fadingEdgeLayout.setFadeSizes(0, 0, sideMargin, 0)
 				binding.fadingEdgeLayout.layoutParams.height = expandedHeight
 				binding.textSwitcher.setOnClickListener(descClickListener)
 				binding.btnSeeMore.setVisible(true)
@@ -95,7 +95,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 	
 	override fun setDescExpanded(expanded: Boolean) {
 		if (expanded) {
-			binding.fadingEdgeLayout.f(0, 0, 0, 0)
+			binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
 			binding.fadingEdgeLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 			binding.textSwitcher.setOnClickListener(descClickListener)
 			binding.fadingEdgeLayout.requestLayout()
@@ -103,7 +103,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 			// A zero width means the switcher has not been laid out yet, so the collapsed height
 			// is applied now and the real check is posted until after layout.
 			if (binding.textSwitcher.measuredWidth == 0) {
-				binding.fadingEdgeLayout.f(0, 0, sideMargin, 0)
+				binding.fadingEdgeLayout.setFadeSizes(0, 0, sideMargin, 0)
 				binding.fadingEdgeLayout.layoutParams?.height = expandedHeight
 				binding.textSwitcher.post { updateDescriptionLayout() }
 			} else

@@ -41,7 +41,7 @@ class ProjectPTermsPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         // Subscribed once per presenter, not per view attach; later attaches get the queued view
         // state instead.
-        detailsInteractor.observable
+        detailsInteractor.getObservable()
                 .observeOn(schedulers.scheduler())
                 .subscribe { newData -> applyProjectDetails(newData) }
                 .also { detailsDisposable = it }

@@ -17,7 +17,7 @@ import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.utilities.dpToPx
 import com.solsaria.utilities.stripUnderlines
 import com.valsarex.system.mvp.MvpFragment
-import extensions.setIsVisible
+import app.errorlog.setVisible as setIsVisible
 import java.util.Locale
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -62,7 +62,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
     override fun setDescExpanded(expanded: Boolean) {
         if (expanded) {
             with(binding) {
-                fadingEdgeLayout.f(0, 0, 0, 0)
+                fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
                 fadingEdgeLayout.layoutParams.height = WRAP_CONTENT
                 textSwitcher.setOnClickListener(descClickListener)
             }

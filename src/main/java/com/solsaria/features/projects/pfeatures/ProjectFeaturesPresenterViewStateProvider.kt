@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies Moxy with the view state that queues and replays this view's commands.
  */
-class ProjectFeaturesPresenterViewStateProvider : ViewStateProvider() {
+class `ProjectFeaturesPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return ProjectFeaturesViewState()
     }

@@ -10,9 +10,9 @@ import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.model.entity.DisplayPriceDetails
 import com.valsarex.system.mvp.MvpFragment
 import com.skydoves.balloon.Balloon
-import ea.b_2
-import ea.l_2
-import extensions.setVisible
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import app.errorlog.setVisible
 import java.math.BigDecimal
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -137,29 +137,29 @@ class ProjectPriceFragment : MvpFragment(R.layout.project_details_component_pric
         if (!this::balloon.isInitialized) {
             val context = requireContext()
             balloon = Balloon.Builder(context).apply {
-                Z0(Int.MIN_VALUE)
-                l1(0.75f)
-                h1(getString(R.string.price_balloon_mask, priceString))
-                i1(R.color.background_invariant)
-                j1(14f)
-                a1(true)
-                T0(b_2.ALIGN_ANCHOR)
-                U0(5)
-                S0(0.5f)
-                c1(8)
-                X0(4f)
-                V0(R.color.background_primary)
-                W0(l_2.CIRCULAR)
+                setHeight(Int.MIN_VALUE)
+                setWidthRatio(0.75f)
+                setText(getString(R.string.price_balloon_mask, priceString))
+                setTextColorResource(R.color.background_invariant)
+                setTextSize(14f)
+                setIsVisibleArrow(true)
+                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                setArrowSize(5)
+                setArrowPosition(0.5f)
+                setPadding(8)
+                setCornerRadius(4f)
+                setBackgroundColorResource(R.color.background_primary)
+                setBalloonAnimation(BalloonAnimation.CIRCULAR)
                 // Ties the balloon to the view lifecycle, so it is dismissed when the view is
                 // destroyed.
                 setLifecycleOwner(viewLifecycleOwner)
                 build()
             }.build()
 
-            balloon.G0(binding.priceOrigin, yOff = 25)
+            balloon.showAlignBottom(binding.priceOrigin, yOff = 25)
         } else {
-            if (balloon.m0()) balloon.I()
-            else balloon.G0(binding.priceOrigin, yOff = 25)
+            if (balloon.isShowing) balloon.dismiss()
+            else balloon.showAlignBottom(binding.priceOrigin, yOff = 25)
         }
     }
 
@@ -169,27 +169,27 @@ class ProjectPriceFragment : MvpFragment(R.layout.project_details_component_pric
         if (!this::balloon.isInitialized) {
             val context = requireContext()
             balloon = Balloon.Builder(context).apply {
-                Z0(Int.MIN_VALUE)
-                l1(0.75f)
-                h1(getString(R.string.price_balloon_mask, priceString))
-                i1(R.color.background_invariant)
-                j1(14f)
-                a1(true)
-                T0(b_2.ALIGN_ANCHOR)
-                U0(5)
-                S0(0.5f)
-                c1(8)
-                X0(4f)
-                V0(R.color.background_primary)
-                W0(l_2.CIRCULAR)
+                setHeight(Int.MIN_VALUE)
+                setWidthRatio(0.75f)
+                setText(getString(R.string.price_balloon_mask, priceString))
+                setTextColorResource(R.color.background_invariant)
+                setTextSize(14f)
+                setIsVisibleArrow(true)
+                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                setArrowSize(5)
+                setArrowPosition(0.5f)
+                setPadding(8)
+                setCornerRadius(4f)
+                setBackgroundColorResource(R.color.background_primary)
+                setBalloonAnimation(BalloonAnimation.CIRCULAR)
                 setLifecycleOwner(viewLifecycleOwner)
                 build()
             }.build()
 
-            balloon.G0(binding.priceOriginRent, yOff = 25)
+            balloon.showAlignBottom(binding.priceOriginRent, yOff = 25)
         } else {
-            if (balloon.m0()) balloon.I()
-            else balloon.G0(binding.priceOriginRent, yOff = 25)
+            if (balloon.isShowing) balloon.dismiss()
+            else balloon.showAlignBottom(binding.priceOriginRent, yOff = 25)
         }
     }
 

@@ -33,9 +33,9 @@ class ProjectPricePresenter @Inject constructor(
      * This runs once per presenter instance, so only one subscription is made.
      */
     override fun onFirstViewAttach() {
-        subscription = detailsInteractor.observable
-            .C(schedulers.ui())
-            .H { showDetails(it) }
+        subscription = detailsInteractor.getObservable()
+            .observeOn(schedulers.ui())
+            .subscribe { showDetails(it) }
     }
 
     private fun showDetails(listingData: ProjectDetails) {

@@ -11,11 +11,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.isMediumScreen
-import extensions.withArguments
-import views.setVisible
+import app.args.isMediumScreen
+import args.withArguments
+import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentUnitsBinding
 import com.solsaria.features.localization.UiLocalizer
@@ -36,7 +36,7 @@ import com.solsaria.utilities.dpToPx
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import scopes.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 class ProjectUnitsFragment : Fragment(R.layout.details_component_units) {
 

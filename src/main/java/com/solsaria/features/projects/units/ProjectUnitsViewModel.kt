@@ -2,7 +2,7 @@ package com.solsaria.features.projects.units
 
 import androidx.lifecycle.ViewModel
 import app.debug.ScreenFactory
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
@@ -11,7 +11,7 @@ import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import kb.d_2
+import toothpick.Scope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -22,7 +22,7 @@ class ProjectUnitsViewModel @Inject constructor(
     private val detailsInteractor: ProjectDetailsInteractor,
     private val schedulers: SchedulerProvider,
     private val router: FlowRouter,
-    private val scope: d_2,
+    private val scope: Scope,
     private val gtmTrackingRepo: GTMTrackingRepo
 ) : ViewModel() {
 
@@ -43,9 +43,9 @@ class ProjectUnitsViewModel @Inject constructor(
     val state: StateFlow<PropertiesListScreenState> = mutableState.asStateFlow()
 
     init {
-        disposables.b(detailsInteractor.observable
-            .C(schedulers.ui())
-            .H {
+        disposables.add(detailsInteractor.getObservable()
+            .observeOn(schedulers.ui())
+            .subscribe {
                 // Only the listing fields are replaced; isLoading, isError and errorCode keep
                 // their previous values.
                 mutableState.update { old ->

@@ -1,7 +1,7 @@
 package com.solsaria.features.savedsearch.domain
 
 import com.solsaria.data.cache.SavedSearchesCache
-import lifecycle.DisposableUtils
+import rx.DisposableUtils
 import app.errorlog.Logger
 import com.solsaria.features.fav.domain.common.JobManager
 import com.solsaria.features.savedsearch.domain.SaveSearchProcessor.Action

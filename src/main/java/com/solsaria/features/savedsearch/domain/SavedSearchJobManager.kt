@@ -1,6 +1,6 @@
 package com.solsaria.features.savedsearch.domain
 
-import lifecycle.EnvScopeLifecycle
+import envscope.EnvScopeLifecycle
 import relay.EventSubject
 import schedulers.SchedulerProvider
 import app.config.AppConfig

@@ -4,7 +4,7 @@ import app.config.AppConfig;
 
 import com.solsaria.data.api.auth_network.SearchApi;
 
-import lifecycle.EnvScopeLifecycle;
+import envscope.EnvScopeLifecycle;
 
 import toothpick.Factory;
 import toothpick.Scope;

@@ -5,7 +5,7 @@ import navigation.BackPressHandler
 import args.withArguments
 import app.args.setConstraintVisibility
 import app.args.isExpandedScreen
-import insets.doOnApplyWindowInsets
+import app.extensions.applyWindowInsets as doOnApplyWindowInsets
 import modules.ModuleBuilders
 import app.di2.uiScope
 import screen.ScreenActions

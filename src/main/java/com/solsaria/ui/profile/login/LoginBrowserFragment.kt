@@ -47,12 +47,12 @@ class LoginBrowserFragment : BaseFragment(R.layout.fragment_login_browser), Logi
 
     private fun onFacebookLoginClick() {
         // The keyboard is hidden before login starts so it doesn't stay over the progress overlay.
-        activity.hideKeyboardForActivity()
+        hideKeyboardForActivity(activity)
         presenter.loginWithFacebook()
     }
 
     private fun onBrowserLoginClick() {
-        activity.hideKeyboardForActivity()
+        hideKeyboardForActivity(activity)
         presenter.loginWithBrowser()
     }
 

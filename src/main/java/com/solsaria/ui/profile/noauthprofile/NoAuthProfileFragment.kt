@@ -28,7 +28,7 @@ class NoAuthProfileFragment :
             .getInstance(NoAuthProfilePresenter::class.java)
     }
 
-    private val binding by viewBinding { FragmentNoAuthProfileBinding.bind(requireView()) }
+    private val binding by viewBinding(FragmentNoAuthProfileBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so members are set before the base class's

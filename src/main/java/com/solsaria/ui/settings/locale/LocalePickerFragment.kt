@@ -220,7 +220,7 @@ class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), Local
     override fun onDestroy() {
         super.onDestroy()
         // Hides the keyboard, which the search field may have left open.
-        requireActivity().hideKeyboardForActivity()
+        hideKeyboardForActivity(requireActivity())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

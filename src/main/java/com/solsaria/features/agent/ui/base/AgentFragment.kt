@@ -16,7 +16,7 @@ import app.di.ScopeArgKeys
 import app.di2.UiScopeDelegates
 import modules.AgentUserModule
 import app.errorlog.setVisible
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.solsaria.R
 import com.solsaria.databinding.FragmentAgentBaseBinding

@@ -21,7 +21,7 @@ import app.config.AppConfig
 import app.errorlog.Logger
 import app.errorlog.ViewUtils
 import app.text.TextFormatter
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
 import com.solsaria.databinding.AgentpageComponentContactformBinding

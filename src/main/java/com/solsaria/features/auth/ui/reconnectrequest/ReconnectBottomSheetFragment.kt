@@ -212,14 +212,14 @@ class ReconnectBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun onReconnectSubmitClick(v: View) {
-        activity.hideKeyboardForActivity()
+        hideKeyboardForActivity(activity)
         userMail?.let { userMail ->
             viewModel.onContinue(userMail, this)
         }
     }
 
     private fun onReconnectKeyboardClick(v: View) {
-        activity.hideKeyboardForActivity()
+        hideKeyboardForActivity(activity)
         userMail?.let { userMail ->
             viewModel.onContinue(userMail, this)
         }

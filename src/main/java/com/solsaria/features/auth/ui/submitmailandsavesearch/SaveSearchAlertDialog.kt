@@ -164,7 +164,7 @@ class SaveSearchAlertDialog : DialogFragment() {
             )
         }
         // Prepends the configured value to every link target in the terms text.
-        val termsUrl = viewModel.configValue
+        val termsUrl = viewModel.getConfigValue()
         // Only the start of each href value is changed, so relative targets in the string resource
         // become full links under the configured value.
         val htmlText = getString(R.string.save_search_term_description).replace("a href=\"", "a href=\"$termsUrl")

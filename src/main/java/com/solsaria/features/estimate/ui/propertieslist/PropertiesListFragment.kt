@@ -108,7 +108,7 @@ class PropertiesListFragment : Fragment(R.layout.fragment_estimate_properties_li
                 val spanCount = calculateSpanCount(requireContext(), this, 380)
                 // The spacing decoration is added only if the recycler has none yet, so repeated
                 // setup never stacks the spacing.
-                if (itemDecorationCount == 0) addItemDecoration(AdaptiveSpacingItemDecoration((16).dpToPx()))
+                if (itemDecorationCount == 0) addItemDecoration(AdaptiveSpacingItemDecoration(dpToPx(16)))
 
                 val manager = GridLayoutManager(activity, spanCount, GridLayoutManager.VERTICAL, false).also {
                     it.spanSizeLookup = BannerSpanSizeLookup(this, it)

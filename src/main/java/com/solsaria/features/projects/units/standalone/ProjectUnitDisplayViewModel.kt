@@ -1,6 +1,6 @@
 package com.solsaria.features.projects.units.standalone
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
@@ -30,9 +30,9 @@ class ProjectUnitDisplayViewModel @Inject constructor(
     val state: StateFlow<PropertiesListScreenState> = mutableState.asStateFlow()
 
     init {
-        disposables.b(detailsInteractor.observable
-            .C(schedulers.ui())
-            .H {
+        disposables.add(detailsInteractor.getObservable()
+            .observeOn(schedulers.ui())
+            .subscribe {
                 // Only data is replaced, so the loading and error flags keep whatever values they
                 // already had.
                 mutableState.update { old ->
@@ -64,7 +64,7 @@ class ProjectUnitDisplayViewModel @Inject constructor(
         if (details != null) {
             detailsInteractor.publishDetails(details)
         } else {
-            disposables.b(
+            disposables.add(
                 detailsInteractor.fetchDetails().subscribe({
                     // The fetched result is published, not written to state here. A failed fetch
                     // leaves the state unchanged.

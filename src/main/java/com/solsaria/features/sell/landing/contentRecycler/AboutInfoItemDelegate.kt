@@ -63,10 +63,10 @@ class AboutInfoItemDelegate : ListItemAdapterDelegate<AboutInfoItem, AboutInfoIt
                 list.adapter = AvatarsAdapter()
 
                 list.layoutManager = FlexboxLayoutManager(context).apply {
-                    X2(2)
-                    U2(2)
-                    V2(0)
-                    W2(1)
+                    justifyContent = 2
+                    alignItems = 2
+                    flexDirection = 0
+                    flexWrap = 1
                 }
 
                 // Row height varies with the avatar count, so the list must be measured again on

@@ -37,9 +37,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
    * Binds to the view inflated in onCreateView, so the binding can only be used while that view
    * exists.
    */
-  private val binding: FragmentSellContactFormBinding by viewBinding {
-    FragmentSellContactFormBinding.bind(requireView())
-  }
+  private val binding: FragmentSellContactFormBinding by viewBinding(FragmentSellContactFormBinding::bind)
 
   @Inject
   lateinit var regionalSettingsHolder: RegionalSettingsHolder

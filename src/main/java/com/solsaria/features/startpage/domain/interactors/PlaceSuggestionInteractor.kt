@@ -5,7 +5,7 @@ import com.solsaria.features.estimate.data.ValuationConfigRepo
 import io.reactivex.Single
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import placesuggestion.PlaceSuggestionRepo
+import repository.PlaceSuggestionRepository as PlaceSuggestionRepo
 
 class PlaceSuggestionInteractor @Inject constructor(
     private val schedulers: SchedulerProvider,

@@ -27,7 +27,7 @@ class ProfileDebugViewHolder(
         }
 
         // Bottom padding is added only when the debug layout is shown.
-        binding.frame.setPadding(0, 0, 0, 33.dpToPx())
+        binding.frame.setPadding(0, 0, 0, dpToPx(33))
 
         binding.includeDebug.firstButton.setOnClickListener {
             mainViewController.showData()

@@ -99,8 +99,7 @@ class DeleteAccountConfirmBsheetFragment : BottomSheetDialogFragment() {
          * arg_scopeName, which is the key readScopeName expects.
          */
         fun newInstance(scopeName: String): DeleteAccountConfirmBsheetFragment {
-            return withArguments(
-                DeleteAccountConfirmBsheetFragment(),
+            return DeleteAccountConfirmBsheetFragment().withArguments(
                 "arg_scopeName" to scopeName
             )
         }

@@ -157,8 +157,7 @@ class LangsEditDialogFragment : MvpDialogFragment(), LangsEditDialogView {
             val keys = ordered.keys.toList()
             val values = ordered.values.toList()
 
-            return withArguments(
-                LangsEditDialogFragment(),
+            return LangsEditDialogFragment().withArguments(
                 "arg_scopeName" to scopeName,
                 "arg_initial_value" to initialLangs,
                 "arg_field_name" to fieldName,

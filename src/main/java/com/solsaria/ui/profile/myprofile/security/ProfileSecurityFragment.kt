@@ -16,7 +16,7 @@ class ProfileSecurityFragment :
     RealDestroyFragment(R.layout.fragment_profile_security),
     BackPressHandler {
     private lateinit var viewModel: ProfileSecurityViewModel
-    private val binding by viewBinding { FragmentProfileSecurityBinding.bind(requireView()) }
+    private val binding by viewBinding(FragmentProfileSecurityBinding::bind)
     private val scopeName by lazy { readScopeName() }
 
     private fun readScopeName(): String {

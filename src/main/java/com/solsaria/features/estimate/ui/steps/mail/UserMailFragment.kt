@@ -71,7 +71,7 @@ class UserMailFragment : Fragment(R.layout.fragment_estimate_mail) {
         var isEmailInputValidated = true
         var isEmailValidated = true
 
-        val emailDto = mailViewModel.getValidationDto()
+        val emailDto = mailViewModel.validationDto
         val inputText = mailEditText.text
         // A null `required` counts as not required.
         if (emailDto.required == true && (inputText == null || inputText.isEmpty())) {

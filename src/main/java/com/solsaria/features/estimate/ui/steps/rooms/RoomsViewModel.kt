@@ -163,7 +163,7 @@ class RoomsViewModel @Inject constructor(
         // All three counters are read from one snapshot, so later updates cannot mix into the
         // saved values.
         val state = state.value
-        val details = valuationInteractor.details
+        val details = valuationInteractor.getPropertyDetails()
 
         // Only numberOf is replaced. Every other field of the current details is carried over by
         // copy.

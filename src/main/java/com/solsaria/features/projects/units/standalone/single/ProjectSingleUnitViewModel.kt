@@ -47,8 +47,8 @@ class ProjectSingleUnitViewModel @Inject constructor(
      */
     init {
         disposables.add(
-            detailsInteractor.observable
-                .C(schedulers.io())
+            detailsInteractor.getObservable()
+                .observeOn(schedulers.io())
                 .subscribe {
                     updateState(it)
                 },

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.args.isMediumScreen
-import app.args.withArguments
-import app.views.setVisible
-import app.viewmodels.ScopedViewModels
+import args.withArguments
+import app.errorlog.setVisible
+import viewmodels.ScopedViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.ItemUnitFullBinding
@@ -31,8 +31,8 @@ import com.solsaria.utilities.coil.loadRoundedImage
 import com.solsaria.utilities.dpToPx
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import com.skydoves.balloon.Balloon
-import ea.b_2
-import ea.l_2
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -214,33 +214,33 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
         // The balloon is built once, and its text is fixed by the price given on the first tap.
         // Later taps reuse that balloon.
         if (::balloon.isInitialized) {
-            if (balloon.m0()) {
-                balloon.I()
+            if (balloon.isShowing) {
+                balloon.dismiss()
             } else {
-                balloon.G0(binding.priceOrigin, 0, 25)
+                balloon.showAlignBottom(binding.priceOrigin, 0, 25)
             }
             return
         }
 
         balloon = Balloon.Builder(requireContext()).apply {
-            Z0(Int.MIN_VALUE)
-            l1(0.75f)
-            h1(getString(R.string.price_added_by_agency, priceString))
-            i1(R.color.white)
-            j1(14f)
-            a1(true)
-            T0(b_2.ALIGN_ANCHOR)
-            U0(5)
-            S0(0.5f)
-            c1(8)
-            X0(4f)
-            V0(R.color.cloudy_blue)
-            W0(l_2.CIRCULAR)
-            b1(this@ProjectUnitSingleFragment.viewLifecycleOwner)
-            a()
-        }.a()
+            setHeight(Int.MIN_VALUE)
+            setWidthRatio(0.75f)
+            setText(getString(R.string.price_added_by_agency, priceString))
+            setTextColorResource(R.color.white)
+            setTextSize(14f)
+            setIsVisibleArrow(true)
+            setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+            setArrowSize(5)
+            setArrowPosition(0.5f)
+            setPadding(8)
+            setCornerRadius(4f)
+            setBackgroundColorResource(R.color.cloudy_blue)
+            setBalloonAnimation(BalloonAnimation.CIRCULAR)
+            setLifecycleOwner(this@ProjectUnitSingleFragment.viewLifecycleOwner)
+            build()
+        }.build()
 
-        balloon.G0(binding.priceOrigin, 0, 25)
+        balloon.showAlignBottom(binding.priceOrigin, 0, 25)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

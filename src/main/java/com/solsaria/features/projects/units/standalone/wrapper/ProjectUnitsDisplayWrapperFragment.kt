@@ -1,11 +1,11 @@
 package com.solsaria.features.projects.units.standalone.wrapper
 
 import viewmodels.ScopedViewModels
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import scopes.fragmentScope
+import app.di2.fragmentScope
 import com.solsaria.R
 import com.solsaria.features.projects.units.standalone.ProjectUnitDisplayFragment
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
@@ -86,15 +86,15 @@ class ProjectUnitsDisplayWrapperFragment : BaseFragment(R.layout.projects_units_
         // would create a duplicate.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().apply {
-                b(
+                add(
                     R.id.pwUnits,
                     ProjectUnitDisplayFragment.newInstance(
-                        listingId = selectedUnitId,
+                        selectedUnit = selectedUnitId,
                         scopeName = scopeName,
-                        showFullMap = true,
+                        isWrapped = true,
                     ),
                 )
-            }.i()
+            }.commit()
         }
     }
 
@@ -108,7 +108,7 @@ class ProjectUnitsDisplayWrapperFragment : BaseFragment(R.layout.projects_units_
                 .toInstance(PrimitiveWrapper(projectId))
 
             bind(ProjectDetailsInteractor::class.java)
-                .a()
+                .singleton()
         }
     }
 }
