@@ -12,4 +12,5 @@ fun Context.getThemeAttributeValue(attr: Int): Int {
     return if (theme.resolveAttribute(attr, value, true)) value.data else 0
 }
 
+@JvmName("themeAttributeValueOf")
 fun getThemeAttributeValue(context: Context, attr: Int): Int = context.getThemeAttributeValue(attr)

@@ -29,8 +29,8 @@ internal class NotificationModeCheck(
         val isOnDashboard = try {
             // If the top flow scope is closed or reading the last tab throws, the app counts as
             // off the dashboard. For a B2C target that can pass as the correct state.
-            if (Toothpick.isScopeOpen(FlowScopes.TOP_FLOW_SCOPE)) {
-                val topFlowScope = Toothpick.openScope(FlowScopes.TOP_FLOW_SCOPE)
+            if (Toothpick.isScopeOpen(FlowScopes.topFlowScope)) {
+                val topFlowScope = Toothpick.openScope(FlowScopes.topFlowScope)
                 val bottomNavPresenter = topFlowScope.getInstance(BottomNavPresenter::class.java)
                 // Read the last selected tab from BottomNavStatePrefs
                 val envScope = Toothpick.openScope("ENV_SCOPE")

@@ -26,8 +26,8 @@ internal class TabModeSwitch(
         while (retryCount < maxRetries && bottomNavPresenter == null) {
             try {
                 // Try to open TOP_FLOW_SCOPE
-                if (Toothpick.isScopeOpen(FlowScopes.TOP_FLOW_SCOPE)) {
-                    val topFlowScope = Toothpick.openScope(FlowScopes.TOP_FLOW_SCOPE)
+                if (Toothpick.isScopeOpen(FlowScopes.topFlowScope)) {
+                    val topFlowScope = Toothpick.openScope(FlowScopes.topFlowScope)
                     bottomNavPresenter = topFlowScope.getInstance(BottomNavPresenter::class.java)
                     Logger2.forScope(scope).info("switchToTabMode: Got BottomNavPresenter from TOP_FLOW_SCOPE, presenter hashCode: ${bottomNavPresenter.hashCode()}")
                 } else {

@@ -57,7 +57,7 @@ fun String?.fromSlug(): TransactionType = when (this) {
 }
 
 val TransactionType.key: String?
-    get() = getKey()
+    @JvmName("keyOf") get() = getKey()
 
 /**
  * Types without a tab title (Unknown) fall back to their listing label.
@@ -71,6 +71,8 @@ val TransactionType.titleRes: Int
  */
 fun TransactionType.toTransactionTypeId(): String? = getKey()
 
+@JvmName("fromApiNameOf")
 fun fromApiName(name: String?): TransactionType = name.fromApiName()
 
+@JvmName("fromSlugOf")
 fun fromSlug(slug: String?): TransactionType = slug.fromSlug()

@@ -68,28 +68,28 @@ class SearchTabMvpFlowFragment : MvpFlowFragment(), SearchTabView {
 
     private fun setupScope(fragment: SearchTabMvpFlowFragment, realScopeName: String) {
         // Close the previously opened search tab scope unless it still holds the initial name
-        if (FlowScopes.SEARCH_TAB_FLOW_SCOPE != "SEARCH_TAB_FLOW_SCOPE" &&
-            Toothpick.isScopeOpen(FlowScopes.SEARCH_TAB_FLOW_SCOPE)
+        if (FlowScopes.searchTabFlowScope != "SEARCH_TAB_FLOW_SCOPE" &&
+            Toothpick.isScopeOpen(FlowScopes.searchTabFlowScope)
         ) {
             // A failed close is logged, not rethrown, so the new scope is still set up.
             try {
-                Toothpick.closeScope(FlowScopes.SEARCH_TAB_FLOW_SCOPE)
+                Toothpick.closeScope(FlowScopes.searchTabFlowScope)
             } catch (e: Exception) {
                 Logger.logWarning(
                     fragment,
-                    "Failed to close old SEARCH_TAB_FLOW_SCOPE: ${FlowScopes.SEARCH_TAB_FLOW_SCOPE}",
+                    "Failed to close old SEARCH_TAB_FLOW_SCOPE: ${FlowScopes.searchTabFlowScope}",
                     e
                 )
             }
         }
         // The shared name is overwritten only after the old scope is closed, so the close above
         // always targets the previous name.
-        FlowScopes.SEARCH_TAB_FLOW_SCOPE = realScopeName
+        FlowScopes.searchTabFlowScope = realScopeName
 
         // Falls back to TOP_FLOW_SCOPE when there are no arguments or the key is absent.
         val parentScopeName = fragment.arguments
             ?.getString(ScopeArgKeys.PARENT_SCOPE_NAME)
-            ?: FlowScopes.TOP_FLOW_SCOPE
+            ?: FlowScopes.topFlowScope
 
         // Opens the parent and this scope as its child. The FlowRouter is taken from the new scope
         // before the module built from it is installed.
