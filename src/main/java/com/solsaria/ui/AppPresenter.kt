@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import logging.Logger as Logger2
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import placesuggestion.PlaceSuggestionRepo
+import repository.PlaceSuggestionRepository as PlaceSuggestionRepo
 import app.property.ListingKeywords
 import app.debug.ScreenFactory
 import search.data.SearchInfoSetStore
@@ -1257,9 +1257,9 @@ class AppPresenter @Inject constructor(
         // before the keyword.
         val query = listOfNotNull(location, area).joinToString(" ")
         // first() throws on an empty prediction list. Inside subscribe that exception reaches the
-        // empty error callback, as do errors from getPredictions, so nothing is opened and nothing
+        // empty error callback, as do errors from getSuggestions, so nothing is opened and nothing
         // is logged.
-        val disposable = placeSuggestionRepository.getPredictions(query).subscribe({ predictions ->
+        val disposable = placeSuggestionRepository.getSuggestions(query).subscribe({ predictions ->
             val reference = SearchReference(
                 predictions.first().placeId,
                 transactionType,

@@ -2,7 +2,7 @@ package com.solsaria.ui.debug.category
 
 import android.os.Bundle
 import android.view.View
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.FragmentDebugCategoryBinding
 import com.solsaria.ui.debug.DebugSettingsHolder
