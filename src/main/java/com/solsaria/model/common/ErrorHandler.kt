@@ -1,8 +1,8 @@
 package com.solsaria.model.common
 
 import logging.Logger as Logger2
-import core.getHttpErrorText
-import core.toUserErrorMessage
+import app.error.messages.getHttpErrorText
+import app.error.messages.toUserErrorMessage
 import app.extensions.ThrowableUtils
 import com.solsaria.data.api.errors.ApiException
 import com.solsaria.system.ResourceManager
@@ -27,7 +27,7 @@ class ErrorHandler @Inject constructor(
             is ApiException -> {
                 // The first server message's description is used; if there is none, the text comes
                 // from the HTTP code.
-                val apiErrorMessage = error.messages.firstOrNull()
+                val apiErrorMessage = error.apiErrors.firstOrNull()
 
                 val description = apiErrorMessage?.description
                         ?: getHttpErrorText(resourceManager, error.httpCode)

@@ -63,7 +63,7 @@ class UserAuthRepoImpl @Inject constructor(
             val b2bWebUrl = configHolder.b2bWebUrl()
             val mode = authModeManager.currentMode
             val url = if (mode == AuthMode.B2B) b2bWebUrl else webUrl
-            val env = Env.fromName(envInteractor.getEnvName2())
+            val env = Env.fromNameOrNull(envInteractor.envName)
 
             // B2B uses "refresh_token" and "jwt" in prod and "test_"-prefixed names in other envs;
             // every other mode uses "refreshToken" and "token".
@@ -105,7 +105,7 @@ class UserAuthRepoImpl @Inject constructor(
         loginMethod: LoginMethod,
         newAuthData: UserAuthData
     ) {
-        userAuthHolder.setLoginMethod(loginMethod)
+        userAuthHolder.loginMethod = loginMethod
         userAuthHolder.copyFrom(newAuthData)
     }
 }

@@ -1,6 +1,6 @@
 package com.solsaria.model.interactor.env
 
-import toothpick.Scope
+import envscope.EnvScopeLifecycle as Scope
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject

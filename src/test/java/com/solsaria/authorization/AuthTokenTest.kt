@@ -1,7 +1,12 @@
-package com.solsaria.authorization.jwt
+package com.solsaria.authorization
 
 import android.util.Base64
-import com.solsaria.authorization.AccessToken
+import com.google.gson.Gson
+import com.solsaria.authorization.jwt.DecodeException
+import com.solsaria.authorization.jwt.JWT
+import com.solsaria.authorization.user_network.user.UserAuthHolderPreference
+import com.solsaria.model.interactor.auth.LoginMethod
+import com.solsaria.model.interactor.auth.UserAuthData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -9,11 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import tokens.TokenExpiry
 import tokens.isExpired
 
 @RunWith(RobolectricTestRunner::class)
-class TokenExpiryTest {
+class AuthTokenTest {
     private fun part(json: String) =
         Base64.encodeToString(json.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING)
 
@@ -46,5 +52,25 @@ class TokenExpiryTest {
         assertTrue((null as AccessToken?).isExpired())
         assertFalse(TokenExpiry.needsRefresh(token, end - 300_001))
         assertTrue(TokenExpiry.needsRefresh(token, end - 300_000))
+    }
+
+    @Test
+    fun storedSessionSurvivesARestartAndLogoutClearsItButKeepsTheLoginMethod() {
+        val context = RuntimeEnvironment.getApplication()
+        val token = AccessToken("access", expire = 3600, createdAt = 1_000_000L)
+        UserAuthHolderPreference(context, Gson()).apply {
+            loginMethod = LoginMethod.PKCE()
+            copyFrom(UserAuthData("401", token, "refresh", "Identified"))
+        }
+        val restarted = UserAuthHolderPreference(context, Gson())
+        assertEquals("401", restarted.userId)
+        assertEquals(token, restarted.accessToken)
+        assertEquals("refresh", restarted.refreshToken)
+        restarted.clear()
+        val afterLogout = UserAuthHolderPreference(context, Gson())
+        assertNull(afterLogout.userId)
+        assertNull(afterLogout.accessToken)
+        assertNull(afterLogout.refreshToken)
+        assertEquals("pkce", afterLogout.loginMethod?.id)
     }
 }
