@@ -10,7 +10,7 @@ public final class FavIntercatorImpl__Factory implements toothpick.Factory<com.s
   public com.solsaria.features.fav.domain.FavIntercatorImpl createInstance(toothpick.Scope scope) {
     scope = getTargetScope(scope);
     com.solsaria.features.fav.domain.common.JobManager jobManager = scope.getInstance(com.solsaria.features.fav.domain.common.JobManager.class);
-    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
     com.solsaria.model.interactor.users.UserProfileInteractor userProfileInteractor = scope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class);
     com.solsaria.model.interactor.auth.AuthInteractor authInteractor = scope.getInstance(com.solsaria.model.interactor.auth.AuthInteractor.class);
     com.solsaria.features.datatracking.data.GTMTrackingRepo gtmTrackingRepo = scope.getInstance(com.solsaria.features.datatracking.data.GTMTrackingRepo.class);

@@ -9,7 +9,7 @@ public final class FavJobManager__Factory implements toothpick.Factory<com.solsa
   public com.solsaria.features.fav.domain.FavJobManager createInstance(toothpick.Scope scope) {
     scope = getTargetScope(scope);
     api.services.ListingsApi listingsApi = scope.getInstance(api.services.ListingsApi.class);
-    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
     sync.SyncManager syncManager = scope.getInstance(sync.SyncManager.class);
     storage.ListingStorage listingStorage = scope.getInstance(storage.ListingStorage.class);
     // Arguments follow the FavJobManager constructor's parameter order. All flags below are false,

@@ -13,7 +13,7 @@ public final class FavListInteractor__Factory implements toothpick.Factory<com.s
     com.solsaria.features.fav.domain.FavStore favStore = scope.getInstance(com.solsaria.features.fav.domain.FavStore.class);
     com.solsaria.features.fav.domain.FavRepo favRepo = scope.getInstance(com.solsaria.features.fav.domain.FavRepo.class);
     com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalSettingsHolder = scope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
-    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
     return new com.solsaria.features.fav.domain.FavListInteractor(favStore, favRepo, regionalSettingsHolder, schedulerProvider);
   }
 

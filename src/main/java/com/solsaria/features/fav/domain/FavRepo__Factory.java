@@ -8,19 +8,19 @@ public final class FavRepo__Factory implements toothpick.Factory<com.solsaria.fe
   @Override
   public com.solsaria.features.fav.domain.FavRepo createInstance(toothpick.Scope scope) {
     scope = getTargetScope(scope);
-    scheduler.SchedulerProvider schedulerProvider = scope.getInstance(scheduler.SchedulerProvider.class);
+    schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
     // The two SERP caches have distinct types, so they cannot be swapped silently. The constructor
     // still takes them in this order.
-    cache.SerpListingsCache serpsCache = scope.getInstance(cache.SerpListingsCache.class);
-    cache.SerpProjectsCache projectsCache = scope.getInstance(cache.SerpProjectsCache.class);
+    com.solsaria.data.cache.SerpListingsCache serpsCache = scope.getInstance(com.solsaria.data.cache.SerpListingsCache.class);
+    com.solsaria.data.cache.SerpProjectsCache projectsCache = scope.getInstance(com.solsaria.data.cache.SerpProjectsCache.class);
     api.services.ListingsApi listingsApi = scope.getInstance(api.services.ListingsApi.class);
     com.solsaria.model.common.DtoMapper dtoMapper = scope.getInstance(com.solsaria.model.common.DtoMapper.class);
     api.services.UserApi userApi = scope.getInstance(api.services.UserApi.class);
     api.services.AccountApi accountApi = scope.getInstance(api.services.AccountApi.class);
     api.services.PublishCategoryApi publishCategoryApi = scope.getInstance(api.services.PublishCategoryApi.class);
     com.solsaria.data.api.auth_network.GisApiWithCache gisApiWithCache = scope.getInstance(com.solsaria.data.api.auth_network.GisApiWithCache.class);
-    cache.AccountsCache accountsCache = scope.getInstance(cache.AccountsCache.class);
-    cache.AgentUserCache agentUserCache = scope.getInstance(cache.AgentUserCache.class);
+    com.solsaria.data.cache.AccountsCache accountsCache = scope.getInstance(com.solsaria.data.cache.AccountsCache.class);
+    com.solsaria.data.cache.AgentUserCache agentUserCache = scope.getInstance(com.solsaria.data.cache.AgentUserCache.class);
     com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalSettingsHolder = scope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
     return new com.solsaria.features.fav.domain.FavRepo(schedulerProvider, serpsCache, projectsCache, listingsApi, dtoMapper, userApi, accountApi, publishCategoryApi, gisApiWithCache, accountsCache, agentUserCache, regionalSettingsHolder);
   }

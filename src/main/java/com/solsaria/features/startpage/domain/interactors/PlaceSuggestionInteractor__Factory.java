@@ -44,7 +44,7 @@ public final class PlaceSuggestionInteractor__Factory implements Factory<PlaceSu
     Scope targetScope = getTargetScope(scope);
 
     schedulers.SchedulerProvider schedulerProvider = targetScope.getInstance(schedulers.SchedulerProvider.class);
-    suggestions.PlaceSuggestionRepo placeSuggestionRepo = targetScope.getInstance(suggestions.PlaceSuggestionRepo.class);
+    repository.PlaceSuggestionRepository placeSuggestionRepo = targetScope.getInstance(repository.PlaceSuggestionRepository.class);
     // configRepo has the estimate feature's ValuationConfigRepo type, so that binding must also be
     // reachable from this scope.
     com.solsaria.features.estimate.data.ValuationConfigRepo configRepo = targetScope.getInstance(com.solsaria.features.estimate.data.ValuationConfigRepo.class);

@@ -5,6 +5,6 @@ public final class SearchBarFragment__MemberInjector implements toothpick.Member
   public void inject(com.solsaria.features.startpage.ui.searchbar.SearchBarFragment target, toothpick.Scope scope) {
     // Overwrites schedulers on each call. The field must stay non-final and visible within the
     // package for this assignment to compile.
-    target.schedulers = scope.getInstance(scheduling.SchedulerProvider.class);
+    target.schedulers = scope.getInstance(schedulers.SchedulerProvider.class);
   }
 }

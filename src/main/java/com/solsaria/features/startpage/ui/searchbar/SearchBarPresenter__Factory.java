@@ -42,7 +42,7 @@ public final class SearchBarPresenter__Factory implements toothpick.Factory<com.
     // failing lookup leaves no presenter created.
     com.solsaria.features.startpage.domain.interactors.SearchRequestInteractor searchRequestInteractor = targetScope.getInstance(com.solsaria.features.startpage.domain.interactors.SearchRequestInteractor.class);
     com.solsaria.features.startpage.domain.interactors.StartPageInteractor startPageInteractor = targetScope.getInstance(com.solsaria.features.startpage.domain.interactors.StartPageInteractor.class);
-    scheduling.SchedulerProvider schedulers = targetScope.getInstance(scheduling.SchedulerProvider.class);
+    schedulers.SchedulerProvider schedulers = targetScope.getInstance(schedulers.SchedulerProvider.class);
     com.solsaria.features.localization.LocaleSettingsHolder localeSettingsHolder = targetScope.getInstance(com.solsaria.features.localization.LocaleSettingsHolder.class);
     return new com.solsaria.features.startpage.ui.searchbar.SearchBarPresenter(searchRequestInteractor, startPageInteractor, schedulers, localeSettingsHolder);
   }
