@@ -1,9 +1,7 @@
 package auth
 
-/**
- * Who the app signs in as: a private user (B2C) or an agent or company user (B2B). Stored by name.
- */
+/** Whom the app acts for: a private user (B2C) or an agency account (B2B). Stored by name. */
 enum class AuthMode {
     B2C,
-    B2B
+    B2B,
 }

@@ -90,3 +90,9 @@ fun Filter.toFilterUi(): FilterUi {
         areaMaxFt2 = areaMaxFt2,
     )
 }
+
+/** The conversions above called like an object: `FilterConversions.toFilter(filterUi)`. */
+object FilterConversions {
+    fun toFilter(filterUi: FilterUi): Filter = filterUi.toFilter()
+    fun toFilterUi(filter: Filter): FilterUi = filter.toFilterUi()
+}

@@ -1,9 +1,9 @@
 package lorvano
 
-import address.formatAddress
-import address.formatAddressLine
-import address.formatAddressWithArea
-import address.formatStreetAddress
+import app.locale.formatAddress
+import app.locale.formatAddressLine
+import app.locale.formatAddressWithArea
+import app.locale.formatStreetAddress
 import com.solsaria.R
 import com.solsaria.data.api.auth_network.ListingDto
 import com.solsaria.data.api.auth_network.ProjectAreaDto
@@ -382,4 +382,9 @@ fun DtoMapper.toShortInfo(
         detailedInfo = detailedInfo,
         shortListBasicInfo = basicInfoDisplayTextShort,
         )
+}
+
+/** The date helpers above called like an object: `LorvaNo.formatDate(dtoMapper, date)`. */
+object LorvaNo {
+    fun formatDate(mapper: DtoMapper, dateString: String): String? = mapper.formatDate(dateString)
 }

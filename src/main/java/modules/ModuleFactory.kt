@@ -11,3 +11,4 @@ object ModuleFactory {
 }
 
 fun module(bindings: Module.() -> Unit): Module = ModuleFactory.create(bindings)
+

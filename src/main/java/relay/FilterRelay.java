@@ -18,6 +18,13 @@ public final class FilterRelay<T> extends Observable<T> implements Consumer<T> {
         return new FilterRelay<>();
     }
 
+    /** A relay that holds [value] before anything is accepted. */
+    public static <T> FilterRelay<T> createDefault(T value) {
+        FilterRelay<T> relay = new FilterRelay<>();
+        relay.accept(value);
+        return relay;
+    }
+
     @Override
     public void accept(T value) {
         subject.onNext(value);

@@ -70,3 +70,6 @@ fun <T : ViewModel> ViewModelStoreOwner.viewModelForScope(scopeName: Any, viewMo
 
 fun <T : ViewModel> ViewModelStoreOwner.provideViewModel(scopeName: Any, viewModelClass: Class<T>): T =
     ScopedViewModels.get(this, scopeName, viewModelClass)
+
+fun <T : ViewModel> ViewModelStoreOwner.scopedViewModelProvider(scopeName: Any, viewModelClass: Class<T>): T =
+    ScopedViewModels.get(this, scopeName, viewModelClass)

@@ -8,12 +8,17 @@ import io.palaima.debugdrawer.actions.ButtonAction;
  * Holds the activity for a button action and declares no methods of its own.
  */
 public final class ButtonActionListener
-  implements ButtonAction.a_2
+  implements ButtonAction.Listener
 {
   public final AppActivity activity;
   
   public ButtonActionListener(AppActivity activity)
   {
     this.activity = activity;
+  }
+
+  /** The first commit holds no action for these debug-drawer buttons (the drawer is built in debug builds only). */
+  @Override
+  public void onClick() {
   }
 }

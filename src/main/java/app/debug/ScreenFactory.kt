@@ -114,8 +114,7 @@ object ScreenFactory {
     fun unitDisplayScreen(listingId: Long, parentScope: String) = Screen.create({ unitDisplayFragment(listingId, parentScope, it) })
 
     /**
-     * isWrapped defaults to false and is passed to ProjectUnitDisplayFragment under the name
-     * isWrap.
+     * isWrapped defaults to false and is passed on to ProjectUnitDisplayFragment.
      */
     fun projectUnitScreen(projectId: Long, parentScope: String, isWrapped: Boolean = false) = Screen.create({ projectUnitFragment(projectId, parentScope, isWrapped, it) })
 
@@ -366,11 +365,11 @@ object ScreenFactory {
 
     private fun bottomNavFragment(f: FragmentFactory) = BottomNavFragment()
 
-    private fun unitDisplayFragment(listingId: Long, parentScope: String, f: FragmentFactory) = UnitDisplayFragment.newInstance(listingId = listingId, parentScope = parentScope)
+    private fun unitDisplayFragment(listingId: Long, parentScope: String, f: FragmentFactory) = UnitDisplayFragment.newInstance(selectedUnit = listingId, scopeName = parentScope)
 
     private fun projectDetailsFragment(projectId: Long, parentScope: String, f: FragmentFactory) = ProjectDetailsFragment.newInstance(projectId = projectId, parentScope = parentScope)
 
-    private fun projectUnitFragment(projectId: Long, parentScope: String, isWrapped: Boolean, f: FragmentFactory) = ProjectUnitDisplayFragment.newInstance(projectId = projectId, parentScope = parentScope, isWrap = isWrapped)
+    private fun projectUnitFragment(projectId: Long, parentScope: String, isWrapped: Boolean, f: FragmentFactory) = ProjectUnitDisplayFragment.newInstance(selectedUnit = projectId, scopeName = parentScope, isWrapped = isWrapped)
 
     private fun topMvpFlowFragment(f: FragmentFactory) = TopMvpFlowFragment()
 
@@ -382,23 +381,23 @@ object ScreenFactory {
 
     /**
      * Variants of LeadRequestFragment are told apart only by these named boolean arguments.
-     * Booking is set for both this screen and the project screen, which adds projectRequest.
+     * Each variant sets the one flag the form reads (address request, tour, project, project brochure).
      */
-    private fun leadRequestFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(bookingRequest = true)
+    private fun leadRequestFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(isAddressReq = true)
     private fun leadRequestFlowFragment(listingId: Long, f: FragmentFactory) = LeadRequestMvpFlowFragment.newInstance(listingId = listingId)
-    private fun leadRequestAltFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(alt = true)
+    private fun leadRequestAltFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(isTourLead = true)
     /**
      * The plain variant calls the constructor directly and skips newInstance, so none of the flags
      * passed by the other variants are supplied.
      */
     private fun leadRequestPlainFragment(f: FragmentFactory) = LeadRequestFragment()
-    private fun leadRequestPromoFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(promo = true)
-    private fun leadRequestProjectFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(bookingRequest = true, projectRequest = true)
+    private fun leadRequestPromoFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(isProjectLead = true, isProjectBrochure = true)
+    private fun leadRequestProjectFragment(f: FragmentFactory) = LeadRequestFragment.newInstance(isProjectLead = true)
     /**
      * The unit id goes into the listingId slot, and the project id travels separately. Swapping
      * the two Long arguments still compiles and silently opens the wrong listing.
      */
-    private fun leadRequestUnitFragment(projectId: Long, unitId:Long, f: FragmentFactory) = LeadRequestMvpFlowFragment.newInstance(listingId = unitId, bookingRequest = true, projectId = projectId)
+    private fun leadRequestUnitFragment(projectId: Long, unitId:Long, f: FragmentFactory) = LeadRequestMvpFlowFragment.newInstance(listingId = unitId, isProjectLead = true, projectId = projectId)
 
     /**
      * Uri.parse does not check its input and returns a Uri even for a malformed string. A bad url

@@ -8,12 +8,17 @@ import io.palaima.debugdrawer.actions.SpinnerAction;
  * Holds the activity for a spinner action and declares no methods of its own.
  */
 public final class SpinnerActionListener
-  implements SpinnerAction.a_2
+  implements SpinnerAction.OnItemSelectedListener<String>
 {
   public final AppActivity activity;
   
   public SpinnerActionListener(AppActivity activity)
   {
     this.activity = activity;
+  }
+
+  /** The first commit holds no action for the environment spinner (the drawer is built in debug builds only). */
+  @Override
+  public void onItemSelected(String value) {
   }
 }

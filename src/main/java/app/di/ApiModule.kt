@@ -68,7 +68,7 @@ fun createApiModule(): Module = ModuleFactory.create {
  */
 private fun configureApis(module: Module) = with(module) {
     // One shared interceptor instance per scope for every client that injects it.
-    bind(ApiErrorInterceptor::class.java).singletonInScope()
+    bind(ApiErrorInterceptor::class.java).singleton()
 
     bind(TokenApi::class.java).toProvider(IDApiProvider::class.java).providesSingleton()
     bind(RepositoryApi::class.java).toProvider(RepositoryApiProvider::class.java).providesSingleton()
@@ -77,7 +77,7 @@ private fun configureApis(module: Module) = with(module) {
     bind(SearchApi2::class.java).toProvider(SearchApiProvider::class.java).providesSingleton()
     // Self-bound classes such as SearchApi, the *WithCache classes and SafeStatsApi need every
     // constructor dependency to be resolvable in this scope or a parent.
-    bind(SearchApi::class.java).singletonInScope()
+    bind(SearchApi::class.java).singleton()
     bind(ListingsApi::class.java).toProvider(ListingsApiProvider::class.java).providesSingleton()
     bind(UserApi::class.java).toProvider(UsersApiProvider::class.java).providesSingleton()
     bind(PasswordRecoveryApi::class.java).toProvider(PasswordRecoveryApiProvider::class.java)
@@ -89,9 +89,9 @@ private fun configureApis(module: Module) = with(module) {
         .providesSingleton()
     bind(PlaceService::class.java).toProvider(GisApiProvider::class.java).providesSingleton()
 
-    bind(GisApiWithCache::class.java).singletonInScope()
-    bind(ContentfulApiWithCache::class.java).singletonInScope()
-    bind(ContentsApiWithCache::class.java).singletonInScope()
+    bind(GisApiWithCache::class.java).singleton()
+    bind(ContentfulApiWithCache::class.java).singleton()
+    bind(ContentsApiWithCache::class.java).singleton()
 
     bind(AutocompleteApi::class.java).toProvider(AutocompleteApiProvider::class.java)
         .providesSingleton()
@@ -104,7 +104,7 @@ private fun configureApis(module: Module) = with(module) {
     bind(EventsApi::class.java).toProvider(StatsApiProvider::class.java)
         .providesSingleton()
 
-    bind(SafeStatsApi::class.java).singletonInScope()
+    bind(SafeStatsApi::class.java).singleton()
 
     bind(AgentsSearchApi::class.java).toProvider(AgentSearchApiProvider::class.java)
         .providesSingleton()
@@ -125,3 +125,9 @@ fun createRetrofit(okHttpClient: OkHttpClient, baseUrl: String, gson: Gson): Ret
     .addCallAdapterFactory(CoroutineCallAdapterFactory())
     .addCallAdapterFactory(EitherCallAdapterFactory())
     .build()
+
+/** The factories above called like an object: `ApiModule.createRetrofit(...)`. */
+object ApiModule {
+    fun createRetrofit(okHttpClient: OkHttpClient, baseUrl: String, gson: Gson): Retrofit =
+        app.di.createRetrofit(okHttpClient, baseUrl, gson)
+}

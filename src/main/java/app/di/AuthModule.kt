@@ -41,23 +41,23 @@ fun createAuthModule(): Module = ModuleFactory.create {
 
 private fun configureAuth(module: Module) = with(module) {
     bind(ClientCredentialsHolder::class.java).to(ClientCredentialsHolderPreference::class.java)
-        .singletonInScope()
+        .singleton()
 
     bind(ProfileAuthHolder::class.java).to(ProfileAuthHolderPreference::class.java)
-        .singletonInScope()
+        .singleton()
 
     // The "B2C" and "B2B" names separate two implementations of the same interfaces. Injection
     // sites must use the matching name, because no unnamed UserAuthHolder or UserAuthRepo is bound
     // here.
     bind(UserAuthHolder::class.java).withName("B2C").to(UserAuthHolderPreference::class.java)
-        .singletonInScope()
+        .singleton()
     bind(UserAuthRepo::class.java).withName("B2C").to(UserAuthRepoImpl::class.java)
-        .singletonInScope()
+        .singleton()
 
     bind(UserAuthHolder::class.java).withName("B2B").to(B2BUserAuthHolderPreference::class.java)
-        .singletonInScope()
+        .singleton()
     bind(UserAuthRepo::class.java).withName("B2B").to(B2BUserAuthRepoImpl::class.java)
-        .singletonInScope()
+        .singleton()
 
     // These bindings have no singletonInScope, so this module does not make them shared, and each
     // injection may build a new instance.
@@ -66,34 +66,34 @@ private fun configureAuth(module: Module) = with(module) {
     bind(B2CUserAuthInterceptor::class.java)
 
     bind(B2CUserAuthenticator::class.java)
-    bind(B2BAuthInteractor::class.java).singletonInScope()
+    bind(B2BAuthInteractor::class.java).singleton()
     bind(TestInterceptor::class.java)
 
 
-    bind(UserTokenHelper::class.java).singletonInScope()
+    bind(UserTokenHelper::class.java).singleton()
 
     bind(ProfileAuthRepo::class.java).to(ProfileAuthRepoImpl::class.java)
-        .singletonInScope()
+        .singleton()
     bind(ProfileAccountRepo::class.java).to(ProfileAccountRepoImpl::class.java)
-        .singletonInScope()
+        .singleton()
     bind(ProfileAccountRepoAuth::class.java).to(ProfileAccountAuthRepoImpl::class.java)
-        .singletonInScope()
+        .singleton()
 
-    bind(BrowserLoginController::class.java).singletonInScope()
-    bind(PKCELoginController::class.java).singletonInScope()
-    bind(AuthInteractor::class.java).singletonInScope()
+    bind(BrowserLoginController::class.java).singleton()
+    bind(PKCELoginController::class.java).singleton()
+    bind(AuthInteractor::class.java).singleton()
 
-    bind(TokenMonitorService::class.java).singletonInScope()
+    bind(TokenMonitorService::class.java).singleton()
 
     // Bound to itself as a scope singleton, so a single SessionControllerImpl exists per scope.
     bind(SessionControllerImpl::class.java).to(SessionControllerImpl::class.java)
-        .singletonInScope()
+        .singleton()
     // With toProvider, singletonInScope makes the provider itself a scope singleton. Whether its
     // result is reused depends on the provider, unlike providesSingleton used elsewhere.
     bind(SessionState::class.java).toProvider(ProviderSessionState::class.java)
-        .singletonInScope()
+        .singleton()
     bind(SessionController::class.java).toProvider(ProviderSessionController::class.java)
-        .singletonInScope()
+        .singleton()
 
-    bind(AuthModeManager::class.java).singletonInScope()
+    bind(AuthModeManager::class.java).singleton()
 }

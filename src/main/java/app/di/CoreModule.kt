@@ -1,5 +1,14 @@
 package app.di
 
+import tabs.TabScreenState
+import com.solsaria.features.bottomnav.data.BottomNavStatePrefs
+import com.solsaria.features.bottomnav.domain.BottomNavInteractor
+import currencystore.CurrencyStore
+import com.solsaria.features.regionalsettings.CurrencyStorePrefs
+import envscope.EnvScopeLifecycle
+import com.solsaria.model.interactor.env.EnvScopeInteractor
+import jobs.DisposableMap
+import com.solsaria.features.fav.domain.common.MapDisposableImpl
 import android.content.Context
 import app.error.messages.ConnectivityMonitor
 import modules.ModuleFactory
@@ -47,15 +56,15 @@ private fun configureCore(context: Context, module: Module) = with(module) {
     // exact object.
     bind(Context::class.java).toInstance(context)
     bind(ContextHolder::class.java).toInstance(ContextHolder(context))
-    bind(ResourceManager::class.java).singletonInScope()
+    bind(ResourceManager::class.java).singleton()
 
-    bind(DtoMapper::class.java).singletonInScope()
+    bind(DtoMapper::class.java).singleton()
 
-    bind(DebugSettingsHolder::class.java).singletonInScope()
+    bind(DebugSettingsHolder::class.java).singleton()
 
 
-    bind(TranslateManager::class.java).singletonInScope()
-    bind(ErrorHandler::class.java).singletonInScope()
+    bind(TranslateManager::class.java).singleton()
+    bind(ErrorHandler::class.java).singleton()
 
     // There are two Gson bindings. Injecting Gson without a qualifier gets the GsonProvider
     // instance; the serialize-nulls variant needs the GsonWithNulls name.
@@ -63,13 +72,13 @@ private fun configureCore(context: Context, module: Module) = with(module) {
     bind(Gson::class.java).withName(GsonWithNulls::class.java)
         .toProvider(GsonWithSerializeNullsProvider::class.java).providesSingleton()
 
-    bind(ResultBus::class.java).singletonInScope()
+    bind(ResultBus::class.java).singleton()
 
-    bind(Notifier::class.java).singletonInScope()
-    bind(EventDispatcher::class.java).singletonInScope()
+    bind(Notifier::class.java).singleton()
+    bind(EventDispatcher::class.java).singleton()
 
     bind(ConnectivityMonitor::class.java).to(InternetAccessControllerImpl::class.java)
-        .singletonInScope()
+        .singleton()
 
     // toInstance binds these objects as created now, when the module is built, rather than on
     // first injection. Every consumer in the scope shares them.
@@ -86,25 +95,39 @@ private fun configureCore(context: Context, module: Module) = with(module) {
     }
 
     bind(LeadRequestFormData2::class.java).to(LeadRequestFormDataImpl::class.java)
-        .singletonInScope()
+        .singleton()
 
-    bind(Clipboard::class.java).singletonInScope()
+    bind(Clipboard::class.java).singleton()
+
+    // One environment lifecycle per scope, under both of its names.
+    EnvScopeInteractor().let {
+        bind(EnvScopeInteractor::class.java).toInstance(it)
+        bind(EnvScopeLifecycle::class.java).toInstance(it)
+    }
+
+    // The bottom navigation's state and commands, shared by the activity, the coordinator and the tabs.
+    bind(TabScreenState::class.java).to(BottomNavStatePrefs::class.java).singleton()
+    bind(BottomNavInteractor::class.java).singleton()
+    bind(CurrencyStore::class.java).to(CurrencyStorePrefs::class.java).singleton()
+
+    // Each job manager gets its own map of running jobs.
+    bind(DisposableMap::class.java).to(MapDisposableImpl::class.java)
 
     bind(SocialLoginInteractor::class.java).to(SocialLoginInteractorImpl::class.java)
-        .singletonInScope()
+        .singleton()
 
     // One RxSchedulers instance is created eagerly and served for every SchedulerProvider
     // injection.
     bind(SchedulerProvider::class.java).toInstance(RxSchedulers())
 
-    bind(MarkerPainter::class.java).singletonInScope()
+    bind(MarkerPainter::class.java).singleton()
 
-    bind(EnvInteractor::class.java).singletonInScope()
+    bind(EnvInteractor::class.java).singleton()
 
-    bind(DeviceInfoInteractor::class.java).singletonInScope()
-    bind(Coordinator::class.java).singletonInScope()
+    bind(DeviceInfoInteractor::class.java).singleton()
+    bind(Coordinator::class.java).singleton()
 
-    bind(NotificationMessageManager::class.java).singletonInScope()
+    bind(NotificationMessageManager::class.java).singleton()
     bind(FirebaseRemoteConfig::class.java).toProvider(RemoteConfigProvider::class.java)
         .providesSingleton()
 }

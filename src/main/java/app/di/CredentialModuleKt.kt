@@ -1,6 +1,6 @@
 package app.di
 
-import androidx.credentials.c_2
+import androidx.credentials.CredentialManager
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.solsaria.toothpick.GoogleCredentialProvider
 import com.solsaria.toothpick.GoogleIdOptionProvider
@@ -11,7 +11,7 @@ fun createCredentialModule(): Module = module {
 
     // Both credential types come from providers; providesSingleton reuses the first provided
     // instance for all later injections.
-    bind(c_2::class.java)
+    bind(CredentialManager::class.java)
         .toProvider(GoogleCredentialProvider::class.java)
         .providesSingleton()
 

@@ -20,7 +20,7 @@ import com.solsaria.utilities.InstallReferrerHelper
 import filter.SearchRepository
 import modules.module
 import lead.LeadRepository
-import placesuggestion.PlaceSuggestionRepo
+import repository.PlaceSuggestionRepository as PlaceSuggestionRepo
 import toothpick.config.Module
 
 /**

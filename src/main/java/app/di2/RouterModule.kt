@@ -14,7 +14,12 @@ fun createRouterModule(appRouter: Router): Module = ModuleFactory.create {
 private fun bindRouter(router: Router, module: Module) {
     // Both lines below draw on this single Cicerone instance, built around a FlowRouter that wraps
     // appRouter.
-    val cicerone: Cicerone<FlowRouter> = Cicerone.b.b(FlowRouter(router))
-    module.a(FlowRouter::class.java).c(cicerone.b())
-    module.a(NavigatorHolder::class.java).c(cicerone.a())
+    val cicerone: Cicerone<FlowRouter> = Cicerone.create(FlowRouter(router))
+    module.bind(FlowRouter::class.java).toInstance(cicerone.router)
+    module.bind(NavigatorHolder::class.java).toInstance(cicerone.getNavigatorHolder())
+}
+
+/** The factory above called like an object: `RouterModule.createRouterModule(router)`. */
+object RouterModule {
+    fun createRouterModule(appRouter: Router): Module = app.di2.createRouterModule(appRouter)
 }

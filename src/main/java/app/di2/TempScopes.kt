@@ -8,10 +8,16 @@ fun <T : Any> withTempScope(
     scopeName: Any,
     clazz: Class<T>,
     bindings: Module.() -> Unit
-): T = Toothpick.f(scopeName, "tmpScope")
-    .c(ModuleFactory.create { bindings() })
-    .b(clazz)
+): T = Toothpick.openScopes(scopeName, "tmpScope")
+    .installModules(ModuleFactory.create { bindings() })
+    .getInstance(clazz)
     .also {
         // Runs after the instance is produced; also still returns that instance.
-        Toothpick.a("tmpScope")
+        Toothpick.closeScope("tmpScope")
     }
+
+/** The helper above called like an object: `TempScopes.withTempScope(scope, X::class.java) { ... }`. */
+object TempScopes {
+    fun <T : Any> withTempScope(scopeName: Any, clazz: Class<T>, bindings: Module.() -> Unit): T =
+        app.di2.withTempScope(scopeName, clazz, bindings)
+}

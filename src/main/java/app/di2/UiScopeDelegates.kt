@@ -52,6 +52,14 @@ fun <T : Any> buildScopeName(
     baseScopeName: String,
 ): String = "${baseScopeName}_${System.currentTimeMillis()}_${target.hashCode()}"
 
+fun RealDestroyFragment.uiScope(initScope: (scope: String) -> Unit): UiScopeDelegate<RealDestroyFragment> =
+    fragmentScope(initScope)
+
+fun RealDestroyBSDialogFragment.scopeDelegate(
+    scopeName: String,
+    initScope: (scope: String) -> Unit
+): UiScopeDelegate<RealDestroyBSDialogFragment> = bottomSheetScope(scopeName, initScope)
+
 /** The factories above called like an object: `UiScopeDelegates.fragmentScope(this) { ... }`. */
 object UiScopeDelegates {
     fun fragmentScope(

@@ -120,6 +120,9 @@ internal fun Any.logThrowable(tr: Throwable) {
     }
 }
 
+/** Logs an info message (the short name). */
+internal fun Any.log(message: String, tr: Throwable? = null) = logInfo(message, tr)
+
 /** Owner-first forms of the helpers above (`logDebug(this, "...")`). */
 @JvmName("logDebugOf")
 internal fun logDebug(owner: Any, message: String, tr: Throwable? = null) = owner.logDebug(message, tr)
@@ -132,12 +135,13 @@ internal fun logError(owner: Any, message: String, tr: Throwable? = null) = owne
 
 /** The helpers above called like an object: `Logger.logDebug(this, "...")`. */
 object Logger {
-    fun logDebug(owner: Any, message: String, tr: Throwable? = null) = owner.logDebug(message, tr)
-    fun logInfo(owner: Any, message: String, tr: Throwable? = null) = owner.logInfo(message, tr)
-    fun logVerbose(owner: Any, message: String, tr: Throwable? = null) = owner.logVerbose(message, tr)
-    fun logWarning(owner: Any, message: String?, tr: Throwable? = null) = owner.logWarning(message.toString(), tr)
-    fun logError(owner: Any, message: String?, tr: Throwable? = null) = owner.logError(message.toString(), tr)
-    fun logThrowable(owner: Any, tr: Throwable) = owner.logThrowable(tr)
-    fun logMessage(owner: Any, message: String) = owner.logInfo(message)
-    fun logTrace(owner: Any, message: String) = owner.logVerbose(message)
+    fun logDebug(caller: Any, message: String, tr: Throwable? = null) = caller.logDebug(message, tr)
+    fun logInfo(caller: Any, message: String, tr: Throwable? = null) = caller.logInfo(message, tr)
+    fun logVerbose(caller: Any, message: String, tr: Throwable? = null) = caller.logVerbose(message, tr)
+    fun logWarning(caller: Any, message: String?, tr: Throwable? = null) = caller.logWarning(message.toString(), tr)
+    fun logError(caller: Any, message: String?, tr: Throwable? = null) = caller.logError(message.toString(), tr)
+    fun logThrowable(caller: Any, tr: Throwable) = caller.logThrowable(tr)
+    fun logMessage(caller: Any, message: String) = caller.logInfo(message)
+    fun logTrace(caller: Any, message: String) = caller.logVerbose(message)
+    fun logCancel(caller: Any, message: String) = caller.logDebug(message)
 }

@@ -97,6 +97,9 @@ private fun applyBottomInset(
     return if (consumedInset) insets.consumeSystemWindowInsets() else adjustedInsets
 }
 
+@JvmName("setVisibleOf")
+internal fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+
 /** The helpers above called like an object: `ViewUtils.setVisible(view, true)`. */
 object ViewUtils {
     fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)

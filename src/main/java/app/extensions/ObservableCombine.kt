@@ -14,7 +14,7 @@ fun <T1, T2, T3> combineLatest3(
     o3: Observable<T3>,
     block: (T1, T2, T3) -> T3
 ): Observable<T3> {
-    return Observable.combineLatest(o1, o2, o3, Function3 { p1: T1, p2: T2, p3: T3 ->
+    return Observable.combineLatest(o1, o2, o3, Function3<T1, T2, T3, T3> { p1: T1, p2: T2, p3: T3 ->
         block(p1, p2, p3)
     })
 }
@@ -27,7 +27,15 @@ fun <T1, T2> combineLatest2(
     o2: Observable<T2>,
     block: (T1, T2) -> T2
 ): Observable<T2> {
-    return Observable.combineLatest(o1, o2, BiFunction { p1: T1, p2: T2 ->
+    return Observable.combineLatest(o1, o2, BiFunction<T1, T2, T2> { p1: T1, p2: T2 ->
         block(p1, p2)
     })
+}
+
+/** The helpers above called like an object: `ObservableCombine.combineLatest(o1, o2) { ... }`. */
+object ObservableCombine {
+    fun <T1, T2, T3> combineLatest(o1: Observable<T1>, o2: Observable<T2>, o3: Observable<T3>, block: (T1, T2, T3) -> T3) =
+        combineLatest3(o1, o2, o3, block)
+    fun <T1, T2> combineLatest(o1: Observable<T1>, o2: Observable<T2>, block: (T1, T2) -> T2) =
+        combineLatest2(o1, o2, block)
 }

@@ -8,3 +8,8 @@ fun String?.nullIfEmpty(): String? {
         it.ifEmpty { null }
     }
 }
+
+/** The helper above called like an object: `StringsNullIfEmpty.nullIfEmpty(text)`. */
+object StringsNullIfEmpty {
+    fun nullIfEmpty(text: String?): String? = text.nullIfEmpty()
+}

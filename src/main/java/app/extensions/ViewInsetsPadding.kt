@@ -36,9 +36,9 @@ fun View.applyInsetsPadding(
     ).apply {
         ViewCompat.setOnApplyWindowInsetsListener(this@applyInsetsPadding) { v, insets ->
             val ime = insets.getInsets(
-                if (ignoreIme) WindowInsetsCompat.Type.i()
-                else WindowInsetsCompat.Type.i()
-                        or WindowInsetsCompat.Type.d()
+                if (ignoreIme) WindowInsetsCompat.Type.systemBars()
+                else WindowInsetsCompat.Type.systemBars()
+                        or WindowInsetsCompat.Type.ime()
             )
             val params = v.layoutParams as ViewGroup.LayoutParams
             (params as? ViewGroup.MarginLayoutParams)?.apply {

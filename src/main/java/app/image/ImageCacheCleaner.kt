@@ -1,7 +1,7 @@
 package app.image
 
 import android.content.Context
-import coil3.g_2
+import coil3.SingletonImageLoader
 import io.reactivex.Completable
 
 object ImageCacheCleaner {
@@ -21,16 +21,16 @@ object ImageCacheCleaner {
      * Clear the disk cache
      */
     private fun clearDiskCache(context: Context) {
-        val imageLoader = g_2.a(context)
-        // Nothing happens when b() returns null.
-        imageLoader.b()?.clear()
+        val imageLoader = SingletonImageLoader.get(context)
+        // Nothing happens when there is no disk cache.
+        imageLoader.diskCache?.clear()
     }
 
     /**
      * Clear the memory cache.
      */
     fun clearMemoryCache(context: Context) {
-        val imageLoader = g_2.a(context)
-        imageLoader.e()?.clear()
+        val imageLoader = SingletonImageLoader.get(context)
+        imageLoader.memoryCache?.clear()
     }
 }

@@ -17,7 +17,7 @@ import com.solsaria.model.entity.TimeAgo
 import com.solsaria.model.interactor.map.MapListingItem
 import com.solsaria.model.interactor.search.RepoValue
 import com.solsaria.ui.details.areas.AreasInfoBuilder
-import details.toListingDetails
+import app.mapping.toListingDetails
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat

@@ -14,8 +14,8 @@ import app.desc.projectPlainDesc
 import app.desc.projectTitledDesc
 import app.extensions.nullIfEmpty
 import app.localization.localizeText
-import app.shortinfo.toProjectShortInfo
-import app.shortinfo.toShortInfo
+import lorvano.toProjectShortInfo
+import lorvano.toShortInfo
 import com.solsaria.data.api.auth_network.CostsDto
 import com.solsaria.data.api.auth_network.ListingDto
 import com.solsaria.data.api.auth_network.ListingResponseDto

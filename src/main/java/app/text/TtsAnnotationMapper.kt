@@ -14,5 +14,5 @@ fun TtsAnnotation.toTtsSpan(): TtsSpan {
 }
 
 fun VerbatimTtsAnnotation.toVerbatimTtsSpan(): TtsSpan {
-    return TtsSpan.VerbatimBuilder(this.a()).build()
+    return TtsSpan.VerbatimBuilder(this.verbatim).build()
 }

@@ -13,15 +13,15 @@ object MyHomeModule {
     @JvmStatic
     fun create(): Module = ModuleFactory.module {
         bind(MyHomeInteractor::class.java)
-            .b(MyHomeInteractorImpl::class.java)
-            .a()
+            .to(MyHomeInteractorImpl::class.java)
+            .singleton()
         bind(MenuSelectedStore::class.java)
-            .b(MenuSelectedStoreImpl::class.java)
-            .a()
+            .to(MenuSelectedStoreImpl::class.java)
+            .singleton()
 
         // Here the same class appears on both sides, unlike the interface and Impl pairs above.
         bind(UserProfileInteractor::class.java)
-            .b(UserProfileInteractor::class.java)
-            .a()
+            .to(UserProfileInteractor::class.java)
+            .singleton()
     }
 }

@@ -11,13 +11,14 @@ import toothpick.config.Module
 object SearchModule {
 
     @JvmStatic
-    fun create(): Module = ModuleFactory.module {
-        // Each create() call builds a fresh holder around an empty SearchRequest, and every
-        // injection from this module shares that one instance.
+    @JvmOverloads
+    fun create(searchRequest: SearchRequest = SearchRequest()): Module = ModuleFactory.module {
+        // Each create() call builds a fresh holder around the given (by default an empty)
+        // SearchRequest, and every injection from this module shares that one instance.
         bind(SearchRequestHolder::class.java)
-            .toInstance(SearchRequestHolder(SearchRequest()))
-        bind(ListStateStore::class.java).b(SerpListInteractor::class.java).a()
+            .toInstance(SearchRequestHolder(searchRequest))
+        bind(ListStateStore::class.java).to(SerpListInteractor::class.java).singleton()
 
-        bind(MenuShowHideInteractor::class.java).a()
+        bind(MenuShowHideInteractor::class.java).singleton()
     }
 }

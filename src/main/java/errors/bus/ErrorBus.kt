@@ -1,16 +1,16 @@
 package errors.bus
 
-import N4.c_2
 import io.reactivex.Observable
-import na.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import relay.EventSubject
 
 object ErrorBus {
-    private val errorSubject = c_2.R<Throwable>()
+    private val errorSubject = EventSubject.create<Throwable>()
 
     /**
      * Subscribers read posted throwables through this, built from errorSubject.
      */
-    val errors: Observable<Throwable> = errorSubject.C(a_2.a())
+    val errors: Observable<Throwable> = errorSubject.observeOn(AndroidSchedulers.mainThread())
 
     fun post(e: Throwable) {
         errorSubject.accept(e)

@@ -306,3 +306,11 @@ fun DtoMapper.valuationToDto(
         price = valuatedPricesToDto(valuation.price)
     )
 }
+
+/** The mappers above called like an object: `EstimateMapper.propertyDetailsFromDto(dtoMapper, dto)`. */
+object EstimateMapper {
+    fun localIpAddress(): String = estimate.mapping.localIpAddress()
+    fun getLocalIpAddress(): String = localIpAddress()
+    fun propertyDetailsFromDto(mapper: DtoMapper, resp: PropertyDto): PropertyDetails = mapper.propertyDetailsFromDto(resp)
+    fun propertyDtoFromDetails(mapper: DtoMapper, resp: PropertyDetails): PropertyDto = mapper.propertyDtoFromDetails(resp)
+}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface SearchInfoDao {
     fun observeAll(): Flow<List<SearchInfo>>
     fun insertAll(searchInfos: List<SearchInfo>)
-    fun deleteById(searchId: Long)
+    fun updateSearchExecutionDate(searchId: Long)
     /**
      * removeAll takes whole entities, while deleteById needs only the key.
      */

@@ -6,9 +6,10 @@ interface SearchInfoRepository {
     /**
      * Every member suspends, so callers must run them from a coroutine.
      */
-    suspend fun list(): List<SearchInfo>
+    suspend fun loadAll(): List<SearchInfo>
     suspend fun hasSearches(): Boolean
-    suspend fun recent(limit: Int): List<SearchInfo>
-    suspend fun deleteAllSearchInfo()
-    suspend fun refreshSearchInfo()
+    suspend fun loadRecent(count: Int): List<SearchInfo>
+    suspend fun clearAll()
+    suspend fun refresh()
+    suspend fun hasSavedSearches(): Boolean = hasSearches()
 }

@@ -7,7 +7,7 @@ interface SearchInfoSetStore {
     /**
      * Held as a Set, so entries that are equal collapse into one.
      */
-    val list: Flow<Set<SearchInfo>>
-    val isCache: Boolean
+    fun observeAll(): Flow<Set<SearchInfo>>
+    fun isCached(): Boolean
     fun save(set: Set<SearchInfo>)
 }

@@ -3,6 +3,7 @@ package app.compose.drawing
 import android.graphics.Canvas
 import android.graphics.Paint
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.isSimple
 import androidx.compose.ui.graphics.AndroidPath
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Outline

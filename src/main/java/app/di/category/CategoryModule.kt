@@ -13,5 +13,5 @@ fun createCategoryModule(): Module =
     }
 
 private fun bindCategoryLogic(module: Module) {
-    module.bind(CategoryLogicInteractor::class.java).a()
+    module.bind(CategoryLogicInteractor::class.java).singleton()
 }

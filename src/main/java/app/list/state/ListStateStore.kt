@@ -15,7 +15,9 @@ interface ListStateStore<ListState> {
      */
     fun refresh(): Completable
     
-    fun loadMore(): Completable
+    fun loadMore(): Completable = refresh()
+
+    fun loadMore2(): Completable = refresh()
     
     fun clear(): Completable
 }

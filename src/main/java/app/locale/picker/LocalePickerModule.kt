@@ -10,7 +10,7 @@ import toothpick.config.Module
  * Binds the repo and both picker interactors in one Toothpick module.
  */
 fun createLocalePickerModule(): Module = module {
-    bind(LocalePickerRepo::class.java).a()
-    bind(LocalePickerInteractor::class.java).a()
-    bind(CurrencyPickerInteractor::class.java).a()
+    bind(LocalePickerRepo::class.java).singleton()
+    bind(LocalePickerInteractor::class.java).singleton()
+    bind(CurrencyPickerInteractor::class.java).singleton()
 }

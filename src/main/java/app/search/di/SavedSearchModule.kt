@@ -26,16 +26,16 @@ fun createSavedSearchModule(): Module = ModuleFactory.create {
  * manager lines name only their own class.
  */
 private fun bindSavedSearchDependencies(module: Module) {
-    module.a(SearchInfoRepository::class.java).b(SearchesRemoteRepositoryImpl::class.java).a()
-    module.a(SearchInfoSetStore::class.java).b(SavedSearchLocalRepositoryImpl::class.java).a()
-    module.a(SearchInfoDao::class.java).b(RecentSearchLocalRepositoryImpl::class.java).a()
+    module.bind(SearchInfoRepository::class.java).to(SearchesRemoteRepositoryImpl::class.java).singleton()
+    module.bind(SearchInfoSetStore::class.java).to(SavedSearchLocalRepositoryImpl::class.java).singleton()
+    module.bind(SearchInfoDao::class.java).to(RecentSearchLocalRepositoryImpl::class.java).singleton()
 
-    module.a(SavedSearchPreferences::class.java).b(SavedSearchPreferencesHolder::class.java).a()
+    module.bind(SavedSearchPreferences::class.java).to(SavedSearchPreferencesHolder::class.java).singleton()
 
-    module.a(SearchesUpdateInteractor::class.java).a()
+    module.bind(SearchesUpdateInteractor::class.java).singleton()
 
-    module.a(SavedSearchJobManager::class.java).a()
-    module.a(SavedSearchControlInteractor::class.java).a()
+    module.bind(SavedSearchJobManager::class.java).singleton()
+    module.bind(SavedSearchControlInteractor::class.java).singleton()
 
-    module.a(SavedSearchJobManager::class.java).a()
+    module.bind(SavedSearchJobManager::class.java).singleton()
 }

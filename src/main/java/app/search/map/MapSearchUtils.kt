@@ -32,3 +32,9 @@ fun facetLevelForZoom(zoom: Float): String = when {
     zoom <= 10f -> "localityId"
     else        -> "postcodeId"
 }
+
+/** The helpers above called like an object: `MapSearchUtils.boundsToPolygon(bounds)`. */
+object MapSearchUtils {
+    fun boundsToPolygon(bounds: MapBounds): Polygon = app.search.map.boundsToPolygon(bounds)
+    fun facetLevelForZoom(zoom: Float): String = app.search.map.facetLevelForZoom(zoom)
+}

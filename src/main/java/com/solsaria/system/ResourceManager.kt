@@ -26,6 +26,17 @@ class ResourceManager @Inject constructor(
     fun getString3(id: Int, vararg formatArgs: Any?): String =
         contextHolder.getContext().resources.getFormattedString(id, *formatArgs)
 
+    // The same reads under the names most callers use.
+    fun getString(id: Int, vararg formatArgs: Any?): String =
+        if (formatArgs.isEmpty()) getString2(id) else getString3(id, *formatArgs)
+
+    fun getPlainString(id: Int): String = getString2(id)
+
+    fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String =
+        getQuantityString2(id, quantity, *formatArgs)
+
+    fun openRawResource(resourceId: Int): InputStream = openRawResource2(resourceId)
+
     // Picks the ordinal format string by the last digit; 11..13 use the default one
     fun getOrdinalString(number: Int): String {
         if (number in 11..13) {

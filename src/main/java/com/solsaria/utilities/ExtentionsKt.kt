@@ -99,6 +99,11 @@ fun Int.formatCount(): String {
 fun Context.getDrawableSafe(drawableRes: Int): Drawable? =
     runCatching { ContextCompat.getDrawable(this, drawableRes) }.getOrNull()
 
+@JvmName("getDrawableSafeOf")
+fun getDrawableSafe(context: Context, drawableRes: Int): Drawable? = context.getDrawableSafe(drawableRes)
+
+fun Context.getDrawableCompat(drawableRes: Int): Drawable? = getDrawableSafe(drawableRes)
+
 @Suppress("DEPRECATION")
 fun hideKeyboardForActivity(activity: Activity?) {
     // Does nothing when the activity is null or no view in it has focus.
@@ -253,7 +258,7 @@ fun ConstraintLayout.setBias(
         // Copying the current constraints of every child means applyTo changes only what is set
         // after this call.
         clone(this@setBias)
-        R(targetViewId, bias)
+        setHorizontalBias(targetViewId, bias)
     }.applyTo(this)
 
 /**

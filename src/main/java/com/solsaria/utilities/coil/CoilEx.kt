@@ -16,7 +16,7 @@ import coil3.request.transformations
 import coil3.transform.CircleCropTransformation
 import coil3.transform.RoundedCornersTransformation
 import coil3.util.CoilUtils
-import com.solsaria.utilities.R
+import com.solsaria.R
 import com.solsaria.utilities.dpToPx
 import com.solsaria.utilities.getDrawableSafe
 
@@ -175,7 +175,7 @@ fun ImageView.loadRoundedImage(imageLink: String?) {
             .placeholder(getDrawableSafe(context, R.drawable.ic_placeholder))
             .error(getDrawableSafe(context, R.drawable.ic_noimage))
             .fallback(getDrawableSafe(context, R.drawable.ic_failed))
-            .transformations(RoundedCornersTransformation(dpToPx(10)))
+            .transformations(RoundedCornersTransformation(dpToPx(10).toFloat()))
             .crossfade(true)
             .crossfade(100)
             .listener(object : ImageRequest.Listener {

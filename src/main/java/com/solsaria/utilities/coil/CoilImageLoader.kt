@@ -1,6 +1,6 @@
 package com.solsaria.utilities.coil
 
-import loader.ImageLoadApi
+import com.github.piasy.biv.loader.ImageLoader as ImageLoadApi
 import logging.Logger as Logger2
 import android.content.Context
 import android.net.Uri
@@ -31,10 +31,14 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
         pendingRequests.remove(requestId)
     }
 
-    override fun load(
+    override fun cancelAll() {
+        pendingRequests.clear()
+    }
+
+    override fun loadImage(
         requestId: Int,
         uri: Uri,
-        callback: ImageLoadApi.Listener
+        callback: ImageLoadApi.Callback
     ) {
 
         Logger2.of(this).log("CoilImageLoader Loading image request ID: $requestId, URI: $uri")
@@ -88,7 +92,7 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
      */
     private class LoadCallback(
         val requestId: Int,
-        private val callback: ImageLoadApi.Listener) : CoilDownloadRequest.Callback {
+        private val callback: ImageLoadApi.Callback) : CoilDownloadRequest.Callback {
 
         /**
          * Every path calls onFinish before the result callback, so listeners can tear down

@@ -1,6 +1,7 @@
 package com.solsaria.utilities.coil
 
 import android.widget.ImageView
+import com.solsaria.R
 import com.solsaria.utilities.getDrawableSafe
 
 class ScaleErrorHandler(private val imageView: ImageView, private val errorScaleType: ImageView.ScaleType) {

@@ -13,7 +13,7 @@ import androidx.browser.auth.AuthTabIntent
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
-import androidx.browser.customtabs.e_2
+import androidx.browser.customtabs.CustomTabsSession
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -143,10 +143,10 @@ class SafeBrowserLauncher {
                     }.getOrDefault(false)
 
                     // Check Ephemeral support using reflection
-                    val session = client?.f(null)
+                    val session = client?.newSession(null)
                     val canEphemeral = runCatching {
                         if (session != null) {
-                            val method = e_2::class.java.getMethod(
+                            val method = CustomTabsSession::class.java.getMethod(
                                     "isEphemeralBrowsingSupported",
                                     Bundle::class.java
                             )
@@ -253,9 +253,9 @@ class SafeBrowserLauncher {
                 val builder = CustomTabsIntent.Builder()
 
                 // Enable common features
-                builder.h(true)
-                builder.i(true)
-                builder.g(1)
+                builder.setShowTitle(true)
+                builder.setUrlBarHidingEnabled(true)
+                builder.setShareState(CustomTabsIntent.SHARE_STATE_ON)
 
                 // Enable ephemeral if possible
                 if (caps.canUseEphemeral) {
@@ -358,7 +358,7 @@ class SafeBrowserLauncher {
 
                     // Enable ephemeral if supported
                     if (caps.canUseEphemeral) {
-                        authIntentBuilder.b(true)
+                        authIntentBuilder.setEphemeralBrowsingEnabled(true)
                     }
 
                     val authIntent = authIntentBuilder.build()

@@ -1,5 +1,6 @@
 package com.solsaria.utilities.eventdispatcher
 
+import auth.AuthMode
 import com.solsaria.features.fav.domain.ListingIdWithClass
 import com.solsaria.notifications.ui.NotificationsRequestTriggerType
 
@@ -72,4 +73,29 @@ sealed interface Event {
         val triggerType: NotificationsRequestTriggerType,
         val email: String? = null
     ) : Event
+
+    // Dispatched and listened to by the screens and interactors; no data.
+    object DashboardSwitched : Event
+    object DeleteAccountRequested : Event
+    object DeleteProperty : Event
+    object DrawOnMapRequested : Event
+    object EmptyEventB : Event
+    object EnableDrawingMode : Event
+    object ForceDashboardExit : Event
+    object ForceDashboardSwitch : Event
+    object InitReview : Event
+    object LeadRequestSent : Event
+    object LoginFinished : Event
+    object LoginPending : Event
+    object Logout : Event
+    object MapLocationSelected : Event
+    object NotificationPermissionSuppressed : Event
+    object PropertiesUpdated : Event
+    object SerpRefresh : Event
+    object ShowSerpList : Event
+    object ShowSwitchModeGuide : Event
+    object SwitchToDashboard : Event
+    object ValuationWizardClosed : Event
+    object ValuationWizardFinished : Event
+    class SwitchDashboardTab(val authMode: AuthMode, val forceDashboardExit: Boolean) : Event
 }

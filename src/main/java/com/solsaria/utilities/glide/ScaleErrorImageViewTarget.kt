@@ -20,7 +20,7 @@ constructor(
     private var errorScaleType: ImageView.ScaleType
 ) : DrawableImageViewTarget(imageView) {
 
-    override fun h(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         (view as ImageView).run {
             scaleType = errorScaleType
             // Created lazily from the first view's context and reused by every target afterwards.
@@ -30,7 +30,7 @@ constructor(
             background = ErrorDrawableHolder.getErrorDrawable()
         }
         // errorDrawable is still passed on, so it is shown in addition to the shared background.
-        super.h(errorDrawable)
+        super.onLoadFailed(errorDrawable)
     }
 
     companion object {

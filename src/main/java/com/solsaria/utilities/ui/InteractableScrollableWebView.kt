@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import com.solsaria.utilities.R
+import com.solsaria.R
 import com.solsaria.utilities.dpToPx
 import app.errorlog.setVisible
 

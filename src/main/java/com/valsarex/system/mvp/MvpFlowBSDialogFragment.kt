@@ -144,7 +144,7 @@ open class MvpFlowBSDialogFragment : RealDestroyBSDialogFragment(), MvpDelegateH
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.setNavigator(getNavigator())
+        navigatorHolder.setNavigator(navigator)
 
         // A resume means no save is pending, so a later destroy is checked for removal again.
         savingState = false
@@ -173,5 +173,6 @@ open class MvpFlowBSDialogFragment : RealDestroyBSDialogFragment(), MvpDelegateH
     }
 
 
-    protected fun getNavigator(): Navigator  = navigatorLazy.value
+    protected val navigator: Navigator
+        get() = navigatorLazy.value
 }

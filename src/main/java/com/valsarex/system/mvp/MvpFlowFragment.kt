@@ -75,7 +75,7 @@ abstract class MvpFlowFragment : MvpFragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        navigatorHolder.setNavigator(getNavigator())
+        navigatorHolder.setNavigator(navigator)
     }
 
     private fun findChildFlow(): BackPressHandler? {
@@ -83,5 +83,6 @@ abstract class MvpFlowFragment : MvpFragment(), BackPressHandler {
     }
 
 
-    protected fun getNavigator(): Navigator  = navigatorLazy.value
+    protected val navigator: Navigator
+        get() = navigatorLazy.value
 }

@@ -26,6 +26,8 @@ class FlowRouter(private val parentRouter: Router) : Router() {
         exit()
     }
 
+    fun back() = goBack()
+
     /** Returns to [nextScreen] (or the root when it is not in the stack), then opens [secondScreen] on top. */
     fun backToAndForward(nextScreen: Screen, secondScreen: Screen) {
         executeCommands(BackTo(nextScreen), Forward(secondScreen))

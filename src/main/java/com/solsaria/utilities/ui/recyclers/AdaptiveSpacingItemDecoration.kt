@@ -28,37 +28,37 @@ class AdaptiveSpacingItemDecoration(
         // one or grids would get linear offsets. Other layout managers leave outRect unchanged.
         when (lm) {
             is GridLayoutManager -> {
-                val pos = parent.n0(view)
-                val count = state.b()
+                val pos = parent.getChildAdapterPosition(view)
+                val count = state.itemCount
                 applyGridOffsets(
                     outRect, pos, count,
-                    lm.A2(),
-                    lm.x3(),
-                    lm.B2()
+                    lm.orientation,
+                    lm.spanCount,
+                    lm.reverseLayout
                 )
             }
 
             is LinearLayoutManager -> {
-                val orientation = lm.A2()
+                val orientation = lm.orientation
                 // With xor, two set flags cancel each other and give no reversal.
-                val reverse = lm.B2() xor lm.C2()
+                val reverse = lm.reverseLayout xor lm.stackFromEnd
                 applyLinearOffsets(
                     outRect,
-                    parent.n0(view),
-                    state.b(),
+                    parent.getChildAdapterPosition(view),
+                    state.itemCount,
                     orientation,
                     reverse
                 )
             }
 
             is StaggeredGridLayoutManager -> {
-                val pos = parent.n0(view)
-                val count = state.b()
+                val pos = parent.getChildAdapterPosition(view)
+                val count = state.itemCount
                 applyGridOffsets(
                     outRect, pos, count,
-                    lm.E2(),
-                    lm.G2(),
-                    lm.F2()
+                    lm.orientation,
+                    lm.spanCount,
+                    lm.reverseLayout
                 )
             }
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpacingItemDecoration(private val spanCount: Int, private val spacing: Int, private val includeEdge: Boolean) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val position = parent.n0(view)
+        val position = parent.getChildAdapterPosition(view)
         // Column comes from position alone, so this holds only when every item fills exactly one
         // span.
         val column = position % spanCount
