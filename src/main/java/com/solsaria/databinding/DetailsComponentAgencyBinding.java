@@ -63,6 +63,33 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final MaterialButton btnCall;
+
+  @NonNull
+  public final MaterialButton butAllListings;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView phone;
+
+  @NonNull
+  public final TextView reference;
+
+  @NonNull
+  public final TextView website;
+
   /**
    * Parameter order differs from both the field order and the lookup order. Six parameters are
    * TextViews and two are MaterialButtons, so a swapped argument compiles and binds the wrong
@@ -73,7 +100,7 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
       @NonNull MaterialButton emailButton, @NonNull ConstraintLayout contentLayout,
       @NonNull ProgressBar progressBar, @NonNull ImageView logoView, @NonNull TextView nameView,
       @NonNull TextView phoneView, @NonNull TextView subtitleView, @NonNull TextView titleView,
-      @NonNull FrameLayout imageFrame, @NonNull TextView infoView) {
+      @NonNull FrameLayout imageFrame, @NonNull TextView infoView, @NonNull TextView address, @NonNull MaterialButton btnCall, @NonNull MaterialButton butAllListings, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference, @NonNull TextView website) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.callButton = callButton;
@@ -87,6 +114,15 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
     this.titleView = titleView;
     this.imageFrame = imageFrame;
     this.infoView = infoView;
+    this.address = address;
+    this.btnCall = btnCall;
+    this.butAllListings = butAllListings;
+    this.constraintLayout = constraintLayout;
+    this.logo = logo;
+    this.name = name;
+    this.phone = phone;
+    this.reference = reference;
+    this.website = website;
   }
 
   @Override
@@ -193,10 +229,46 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView address = ViewBindings.findChildViewById(rootView, R.id.address);
+      if (address == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address)));
+      }
+      MaterialButton btnCall = ViewBindings.findChildViewById(rootView, R.id.btn_call);
+      if (btnCall == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_call)));
+      }
+      MaterialButton butAllListings = ViewBindings.findChildViewById(rootView, R.id.but_all_listings);
+      if (butAllListings == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.but_all_listings)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
+      }
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
+      TextView phone = ViewBindings.findChildViewById(rootView, R.id.phone);
+      if (phone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone)));
+      }
+      TextView reference = ViewBindings.findChildViewById(rootView, R.id.reference);
+      if (reference == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.reference)));
+      }
+      TextView website = ViewBindings.findChildViewById(rootView, R.id.website);
+      if (website == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.website)));
+      }
       // Arguments follow the constructor's order, which differs from the lookup order above.
       return new DetailsComponentAgencyBinding((ConstraintLayout) rootView, addressView, callButton,
           emailButton, contentLayout, progressBar, logoView, nameView, phoneView, subtitleView,
-          titleView, imageFrame, infoView);
+          titleView, imageFrame, infoView, address, btnCall, butAllListings, constraintLayout, logo, name, phone, reference, website);
     }
     // getResourceName gives the full name, e.g. "com.solsaria:id/roleView" when titleView is
     // missing.

@@ -45,6 +45,12 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView secondListView;
 
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final RecyclerView recyclerViewAidata;
+
   /**
    * Several parameters share a type: countView, footerView and headerView are TextViews, and
    * listView and secondListView are RecyclerViews. A swap among them compiles and binds the wrong
@@ -54,7 +60,7 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
       @NonNull LinearLayout amenitiesLayout, @NonNull TextView countView,
       @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView listView,
       @NonNull TextView footerView, @NonNull TextView headerView,
-      @NonNull RecyclerView secondListView) {
+      @NonNull RecyclerView secondListView, @NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerViewAidata) {
     this.rootView = rootView;
     this.amenitiesLayout = amenitiesLayout;
     this.countView = countView;
@@ -63,6 +69,8 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
     this.footerView = footerView;
     this.headerView = headerView;
     this.secondListView = secondListView;
+    this.constraintLayout = constraintLayout;
+    this.recyclerViewAidata = recyclerViewAidata;
   }
 
   @Override
@@ -136,9 +144,17 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      RecyclerView recyclerViewAidata = ViewBindings.findChildViewById(rootView, R.id.recycler_view_aidata);
+      if (recyclerViewAidata == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view_aidata)));
+      }
       // Arguments follow the constructor's order, not the lookup order above.
       return new DetailsComponentAmenitiesBinding((ConstraintLayout) rootView, amenitiesLayout,
-          countView, contentLayout, listView, footerView, headerView, secondListView);
+          countView, contentLayout, listView, footerView, headerView, secondListView, constraintLayout, recyclerViewAidata);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -32,13 +32,17 @@ public final class DetailsComponentAreasBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final LinearLayout rootLayout;
+
   private DetailsComponentAreasBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView listView, @NonNull LinearLayout sectionLayout,
-      @NonNull TextView titleView) {
+      @NonNull TextView titleView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.listView = listView;
     this.sectionLayout = sectionLayout;
     this.titleView = titleView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -85,8 +89,9 @@ public final class DetailsComponentAreasBinding implements ViewBinding {
         break missingId;
       }
 
+      LinearLayout rootLayout = (LinearLayout) rootView;
       return new DetailsComponentAreasBinding((LinearLayout) rootView, listView, sectionLayout,
-          titleView);
+          titleView, rootLayout);
     }
     // Turns id into the full resource name for the message, e.g. "com.solsaria:id/titleView".
     String missingId = rootView.getResources().getResourceName(id);

@@ -32,13 +32,17 @@ public final class DetailsComponentConstructionBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final LinearLayout rootLayout;
+
   private DetailsComponentConstructionBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView listView, @NonNull LinearLayout sectionLayout,
-      @NonNull TextView titleView) {
+      @NonNull TextView titleView, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.listView = listView;
     this.sectionLayout = sectionLayout;
     this.titleView = titleView;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -87,8 +91,9 @@ public final class DetailsComponentConstructionBinding implements ViewBinding {
         break missingId;
       }
 
+      LinearLayout rootLayout = (LinearLayout) rootView;
       return new DetailsComponentConstructionBinding((LinearLayout) rootView, listView,
-          sectionLayout, titleView);
+          sectionLayout, titleView, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ImageView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -68,6 +70,45 @@ public final class DetailsComponentContactBinding implements ViewBinding {
   @NonNull
   public final TextView websiteView;
 
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final MaterialButton btnKnownMore;
+
+  @NonNull
+  public final MaterialButton btnPhone;
+
+  @NonNull
+  public final MaterialButton btnPhoneMobile;
+
+  @NonNull
+  public final MaterialButton btnShowMobPhone;
+
+  @NonNull
+  public final MaterialButton btnShowPhone;
+
+  @NonNull
+  public final MaterialButton btnShowWeChat;
+
+  @NonNull
+  public final MaterialButton btnWeChat;
+
+  @NonNull
+  public final TextView comment;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView phoneTitle;
+
+  @NonNull
+  public final TextView weChatTitle;
+
   /**
    * Parameters are in field order, not lookup order. Eight are TextViews and four are
    * MaterialButtons, so a swapped argument compiles and binds the wrong view.
@@ -79,7 +120,7 @@ public final class DetailsComponentContactBinding implements ViewBinding {
       @NonNull MaterialButton messageButton, @NonNull TextView nameView,
       @NonNull CircleImageView photoView, @NonNull TextView phoneView, @NonNull TextView roleView,
       @NonNull MaterialButton shareButton, @NonNull TextView tagView,
-      @NonNull TextView websiteView) {
+      @NonNull TextView websiteView, @NonNull ImageView avatar, @NonNull MaterialButton btnKnownMore, @NonNull MaterialButton btnPhone, @NonNull MaterialButton btnPhoneMobile, @NonNull MaterialButton btnShowMobPhone, @NonNull MaterialButton btnShowPhone, @NonNull MaterialButton btnShowWeChat, @NonNull MaterialButton btnWeChat, @NonNull TextView comment, @NonNull ConstraintLayout constraintLayout, @NonNull TextView name, @NonNull TextView phoneTitle, @NonNull TextView weChatTitle) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.callButton = callButton;
@@ -95,6 +136,19 @@ public final class DetailsComponentContactBinding implements ViewBinding {
     this.shareButton = shareButton;
     this.tagView = tagView;
     this.websiteView = websiteView;
+    this.avatar = avatar;
+    this.btnKnownMore = btnKnownMore;
+    this.btnPhone = btnPhone;
+    this.btnPhoneMobile = btnPhoneMobile;
+    this.btnShowMobPhone = btnShowMobPhone;
+    this.btnShowPhone = btnShowPhone;
+    this.btnShowWeChat = btnShowWeChat;
+    this.btnWeChat = btnWeChat;
+    this.comment = comment;
+    this.constraintLayout = constraintLayout;
+    this.name = name;
+    this.phoneTitle = phoneTitle;
+    this.weChatTitle = weChatTitle;
   }
 
   @Override
@@ -212,10 +266,62 @@ public final class DetailsComponentContactBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
+      if (avatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.avatar)));
+      }
+      MaterialButton btnKnownMore = ViewBindings.findChildViewById(rootView, R.id.btn_known_more);
+      if (btnKnownMore == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_known_more)));
+      }
+      MaterialButton btnPhone = ViewBindings.findChildViewById(rootView, R.id.btn_phone);
+      if (btnPhone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_phone)));
+      }
+      MaterialButton btnPhoneMobile = ViewBindings.findChildViewById(rootView, R.id.btn_phone_mobile);
+      if (btnPhoneMobile == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_phone_mobile)));
+      }
+      MaterialButton btnShowMobPhone = ViewBindings.findChildViewById(rootView, R.id.btn_show_mob_phone);
+      if (btnShowMobPhone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_show_mob_phone)));
+      }
+      MaterialButton btnShowPhone = ViewBindings.findChildViewById(rootView, R.id.btn_show_phone);
+      if (btnShowPhone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_show_phone)));
+      }
+      MaterialButton btnShowWeChat = ViewBindings.findChildViewById(rootView, R.id.btn_show_we_chat);
+      if (btnShowWeChat == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_show_we_chat)));
+      }
+      MaterialButton btnWeChat = ViewBindings.findChildViewById(rootView, R.id.btn_we_chat);
+      if (btnWeChat == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_we_chat)));
+      }
+      TextView comment = ViewBindings.findChildViewById(rootView, R.id.comment);
+      if (comment == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.comment)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
+      TextView phoneTitle = ViewBindings.findChildViewById(rootView, R.id.phone_title);
+      if (phoneTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone_title)));
+      }
+      TextView weChatTitle = ViewBindings.findChildViewById(rootView, R.id.we_chat_title);
+      if (weChatTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.we_chat_title)));
+      }
       // Arguments follow the constructor's field order, which differs from the lookup order above.
       return new DetailsComponentContactBinding((ConstraintLayout) rootView, addressView, callButton,
           cardLayout, descriptionView, emailButton, emailView, messageButton, nameView, photoView,
-          phoneView, roleView, shareButton, tagView, websiteView);
+          phoneView, roleView, shareButton, tagView, websiteView, avatar, btnKnownMore, btnPhone, btnPhoneMobile, btnShowMobPhone, btnShowPhone, btnShowWeChat, btnWeChat, comment, constraintLayout, name, phoneTitle, weChatTitle);
     }
     // Reached only by break, with id set to the failed lookup, e.g.
     // "com.solsaria:id/websiteView" when that view is absent.

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -65,13 +67,40 @@ public final class DetailsComponentDescBinding implements ViewBinding {
   @NonNull
   public final TextView footerView;
 
+  @NonNull
+  public final MaterialButton btnSeeMore;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextView descText1;
+
+  @NonNull
+  public final TextView descText2;
+
+  @NonNull
+  public final TextView descTitle;
+
+  @NonNull
+  public final ProgressBar translateProgress;
+
+  @NonNull
+  public final TextView translateToError;
+
+  @NonNull
+  public final TextView translateToText;
+
+  @NonNull
+  public final TextView translatedFromText;
+
   private DetailsComponentDescBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull ConstraintLayout contentLayout,
       @NonNull TextView descriptionView, @NonNull TextView labelView,
       @NonNull TextView subtitleView, @NonNull TextSwitcher textSwitcher,
       @NonNull FadingEdgeLayout fadingEdgeLayout, @NonNull TextView titleView,
       @NonNull Barrier barrier, @NonNull View divider, @NonNull TextView captionView,
-      @NonNull TextView valueView, @NonNull TextView footerView) {
+      @NonNull TextView valueView, @NonNull TextView footerView, @NonNull MaterialButton btnSeeMore, @NonNull ConstraintLayout constraintLayout, @NonNull TextView descText1, @NonNull TextView descText2, @NonNull TextView descTitle, @NonNull ProgressBar translateProgress, @NonNull TextView translateToError, @NonNull TextView translateToText, @NonNull TextView translatedFromText) {
     this.rootView = rootView;
     this.button = button;
     this.contentLayout = contentLayout;
@@ -86,6 +115,15 @@ public final class DetailsComponentDescBinding implements ViewBinding {
     this.captionView = captionView;
     this.valueView = valueView;
     this.footerView = footerView;
+    this.btnSeeMore = btnSeeMore;
+    this.constraintLayout = constraintLayout;
+    this.descText1 = descText1;
+    this.descText2 = descText2;
+    this.descTitle = descTitle;
+    this.translateProgress = translateProgress;
+    this.translateToError = translateToError;
+    this.translateToText = translateToText;
+    this.translatedFromText = translatedFromText;
   }
 
   /**
@@ -201,10 +239,46 @@ public final class DetailsComponentDescBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton btnSeeMore = ViewBindings.findChildViewById(rootView, R.id.btn_see_more);
+      if (btnSeeMore == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_see_more)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      TextView descText1 = ViewBindings.findChildViewById(rootView, R.id.desc_text1);
+      if (descText1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.desc_text1)));
+      }
+      TextView descText2 = ViewBindings.findChildViewById(rootView, R.id.desc_text2);
+      if (descText2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.desc_text2)));
+      }
+      TextView descTitle = ViewBindings.findChildViewById(rootView, R.id.desc_title);
+      if (descTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.desc_title)));
+      }
+      ProgressBar translateProgress = ViewBindings.findChildViewById(rootView, R.id.translate_progress);
+      if (translateProgress == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.translate_progress)));
+      }
+      TextView translateToError = ViewBindings.findChildViewById(rootView, R.id.translate_to_error);
+      if (translateToError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.translate_to_error)));
+      }
+      TextView translateToText = ViewBindings.findChildViewById(rootView, R.id.translate_to_text);
+      if (translateToText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.translate_to_text)));
+      }
+      TextView translatedFromText = ViewBindings.findChildViewById(rootView, R.id.translated_from_text);
+      if (translatedFromText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.translated_from_text)));
+      }
       // rootView and contentLayout receive the same object.
       return new DetailsComponentDescBinding(contentLayout, button, contentLayout,
           descriptionView, labelView, subtitleView, textSwitcher, fadingEdgeLayout, titleView,
-          barrier, divider, captionView, valueView, footerView);
+          barrier, divider, captionView, valueView, footerView, btnSeeMore, constraintLayout, descText1, descText2, descTitle, translateProgress, translateToError, translateToText, translatedFromText);
     }
     // Reached only through a break. getResourceName turns the numeric ID into its full name, such
     // as "com.solsaria:id/button", for the message.

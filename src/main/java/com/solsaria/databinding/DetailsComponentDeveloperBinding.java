@@ -62,13 +62,31 @@ public final class DetailsComponentDeveloperBinding implements ViewBinding {
   @NonNull
   public final TextView roleView;
 
+  @NonNull
+  public final MaterialButton btnCall;
+
+  @NonNull
+  public final MaterialButton butAllListings;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView reference;
+
+  @NonNull
+  public final TextView website;
+
   private DetailsComponentDeveloperBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView addressView, @NonNull MaterialButton primaryButton,
       @NonNull MaterialButton secondaryButton, @NonNull ConstraintLayout contentLayout,
       @NonNull ProgressBar progressBar, @NonNull ImageView avatarImage,
       @NonNull TextView nameView, @NonNull TextView emailView,
       @NonNull FrameLayout logoContainer, @NonNull TextView phoneView,
-      @NonNull TextView statusView, @NonNull TextView roleView) {
+      @NonNull TextView statusView, @NonNull TextView roleView, @NonNull MaterialButton btnCall, @NonNull MaterialButton butAllListings, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo, @NonNull TextView reference, @NonNull TextView website) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.primaryButton = primaryButton;
@@ -82,6 +100,12 @@ public final class DetailsComponentDeveloperBinding implements ViewBinding {
     this.phoneView = phoneView;
     this.statusView = statusView;
     this.roleView = roleView;
+    this.btnCall = btnCall;
+    this.butAllListings = butAllListings;
+    this.constraintLayout = constraintLayout;
+    this.logo = logo;
+    this.reference = reference;
+    this.website = website;
   }
 
   @Override
@@ -186,11 +210,35 @@ public final class DetailsComponentDeveloperBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton btnCall = ViewBindings.findChildViewById(rootView, R.id.btn_call);
+      if (btnCall == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_call)));
+      }
+      MaterialButton butAllListings = ViewBindings.findChildViewById(rootView, R.id.but_all_listings);
+      if (butAllListings == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.but_all_listings)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
+      }
+      TextView reference = ViewBindings.findChildViewById(rootView, R.id.reference);
+      if (reference == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.reference)));
+      }
+      TextView website = ViewBindings.findChildViewById(rootView, R.id.website);
+      if (website == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.website)));
+      }
       // contentLayout fills both the rootView and contentLayout parameters. Arguments are
       // positional, so their order must follow the constructor exactly.
       return new DetailsComponentDeveloperBinding(contentLayout, addressView, primaryButton,
           secondaryButton, contentLayout, progressBar, avatarImage, nameView, emailView,
-          logoContainer, phoneView, statusView, roleView);
+          logoContainer, phoneView, statusView, roleView, btnCall, butAllListings, constraintLayout, logo, reference, website);
     }
     // Builds the message from the resource name of the ID that failed, for example
     // "com.solsaria:id/role_view".

@@ -32,13 +32,17 @@ public final class DetailsComponentDocumentsBinding implements ViewBinding {
   @NonNull
   public final TextView titleView;
 
+  @NonNull
+  public final TextView title;
+
   private DetailsComponentDocumentsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView documentsList, @NonNull LinearLayout contentLayout,
-      @NonNull TextView titleView) {
+      @NonNull TextView titleView, @NonNull TextView title) {
     this.rootView = rootView;
     this.documentsList = documentsList;
     this.contentLayout = contentLayout;
     this.titleView = titleView;
+    this.title = title;
   }
 
   @Override
@@ -83,8 +87,12 @@ public final class DetailsComponentDocumentsBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       return new DetailsComponentDocumentsBinding(contentLayout, documentsList,
-          contentLayout, titleView);
+          contentLayout, titleView, title);
     }
     // Names the first ID in this order that was not found.
     String missingId = rootView.getResources().getResourceName(id);

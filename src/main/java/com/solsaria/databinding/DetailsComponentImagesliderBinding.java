@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import androidx.viewpager.widget.ViewPager;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -62,13 +64,22 @@ public final class DetailsComponentImagesliderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout sliderContainer;
 
+  @NonNull
+  public final ViewPager imageSlider;
+
+  @NonNull
+  public final MaterialCardView thirdCard;
+
+  @NonNull
+  public final FrameLayout zeroPlaceholder;
+
   private DetailsComponentImagesliderBinding(@NonNull ConstraintLayout rootView,
       @Nullable Guideline startGuideline, @Nullable Guideline endGuideline,
       @NonNull TextView counterText, @NonNull HackyViewPager imagePager,
       @NonNull ScrollingPagerIndicator pagerIndicator, @Nullable MaterialCardView mainCard,
       @Nullable AppCompatImageView firstImage, @Nullable MaterialCardView firstCard,
       @Nullable AppCompatImageView secondImage, @Nullable MaterialCardView secondCard,
-      @NonNull FrameLayout sliderContainer) {
+      @NonNull FrameLayout sliderContainer, @NonNull ViewPager imageSlider, @NonNull MaterialCardView thirdCard, @NonNull FrameLayout zeroPlaceholder) {
     this.rootView = rootView;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
@@ -81,6 +92,9 @@ public final class DetailsComponentImagesliderBinding implements ViewBinding {
     this.secondImage = secondImage;
     this.secondCard = secondCard;
     this.sliderContainer = sliderContainer;
+    this.imageSlider = imageSlider;
+    this.thirdCard = thirdCard;
+    this.zeroPlaceholder = zeroPlaceholder;
   }
 
   @Override
@@ -144,12 +158,24 @@ public final class DetailsComponentImagesliderBinding implements ViewBinding {
         break missingId;
       }
 
+      ViewPager imageSlider = ViewBindings.findChildViewById(rootView, R.id.image_slider);
+      if (imageSlider == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_slider)));
+      }
+      MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, R.id.third_card);
+      if (thirdCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_card)));
+      }
+      FrameLayout zeroPlaceholder = ViewBindings.findChildViewById(rootView, R.id.zero_placeholder);
+      if (zeroPlaceholder == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_placeholder)));
+      }
       // The root is cast inline, and this class keeps no separate contentLayout field. A
       // non-ConstraintLayout root throws a ClassCastException only after all four required views
       // are found.
       return new DetailsComponentImagesliderBinding((ConstraintLayout) rootView, startGuideline,
           endGuideline, counterText, imagePager, pagerIndicator, mainCard, firstImage, firstCard,
-          secondImage, secondCard, sliderContainer);
+          secondImage, secondCard, sliderContainer, imageSlider, thirdCard, zeroPlaceholder);
     }
     // Here id only ever holds one of the four required IDs, because the optional lookups never
     // assign it.

@@ -69,6 +69,9 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
   @NonNull
   public final TextView typeView;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   /**
    * Arguments are positional, and several neighbouring parameters are all TextView. Swapping two
    * of them in a call still compiles but binds the wrong views.
@@ -80,7 +83,7 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
       @NonNull RecyclerView inspectionsList, @NonNull TextView noteView,
       @NonNull TextView resultView, @NonNull MaterialTextView descriptionText,
       @NonNull TextView titleView, @NonNull TextView detailView, @NonNull TextView scoreView,
-      @NonNull TextView typeView) {
+      @NonNull TextView typeView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.iconCard = iconCard;
@@ -96,6 +99,7 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
     this.detailView = detailView;
     this.scoreView = scoreView;
     this.typeView = typeView;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -213,11 +217,15 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
         break missingId;
       }
 
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.details_component_inspections_recycler_view);
+      if (recyclerView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.details_component_inspections_recycler_view)));
+      }
       // contentLayout is passed twice, as rootView and as contentLayout, so getRoot() and
       // contentLayout are the same object.
       return new DetailsComponentInspectionsBinding(contentLayout, iconImage, iconCard,
           summaryCard, actionButton, contentLayout, dateView, inspectionsList, noteView,
-          resultView, descriptionText, titleView, detailView, scoreView, typeView);
+          resultView, descriptionText, titleView, detailView, scoreView, typeView, recyclerView);
     }
     // Resolves the failing numeric ID to a name such as "com.solsaria:id/type_view" for the
     // message.

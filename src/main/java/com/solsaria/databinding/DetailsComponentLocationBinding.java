@@ -98,6 +98,42 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
   @NonNull
   public final TextView locationFooterView;
 
+  @NonNull
+  public final FrameLayout aiDataHeader;
+
+  @NonNull
+  public final FrameLayout aiDataHeaderViews;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final FrameLayout mapFrame;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final RecyclerView recyclerViewAidata;
+
+  @NonNull
+  public final RecyclerView recyclerViewAidataViews;
+
+  @NonNull
+  public final RecyclerView recyclerViewsOrientation;
+
+  @NonNull
+  public final TextView requestAddressCard;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView titleProximities;
+
+  @NonNull
+  public final TextView titleViewsOrientation;
+
   /**
    * Twenty-four positional parameters, many of the same type (eleven TextView, four RecyclerView).
    * A call with two same-typed arguments swapped compiles and binds the wrong views, so keep call
@@ -114,7 +150,7 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
       @NonNull RecyclerView nearbyList, @NonNull RecyclerView historyList,
       @NonNull RecyclerView routeList, @NonNull RecyclerView photoList,
       @NonNull MaterialCardView infoCard, @NonNull TextView titleView,
-      @NonNull TextView locationNoteView, @NonNull TextView locationFooterView) {
+      @NonNull TextView locationNoteView, @NonNull TextView locationFooterView, @NonNull FrameLayout aiDataHeader, @NonNull FrameLayout aiDataHeaderViews, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout mapFrame, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewAidata, @NonNull RecyclerView recyclerViewAidataViews, @NonNull RecyclerView recyclerViewsOrientation, @NonNull TextView requestAddressCard, @NonNull TextView title, @NonNull TextView titleProximities, @NonNull TextView titleViewsOrientation) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.addressGroup = addressGroup;
@@ -139,6 +175,18 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
     this.titleView = titleView;
     this.locationNoteView = locationNoteView;
     this.locationFooterView = locationFooterView;
+    this.aiDataHeader = aiDataHeader;
+    this.aiDataHeaderViews = aiDataHeaderViews;
+    this.constraintLayout = constraintLayout;
+    this.mapFrame = mapFrame;
+    this.recyclerView = recyclerView;
+    this.recyclerViewAidata = recyclerViewAidata;
+    this.recyclerViewAidataViews = recyclerViewAidataViews;
+    this.recyclerViewsOrientation = recyclerViewsOrientation;
+    this.requestAddressCard = requestAddressCard;
+    this.title = title;
+    this.titleProximities = titleProximities;
+    this.titleViewsOrientation = titleViewsOrientation;
   }
 
   @Override
@@ -313,13 +361,61 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout aiDataHeader = ViewBindings.findChildViewById(rootView, R.id.ai_data_header);
+      if (aiDataHeader == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ai_data_header)));
+      }
+      FrameLayout aiDataHeaderViews = ViewBindings.findChildViewById(rootView, R.id.ai_data_header_views);
+      if (aiDataHeaderViews == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ai_data_header_views)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      FrameLayout mapFrame = ViewBindings.findChildViewById(rootView, R.id.map_frame);
+      if (mapFrame == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.map_frame)));
+      }
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.details_component_location_recycler_view);
+      if (recyclerView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.details_component_location_recycler_view)));
+      }
+      RecyclerView recyclerViewAidata = ViewBindings.findChildViewById(rootView, R.id.recycler_view_aidata);
+      if (recyclerViewAidata == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view_aidata)));
+      }
+      RecyclerView recyclerViewAidataViews = ViewBindings.findChildViewById(rootView, R.id.recycler_view_aidata_views);
+      if (recyclerViewAidataViews == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view_aidata_views)));
+      }
+      RecyclerView recyclerViewsOrientation = ViewBindings.findChildViewById(rootView, R.id.recycler_views_orientation);
+      if (recyclerViewsOrientation == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_views_orientation)));
+      }
+      TextView requestAddressCard = ViewBindings.findChildViewById(rootView, R.id.request_address_card);
+      if (requestAddressCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.request_address_card)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView titleProximities = ViewBindings.findChildViewById(rootView, R.id.title_proximities);
+      if (titleProximities == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_proximities)));
+      }
+      TextView titleViewsOrientation = ViewBindings.findChildViewById(rootView, R.id.title_views_orientation);
+      if (titleViewsOrientation == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_views_orientation)));
+      }
       // contentLayout fills both the first and the thirteenth argument, so rootView and
       // contentLayout end up as the same object.
       return new DetailsComponentLocationBinding(contentLayout, addressView, addressGroup,
           cityView, contactView, firstSection, secondSection, distanceView, timeView,
           latitudeView, longitudeView, mapButton, contentLayout, markerImage, photoImage,
           mapContainer, nearbyList, historyList, routeList, photoList, infoCard, titleView,
-          locationNoteView, locationFooterView);
+          locationNoteView, locationFooterView, aiDataHeader, aiDataHeaderViews, constraintLayout, mapFrame, recyclerView, recyclerViewAidata, recyclerViewAidataViews, recyclerViewsOrientation, requestAddressCard, title, titleProximities, titleViewsOrientation);
     }
     // Only a break reaches here. The message carries the resource name of the failed ID, such as
     // "com.solsaria:id/location_footer_view".

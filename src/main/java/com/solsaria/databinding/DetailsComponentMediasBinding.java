@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +31,17 @@ public final class DetailsComponentMediasBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView title;
+
   private DetailsComponentMediasBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView mediaList, @NonNull LinearLayout container,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView title) {
     this.rootView = rootView;
     this.container = container;
     this.mediaList = mediaList;
     this.titleText = titleText;
+    this.title = title;
   }
 
   @Override
@@ -84,8 +90,12 @@ public final class DetailsComponentMediasBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       return new DetailsComponentMediasBinding((LinearLayout) rootView, mediaList, container,
-          titleText);
+          titleText, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,13 +31,17 @@ public final class DetailsComponentMlsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final LinearLayout rootLayout;
+
   private DetailsComponentMlsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView mlsList, @NonNull LinearLayout container,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull LinearLayout rootLayout) {
     this.rootView = rootView;
     this.container = container;
     this.mlsList = mlsList;
     this.titleText = titleText;
+    this.rootLayout = rootLayout;
   }
 
   @Override
@@ -81,9 +87,10 @@ public final class DetailsComponentMlsBinding implements ViewBinding {
         break missingId;
       }
 
+      LinearLayout rootLayout = (LinearLayout) rootView;
       // A missing view throws a NullPointerException naming its id, not an IllegalStateException,
       // so callers that catch must expect NPE.
-      return new DetailsComponentMlsBinding((LinearLayout) rootView, mlsList, container, titleText);
+      return new DetailsComponentMlsBinding((LinearLayout) rootView, mlsList, container, titleText, rootLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

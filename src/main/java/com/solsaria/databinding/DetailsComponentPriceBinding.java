@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +36,12 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView priceOrigin;
+
   /**
    * The parameter order differs from the field order, with icon last. bind passes its arguments by
    * position, and swapping two TextView arguments still compiles but binds the wrong views.
@@ -41,7 +49,7 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
   private DetailsComponentPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
-      @NonNull ImageView icon) {
+      @NonNull ImageView icon, @NonNull TextView price, @NonNull TextView priceOrigin) {
     this.rootView = rootView;
     this.container = container;
     this.firstText = firstText;
@@ -49,6 +57,8 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.price = price;
+    this.priceOrigin = priceOrigin;
   }
 
   @Override
@@ -112,8 +122,16 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView price = ViewBindings.findChildViewById(rootView, R.id.price);
+      if (price == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price)));
+      }
+      TextView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
+      if (priceOrigin == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin)));
+      }
       return new DetailsComponentPriceBinding((ConstraintLayout) rootView, container, firstText,
-          secondText, thirdText, fourthText, icon);
+          secondText, thirdText, fourthText, icon, price, priceOrigin);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,15 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView sectionTitle;
+
   /**
    * The parameters follow bind's lookup order, not the field order. Both buttons share a type, and
    * three TextViews do too, so a swapped argument compiles silently and wires the wrong view.
@@ -42,7 +53,7 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
   private DetailsComponentProjectagentBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton callButton, @NonNull MaterialButton sendMessageButton,
       @NonNull TextView firstText, @NonNull ConstraintLayout container,
-      @NonNull TextView secondText, @NonNull TextView thirdText) {
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull ConstraintLayout constraintLayout, @NonNull TextView name, @NonNull TextView sectionTitle) {
     this.rootView = rootView;
     this.container = container;
     this.firstText = firstText;
@@ -50,6 +61,9 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
     this.secondText = secondText;
     this.sendMessageButton = sendMessageButton;
     this.thirdText = thirdText;
+    this.constraintLayout = constraintLayout;
+    this.name = name;
+    this.sectionTitle = sectionTitle;
   }
 
   @Override
@@ -114,8 +128,20 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
+      TextView sectionTitle = ViewBindings.findChildViewById(rootView, R.id.section_title);
+      if (sectionTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.section_title)));
+      }
       return new DetailsComponentProjectagentBinding((ConstraintLayout) rootView, callButton,
-          sendMessageButton, firstText, container, secondText, thirdText);
+          sendMessageButton, firstText, container, secondText, thirdText, constraintLayout, name, sectionTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

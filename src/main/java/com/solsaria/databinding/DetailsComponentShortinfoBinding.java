@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import com.google.android.material.button.MaterialButton;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +38,15 @@ public final class DetailsComponentShortinfoBinding implements ViewBinding {
   @NonNull
   public final TextView fourthText;
 
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final MaterialButton btnRequestAddress;
+
+  @NonNull
+  public final TextView shortinfo;
+
   /**
    * The parameter order (firstText, secondText, thirdText, icon, container, fourthText) matches
    * bind's lookup order, not the field order. Same-typed TextViews make wrong argument positions
@@ -42,7 +55,7 @@ public final class DetailsComponentShortinfoBinding implements ViewBinding {
   private DetailsComponentShortinfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView firstText, @NonNull TextView secondText, @NonNull TextView thirdText,
       @NonNull ImageView icon, @NonNull ConstraintLayout container,
-      @NonNull TextView fourthText) {
+      @NonNull TextView fourthText, @NonNull TextView address, @NonNull MaterialButton btnRequestAddress, @NonNull TextView shortinfo) {
     this.rootView = rootView;
     this.firstText = firstText;
     this.container = container;
@@ -50,6 +63,9 @@ public final class DetailsComponentShortinfoBinding implements ViewBinding {
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.fourthText = fourthText;
+    this.address = address;
+    this.btnRequestAddress = btnRequestAddress;
+    this.shortinfo = shortinfo;
   }
 
   @Override
@@ -112,8 +128,20 @@ public final class DetailsComponentShortinfoBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView address = ViewBindings.findChildViewById(rootView, R.id.address);
+      if (address == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address)));
+      }
+      MaterialButton btnRequestAddress = ViewBindings.findChildViewById(rootView, R.id.btn_request_address);
+      if (btnRequestAddress == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_request_address)));
+      }
+      TextView shortinfo = ViewBindings.findChildViewById(rootView, R.id.shortinfo);
+      if (shortinfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.shortinfo)));
+      }
       return new DetailsComponentShortinfoBinding((ConstraintLayout) rootView, firstText,
-          secondText, thirdText, icon, container, fourthText);
+          secondText, thirdText, icon, container, fourthText, address, btnRequestAddress, shortinfo);
     }
     // getResourceName turns the failing id into a readable name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,13 +30,17 @@ public final class DetailsComponentUnitsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView title;
+
   private DetailsComponentUnitsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView unitsList, @NonNull LinearLayout container,
-      @NonNull TextView titleText) {
+      @NonNull TextView titleText, @NonNull TextView title) {
     this.rootView = rootView;
     this.container = container;
     this.unitsList = unitsList;
     this.titleText = titleText;
+    this.title = title;
   }
 
   @Override
@@ -81,8 +87,12 @@ public final class DetailsComponentUnitsBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       return new DetailsComponentUnitsBinding((LinearLayout) rootView, unitsList, container,
-          titleText);
+          titleText, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

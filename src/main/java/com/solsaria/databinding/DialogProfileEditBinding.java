@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,14 +37,26 @@ public final class DialogProfileEditBinding implements ViewBinding {
   @NonNull
   public final ClearableEditText editText;
 
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final TextInputEditText textEdit;
+
   private DialogProfileEditBinding(@NonNull LinearLayout rootView,
       @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton,
-      @NonNull LinearLayout container, @NonNull ClearableEditText editText) {
+      @NonNull LinearLayout container, @NonNull ClearableEditText editText, @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton, @NonNull TextInputEditText textEdit) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.container = container;
     this.editText = editText;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.textEdit = textEdit;
   }
 
   @Override
@@ -95,8 +111,20 @@ public final class DialogProfileEditBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, R.id.first_button);
+      if (firstButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_button)));
+      }
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
+      TextInputEditText textEdit = ViewBindings.findChildViewById(rootView, R.id.text_edit);
+      if (textEdit == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_edit)));
+      }
       return new DialogProfileEditBinding((LinearLayout) rootView, cancelButton, confirmButton,
-          container, editText);
+          container, editText, firstButton, secondButton, textEdit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

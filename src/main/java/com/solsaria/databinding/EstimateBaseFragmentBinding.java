@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,6 +63,27 @@ public final class EstimateBaseFragmentBinding implements ViewBinding {
   @NonNull
   public final FrameLayout topProgressBarLayout;
 
+  @NonNull
+  public final MaterialButton backButton;
+
+  @NonNull
+  public final Group barGroup;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final LayoutEstimateLimitReachedBinding limitReachedLayout;
+
+  @NonNull
+  public final LinearProgressIndicator progressIndicator;
+
+  @NonNull
+  public final ProgressItemV2Binding progressItem;
+
+  @NonNull
+  public final LayoutEstimateWrongaddressBinding wrongAddressLayout;
+
   /**
    * The parameter order follows bind's lookup order, not the field order. The nested bindings and
    * views must be passed in exactly this sequence.
@@ -73,7 +96,7 @@ public final class EstimateBaseFragmentBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView, @NonNull MaterialButton button,
       @NonNull MaterialTextView textView,
       @NonNull LinearProgressIndicator topProgressBar,
-      @NonNull FrameLayout topProgressBarLayout) {
+      @NonNull FrameLayout topProgressBarLayout, @NonNull MaterialButton backButton, @NonNull Group barGroup, @NonNull FrameLayout frameLayout, @NonNull LayoutEstimateLimitReachedBinding limitReachedLayout, @NonNull LinearProgressIndicator progressIndicator, @NonNull ProgressItemV2Binding progressItem, @NonNull LayoutEstimateWrongaddressBinding wrongAddressLayout) {
     this.rootView = rootView;
     this.button = button;
     this.imageView = imageView;
@@ -86,6 +109,13 @@ public final class EstimateBaseFragmentBinding implements ViewBinding {
     this.textView = textView;
     this.topProgressBar = topProgressBar;
     this.topProgressBarLayout = topProgressBarLayout;
+    this.backButton = backButton;
+    this.barGroup = barGroup;
+    this.frameLayout = frameLayout;
+    this.limitReachedLayout = limitReachedLayout;
+    this.progressIndicator = progressIndicator;
+    this.progressItem = progressItem;
+    this.wrongAddressLayout = wrongAddressLayout;
   }
 
   @Override
@@ -181,10 +211,41 @@ public final class EstimateBaseFragmentBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
+      if (backButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.back_button)));
+      }
+      Group barGroup = ViewBindings.findChildViewById(rootView, R.id.bar_group);
+      if (barGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bar_group)));
+      }
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+      if (frameLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_layout)));
+      }
+      View limitReachedLayoutView = ViewBindings.findChildViewById(rootView, R.id.limit_reached_layout);
+      if (limitReachedLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.limit_reached_layout)));
+      }
+      LayoutEstimateLimitReachedBinding binding_limitReachedLayout = LayoutEstimateLimitReachedBinding.bind(limitReachedLayoutView);
+      LinearProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, R.id.estimate_progress_indicator);
+      if (progressIndicator == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.estimate_progress_indicator)));
+      }
+      View progressItemView = ViewBindings.findChildViewById(rootView, R.id.progress_item);
+      if (progressItemView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_item)));
+      }
+      ProgressItemV2Binding binding_progressItem = ProgressItemV2Binding.bind(progressItemView);
+      View wrongAddressLayoutView = ViewBindings.findChildViewById(rootView, R.id.wrong_address_layout);
+      if (wrongAddressLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.wrong_address_layout)));
+      }
+      LayoutEstimateWrongaddressBinding binding_wrongAddressLayout = LayoutEstimateWrongaddressBinding.bind(wrongAddressLayoutView);
       // Only reached when every required view and include was found; the icon alone may be null.
       return new EstimateBaseFragmentBinding((NestedScrollView) rootView, imageView, group, icon,
           layoutWrongAddressBinding, layoutLimitReachedBinding, layoutProgressItemBinding,
-          scrollView, button, textView, topProgressBar, topProgressBarLayout);
+          scrollView, button, textView, topProgressBar, topProgressBarLayout, backButton, barGroup, frameLayout, binding_limitReachedLayout, progressIndicator, binding_progressItem, binding_wrongAddressLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +77,15 @@ public final class FilterSubAreaBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextInputEditText firstEditText;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
   private FilterSubAreaBinding(@NonNull ConstraintLayout rootView,
       @NonNull FilterEditText firstField, @NonNull TextView firstLabel,
       @NonNull TextInputLayout firstLayout, @NonNull FilterEditText secondEditText,
@@ -81,7 +94,7 @@ public final class FilterSubAreaBinding implements ViewBinding {
       @NonNull ConstraintLayout parentConstraintLayout, @NonNull Guideline guideline,
       @NonNull View overlay, @NonNull CircularProgressIndicator progressBar,
       @NonNull MaterialButton secondaryButton, @NonNull Guideline secondaryGuideline,
-      @NonNull TextView title) {
+      @NonNull TextView title, @NonNull ConstraintLayout contentLayout, @NonNull TextInputEditText firstEditText, @NonNull MaterialButton primaryButton) {
     this.rootView = rootView;
     this.firstField = firstField;
     this.firstLabel = firstLabel;
@@ -98,6 +111,9 @@ public final class FilterSubAreaBinding implements ViewBinding {
     this.secondaryButton = secondaryButton;
     this.secondaryGuideline = secondaryGuideline;
     this.title = title;
+    this.contentLayout = contentLayout;
+    this.firstEditText = firstEditText;
+    this.primaryButton = primaryButton;
   }
 
   @Override
@@ -229,10 +245,22 @@ public final class FilterSubAreaBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+      if (contentLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      TextInputEditText firstEditText = ViewBindings.findChildViewById(rootView, R.id.first_edit_text);
+      if (firstEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_edit_text)));
+      }
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
+      if (primaryButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.primary_button)));
+      }
       return new FilterSubAreaBinding(parentConstraintLayout, firstField, firstLabel, firstLayout,
           secondEditText, secondLabel, secondLayout, actionButton, negativeButton,
           parentConstraintLayout, guideline, overlay, progressBar, secondaryButton,
-          secondaryGuideline, title);
+          secondaryGuideline, title, contentLayout, firstEditText, primaryButton);
     }
     // Only reached through a break. getResourceName turns the integer id into its readable
     // resource name for the message.

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +82,24 @@ public final class FilterSubPriceBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final FilterEditText maxPriceEdit;
+
+  @NonNull
+  public final FilterEditText minPriceEdit;
+
+  @NonNull
+  public final TextView minPriceLabel;
+
+  @NonNull
+  public final RangeSlider priceSlider;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
   private FilterSubPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull MaterialButton negativeButton,
       @NonNull ConstraintLayout parentConstraintLayout, @NonNull Guideline guideline,
@@ -89,7 +109,7 @@ public final class FilterSubPriceBinding implements ViewBinding {
       @NonNull RangeSlider secondSlider, @NonNull TextView secondLabel,
       @NonNull TextView messageText, @NonNull CircularProgressIndicator progressIndicator,
       @NonNull MaterialButton secondaryButton, @NonNull Guideline secondaryGuideline,
-      @NonNull TextView title) {
+      @NonNull TextView title, @NonNull ConstraintLayout contentLayout, @NonNull FilterEditText maxPriceEdit, @NonNull FilterEditText minPriceEdit, @NonNull TextView minPriceLabel, @NonNull RangeSlider priceSlider, @NonNull MaterialButton primaryButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.negativeButton = negativeButton;
@@ -108,6 +128,12 @@ public final class FilterSubPriceBinding implements ViewBinding {
     this.secondaryButton = secondaryButton;
     this.secondaryGuideline = secondaryGuideline;
     this.title = title;
+    this.contentLayout = contentLayout;
+    this.maxPriceEdit = maxPriceEdit;
+    this.minPriceEdit = minPriceEdit;
+    this.minPriceLabel = minPriceLabel;
+    this.priceSlider = priceSlider;
+    this.primaryButton = primaryButton;
   }
 
   @Override
@@ -250,13 +276,37 @@ public final class FilterSubPriceBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+      if (contentLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      FilterEditText maxPriceEdit = ViewBindings.findChildViewById(rootView, R.id.max_price_edit);
+      if (maxPriceEdit == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.max_price_edit)));
+      }
+      FilterEditText minPriceEdit = ViewBindings.findChildViewById(rootView, R.id.min_price_edit);
+      if (minPriceEdit == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.min_price_edit)));
+      }
+      TextView minPriceLabel = ViewBindings.findChildViewById(rootView, R.id.min_price_label);
+      if (minPriceLabel == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.min_price_label)));
+      }
+      RangeSlider priceSlider = ViewBindings.findChildViewById(rootView, R.id.price_slider);
+      if (priceSlider == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_slider)));
+      }
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
+      if (primaryButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.primary_button)));
+      }
       // Arguments must follow the constructor's order exactly. Neighbours share types (two
       // FilterEditText, two TextInputLayout, four TextView), so a swap would still compile and
       // bind the wrong view.
       return new FilterSubPriceBinding(parentConstraintLayout, actionButton, negativeButton,
           parentConstraintLayout, guideline, maxPriceLabel, overlay, minPriceField, minPriceLayout,
           secondaryField, secondaryLayout, secondSlider, secondLabel, messageText,
-          progressIndicator, secondaryButton, secondaryGuideline, title);
+          progressIndicator, secondaryButton, secondaryGuideline, title, contentLayout, maxPriceEdit, minPriceEdit, minPriceLabel, priceSlider, primaryButton);
     }
     // Only reached by a break. The message carries the resource name of the first missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,6 +103,39 @@ public final class FilterSubRoomsBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView bathroomsLabel;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final MaterialButton option1Button;
+
+  @NonNull
+  public final MaterialButton option2Button;
+
+  @NonNull
+  public final MaterialButton option3Button;
+
+  @NonNull
+  public final MaterialButton option4Button;
+
+  @NonNull
+  public final MaterialButton option5Button;
+
+  @NonNull
+  public final MaterialButton option6Button;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final TextView roomsLabel;
+
+  @NonNull
+  public final TextView titleText;
+
   /**
    * Private, so bind is the only way in and the non-null guarantee on every field holds.
    */
@@ -116,7 +151,7 @@ public final class FilterSubRoomsBinding implements ViewBinding {
       @NonNull View overlay, @NonNull CircularProgressIndicator progressBar,
       @NonNull MaterialButton secondaryButton, @NonNull Guideline secondaryGuideline,
       @NonNull MaterialTextView secondarySettingsTitle, @NonNull Group secondarySettingsGroup,
-      @NonNull MaterialTextView secondarySettingsValue, @NonNull TextView title) {
+      @NonNull MaterialTextView secondarySettingsValue, @NonNull TextView title, @NonNull TextView bathroomsLabel, @NonNull ConstraintLayout contentLayout, @NonNull MaterialButton option1Button, @NonNull MaterialButton option2Button, @NonNull MaterialButton option3Button, @NonNull MaterialButton option4Button, @NonNull MaterialButton option5Button, @NonNull MaterialButton option6Button, @NonNull MaterialButton primaryButton, @NonNull TextView roomsLabel, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.firstTitle = firstTitle;
     this.firstGroup = firstGroup;
@@ -142,6 +177,17 @@ public final class FilterSubRoomsBinding implements ViewBinding {
     this.secondarySettingsGroup = secondarySettingsGroup;
     this.secondarySettingsValue = secondarySettingsValue;
     this.title = title;
+    this.bathroomsLabel = bathroomsLabel;
+    this.contentLayout = contentLayout;
+    this.option1Button = option1Button;
+    this.option2Button = option2Button;
+    this.option3Button = option3Button;
+    this.option4Button = option4Button;
+    this.option5Button = option5Button;
+    this.option6Button = option6Button;
+    this.primaryButton = primaryButton;
+    this.roomsLabel = roomsLabel;
+    this.titleText = titleText;
   }
 
   @Override
@@ -326,6 +372,50 @@ public final class FilterSubRoomsBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView bathroomsLabel = ViewBindings.findChildViewById(rootView, R.id.bathrooms_label);
+      if (bathroomsLabel == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bathrooms_label)));
+      }
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+      if (contentLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      MaterialButton option1Button = ViewBindings.findChildViewById(rootView, R.id.option1_button);
+      if (option1Button == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.option1_button)));
+      }
+      MaterialButton option2Button = ViewBindings.findChildViewById(rootView, R.id.option2_button);
+      if (option2Button == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.option2_button)));
+      }
+      MaterialButton option3Button = ViewBindings.findChildViewById(rootView, R.id.option3_button);
+      if (option3Button == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.option3_button)));
+      }
+      MaterialButton option4Button = ViewBindings.findChildViewById(rootView, R.id.option4_button);
+      if (option4Button == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.option4_button)));
+      }
+      MaterialButton option5Button = ViewBindings.findChildViewById(rootView, R.id.option5_button);
+      if (option5Button == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.option5_button)));
+      }
+      MaterialButton option6Button = ViewBindings.findChildViewById(rootView, R.id.option6_button);
+      if (option6Button == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.option6_button)));
+      }
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
+      if (primaryButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.primary_button)));
+      }
+      TextView roomsLabel = ViewBindings.findChildViewById(rootView, R.id.rooms_label);
+      if (roomsLabel == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rooms_label)));
+      }
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+      if (titleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       // The order must match the constructor parameter by parameter. Nine MaterialButton and six
       // MaterialTextView arguments sit side by side, so a swap compiles and silently binds the
       // wrong view. The cast root fills both rootView and parentConstraintLayout.
@@ -334,7 +424,7 @@ public final class FilterSubRoomsBinding implements ViewBinding {
           parentConstraintLayout, guideline, firstButtonStart, firstButtonCenter, firstButtonEnd,
           secondButtonStart, secondButtonCenter, secondButtonEnd, overlay, progressBar,
           secondaryButton, secondaryGuideline, secondarySettingsTitle, secondarySettingsGroup,
-          secondarySettingsValue, title);
+          secondarySettingsValue, title, bathroomsLabel, contentLayout, option1Button, option2Button, option3Button, option4Button, option5Button, option6Button, primaryButton, roomsLabel, titleText);
     }
     // Only reached by a break. getResourceName gives the readable name of the missing id for the
     // message.

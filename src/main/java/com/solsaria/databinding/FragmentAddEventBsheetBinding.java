@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,10 +42,13 @@ public final class FragmentAddEventBsheetBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final MaterialButton confirmButton;
+
   private FragmentAddEventBsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout firstOptionLayout, @NonNull LinearLayout secondOptionLayout,
       @NonNull LinearLayout thirdOptionLayout, @NonNull LinearLayout fourthOptionLayout,
-      @NonNull MaterialButton negativeButton, @NonNull TextView title) {
+      @NonNull MaterialButton negativeButton, @NonNull TextView title, @NonNull MaterialButton confirmButton) {
     this.rootView = rootView;
     this.firstOptionLayout = firstOptionLayout;
     this.secondOptionLayout = secondOptionLayout;
@@ -51,6 +56,7 @@ public final class FragmentAddEventBsheetBinding implements ViewBinding {
     this.fourthOptionLayout = fourthOptionLayout;
     this.negativeButton = negativeButton;
     this.title = title;
+    this.confirmButton = confirmButton;
   }
 
   @Override
@@ -122,9 +128,13 @@ public final class FragmentAddEventBsheetBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
+      if (confirmButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.confirm_button)));
+      }
       // The root is cast, not looked up; a root of another type throws ClassCastException here.
       return new FragmentAddEventBsheetBinding((ConstraintLayout) rootView, firstOptionLayout,
-          secondOptionLayout, thirdOptionLayout, fourthOptionLayout, negativeButton, title);
+          secondOptionLayout, thirdOptionLayout, fourthOptionLayout, negativeButton, title, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

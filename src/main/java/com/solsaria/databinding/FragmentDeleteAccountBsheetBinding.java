@@ -38,16 +38,28 @@ public final class FragmentDeleteAccountBsheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvSignOut;
 
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
   private FragmentDeleteAccountBsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton cancelButton, @NonNull MaterialButton continueButton,
       @NonNull TextView deleteAccountTextView, @NonNull MaterialButton signOutButton,
-      @NonNull TextView tvSignOut) {
+      @NonNull TextView tvSignOut, @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton, @NonNull MaterialButton thirdButton) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.continueButton = continueButton;
     this.deleteAccountTextView = deleteAccountTextView;
     this.signOutButton = signOutButton;
     this.tvSignOut = tvSignOut;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
   }
 
   @Override
@@ -110,9 +122,21 @@ public final class FragmentDeleteAccountBsheetBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, R.id.first_button);
+      if (firstButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_button)));
+      }
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
+      if (thirdButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_button)));
+      }
       // The cast throws ClassCastException unless the layout root is a ConstraintLayout.
       return new FragmentDeleteAccountBsheetBinding((ConstraintLayout) rootView, cancelButton,
-          continueButton, deleteAccountTextView, signOutButton, tvSignOut);
+          continueButton, deleteAccountTextView, signOutButton, tvSignOut, firstButton, secondButton, thirdButton);
     }
     // The resource name in the message is taken from the ID that failed.
     String missingId = rootView.getResources().getResourceName(id);

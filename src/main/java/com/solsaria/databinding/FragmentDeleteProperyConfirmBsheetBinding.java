@@ -38,16 +38,28 @@ public final class FragmentDeleteProperyConfirmBsheetBinding implements ViewBind
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
   private FragmentDeleteProperyConfirmBsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton ctaBack, @NonNull MaterialButton ctaDeleteProperty,
       @NonNull TextView sheetMessage1, @NonNull MaterialButton sheetMessage2,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle, @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton, @NonNull MaterialButton thirdButton) {
     this.rootView = rootView;
     this.ctaBack = ctaBack;
     this.ctaDeleteProperty = ctaDeleteProperty;
     this.sheetMessage1 = sheetMessage1;
     this.sheetMessage2 = sheetMessage2;
     this.tvTitle = tvTitle;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
   }
 
   @Override
@@ -113,8 +125,20 @@ public final class FragmentDeleteProperyConfirmBsheetBinding implements ViewBind
         break missingId;
       }
 
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, R.id.first_button);
+      if (firstButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_button)));
+      }
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
+      if (thirdButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_button)));
+      }
       return new FragmentDeleteProperyConfirmBsheetBinding((ConstraintLayout) rootView, ctaBack,
-          ctaDeleteProperty, sheetMessage1, sheetMessage2, tvTitle);
+          ctaDeleteProperty, sheetMessage1, sheetMessage2, tvTitle, firstButton, secondButton, thirdButton);
     }
     // This is reached only through a break, with id holding the first ID whose lookup returned
     // null.

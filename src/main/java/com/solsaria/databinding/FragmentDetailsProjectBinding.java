@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -240,6 +244,51 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
   @NonNull
   public final FrameLayout bottomContainer;
 
+  @NonNull
+  public final ConstraintLayout areaLayout;
+
+  @NonNull
+  public final FrameLayout bottomCtaContainer;
+
+  @NonNull
+  public final MaterialButton buttonRequestInfo;
+
+  @NonNull
+  public final ConstraintLayout constructionLayout;
+
+  @NonNull
+  public final TextView dateLayout;
+
+  @NonNull
+  public final MaterialButton favButton;
+
+  @NonNull
+  public final ConstraintLayout floorsLayout;
+
+  @NonNull
+  public final MaterialButton includeDebugButtons;
+
+  @NonNull
+  public final ProgressBar includeProgressLayout;
+
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final FrameLayout locationContainer;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
+  @NonNull
+  public final ImageView projectLogo;
+
+  @NonNull
+  public final ConstraintLayout roomsLayout;
+
+  @NonNull
+  public final ConstraintLayout unitsLayout;
+
   /**
    * Private, so instances come only from bind, which has already checked every argument for null.
    * The parameter order must match the argument list in bind exactly, because many parameters
@@ -276,7 +325,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
       @NonNull CustomSwipeToRefresh swipeRefresh, @NonNull MaterialTextView emptyText,
       @NonNull Toolbar toolbar, @NonNull FrameLayout sheetContainer, @NonNull ImageView closeImage,
       @NonNull LinearLayout buttonRow, @NonNull MaterialTextView timestampText,
-      @NonNull FrameLayout bottomContainer) {
+      @NonNull FrameLayout bottomContainer, @NonNull ConstraintLayout areaLayout, @NonNull FrameLayout bottomCtaContainer, @NonNull MaterialButton buttonRequestInfo, @NonNull ConstraintLayout constructionLayout, @NonNull TextView dateLayout, @NonNull MaterialButton favButton, @NonNull ConstraintLayout floorsLayout, @NonNull MaterialButton includeDebugButtons, @NonNull ProgressBar includeProgressLayout, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull FrameLayout locationContainer, @NonNull NestedScrollView nestedScrollView, @NonNull ImageView projectLogo, @NonNull ConstraintLayout roomsLayout, @NonNull ConstraintLayout unitsLayout) {
     // Plain stores only; every lookup and check has already happened in bind.
     this.rootLayout = rootLayout;
     this.titleText = titleText;
@@ -342,6 +391,21 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
     this.buttonRow = buttonRow;
     this.timestampText = timestampText;
     this.bottomContainer = bottomContainer;
+    this.areaLayout = areaLayout;
+    this.bottomCtaContainer = bottomCtaContainer;
+    this.buttonRequestInfo = buttonRequestInfo;
+    this.constructionLayout = constructionLayout;
+    this.dateLayout = dateLayout;
+    this.favButton = favButton;
+    this.floorsLayout = floorsLayout;
+    this.includeDebugButtons = includeDebugButtons;
+    this.includeProgressLayout = includeProgressLayout;
+    this.includeZeroLayout = includeZeroLayout;
+    this.locationContainer = locationContainer;
+    this.nestedScrollView = nestedScrollView;
+    this.projectLogo = projectLogo;
+    this.roomsLayout = roomsLayout;
+    this.unitsLayout = unitsLayout;
   }
 
   /**
@@ -780,6 +844,67 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
         break missingId;
       }
 
+      ConstraintLayout areaLayout = ViewBindings.findChildViewById(rootView, R.id.area_layout);
+      if (areaLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.area_layout)));
+      }
+      FrameLayout bottomCtaContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_cta_container);
+      if (bottomCtaContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_cta_container)));
+      }
+      MaterialButton buttonRequestInfo = ViewBindings.findChildViewById(rootView, R.id.button_request_info);
+      if (buttonRequestInfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_request_info)));
+      }
+      ConstraintLayout constructionLayout = ViewBindings.findChildViewById(rootView, R.id.construction_layout);
+      if (constructionLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.construction_layout)));
+      }
+      TextView dateLayout = ViewBindings.findChildViewById(rootView, R.id.date_layout);
+      if (dateLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.date_layout)));
+      }
+      MaterialButton favButton = ViewBindings.findChildViewById(rootView, R.id.fav_button);
+      if (favButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fav_button)));
+      }
+      ConstraintLayout floorsLayout = ViewBindings.findChildViewById(rootView, R.id.floors_layout);
+      if (floorsLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.floors_layout)));
+      }
+      MaterialButton includeDebugButtons = ViewBindings.findChildViewById(rootView, R.id.include_debug_buttons);
+      if (includeDebugButtons == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_debug_buttons)));
+      }
+      ProgressBar includeProgressLayout = ViewBindings.findChildViewById(rootView, R.id.include_progress_layout);
+      if (includeProgressLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_progress_layout)));
+      }
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      FrameLayout locationContainer = ViewBindings.findChildViewById(rootView, R.id.location_container);
+      if (locationContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_container)));
+      }
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
+      if (nestedScrollView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nested_scroll_view)));
+      }
+      ImageView projectLogo = ViewBindings.findChildViewById(rootView, R.id.project_logo);
+      if (projectLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.project_logo)));
+      }
+      ConstraintLayout roomsLayout = ViewBindings.findChildViewById(rootView, R.id.rooms_layout);
+      if (roomsLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rooms_layout)));
+      }
+      ConstraintLayout unitsLayout = ViewBindings.findChildViewById(rootView, R.id.units_layout);
+      if (unitsLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.units_layout)));
+      }
       // The same root object is passed twice, as rootLayout and as mainLayout, so getRoot() and
       // mainLayout always refer to one view.
       return new FragmentDetailsProjectBinding((CoordinatorLayout) rootView, titleText,
@@ -793,7 +918,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
           actionContainer, innerContainer, bodyScrollView, descriptionText, tagsContainer,
           flexTags, arrowImage, footerBanner, topGuideline, checkImage, notesRow, authorText,
           shareButton, menuContainer, swipeRefresh, emptyText, toolbar, sheetContainer, closeImage,
-          buttonRow, timestampText, bottomContainer);
+          buttonRow, timestampText, bottomContainer, areaLayout, bottomCtaContainer, buttonRequestInfo, constructionLayout, dateLayout, favButton, floorsLayout, includeDebugButtons, includeProgressLayout, binding_includeZeroLayout, locationContainer, nestedScrollView, projectLogo, roomsLayout, unitsLayout);
     }
     // getResourceName returns the full "package:type/entry" form, e.g.
     // "com.solsaria:id/titleText" when titleText is the first view missing.

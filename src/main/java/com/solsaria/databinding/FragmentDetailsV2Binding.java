@@ -197,6 +197,39 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout footerContainer;
 
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final FrameLayout bottomCtaContainer;
+
+  @NonNull
+  public final MaterialButton buttonOriginalLink;
+
+  @NonNull
+  public final MaterialButton buttonRequestInfo;
+
+  @NonNull
+  public final MaterialButton buttonRequestInfoPrimary;
+
+  @NonNull
+  public final MaterialButton buttonRequestTour;
+
+  @NonNull
+  public final ConstraintLayout constraintDetails;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorOuter;
+
+  @NonNull
+  public final FrameLayout frameContent;
+
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final TextView subtitleText;
+
   /**
    * Arguments are positional and many share a type (FrameLayout, MaterialButton, Guideline).
    * Swapping two of them in the call in bind still compiles and silently wires the wrong view, so
@@ -227,7 +260,7 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
       @NonNull FrameLayout topContainer, @NonNull CustomSwipeToRefresh swipeRefresh,
       @NonNull Barrier titleBarrier, @NonNull MaterialTextView title,
       @NonNull Toolbar toolbar, @NonNull FrameLayout toolbarContainer,
-      @NonNull FrameLayout footerContainer) {
+      @NonNull FrameLayout footerContainer, @NonNull ImageView avatar, @NonNull FrameLayout bottomCtaContainer, @NonNull MaterialButton buttonOriginalLink, @NonNull MaterialButton buttonRequestInfo, @NonNull MaterialButton buttonRequestInfoPrimary, @NonNull MaterialButton buttonRequestTour, @NonNull ConstraintLayout constraintDetails, @NonNull CoordinatorLayout coordinatorOuter, @NonNull FrameLayout frameContent, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.appBarContainer = appBarContainer;
     this.appBarContent = appBarContent;
@@ -278,6 +311,17 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
     this.toolbar = toolbar;
     this.toolbarContainer = toolbarContainer;
     this.footerContainer = footerContainer;
+    this.avatar = avatar;
+    this.bottomCtaContainer = bottomCtaContainer;
+    this.buttonOriginalLink = buttonOriginalLink;
+    this.buttonRequestInfo = buttonRequestInfo;
+    this.buttonRequestInfoPrimary = buttonRequestInfoPrimary;
+    this.buttonRequestTour = buttonRequestTour;
+    this.constraintDetails = constraintDetails;
+    this.coordinatorOuter = coordinatorOuter;
+    this.frameContent = frameContent;
+    this.includeZeroLayout = includeZeroLayout;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -604,6 +648,51 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
         break missingId;
       }
 
+      ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
+      if (avatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.avatar)));
+      }
+      FrameLayout bottomCtaContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_cta_container);
+      if (bottomCtaContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_cta_container)));
+      }
+      MaterialButton buttonOriginalLink = ViewBindings.findChildViewById(rootView, R.id.button_original_link);
+      if (buttonOriginalLink == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_original_link)));
+      }
+      MaterialButton buttonRequestInfo = ViewBindings.findChildViewById(rootView, R.id.button_request_info);
+      if (buttonRequestInfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_request_info)));
+      }
+      MaterialButton buttonRequestInfoPrimary = ViewBindings.findChildViewById(rootView, R.id.button_request_info_primary);
+      if (buttonRequestInfoPrimary == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_request_info_primary)));
+      }
+      MaterialButton buttonRequestTour = ViewBindings.findChildViewById(rootView, R.id.button_request_tour);
+      if (buttonRequestTour == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_request_tour)));
+      }
+      ConstraintLayout constraintDetails = ViewBindings.findChildViewById(rootView, R.id.constraint_details);
+      if (constraintDetails == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_details)));
+      }
+      CoordinatorLayout coordinatorOuter = ViewBindings.findChildViewById(rootView, R.id.coordinator_outer);
+      if (coordinatorOuter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.coordinator_outer)));
+      }
+      FrameLayout frameContent = ViewBindings.findChildViewById(rootView, R.id.frame_content);
+      if (frameContent == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_content)));
+      }
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+      if (subtitleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
       // coordinatorLayout is passed twice: once as the private rootView and once as the public
       // field.
       return new FragmentDetailsV2Binding(coordinatorLayout, appBarContainer, appBarContent,
@@ -615,7 +704,7 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
           binding_includeProgress, binding_includeZero, mediaContainer, middleGuideline,
           rvContent, rvDetailContent, bottomSheet, messageText, scrollView, cardview,
           topGuideline, retryButton, topContainer, swipeRefresh, titleBarrier, title, toolbar,
-          toolbarContainer, footerContainer);
+          toolbarContainer, footerContainer, avatar, bottomCtaContainer, buttonOriginalLink, buttonRequestInfo, buttonRequestInfoPrimary, buttonRequestTour, constraintDetails, coordinatorOuter, frameContent, binding_includeZeroLayout, subtitleText);
     }
     // Reached only through a break, so id names the missing view. getResourceName turns it into
     // the package:type/entry form used in the message.

@@ -35,14 +35,22 @@ public final class FragmentDisconnectAccountDialogBinding implements ViewBinding
   @NonNull
   public final TextView infoMessage;
 
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton confirmButton;
+
   private FragmentDisconnectAccountDialogBinding(@NonNull NestedScrollView rootView,
       @NonNull TextView dialogMessage, @NonNull MaterialButton buttonConfirm,
-      @NonNull MaterialButton exitDialog, @NonNull TextView infoMessage) {
+      @NonNull MaterialButton exitDialog, @NonNull TextView infoMessage, @NonNull MaterialButton cancelButton, @NonNull MaterialButton confirmButton) {
     this.rootView = rootView;
     this.dialogMessage = dialogMessage;
     this.buttonConfirm = buttonConfirm;
     this.exitDialog = exitDialog;
     this.infoMessage = infoMessage;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
   }
 
   @Override
@@ -98,10 +106,18 @@ public final class FragmentDisconnectAccountDialogBinding implements ViewBinding
         break missingId;
       }
 
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
+      if (cancelButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cancel_button)));
+      }
+      MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, R.id.confirm_button);
+      if (confirmButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.confirm_button)));
+      }
       // The root is cast last, so a root that is not a NestedScrollView throws ClassCastException
       // only after all four children are found.
       return new FragmentDisconnectAccountDialogBinding((NestedScrollView) rootView,
-          dialogMessage, buttonConfirm, exitDialog, infoMessage);
+          dialogMessage, buttonConfirm, exitDialog, infoMessage, cancelButton, confirmButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import android.widget.ImageView;
+
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -100,6 +104,24 @@ public final class FragmentEstimateAddressBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout unitInputLayout;
 
+  @NonNull
+  public final TextView addressContainer;
+
+  @NonNull
+  public final TextInputEditText addressEditText;
+
+  @NonNull
+  public final TextInputEditText cityEditText;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final TextInputEditText numberEditText;
+
+  @NonNull
+  public final TextInputEditText zipEditText;
+
   private FragmentEstimateAddressBinding(@NonNull NestedScrollView rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull TextInputEditText streetInput,
       @NonNull MaterialTextView streetLabel, @NonNull TextInputLayout streetInputLayout,
@@ -112,7 +134,7 @@ public final class FragmentEstimateAddressBinding implements ViewBinding {
       @NonNull Guideline guidelineBottom, @NonNull MaterialTextView titleLabel,
       @NonNull MaterialTextView noteLabel, @NonNull MaterialButton saveButton,
       @NonNull TextInputEditText unitInput, @NonNull MaterialTextView unitLabel,
-      @NonNull TextInputLayout unitInputLayout) {
+      @NonNull TextInputLayout unitInputLayout, @NonNull TextView addressContainer, @NonNull TextInputEditText addressEditText, @NonNull TextInputEditText cityEditText, @NonNull ImageView image, @NonNull TextInputEditText numberEditText, @NonNull TextInputEditText zipEditText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.streetInput = streetInput;
@@ -137,6 +159,12 @@ public final class FragmentEstimateAddressBinding implements ViewBinding {
     this.unitInput = unitInput;
     this.unitLabel = unitLabel;
     this.unitInputLayout = unitInputLayout;
+    this.addressContainer = addressContainer;
+    this.addressEditText = addressEditText;
+    this.cityEditText = cityEditText;
+    this.image = image;
+    this.numberEditText = numberEditText;
+    this.zipEditText = zipEditText;
   }
 
   @Override
@@ -311,13 +339,37 @@ public final class FragmentEstimateAddressBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView addressContainer = ViewBindings.findChildViewById(rootView, R.id.address_container);
+      if (addressContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address_container)));
+      }
+      TextInputEditText addressEditText = ViewBindings.findChildViewById(rootView, R.id.address_edit_text);
+      if (addressEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address_edit_text)));
+      }
+      TextInputEditText cityEditText = ViewBindings.findChildViewById(rootView, R.id.city_edit_text);
+      if (cityEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.city_edit_text)));
+      }
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
+      if (image == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image)));
+      }
+      TextInputEditText numberEditText = ViewBindings.findChildViewById(rootView, R.id.number_edit_text);
+      if (numberEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.number_edit_text)));
+      }
+      TextInputEditText zipEditText = ViewBindings.findChildViewById(rootView, R.id.zip_edit_text);
+      if (zipEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zip_edit_text)));
+      }
       // The root cast runs only after all 23 lookups succeed, so a missing child is reported
       // before a wrong root type.
       return new FragmentEstimateAddressBinding((NestedScrollView) rootView, contentLayout,
           streetInput, streetLabel, streetInputLayout, cityInput, cityLabel, cityInputLayout,
           stateLabel, stateSpinner, guidelineStart, guidelineCenter, guidelineTop, iconImage,
           zipInput, zipLabel, zipInputLayout, guidelineBottom, titleLabel, noteLabel, saveButton,
-          unitInput, unitLabel, unitInputLayout);
+          unitInput, unitLabel, unitInputLayout, addressContainer, addressEditText, cityEditText, image, numberEditText, zipEditText);
     }
     // Reached only by a break. getResourceName returns package:type/entry, so a missing save
     // button gives "Missing required view with ID: <package>:id/saveButton".

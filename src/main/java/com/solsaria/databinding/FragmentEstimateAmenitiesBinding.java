@@ -43,10 +43,13 @@ public final class FragmentEstimateAmenitiesBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView noteLabel;
 
+  @NonNull
+  public final MaterialButton applyButton;
+
   private FragmentEstimateAmenitiesBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView amenitiesList, @NonNull Guideline guidelineTop,
       @NonNull MaterialButton nextButton, @NonNull Guideline guidelineBottom,
-      @NonNull MaterialTextView titleLabel, @NonNull MaterialTextView noteLabel) {
+      @NonNull MaterialTextView titleLabel, @NonNull MaterialTextView noteLabel, @NonNull MaterialButton applyButton) {
     this.rootView = rootView;
     this.amenitiesList = amenitiesList;
     this.guidelineTop = guidelineTop;
@@ -54,6 +57,7 @@ public final class FragmentEstimateAmenitiesBinding implements ViewBinding {
     this.guidelineBottom = guidelineBottom;
     this.titleLabel = titleLabel;
     this.noteLabel = noteLabel;
+    this.applyButton = applyButton;
   }
 
   @Override
@@ -120,8 +124,12 @@ public final class FragmentEstimateAmenitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton applyButton = ViewBindings.findChildViewById(rootView, R.id.apply_button);
+      if (applyButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.apply_button)));
+      }
       return new FragmentEstimateAmenitiesBinding((ConstraintLayout) rootView, amenitiesList,
-          guidelineTop, nextButton, guidelineBottom, titleLabel, noteLabel);
+          guidelineTop, nextButton, guidelineBottom, titleLabel, noteLabel, applyButton);
     }
     // For example, a missing list reads "Missing required view with ID:
     // <package>:id/amenitiesList".

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -72,6 +74,18 @@ public final class FragmentEstimateAreasBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView noteLabel;
 
+  @NonNull
+  public final TextInputEditText landAreaEditText;
+
+  @NonNull
+  public final TextView landAreaError;
+
+  @NonNull
+  public final TextInputEditText livingAreaEditText;
+
+  @NonNull
+  public final TextView livingAreaError;
+
   private FragmentEstimateAreasBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guidelineTop, @NonNull TextInputEditText areaInput,
       @NonNull MaterialTextView areaLabel, @NonNull MaterialTextView areaUnitLabel,
@@ -80,7 +94,7 @@ public final class FragmentEstimateAreasBinding implements ViewBinding {
       @NonNull MaterialTextView maxLabel, @NonNull TextInputLayout maxInputLayout,
       @NonNull MaterialTextView maxUnitLabel, @NonNull MaterialButton nextButton,
       @NonNull Guideline guidelineBottom, @NonNull MaterialTextView titleLabel,
-      @NonNull MaterialTextView noteLabel) {
+      @NonNull MaterialTextView noteLabel, @NonNull TextInputEditText landAreaEditText, @NonNull TextView landAreaError, @NonNull TextInputEditText livingAreaEditText, @NonNull TextView livingAreaError) {
     this.rootView = rootView;
     this.guidelineTop = guidelineTop;
     this.areaInput = areaInput;
@@ -97,6 +111,10 @@ public final class FragmentEstimateAreasBinding implements ViewBinding {
     this.guidelineBottom = guidelineBottom;
     this.titleLabel = titleLabel;
     this.noteLabel = noteLabel;
+    this.landAreaEditText = landAreaEditText;
+    this.landAreaError = landAreaError;
+    this.livingAreaEditText = livingAreaEditText;
+    this.livingAreaError = livingAreaError;
   }
 
   @Override
@@ -220,11 +238,27 @@ public final class FragmentEstimateAreasBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText landAreaEditText = ViewBindings.findChildViewById(rootView, R.id.land_area_edit_text);
+      if (landAreaEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.land_area_edit_text)));
+      }
+      TextView landAreaError = ViewBindings.findChildViewById(rootView, R.id.land_area_error);
+      if (landAreaError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.land_area_error)));
+      }
+      TextInputEditText livingAreaEditText = ViewBindings.findChildViewById(rootView, R.id.living_area_edit_text);
+      if (livingAreaEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.living_area_edit_text)));
+      }
+      TextView livingAreaError = ViewBindings.findChildViewById(rootView, R.id.living_area_error);
+      if (livingAreaError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.living_area_error)));
+      }
       // The root cast happens last, so a missing child is always reported ahead of a root that is
       // not a ConstraintLayout.
       return new FragmentEstimateAreasBinding((ConstraintLayout) rootView, guidelineTop, areaInput,
           areaLabel, areaUnitLabel, areaInputLayout, minLabel, minInput, minUnitLabel, maxLabel,
-          maxInputLayout, maxUnitLabel, nextButton, guidelineBottom, titleLabel, noteLabel);
+          maxInputLayout, maxUnitLabel, nextButton, guidelineBottom, titleLabel, noteLabel, landAreaEditText, landAreaError, livingAreaEditText, livingAreaError);
     }
     // Reached only through a break with id still set to the failed lookup. The name has the form
     // package:id/entry, for example "<package>:id/maxUnitLabel".

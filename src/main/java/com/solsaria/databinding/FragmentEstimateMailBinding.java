@@ -50,11 +50,17 @@ public final class FragmentEstimateMailBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView noteLabel;
 
+  @NonNull
+  public final TextInputEditText mailEditText;
+
+  @NonNull
+  public final MaterialButton sendButton;
+
   private FragmentEstimateMailBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guidelineTop, @NonNull TextInputEditText emailInput,
       @NonNull MaterialTextView emailLabel, @NonNull TextInputLayout emailInputLayout,
       @NonNull MaterialButton nextButton, @NonNull Guideline guidelineBottom,
-      @NonNull MaterialTextView titleLabel, @NonNull MaterialTextView noteLabel) {
+      @NonNull MaterialTextView titleLabel, @NonNull MaterialTextView noteLabel, @NonNull TextInputEditText mailEditText, @NonNull MaterialButton sendButton) {
     this.rootView = rootView;
     this.guidelineTop = guidelineTop;
     this.emailInput = emailInput;
@@ -64,6 +70,8 @@ public final class FragmentEstimateMailBinding implements ViewBinding {
     this.guidelineBottom = guidelineBottom;
     this.titleLabel = titleLabel;
     this.noteLabel = noteLabel;
+    this.mailEditText = mailEditText;
+    this.sendButton = sendButton;
   }
 
   @Override
@@ -144,8 +152,16 @@ public final class FragmentEstimateMailBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText mailEditText = ViewBindings.findChildViewById(rootView, R.id.mail_edit_text);
+      if (mailEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.mail_edit_text)));
+      }
+      MaterialButton sendButton = ViewBindings.findChildViewById(rootView, R.id.send_button);
+      if (sendButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.send_button)));
+      }
       return new FragmentEstimateMailBinding((ConstraintLayout) rootView, guidelineTop, emailInput,
-          emailLabel, emailInputLayout, nextButton, guidelineBottom, titleLabel, noteLabel);
+          emailLabel, emailInputLayout, nextButton, guidelineBottom, titleLabel, noteLabel, mailEditText, sendButton);
     }
     // getResourceName yields package:type/entry, so a missing email field reads "Missing required
     // view with ID: <package>:id/emailInput".

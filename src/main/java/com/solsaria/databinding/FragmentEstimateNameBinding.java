@@ -51,6 +51,9 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView titleText;
 
+  @NonNull
+  public final TextInputEditText nameEditText;
+
   /**
    * Private so that bind, after every lookup has succeeded, is the only way to build an instance.
    */
@@ -58,7 +61,7 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
       @NonNull Guideline bottomGuideline, @NonNull TextInputEditText nameInput,
       @NonNull MaterialTextView nameTextView, @NonNull TextInputLayout nameLayout,
       @NonNull MaterialButton nextButton, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText) {
+      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull TextInputEditText nameEditText) {
     this.rootView = rootView;
     this.bottomGuideline = bottomGuideline;
     this.nameInput = nameInput;
@@ -68,6 +71,7 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
     this.topGuideline = topGuideline;
     this.footerText = footerText;
     this.titleText = titleText;
+    this.nameEditText = nameEditText;
   }
 
   @Override
@@ -154,9 +158,13 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText nameEditText = ViewBindings.findChildViewById(rootView, R.id.name_edit_text);
+      if (nameEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name_edit_text)));
+      }
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentEstimateNameBinding((ConstraintLayout) rootView, bottomGuideline,
-          nameInput, nameTextView, nameLayout, nextButton, topGuideline, footerText, titleText);
+          nameInput, nameTextView, nameLayout, nextButton, topGuideline, footerText, titleText, nameEditText);
     }
     // Reports the full resource name in "package:id/name_input" form, which is easier to trace
     // than the raw integer.

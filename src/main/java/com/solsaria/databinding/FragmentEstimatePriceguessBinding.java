@@ -50,6 +50,9 @@ public final class FragmentEstimatePriceguessBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView titleText;
 
+  @NonNull
+  public final TextInputEditText priceEditText;
+
   /**
    * Reached only from bind once each required view has been found.
    */
@@ -57,7 +60,7 @@ public final class FragmentEstimatePriceguessBinding implements ViewBinding {
       @NonNull Guideline bottomGuideline, @NonNull MaterialButton nextButton,
       @NonNull TextInputEditText priceInput, @NonNull MaterialTextView priceLabel,
       @NonNull TextInputLayout priceLayout, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText) {
+      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull TextInputEditText priceEditText) {
     this.rootView = rootView;
     this.bottomGuideline = bottomGuideline;
     this.nextButton = nextButton;
@@ -67,6 +70,7 @@ public final class FragmentEstimatePriceguessBinding implements ViewBinding {
     this.topGuideline = topGuideline;
     this.footerText = footerText;
     this.titleText = titleText;
+    this.priceEditText = priceEditText;
   }
 
   @Override
@@ -152,9 +156,13 @@ public final class FragmentEstimatePriceguessBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText priceEditText = ViewBindings.findChildViewById(rootView, R.id.price_edit_text);
+      if (priceEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_edit_text)));
+      }
       // Fails with ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentEstimatePriceguessBinding((ConstraintLayout) rootView, bottomGuideline,
-          nextButton, priceInput, priceLabel, priceLayout, topGuideline, footerText, titleText);
+          nextButton, priceInput, priceLabel, priceLayout, topGuideline, footerText, titleText, priceEditText);
     }
     // Resolves the id to its "package:id/entry" resource name so the error names the view in the
     // layout.

@@ -41,13 +41,16 @@ public final class FragmentEstimatePropertytypeBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView titleText;
 
+  @NonNull
+  public final RecyclerView selectionRecycler;
+
   /**
    * Only bind constructs this, with every view already found.
    */
   private FragmentEstimatePropertytypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline bottomGuideline, @NonNull ProgressItemV2Binding progressItem,
       @NonNull RecyclerView typeRecycler, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText) {
+      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull RecyclerView selectionRecycler) {
     this.rootView = rootView;
     this.bottomGuideline = bottomGuideline;
     this.progressItem = progressItem;
@@ -55,6 +58,7 @@ public final class FragmentEstimatePropertytypeBinding implements ViewBinding {
     this.topGuideline = topGuideline;
     this.footerText = footerText;
     this.titleText = titleText;
+    this.selectionRecycler = selectionRecycler;
   }
 
   @Override
@@ -129,9 +133,13 @@ public final class FragmentEstimatePropertytypeBinding implements ViewBinding {
         break missingId;
       }
 
+      RecyclerView selectionRecycler = ViewBindings.findChildViewById(rootView, R.id.selection_recycler);
+      if (selectionRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.selection_recycler)));
+      }
       // The cast requires the layout root to be a ConstraintLayout.
       return new FragmentEstimatePropertytypeBinding((ConstraintLayout) rootView, bottomGuideline,
-          binding_progressItem, typeRecycler, topGuideline, footerText, titleText);
+          binding_progressItem, typeRecycler, topGuideline, footerText, titleText, selectionRecycler);
     }
     // Names the missing view by its resource name rather than the raw integer.
     String missingId = rootView.getResources().getResourceName(id);

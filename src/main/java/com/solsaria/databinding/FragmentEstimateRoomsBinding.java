@@ -82,6 +82,9 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView titleText;
 
+  @NonNull
+  public final MaterialButton nextButton3;
+
   /**
    * The argument order must match the call in bind. Many parameters share a type, so a swapped
    * pair would still compile but bind the wrong view.
@@ -96,7 +99,7 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
       @NonNull MaterialButton roomButton5, @NonNull MaterialButton roomButton6,
       @NonNull MaterialTextView roomsLabel, @NonNull Group thirdGroup,
       @NonNull MaterialTextView fifthLabel, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView titleText) {
+      @NonNull MaterialTextView titleText, @NonNull MaterialButton nextButton3) {
     this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.firstGroup = firstGroup;
@@ -117,6 +120,7 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
     this.fifthLabel = fifthLabel;
     this.topGuideline = topGuideline;
     this.titleText = titleText;
+    this.nextButton3 = nextButton3;
   }
 
   @Override
@@ -272,12 +276,16 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton nextButton3 = ViewBindings.findChildViewById(rootView, R.id.next_button3);
+      if (nextButton3 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.next_button3)));
+      }
       // The long positional argument list must line up with the constructor's parameter order. The
       // cast requires a ConstraintLayout root.
       return new FragmentEstimateRoomsBinding((ConstraintLayout) rootView, firstLabel,
           firstGroup, secondLabel, thirdLabel, secondGroup, fourthLabel, bottomGuideline,
           roomButton1, roomButton2, roomButton3, nextButton, roomButton4, roomButton5,
-          roomButton6, roomsLabel, thirdGroup, fifthLabel, topGuideline, titleText);
+          roomButton6, roomsLabel, thirdGroup, fifthLabel, topGuideline, titleText, nextButton3);
     }
     // Produces the "package:id/entry" name of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

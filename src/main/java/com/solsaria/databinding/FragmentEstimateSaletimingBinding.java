@@ -42,13 +42,16 @@ public final class FragmentEstimateSaletimingBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView titleText;
 
+  @NonNull
+  public final RecyclerView saleTimingRecycler;
+
   /**
    * Private, so instances come only from bind after every lookup has succeeded.
    */
   private FragmentEstimateSaletimingBinding(@NonNull NestedScrollView rootView,
       @NonNull Guideline bottomGuideline, @NonNull ProgressItemV2Binding progressItem,
       @NonNull RecyclerView timingRecycler, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText) {
+      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull RecyclerView saleTimingRecycler) {
     this.rootView = rootView;
     this.bottomGuideline = bottomGuideline;
     this.progressItem = progressItem;
@@ -56,6 +59,7 @@ public final class FragmentEstimateSaletimingBinding implements ViewBinding {
     this.topGuideline = topGuideline;
     this.footerText = footerText;
     this.titleText = titleText;
+    this.saleTimingRecycler = saleTimingRecycler;
   }
 
   @Override
@@ -130,9 +134,13 @@ public final class FragmentEstimateSaletimingBinding implements ViewBinding {
         break missingId;
       }
 
+      RecyclerView saleTimingRecycler = ViewBindings.findChildViewById(rootView, R.id.sale_timing_recycler);
+      if (saleTimingRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sale_timing_recycler)));
+      }
       // A root that is not a NestedScrollView makes this cast throw ClassCastException.
       return new FragmentEstimateSaletimingBinding((NestedScrollView) rootView, bottomGuideline,
-          binding_progressItem, timingRecycler, topGuideline, footerText, titleText);
+          binding_progressItem, timingRecycler, topGuideline, footerText, titleText, saleTimingRecycler);
     }
     // Looks up the resource name of the missing id so the message names the view in the layout.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,16 +41,24 @@ public final class FragmentEstimateSubpropertytypeBinding implements ViewBinding
   @NonNull
   public final MaterialTextView textView;
 
+  @NonNull
+  public final RecyclerView selectionRecycler;
+
+  @NonNull
+  public final TextView title;
+
   private FragmentEstimateSubpropertytypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guideline, @NonNull ProgressItemV2Binding progressItem,
       @NonNull RecyclerView recyclerView, @NonNull Guideline secondGuideline,
-      @NonNull MaterialTextView textView) {
+      @NonNull MaterialTextView textView, @NonNull RecyclerView selectionRecycler, @NonNull TextView title) {
     this.rootView = rootView;
     this.guideline = guideline;
     this.progressItem = progressItem;
     this.recyclerView = recyclerView;
     this.secondGuideline = secondGuideline;
     this.textView = textView;
+    this.selectionRecycler = selectionRecycler;
+    this.title = title;
   }
 
   @Override
@@ -116,10 +126,18 @@ public final class FragmentEstimateSubpropertytypeBinding implements ViewBinding
         break missingId;
       }
 
+      RecyclerView selectionRecycler = ViewBindings.findChildViewById(rootView, R.id.selection_recycler);
+      if (selectionRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.selection_recycler)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // The root is cast without a check, so a root that is not a ConstraintLayout throws
       // ClassCastException here.
       return new FragmentEstimateSubpropertytypeBinding((ConstraintLayout) rootView, guideline,
-          binding_progressItem, recyclerView, secondGuideline, textView);
+          binding_progressItem, recyclerView, secondGuideline, textView, selectionRecycler, title);
     }
     // getResourceName returns the full name, so a missing guideline reads "Missing required view
     // with ID: com.solsaria:id/guideline".

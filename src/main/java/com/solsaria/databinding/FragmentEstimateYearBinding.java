@@ -50,11 +50,14 @@ public final class FragmentEstimateYearBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout textInputLayout;
 
+  @NonNull
+  public final TextInputEditText yearEditText;
+
   private FragmentEstimateYearBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guideline, @NonNull MaterialButton button,
       @NonNull Guideline secondGuideline, @NonNull MaterialTextView textView1,
       @NonNull MaterialTextView textView2, @NonNull TextInputEditText textInput,
-      @NonNull MaterialTextView textView3, @NonNull TextInputLayout textInputLayout) {
+      @NonNull MaterialTextView textView3, @NonNull TextInputLayout textInputLayout, @NonNull TextInputEditText yearEditText) {
     this.rootView = rootView;
     this.guideline = guideline;
     this.button = button;
@@ -64,6 +67,7 @@ public final class FragmentEstimateYearBinding implements ViewBinding {
     this.textInput = textInput;
     this.textView3 = textView3;
     this.textInputLayout = textInputLayout;
+    this.yearEditText = yearEditText;
   }
 
   @Override
@@ -148,11 +152,15 @@ public final class FragmentEstimateYearBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText yearEditText = ViewBindings.findChildViewById(rootView, R.id.year_edit_text);
+      if (yearEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.year_edit_text)));
+      }
       // Both Guidelines share a type, as do the three MaterialTextViews, so the compiler will not
       // catch swapped arguments; keep this order matched to the constructor. The root is cast
       // without a check.
       return new FragmentEstimateYearBinding((ConstraintLayout) rootView, guideline, button,
-          secondGuideline, textView1, textView2, textInput, textView3, textInputLayout);
+          secondGuideline, textView1, textView2, textInput, textView3, textInputLayout, yearEditText);
     }
     // A missing text input would read "Missing required view with ID:
     // com.solsaria:id/textInput".

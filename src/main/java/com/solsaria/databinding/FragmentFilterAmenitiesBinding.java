@@ -36,18 +36,26 @@ public final class FragmentFilterAmenitiesBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final ProgressBar progress;
+
   /**
    * The constructor takes scrollView before progressBar, unlike the field order. The call in bind
    * passes them in this same order.
    */
   private FragmentFilterAmenitiesBinding(@NonNull FrameLayout rootView,
       @NonNull LayoutZeroBinding zeroState, @NonNull NestedScrollView scrollView,
-      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull ProgressBar progress) {
     this.rootView = rootView;
     this.zeroState = zeroState;
     this.scrollView = scrollView;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
+    this.includeZeroLayout = includeZeroLayout;
+    this.progress = progress;
   }
 
   @Override
@@ -105,10 +113,19 @@ public final class FragmentFilterAmenitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
+      if (progress == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress)));
+      }
       // The root is cast without a check, so a root that is not a FrameLayout throws
       // ClassCastException here.
       return new FragmentFilterAmenitiesBinding((FrameLayout) rootView, binding_zeroState,
-          scrollView, progressBar, recyclerView);
+          scrollView, progressBar, recyclerView, binding_includeZeroLayout, progress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

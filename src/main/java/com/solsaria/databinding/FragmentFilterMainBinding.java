@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.textfield.TextInputEditText;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -257,6 +259,21 @@ public final class FragmentFilterMainBinding implements ViewBinding {
   @NonNull
   public final TextView fourthChipTitle;
 
+  @NonNull
+  public final PowerSpinnerView propertyTypeSpinner;
+
+  @NonNull
+  public final TextInputEditText rangeMaxEdit;
+
+  @NonNull
+  public final TextInputEditText rangeMinEdit;
+
+  @NonNull
+  public final TextView rangeMinText;
+
+  @NonNull
+  public final RangeSlider rangeSlider;
+
   /**
    * Private so that only bind can build an instance, after every lookup has returned non-null.
    * Many parameters share a type (View, TextView, MaterialButton, ChipGroup). Swapping two of them
@@ -298,7 +315,7 @@ public final class FragmentFilterMainBinding implements ViewBinding {
       @NonNull TextView thirdChipTitle, @NonNull View toggleDivider,
       @NonNull MaterialButtonToggleGroup toggleGroup, @NonNull MaterialCardView cardView,
       @NonNull ChipGroup fourthChipGroup, @NonNull View fourthChipDivider,
-      @NonNull TextView fourthChipTitle) {
+      @NonNull TextView fourthChipTitle, @NonNull PowerSpinnerView propertyTypeSpinner, @NonNull TextInputEditText rangeMaxEdit, @NonNull TextInputEditText rangeMinEdit, @NonNull TextView rangeMinText, @NonNull RangeSlider rangeSlider) {
     this.rootView = rootView;
     this.firstChipDivider = firstChipDivider;
     this.firstChipGroup = firstChipGroup;
@@ -369,6 +386,11 @@ public final class FragmentFilterMainBinding implements ViewBinding {
     this.fourthChipGroup = fourthChipGroup;
     this.fourthChipDivider = fourthChipDivider;
     this.fourthChipTitle = fourthChipTitle;
+    this.propertyTypeSpinner = propertyTypeSpinner;
+    this.rangeMaxEdit = rangeMaxEdit;
+    this.rangeMinEdit = rangeMinEdit;
+    this.rangeMinText = rangeMinText;
+    this.rangeSlider = rangeSlider;
   }
 
   @Override
@@ -838,6 +860,26 @@ public final class FragmentFilterMainBinding implements ViewBinding {
         break missingId;
       }
 
+      PowerSpinnerView propertyTypeSpinner = ViewBindings.findChildViewById(rootView, R.id.property_type_spinner);
+      if (propertyTypeSpinner == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.property_type_spinner)));
+      }
+      TextInputEditText rangeMaxEdit = ViewBindings.findChildViewById(rootView, R.id.range_max_edit);
+      if (rangeMaxEdit == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_max_edit)));
+      }
+      TextInputEditText rangeMinEdit = ViewBindings.findChildViewById(rootView, R.id.range_min_edit);
+      if (rangeMinEdit == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_min_edit)));
+      }
+      TextView rangeMinText = ViewBindings.findChildViewById(rootView, R.id.range_min_text);
+      if (rangeMinText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_min_text)));
+      }
+      RangeSlider rangeSlider = ViewBindings.findChildViewById(rootView, R.id.range_slider);
+      if (rangeSlider == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_slider)));
+      }
       // scrollView is passed twice, first as the root and again as the scrollView field, so both
       // name the same object.
       return new FragmentFilterMainBinding(scrollView, firstChipDivider, firstChipGroup,
@@ -854,7 +896,7 @@ public final class FragmentFilterMainBinding implements ViewBinding {
           secondSwitchText, spinnerDivider, spinnerView, spinnerTitle, secondActionButton,
           secondGuideline, thirdInfoLabel, thirdInfoDivider, thirdInfoGroup, fourthInfoLabel,
           fourthInfoTitle, thirdChipDivider, thirdChipGroup, thirdChipTitle, toggleDivider,
-          toggleGroup, cardView, fourthChipGroup, fourthChipDivider, fourthChipTitle);
+          toggleGroup, cardView, fourthChipGroup, fourthChipDivider, fourthChipTitle, propertyTypeSpinner, rangeMaxEdit, rangeMinEdit, rangeMinText, rangeSlider);
     }
     // Reached only through a break, with id holding the first lookup that returned null.
     // getResourceName throws Resources.NotFoundException if the id is unknown to the root's

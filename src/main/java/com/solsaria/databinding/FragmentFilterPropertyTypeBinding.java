@@ -33,13 +33,25 @@ public final class FragmentFilterPropertyTypeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView typeRecyclerview;
 
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TextView emptyText;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
   private FragmentFilterPropertyTypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull TextView textView,
-      @NonNull RecyclerView typeRecyclerview) {
+      @NonNull RecyclerView typeRecyclerview, @NonNull MaterialButton actionButton, @NonNull TextView emptyText, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.button = button;
     this.textView = textView;
     this.typeRecyclerview = typeRecyclerview;
+    this.actionButton = actionButton;
+    this.emptyText = emptyText;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -88,10 +100,22 @@ public final class FragmentFilterPropertyTypeBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+      if (actionButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_button)));
+      }
+      TextView emptyText = ViewBindings.findChildViewById(rootView, R.id.empty_text);
+      if (emptyText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.empty_text)));
+      }
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
+      if (recyclerView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
+      }
       // The root cast comes after all three lookups. A root of another class that has all three
       // ids therefore fails with ClassCastException rather than a missing-view error.
       return new FragmentFilterPropertyTypeBinding((ConstraintLayout) rootView, button, textView,
-          typeRecyclerview);
+          typeRecyclerview, actionButton, emptyText, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

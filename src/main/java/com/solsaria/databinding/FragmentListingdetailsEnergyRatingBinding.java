@@ -323,6 +323,12 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
   @NonNull
   public final MaterialTextView emptyStateText;
 
+  @NonNull
+  public final ConstraintLayout expandedConstraint;
+
+  @NonNull
+  public final ConstraintLayout previewLayout;
+
   private FragmentListingdetailsEnergyRatingBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull LinearLayout infoContainer,
       @NonNull TextView titleText, @NonNull TextView subtitleText,
@@ -367,7 +373,7 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
       @NonNull TextView footerNote, @NonNull ConstraintLayout contentLayout,
       @Nullable Guideline startGuideline, @Nullable Guideline endGuideline,
       @NonNull ConstraintLayout bottomLayout, @NonNull RecyclerView recyclerView,
-      @NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView emptyStateText) {
+      @NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView emptyStateText, @NonNull ConstraintLayout expandedConstraint, @NonNull ConstraintLayout previewLayout) {
     // Plain assignments with no checks. Nulls are rejected in bind before this runs, except for
     // the two guidelines, which may be null.
     this.rootView = rootView;
@@ -459,6 +465,8 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
     this.recyclerView = recyclerView;
     this.rootLayout = rootLayout;
     this.emptyStateText = emptyStateText;
+    this.expandedConstraint = expandedConstraint;
+    this.previewLayout = previewLayout;
   }
 
   @Override
@@ -1050,6 +1058,14 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
         break missingId;
       }
 
+      ConstraintLayout expandedConstraint = ViewBindings.findChildViewById(rootView, R.id.expanded_constraint);
+      if (expandedConstraint == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.expanded_constraint)));
+      }
+      ConstraintLayout previewLayout = ViewBindings.findChildViewById(rootView, R.id.preview_layout);
+      if (previewLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.preview_layout)));
+      }
       // Arguments must stay in the constructor's parameter order. Most neighbours share a type, so
       // swapping two MaterialTextView arguments, such as a label and its value, still compiles and
       // wires the wrong views without any error.
@@ -1071,7 +1087,7 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
           secondDescriptionSix, secondIconSeven, secondLabelSeven, secondValueSeven,
           secondDescriptionSeven, extraTextOne, extraTextTwo, extraTextThree, extraTextFour,
           footerContainer, footerLabel, footerValue, footerNote, contentLayout, startGuideline,
-          endGuideline, bottomLayout, recyclerView, rootLayout, emptyStateText);
+          endGuideline, bottomLayout, recyclerView, rootLayout, emptyStateText, expandedConstraint, previewLayout);
     }
     // getResourceName gives the full "package:type/entry" form. For example, a missing rating card
     // reports "Missing required view with ID: com.solsaria:id/rating_card". The ID comes from

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -24,15 +26,23 @@ public final class FragmentListingsBinding implements ViewBinding {
 
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   private final FrameLayout rootView;
 
   private FragmentListingsBinding(FrameLayout rootView,
       LayoutZeroBinding emptyStateBinding,
-      CircularProgressIndicator progressIndicator, RecyclerView recyclerView) {
+      CircularProgressIndicator progressIndicator, RecyclerView recyclerView, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.emptyStateBinding = emptyStateBinding;
     this.progressIndicator = progressIndicator;
     this.recyclerView = recyclerView;
+    this.includeZeroLayout = includeZeroLayout;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -81,8 +91,17 @@ public final class FragmentListingsBinding implements ViewBinding {
         break missingId;
       }
 
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+      if (progressBar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_bar)));
+      }
       return new FragmentListingsBinding((FrameLayout) rootView, binding_emptyStateBinding,
-          progressIndicator, recyclerView);
+          progressIndicator, recyclerView, binding_includeZeroLayout, progressBar);
     }
     // Names the last ID tried, which is the first one found missing.
     String missingId = rootView.getResources().getResourceName(id);

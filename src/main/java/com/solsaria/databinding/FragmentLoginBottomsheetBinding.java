@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -86,6 +88,42 @@ public final class FragmentLoginBottomsheetBinding implements ViewBinding {
 
   public final MaterialTextView sixthTextView;
 
+  @NonNull
+  public final TextInputEditText editPasswordLoginPassword;
+
+  @NonNull
+  public final TextView expiredCodeError;
+
+  @NonNull
+  public final View formLoginCode;
+
+  @NonNull
+  public final View formLoginFacebook;
+
+  @NonNull
+  public final View formLoginGoogle;
+
+  @NonNull
+  public final View formLoginPassword;
+
+  @NonNull
+  public final TextView loginCodeError;
+
+  @NonNull
+  public final TextInputEditText otpEditText1;
+
+  @NonNull
+  public final TextInputEditText otpEditText2;
+
+  @NonNull
+  public final TextInputEditText otpEditText3;
+
+  @NonNull
+  public final TextInputEditText otpEditText4;
+
+  @NonNull
+  public final ProgressBar progressOverlay;
+
   private final ConstraintLayout rootView;
 
   /**
@@ -108,7 +146,7 @@ public final class FragmentLoginBottomsheetBinding implements ViewBinding {
       TextInputEditText fifthEditText, MaterialTextView fifthTextView,
       TextInputLayout fifthInputLayout, FrameLayout secondFrame,
       MaterialButton seventhButton, TextView titleTextView,
-      MaterialTextView sixthTextView) {
+      MaterialTextView sixthTextView, @NonNull TextInputEditText editPasswordLoginPassword, @NonNull TextView expiredCodeError, @NonNull View formLoginCode, @NonNull View formLoginFacebook, @NonNull View formLoginGoogle, @NonNull View formLoginPassword, @NonNull TextView loginCodeError, @NonNull TextInputEditText otpEditText1, @NonNull TextInputEditText otpEditText2, @NonNull TextInputEditText otpEditText3, @NonNull TextInputEditText otpEditText4, @NonNull ProgressBar progressOverlay) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -141,6 +179,18 @@ public final class FragmentLoginBottomsheetBinding implements ViewBinding {
     this.seventhButton = seventhButton;
     this.titleTextView = titleTextView;
     this.sixthTextView = sixthTextView;
+    this.editPasswordLoginPassword = editPasswordLoginPassword;
+    this.expiredCodeError = expiredCodeError;
+    this.formLoginCode = formLoginCode;
+    this.formLoginFacebook = formLoginFacebook;
+    this.formLoginGoogle = formLoginGoogle;
+    this.formLoginPassword = formLoginPassword;
+    this.loginCodeError = loginCodeError;
+    this.otpEditText1 = otpEditText1;
+    this.otpEditText2 = otpEditText2;
+    this.otpEditText3 = otpEditText3;
+    this.otpEditText4 = otpEditText4;
+    this.progressOverlay = progressOverlay;
   }
 
   @Override
@@ -364,6 +414,54 @@ public final class FragmentLoginBottomsheetBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText editPasswordLoginPassword = ViewBindings.findChildViewById(rootView, R.id.edit_password_login_password);
+      if (editPasswordLoginPassword == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_password_login_password)));
+      }
+      TextView expiredCodeError = ViewBindings.findChildViewById(rootView, R.id.expired_code_error);
+      if (expiredCodeError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.expired_code_error)));
+      }
+      View formLoginCode = ViewBindings.findChildViewById(rootView, R.id.form_login_code);
+      if (formLoginCode == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_code)));
+      }
+      View formLoginFacebook = ViewBindings.findChildViewById(rootView, R.id.form_login_facebook);
+      if (formLoginFacebook == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_facebook)));
+      }
+      View formLoginGoogle = ViewBindings.findChildViewById(rootView, R.id.form_login_google);
+      if (formLoginGoogle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_google)));
+      }
+      View formLoginPassword = ViewBindings.findChildViewById(rootView, R.id.form_login_password);
+      if (formLoginPassword == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_password)));
+      }
+      TextView loginCodeError = ViewBindings.findChildViewById(rootView, R.id.login_code_error);
+      if (loginCodeError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_code_error)));
+      }
+      TextInputEditText otpEditText1 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text1);
+      if (otpEditText1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text1)));
+      }
+      TextInputEditText otpEditText2 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text2);
+      if (otpEditText2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text2)));
+      }
+      TextInputEditText otpEditText3 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text3);
+      if (otpEditText3 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text3)));
+      }
+      TextInputEditText otpEditText4 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text4);
+      if (otpEditText4 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text4)));
+      }
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
       // All 31 lookups succeeded. The root cast still throws ClassCastException if the layout root
       // is not a ConstraintLayout.
       return new FragmentLoginBottomsheetBinding((ConstraintLayout) rootView, firstButton,
@@ -372,7 +470,7 @@ public final class FragmentLoginBottomsheetBinding implements ViewBinding {
           fourthLinearLayout, binding_progressBinding, firstInputLayout, secondInputLayout,
           thirdInputLayout, fourthInputLayout, secondTextView, thirdTextView, fourthTextView,
           secondEditText, thirdEditText, fourthEditText, fifthEditText, fifthTextView,
-          fifthInputLayout, secondFrame, seventhButton, titleTextView, sixthTextView);
+          fifthInputLayout, secondFrame, seventhButton, titleTextView, sixthTextView, editPasswordLoginPassword, expiredCodeError, formLoginCode, formLoginFacebook, formLoginGoogle, formLoginPassword, loginCodeError, otpEditText1, otpEditText2, otpEditText3, otpEditText4, progressOverlay);
     }
     // Reached only via break. getResourceName throws Resources.NotFoundException if id is unknown
     // to these resources.

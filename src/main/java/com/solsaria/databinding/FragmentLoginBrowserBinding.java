@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -40,6 +42,9 @@ public final class FragmentLoginBrowserBinding implements ViewBinding {
 
   public final Toolbar toolbar;
 
+  @NonNull
+  public final ProgressBar progressOverlay;
+
   private final CoordinatorLayout rootView;
 
   private FragmentLoginBrowserBinding(CoordinatorLayout rootView,
@@ -47,7 +52,7 @@ public final class FragmentLoginBrowserBinding implements ViewBinding {
       MaterialButton secondButton, FrameLayout firstFrame,
       CoordinatorLayout coordinatorLayout, FragmentProgressBinding progressBinding,
       FrameLayout secondFrame, NestedScrollView scrollView,
-      Toolbar toolbar) {
+      Toolbar toolbar, @NonNull ProgressBar progressOverlay) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.firstButton = firstButton;
@@ -58,6 +63,7 @@ public final class FragmentLoginBrowserBinding implements ViewBinding {
     this.secondFrame = secondFrame;
     this.scrollView = scrollView;
     this.toolbar = toolbar;
+    this.progressOverlay = progressOverlay;
   }
 
   @Override
@@ -140,9 +146,13 @@ public final class FragmentLoginBrowserBinding implements ViewBinding {
         break missingId;
       }
 
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
       return new FragmentLoginBrowserBinding((CoordinatorLayout) rootView, appBarLayout, firstButton,
           secondButton, firstFrame, coordinatorLayout, binding_progressBinding, secondFrame,
-          scrollView, toolbar);
+          scrollView, toolbar, progressOverlay);
     }
     // Names the last ID tried, which is the first one found missing.
     String missingId = rootView.getResources().getResourceName(id);

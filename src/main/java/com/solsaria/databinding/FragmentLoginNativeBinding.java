@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -115,6 +117,39 @@ public final class FragmentLoginNativeBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout textInputLayout5;
 
+  @NonNull
+  public final TextInputEditText editPassword;
+
+  @NonNull
+  public final TextInputEditText editRegisterEmail;
+
+  @NonNull
+  public final TextInputEditText editRegisterFulname;
+
+  @NonNull
+  public final TextInputEditText editRegisterPassword;
+
+  @NonNull
+  public final TextInputEditText editUsername;
+
+  @NonNull
+  public final MaterialButton fifthButton;
+
+  @NonNull
+  public final View formLogin;
+
+  @NonNull
+  public final View formRegister;
+
+  @NonNull
+  public final MaterialButton fourthButton;
+
+  @NonNull
+  public final ProgressBar progressOverlay;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
   /**
    * Private so that only bind can build an instance, after it has checked every view for null.
    */
@@ -132,7 +167,7 @@ public final class FragmentLoginNativeBinding implements ViewBinding {
       @NonNull FrameLayout frameLayout3, @NonNull TextInputLayout thirtyNinthCalendar,
       @NonNull TextInputLayout textInputLayout3, @NonNull TextInputLayout textInputLayout4,
       @NonNull TextView textView, @NonNull NestedScrollView nestedScrollView,
-      @NonNull Toolbar toolbar, @NonNull TextInputLayout textInputLayout5) {
+      @NonNull Toolbar toolbar, @NonNull TextInputLayout textInputLayout5, @NonNull TextInputEditText editPassword, @NonNull TextInputEditText editRegisterEmail, @NonNull TextInputEditText editRegisterFulname, @NonNull TextInputEditText editRegisterPassword, @NonNull TextInputEditText editUsername, @NonNull MaterialButton fifthButton, @NonNull View formLogin, @NonNull View formRegister, @NonNull MaterialButton fourthButton, @NonNull ProgressBar progressOverlay, @NonNull MaterialButton thirdButton) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.firstButton = firstButton;
@@ -164,6 +199,17 @@ public final class FragmentLoginNativeBinding implements ViewBinding {
     this.nestedScrollView = nestedScrollView;
     this.toolbar = toolbar;
     this.textInputLayout5 = textInputLayout5;
+    this.editPassword = editPassword;
+    this.editRegisterEmail = editRegisterEmail;
+    this.editRegisterFulname = editRegisterFulname;
+    this.editRegisterPassword = editRegisterPassword;
+    this.editUsername = editUsername;
+    this.fifthButton = fifthButton;
+    this.formLogin = formLogin;
+    this.formRegister = formRegister;
+    this.fourthButton = fourthButton;
+    this.progressOverlay = progressOverlay;
+    this.thirdButton = thirdButton;
   }
 
   @Override
@@ -373,6 +419,50 @@ public final class FragmentLoginNativeBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText editPassword = ViewBindings.findChildViewById(rootView, R.id.edit_password);
+      if (editPassword == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_password)));
+      }
+      TextInputEditText editRegisterEmail = ViewBindings.findChildViewById(rootView, R.id.edit_register_email);
+      if (editRegisterEmail == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_register_email)));
+      }
+      TextInputEditText editRegisterFulname = ViewBindings.findChildViewById(rootView, R.id.edit_register_fulname);
+      if (editRegisterFulname == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_register_fulname)));
+      }
+      TextInputEditText editRegisterPassword = ViewBindings.findChildViewById(rootView, R.id.edit_register_password);
+      if (editRegisterPassword == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_register_password)));
+      }
+      TextInputEditText editUsername = ViewBindings.findChildViewById(rootView, R.id.edit_username);
+      if (editUsername == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_username)));
+      }
+      MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, R.id.fifth_button);
+      if (fifthButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fifth_button)));
+      }
+      View formLogin = ViewBindings.findChildViewById(rootView, R.id.form_login);
+      if (formLogin == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login)));
+      }
+      View formRegister = ViewBindings.findChildViewById(rootView, R.id.form_register);
+      if (formRegister == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_register)));
+      }
+      MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, R.id.fourth_button);
+      if (fourthButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fourth_button)));
+      }
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
+      if (thirdButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_button)));
+      }
       // This point is reached only after every lookup above returned non-null, which matches the
       // @NonNull fields.
       return new FragmentLoginNativeBinding((CoordinatorLayout) rootView, appBarLayout, firstButton,
@@ -380,7 +470,7 @@ public final class FragmentLoginNativeBinding implements ViewBinding {
           ninthButton, frameLayout, coordinatorLayout, twentythirdEditText, sixthButton,
           fifthEditText, seventhEditText, ninthEditText, frameLayout2, linearLayout, secondButton,
           progressBinding, textInputLayout, frameLayout3, thirtyNinthCalendar, textInputLayout3,
-          textInputLayout4, textView, nestedScrollView, toolbar, textInputLayout5);
+          textInputLayout4, textView, nestedScrollView, toolbar, textInputLayout5, editPassword, editRegisterEmail, editRegisterFulname, editRegisterPassword, editUsername, fifthButton, formLogin, formRegister, fourthButton, progressOverlay, thirdButton);
     }
     // The resource name is looked up only on this failure path, after some lookup came back null.
     // The result is the full resource name, for example a package:id/name form, not the bare field

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -286,6 +288,72 @@ public final class FragmentLoginNativeV1Binding implements ViewBinding {
   @NonNull
   public final TextInputLayout textInputLayout9;
 
+  @NonNull
+  public final MaterialButton closeButton;
+
+  @NonNull
+  public final TextInputEditText editPasswordLoginPassword;
+
+  @NonNull
+  public final TextInputEditText editRegisterFulname;
+
+  @NonNull
+  public final TextInputEditText editRegisterPassword;
+
+  @NonNull
+  public final TextInputEditText editUsername;
+
+  @NonNull
+  public final TextView expiredCodeError;
+
+  @NonNull
+  public final TextView formCatError;
+
+  @NonNull
+  public final View formLogin;
+
+  @NonNull
+  public final View formLoginCode;
+
+  @NonNull
+  public final View formLoginFacebook;
+
+  @NonNull
+  public final View formLoginGoogle;
+
+  @NonNull
+  public final View formLoginPassword;
+
+  @NonNull
+  public final View formRegister;
+
+  @NonNull
+  public final MaterialButton guestContinueButton;
+
+  @NonNull
+  public final TextView loginCodeError;
+
+  @NonNull
+  public final ImageView logoBrand;
+
+  @NonNull
+  public final TextInputEditText otpEditText1;
+
+  @NonNull
+  public final TextInputEditText otpEditText2;
+
+  @NonNull
+  public final TextInputEditText otpEditText3;
+
+  @NonNull
+  public final TextInputEditText otpEditText4;
+
+  @NonNull
+  public final ProgressBar progressOverlay;
+
+  @NonNull
+  public final MaterialButton topBarBackButton;
+
   /**
    * Private, so the only route to an instance is bind(), which checks for null before this runs.
    */
@@ -326,7 +394,7 @@ public final class FragmentLoginNativeV1Binding implements ViewBinding {
       @NonNull MaterialButton materialButton12, @Nullable NestedScrollView nestedScrollView,
       @NonNull ImageView imageView4, @NonNull LinearLayout linearLayout8,
       @NonNull FrameLayout frameLayout4, @NonNull MaterialTextView materialTextView13,
-      @NonNull MaterialTextView materialTextView14, @NonNull TextInputLayout textInputLayout9) {
+      @NonNull MaterialTextView materialTextView14, @NonNull TextInputLayout textInputLayout9, @NonNull MaterialButton closeButton, @NonNull TextInputEditText editPasswordLoginPassword, @NonNull TextInputEditText editRegisterFulname, @NonNull TextInputEditText editRegisterPassword, @NonNull TextInputEditText editUsername, @NonNull TextView expiredCodeError, @NonNull TextView formCatError, @NonNull View formLogin, @NonNull View formLoginCode, @NonNull View formLoginFacebook, @NonNull View formLoginGoogle, @NonNull View formLoginPassword, @NonNull View formRegister, @NonNull MaterialButton guestContinueButton, @NonNull TextView loginCodeError, @NonNull ImageView logoBrand, @NonNull TextInputEditText otpEditText1, @NonNull TextInputEditText otpEditText2, @NonNull TextInputEditText otpEditText3, @NonNull TextInputEditText otpEditText4, @NonNull ProgressBar progressOverlay, @NonNull MaterialButton topBarBackButton) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.materialButton1 = materialButton1;
@@ -400,6 +468,28 @@ public final class FragmentLoginNativeV1Binding implements ViewBinding {
     this.materialTextView13 = materialTextView13;
     this.materialTextView14 = materialTextView14;
     this.textInputLayout9 = textInputLayout9;
+    this.closeButton = closeButton;
+    this.editPasswordLoginPassword = editPasswordLoginPassword;
+    this.editRegisterFulname = editRegisterFulname;
+    this.editRegisterPassword = editRegisterPassword;
+    this.editUsername = editUsername;
+    this.expiredCodeError = expiredCodeError;
+    this.formCatError = formCatError;
+    this.formLogin = formLogin;
+    this.formLoginCode = formLoginCode;
+    this.formLoginFacebook = formLoginFacebook;
+    this.formLoginGoogle = formLoginGoogle;
+    this.formLoginPassword = formLoginPassword;
+    this.formRegister = formRegister;
+    this.guestContinueButton = guestContinueButton;
+    this.loginCodeError = loginCodeError;
+    this.logoBrand = logoBrand;
+    this.otpEditText1 = otpEditText1;
+    this.otpEditText2 = otpEditText2;
+    this.otpEditText3 = otpEditText3;
+    this.otpEditText4 = otpEditText4;
+    this.progressOverlay = progressOverlay;
+    this.topBarBackButton = topBarBackButton;
   }
 
   @Override
@@ -887,6 +977,94 @@ public final class FragmentLoginNativeV1Binding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
+      if (closeButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.close_button)));
+      }
+      TextInputEditText editPasswordLoginPassword = ViewBindings.findChildViewById(rootView, R.id.edit_password_login_password);
+      if (editPasswordLoginPassword == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_password_login_password)));
+      }
+      TextInputEditText editRegisterFulname = ViewBindings.findChildViewById(rootView, R.id.edit_register_fulname);
+      if (editRegisterFulname == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_register_fulname)));
+      }
+      TextInputEditText editRegisterPassword = ViewBindings.findChildViewById(rootView, R.id.edit_register_password);
+      if (editRegisterPassword == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_register_password)));
+      }
+      TextInputEditText editUsername = ViewBindings.findChildViewById(rootView, R.id.edit_username);
+      if (editUsername == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_username)));
+      }
+      TextView expiredCodeError = ViewBindings.findChildViewById(rootView, R.id.expired_code_error);
+      if (expiredCodeError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.expired_code_error)));
+      }
+      TextView formCatError = ViewBindings.findChildViewById(rootView, R.id.form_cat_error);
+      if (formCatError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_cat_error)));
+      }
+      View formLogin = ViewBindings.findChildViewById(rootView, R.id.form_login);
+      if (formLogin == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login)));
+      }
+      View formLoginCode = ViewBindings.findChildViewById(rootView, R.id.form_login_code);
+      if (formLoginCode == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_code)));
+      }
+      View formLoginFacebook = ViewBindings.findChildViewById(rootView, R.id.form_login_facebook);
+      if (formLoginFacebook == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_facebook)));
+      }
+      View formLoginGoogle = ViewBindings.findChildViewById(rootView, R.id.form_login_google);
+      if (formLoginGoogle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_google)));
+      }
+      View formLoginPassword = ViewBindings.findChildViewById(rootView, R.id.form_login_password);
+      if (formLoginPassword == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_login_password)));
+      }
+      View formRegister = ViewBindings.findChildViewById(rootView, R.id.form_register);
+      if (formRegister == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.form_register)));
+      }
+      MaterialButton guestContinueButton = ViewBindings.findChildViewById(rootView, R.id.guest_continue_button);
+      if (guestContinueButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.guest_continue_button)));
+      }
+      TextView loginCodeError = ViewBindings.findChildViewById(rootView, R.id.login_code_error);
+      if (loginCodeError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_code_error)));
+      }
+      ImageView logoBrand = ViewBindings.findChildViewById(rootView, R.id.logo_brand);
+      if (logoBrand == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo_brand)));
+      }
+      TextInputEditText otpEditText1 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text1);
+      if (otpEditText1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text1)));
+      }
+      TextInputEditText otpEditText2 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text2);
+      if (otpEditText2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text2)));
+      }
+      TextInputEditText otpEditText3 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text3);
+      if (otpEditText3 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text3)));
+      }
+      TextInputEditText otpEditText4 = ViewBindings.findChildViewById(rootView, R.id.otp_edit_text4);
+      if (otpEditText4 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.otp_edit_text4)));
+      }
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
+      MaterialButton topBarBackButton = ViewBindings.findChildViewById(rootView, R.id.top_bar_back_button);
+      if (topBarBackButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.top_bar_back_button)));
+      }
       // Arguments must follow the constructor's parameter order exactly. Many neighbours share a
       // type, such as the twelve MaterialButtons and the TextInputLayouts, so swapping two of them
       // still compiles but binds the wrong view to a field.
@@ -904,7 +1082,7 @@ public final class FragmentLoginNativeV1Binding implements ViewBinding {
           textInputEditText9, textInputLayout5, materialTextView10, textInputLayout6,
           materialTextView11, materialTextView12, frameLayout3, textInputLayout7, textInputLayout8,
           textView7, textView8, materialButton12, nestedScrollView, imageView4, linearLayout8,
-          frameLayout4, materialTextView13, materialTextView14, textInputLayout9);
+          frameLayout4, materialTextView13, materialTextView14, textInputLayout9, closeButton, editPasswordLoginPassword, editRegisterFulname, editRegisterPassword, editUsername, expiredCodeError, formCatError, formLogin, formLoginCode, formLoginFacebook, formLoginGoogle, formLoginPassword, formRegister, guestContinueButton, loginCodeError, logoBrand, otpEditText1, otpEditText2, otpEditText3, otpEditText4, progressOverlay, topBarBackButton);
     }
     // Resolves the numeric ID to its full resource name for the message. If the ID is not defined,
     // Resources itself throws NotFoundException instead.

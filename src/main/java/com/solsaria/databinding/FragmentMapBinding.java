@@ -54,12 +54,24 @@ public final class FragmentMapBinding implements ViewBinding {
   @NonNull
   public final MapDebugButtonsBinding debugButtons;
 
+  @NonNull
+  public final MaterialCardView cancelDrawModeCard;
+
+  @NonNull
+  public final MaterialButton drawButton;
+
+  @NonNull
+  public final MapDebugButtonsBinding includeMapDebugButtons;
+
+  @NonNull
+  public final View mapOverview;
+
   private FragmentMapBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout mapContainer,
       @NonNull FrameLayout mapFrame, @NonNull FrameLayout overlayBottom,
       @NonNull FrameLayout overlayMiddle, @NonNull FrameLayout overlayTop,
       @NonNull MaterialButton actionButton, @NonNull MaterialCardView cardView,
       @NonNull TextView titleText, @NonNull ProgressBar progressBar,
-      @NonNull MapDebugButtonsBinding debugButtons) {
+      @NonNull MapDebugButtonsBinding debugButtons, @NonNull MaterialCardView cancelDrawModeCard, @NonNull MaterialButton drawButton, @NonNull MapDebugButtonsBinding includeMapDebugButtons, @NonNull View mapOverview) {
     this.rootView = rootView;
     this.mapContainer = mapContainer;
     this.mapFrame = mapFrame;
@@ -71,6 +83,10 @@ public final class FragmentMapBinding implements ViewBinding {
     this.titleText = titleText;
     this.progressBar = progressBar;
     this.debugButtons = debugButtons;
+    this.cancelDrawModeCard = cancelDrawModeCard;
+    this.drawButton = drawButton;
+    this.includeMapDebugButtons = includeMapDebugButtons;
+    this.mapOverview = mapOverview;
   }
 
   @Override
@@ -164,9 +180,26 @@ public final class FragmentMapBinding implements ViewBinding {
       // root type.
       FrameLayout mapFrame = (FrameLayout) rootView;
 
+      MaterialCardView cancelDrawModeCard = ViewBindings.findChildViewById(rootView, R.id.cancel_draw_mode_card);
+      if (cancelDrawModeCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cancel_draw_mode_card)));
+      }
+      MaterialButton drawButton = ViewBindings.findChildViewById(rootView, R.id.draw_button);
+      if (drawButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.draw_button)));
+      }
+      View includeMapDebugButtonsView = ViewBindings.findChildViewById(rootView, R.id.include_map_debug_buttons);
+      if (includeMapDebugButtonsView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_map_debug_buttons)));
+      }
+      MapDebugButtonsBinding binding_includeMapDebugButtons = MapDebugButtonsBinding.bind(includeMapDebugButtonsView);
+      View mapOverview = ViewBindings.findChildViewById(rootView, R.id.map_overview);
+      if (mapOverview == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.map_overview)));
+      }
       return new FragmentMapBinding(mapFrame, mapContainer, mapFrame, overlayBottom,
           overlayMiddle, overlayTop, actionButton, cardView, titleText, progressBar,
-          binding_debugButtons);
+          binding_debugButtons, cancelDrawModeCard, drawButton, binding_includeMapDebugButtons, mapOverview);
     }
     // Reached only after a break, when id holds the first missing view's ID.
     String missingId = rootView.getResources().getResourceName(id);

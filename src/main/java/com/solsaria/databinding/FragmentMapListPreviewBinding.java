@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,12 +34,20 @@ public final class FragmentMapListPreviewBinding implements ViewBinding {
    @NonNull
    public final RecyclerView recyclerView;
 
+   @NonNull
+   public final ProgressBar layoutProgress;
+
+   @NonNull
+   public final FrameLayout rootLayout;
+
    private FragmentMapListPreviewBinding(@NonNull FrameLayout rootView, @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView recyclerView,
-         @NonNull FrameLayout frameLayout) {
+         @NonNull FrameLayout frameLayout, @NonNull ProgressBar layoutProgress, @NonNull FrameLayout rootLayout) {
       this.rootView = rootView;
       this.relativeLayout = relativeLayout;
       this.recyclerView = recyclerView;
       this.frameLayout = frameLayout;
+      this.layoutProgress = layoutProgress;
+      this.rootLayout = rootLayout;
    }
 
    /**
@@ -86,8 +96,13 @@ public final class FragmentMapListPreviewBinding implements ViewBinding {
             // rootView must be a FrameLayout, or this cast throws ClassCastException after both
             // lookups have succeeded.
             final FrameLayout frameLayout = (FrameLayout) rootView;
+            ProgressBar layoutProgress = ViewBindings.findChildViewById(rootView, R.id.layout_progress);
+            if (layoutProgress == null) {
+               throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.layout_progress)));
+            }
+            FrameLayout rootLayout = (FrameLayout) rootView;
             return new FragmentMapListPreviewBinding((FrameLayout) rootView, relativeLayout, recyclerView,
-                  frameLayout);
+                  frameLayout, layoutProgress, rootLayout);
          }
       }
       final String missingId = rootView.getResources().getResourceName(id);

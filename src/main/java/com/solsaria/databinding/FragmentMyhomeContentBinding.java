@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import android.widget.FrameLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -103,6 +107,33 @@ public final class FragmentMyhomeContentBinding implements ViewBinding {
    @NonNull
    public final TextView thirdTextView;
 
+   @NonNull
+   public final MaterialButton btnDelete;
+
+   @NonNull
+   public final TextInputEditText btnEdit;
+
+   @NonNull
+   public final MaterialButton btnNotificationToggle;
+
+   @NonNull
+   public final MaterialButton btnRename;
+
+   @NonNull
+   public final MaterialButton btnUnsave;
+
+   @NonNull
+   public final MaterialButton buttonMenu;
+
+   @NonNull
+   public final LayoutZeroBinding includeZeroLayout;
+
+   @NonNull
+   public final FrameLayout saveSearchPanel;
+
+   @NonNull
+   public final SwipeRefreshLayout swipeToRefresh;
+
    private FragmentMyhomeContentBinding(@NonNull MotionLayoutExt rootView,
          @NonNull MaterialButton buttonOne, @NonNull MaterialButton buttonTwo,
          @NonNull MaterialButton buttonThree, @NonNull MaterialButton buttonFour,
@@ -114,7 +145,7 @@ public final class FragmentMyhomeContentBinding implements ViewBinding {
          @NonNull MaterialButton buttonSix, @NonNull TextView textView, @NonNull CardView cardView,
          @NonNull ConstraintLayout containerLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout,
          @NonNull View divider, @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-         @NonNull TextView thirdTextView) {
+         @NonNull TextView thirdTextView, @NonNull MaterialButton btnDelete, @NonNull TextInputEditText btnEdit, @NonNull MaterialButton btnNotificationToggle, @NonNull MaterialButton btnRename, @NonNull MaterialButton btnUnsave, @NonNull MaterialButton buttonMenu, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull FrameLayout saveSearchPanel, @NonNull SwipeRefreshLayout swipeToRefresh) {
       this.rootView = rootView;
       this.buttonOne = buttonOne;
       this.buttonTwo = buttonTwo;
@@ -138,6 +169,15 @@ public final class FragmentMyhomeContentBinding implements ViewBinding {
       this.firstTextView = firstTextView;
       this.secondTextView = secondTextView;
       this.thirdTextView = thirdTextView;
+      this.btnDelete = btnDelete;
+      this.btnEdit = btnEdit;
+      this.btnNotificationToggle = btnNotificationToggle;
+      this.btnRename = btnRename;
+      this.btnUnsave = btnUnsave;
+      this.buttonMenu = buttonMenu;
+      this.includeZeroLayout = includeZeroLayout;
+      this.saveSearchPanel = saveSearchPanel;
+      this.swipeToRefresh = swipeToRefresh;
    }
 
    @Override
@@ -243,6 +283,43 @@ public final class FragmentMyhomeContentBinding implements ViewBinding {
                                                                   id = R.id.content_third_text_view;
                                                                   final TextView thirdTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                   if (thirdTextView != null) {
+                                                                     MaterialButton btnDelete = ViewBindings.findChildViewById(rootView, R.id.btn_delete);
+                                                                     if (btnDelete == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_delete)));
+                                                                     }
+                                                                     TextInputEditText btnEdit = ViewBindings.findChildViewById(rootView, R.id.btn_edit);
+                                                                     if (btnEdit == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_edit)));
+                                                                     }
+                                                                     MaterialButton btnNotificationToggle = ViewBindings.findChildViewById(rootView, R.id.btn_notification_toggle);
+                                                                     if (btnNotificationToggle == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_notification_toggle)));
+                                                                     }
+                                                                     MaterialButton btnRename = ViewBindings.findChildViewById(rootView, R.id.btn_rename);
+                                                                     if (btnRename == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_rename)));
+                                                                     }
+                                                                     MaterialButton btnUnsave = ViewBindings.findChildViewById(rootView, R.id.btn_unsave);
+                                                                     if (btnUnsave == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_unsave)));
+                                                                     }
+                                                                     MaterialButton buttonMenu = ViewBindings.findChildViewById(rootView, R.id.button_menu);
+                                                                     if (buttonMenu == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_menu)));
+                                                                     }
+                                                                     View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+                                                                     if (includeZeroLayoutView == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+                                                                     }
+                                                                     LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+                                                                     FrameLayout saveSearchPanel = ViewBindings.findChildViewById(rootView, R.id.save_search_panel);
+                                                                     if (saveSearchPanel == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.save_search_panel)));
+                                                                     }
+                                                                     SwipeRefreshLayout swipeToRefresh = ViewBindings.findChildViewById(rootView, R.id.swipe_to_refresh);
+                                                                     if (swipeToRefresh == null) {
+                                                                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.swipe_to_refresh)));
+                                                                     }
                                                                      // motionLayout is passed twice, once as the private
                                                                      // root and once as the public field.
                                                                      return new FragmentMyhomeContentBinding(motionLayout, buttonOne, buttonTwo,
@@ -250,7 +327,7 @@ public final class FragmentMyhomeContentBinding implements ViewBinding {
                                                                            layoutZero, guideline, contentLayout, motionLayout, progressBar,
                                                                            recyclerView, buttonSix, textView, cardView, containerLayout,
                                                                            swipeRefreshLayout, divider, firstTextView, secondTextView,
-                                                                           thirdTextView);
+                                                                           thirdTextView, btnDelete, btnEdit, btnNotificationToggle, btnRename, btnUnsave, buttonMenu, binding_includeZeroLayout, saveSearchPanel, swipeToRefresh);
                                                                   }
                                                                }
                                                             }

@@ -52,12 +52,18 @@ public final class FragmentMyhomeLoadingBinding implements ViewBinding {
    @NonNull
    public final HeroBackgroundView heroBackgroundView;
 
+   @NonNull
+   public final LayoutZeroBinding includeZeroLayout;
+
+   @NonNull
+   public final ProgressBar progressView;
+
    private FragmentMyhomeLoadingBinding(@NonNull ConstraintLayout rootView,
          @NonNull Guideline firstGuideline, @NonNull Guideline secondGuideline,
          @NonNull Guideline thirdGuideline, @NonNull Guideline fourthGuideline,
          @NonNull LayoutZeroBinding layoutZero, @NonNull ProgressBar progressBar,
          @NonNull TextView firstTextView, @NonNull TextView secondTextView,
-         @NonNull HeroBackgroundView heroBackgroundView) {
+         @NonNull HeroBackgroundView heroBackgroundView, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull ProgressBar progressView) {
       this.rootView = rootView;
       this.firstGuideline = firstGuideline;
       this.secondGuideline = secondGuideline;
@@ -68,6 +74,8 @@ public final class FragmentMyhomeLoadingBinding implements ViewBinding {
       this.firstTextView = firstTextView;
       this.secondTextView = secondTextView;
       this.heroBackgroundView = heroBackgroundView;
+      this.includeZeroLayout = includeZeroLayout;
+      this.progressView = progressView;
    }
 
    @Override
@@ -132,11 +140,20 @@ public final class FragmentMyhomeLoadingBinding implements ViewBinding {
                               // ClassCastException.
                               final HeroBackgroundView heroBackgroundView = (HeroBackgroundView) ViewBindings.findChildViewById(rootView, id);
                               if (heroBackgroundView != null) {
+                                 View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+                                 if (includeZeroLayoutView == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+                                 }
+                                 LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+                                 ProgressBar progressView = ViewBindings.findChildViewById(rootView, R.id.progress_view);
+                                 if (progressView == null) {
+                                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_view)));
+                                 }
                                  // The root is cast to ConstraintLayout only after all nine
                                  // lookups succeed.
                                  return new FragmentMyhomeLoadingBinding((ConstraintLayout) rootView, firstGuideline,
                                        secondGuideline, thirdGuideline, fourthGuideline, layoutZero, progressBar,
-                                       firstTextView, secondTextView, heroBackgroundView);
+                                       firstTextView, secondTextView, heroBackgroundView, binding_includeZeroLayout, progressView);
                               }
                            }
                         }

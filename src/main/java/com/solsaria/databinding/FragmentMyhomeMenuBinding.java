@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -43,10 +45,13 @@ public final class FragmentMyhomeMenuBinding implements ViewBinding {
    @NonNull
    public final TextView secondTextView;
 
+   @NonNull
+   public final ProgressBar progressBar;
+
    private FragmentMyhomeMenuBinding(@NonNull ConstraintLayout rootView,
          @NonNull ConstraintLayout contentLayout, @NonNull FragmentContainerView fragmentContainer,
          @NonNull CircularProgressIndicator progressIndicator, @NonNull RecyclerView recyclerView,
-         @NonNull TextView firstTextView, @NonNull TextView secondTextView) {
+         @NonNull TextView firstTextView, @NonNull TextView secondTextView, @NonNull ProgressBar progressBar) {
       this.rootView = rootView;
       this.contentLayout = contentLayout;
       this.fragmentContainer = fragmentContainer;
@@ -54,6 +59,7 @@ public final class FragmentMyhomeMenuBinding implements ViewBinding {
       this.recyclerView = recyclerView;
       this.firstTextView = firstTextView;
       this.secondTextView = secondTextView;
+      this.progressBar = progressBar;
    }
 
    @Override
@@ -103,9 +109,13 @@ public final class FragmentMyhomeMenuBinding implements ViewBinding {
                   id = R.id.menu_second_text_view;
                   final TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (secondTextView != null) {
+                     ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
+                     if (progressBar == null) {
+                        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_bar)));
+                     }
                      // contentLayout fills both the root slot and the contentLayout field.
                      return new FragmentMyhomeMenuBinding(contentLayout, contentLayout, fragmentContainer,
-                           progressIndicator, recyclerView, firstTextView, secondTextView);
+                           progressIndicator, recyclerView, firstTextView, secondTextView, progressBar);
                   }
                }
             }

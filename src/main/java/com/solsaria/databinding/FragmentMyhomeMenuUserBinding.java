@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -49,11 +51,17 @@ public final class FragmentMyhomeMenuUserBinding implements ViewBinding {
    @NonNull
    public final TextView fourthTextView;
 
+   @NonNull
+   public final MaterialButton btnLogin;
+
+   @NonNull
+   public final MaterialButton btnRetry;
+
    private FragmentMyhomeMenuUserBinding(@NonNull ConstraintLayout rootView,
          @NonNull CircleImageView avatarImage, @NonNull TextView firstTextView,
          @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
          @NonNull ConstraintLayout contentLayout, @NonNull ProgressBar progressBar,
-         @NonNull View divider, @NonNull TextView fourthTextView) {
+         @NonNull View divider, @NonNull TextView fourthTextView, @NonNull MaterialButton btnLogin, @NonNull MaterialButton btnRetry) {
       this.rootView = rootView;
       this.avatarImage = avatarImage;
       this.firstTextView = firstTextView;
@@ -63,6 +71,8 @@ public final class FragmentMyhomeMenuUserBinding implements ViewBinding {
       this.progressBar = progressBar;
       this.divider = divider;
       this.fourthTextView = fourthTextView;
+      this.btnLogin = btnLogin;
+      this.btnRetry = btnRetry;
    }
 
    @Override
@@ -122,10 +132,18 @@ public final class FragmentMyhomeMenuUserBinding implements ViewBinding {
                         id = R.id.fourth_text_view;
                         final TextView fourthTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (fourthTextView != null) {
+                           MaterialButton btnLogin = ViewBindings.findChildViewById(rootView, R.id.btn_login);
+                           if (btnLogin == null) {
+                              throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_login)));
+                           }
+                           MaterialButton btnRetry = ViewBindings.findChildViewById(rootView, R.id.btn_retry);
+                           if (btnRetry == null) {
+                              throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_retry)));
+                           }
                            // contentLayout fills both the root slot and the contentLayout field.
                            return new FragmentMyhomeMenuUserBinding(contentLayout, avatarImage, firstTextView,
                                  secondTextView, thirdTextView, contentLayout, progressBar, divider,
-                                 fourthTextView);
+                                 fourthTextView, btnLogin, btnRetry);
                         }
                      }
                   }

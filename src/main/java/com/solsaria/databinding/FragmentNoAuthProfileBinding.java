@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -54,12 +56,24 @@ public final class FragmentNoAuthProfileBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView txtPromo;
 
+  @NonNull
+  public final MaterialButton btnEstimate;
+
+  @NonNull
+  public final MaterialButton btnProperties;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final TextView valuationTitle;
+
   private FragmentNoAuthProfileBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull MaterialButton buttFirst,
       @NonNull MaterialButton buttSecond, @NonNull MaterialButton buttThird,
       @NonNull FrameLayout container, @NonNull CoordinatorLayout coordinator,
       @NonNull NestedScrollView nscroll, @NonNull Toolbar toolbar,
-      @NonNull MaterialTextView txtPromo) {
+      @NonNull MaterialTextView txtPromo, @NonNull MaterialButton btnEstimate, @NonNull MaterialButton btnProperties, @NonNull MaterialButton secondButton, @NonNull TextView valuationTitle) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.buttFirst = buttFirst;
@@ -70,6 +84,10 @@ public final class FragmentNoAuthProfileBinding implements ViewBinding {
     this.nscroll = nscroll;
     this.toolbar = toolbar;
     this.txtPromo = txtPromo;
+    this.btnEstimate = btnEstimate;
+    this.btnProperties = btnProperties;
+    this.secondButton = secondButton;
+    this.valuationTitle = valuationTitle;
   }
 
   @Override
@@ -157,9 +175,25 @@ public final class FragmentNoAuthProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton btnEstimate = ViewBindings.findChildViewById(rootView, R.id.btn_estimate);
+      if (btnEstimate == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_estimate)));
+      }
+      MaterialButton btnProperties = ViewBindings.findChildViewById(rootView, R.id.btn_properties);
+      if (btnProperties == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_properties)));
+      }
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
+      TextView valuationTitle = ViewBindings.findChildViewById(rootView, R.id.valuation_title);
+      if (valuationTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.valuation_title)));
+      }
       // rootView and coordinator are the same object.
       return new FragmentNoAuthProfileBinding((CoordinatorLayout) rootView, appBar, buttFirst,
-          buttSecond, buttThird, container, coordinator, nscroll, toolbar, txtPromo);
+          buttSecond, buttThird, container, coordinator, nscroll, toolbar, txtPromo, btnEstimate, btnProperties, secondButton, valuationTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

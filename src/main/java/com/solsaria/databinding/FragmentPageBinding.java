@@ -24,9 +24,13 @@ public final class FragmentPageBinding implements ViewBinding {
   @NonNull
   public final TextView txtPage;
 
-  private FragmentPageBinding(@NonNull LinearLayout rootView, @NonNull TextView txtPage) {
+  @NonNull
+  public final TextView pageText;
+
+  private FragmentPageBinding(@NonNull LinearLayout rootView, @NonNull TextView txtPage, @NonNull TextView pageText) {
     this.rootView = rootView;
     this.txtPage = txtPage;
+    this.pageText = pageText;
   }
 
   @Override
@@ -63,9 +67,13 @@ public final class FragmentPageBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView pageText = ViewBindings.findChildViewById(rootView, R.id.page_text);
+      if (pageText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.page_text)));
+      }
       // Assumes the layout root is a LinearLayout. Any other root type fails here with
       // ClassCastException.
-      return new FragmentPageBinding((LinearLayout) rootView, txtPage);
+      return new FragmentPageBinding((LinearLayout) rootView, txtPage, pageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

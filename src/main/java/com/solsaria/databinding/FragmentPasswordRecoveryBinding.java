@@ -69,13 +69,16 @@ public final class FragmentPasswordRecoveryBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final TextInputEditText editRecoveryEmail;
+
   private FragmentPasswordRecoveryBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull MaterialButton button,
       @NonNull FrameLayout container, @NonNull CoordinatorLayout coordinator,
       @NonNull TextInputEditText etLogin, @NonNull FrameLayout frame, @NonNull LinearLayout lout,
       @NonNull FragmentProgressBinding pbar, @NonNull FrameLayout sframe,
       @NonNull TextInputLayout tlLogin, @NonNull TextView txtInfo, @NonNull NestedScrollView nscroll,
-      @NonNull Toolbar toolbar) {
+      @NonNull Toolbar toolbar, @NonNull TextInputEditText editRecoveryEmail) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.button = button;
@@ -90,6 +93,7 @@ public final class FragmentPasswordRecoveryBinding implements ViewBinding {
     this.txtInfo = txtInfo;
     this.nscroll = nscroll;
     this.toolbar = toolbar;
+    this.editRecoveryEmail = editRecoveryEmail;
   }
 
   @Override
@@ -202,11 +206,15 @@ public final class FragmentPasswordRecoveryBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText editRecoveryEmail = ViewBindings.findChildViewById(rootView, R.id.edit_recovery_email);
+      if (editRecoveryEmail == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_recovery_email)));
+      }
       // The nested binding, not the raw pbar view, is stored. rootView and coordinator are the
       // same object.
       return new FragmentPasswordRecoveryBinding((CoordinatorLayout) rootView, appBar, button,
           container, coordinator, etLogin, frame, lout, binding_pbar, sframe, tlLogin, txtInfo,
-          nscroll, toolbar);
+          nscroll, toolbar, editRecoveryEmail);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

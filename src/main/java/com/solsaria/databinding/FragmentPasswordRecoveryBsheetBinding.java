@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -64,12 +66,27 @@ public final class FragmentPasswordRecoveryBsheetBinding implements ViewBinding 
   @NonNull
   public final TextView txtPromo;
 
+  @NonNull
+  public final TextInputEditText editRecoveryEmail;
+
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final ProgressBar progressOverlay;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
   private FragmentPasswordRecoveryBsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttFirst, @NonNull MaterialButton buttSecond,
       @NonNull FrameLayout container, @NonNull TextInputEditText etLogin,
       @NonNull FrameLayout frame, @NonNull LinearLayout lout, @NonNull FragmentProgressBinding pbar,
       @NonNull FrameLayout sframe, @NonNull TextInputLayout tlLogin, @NonNull TextView txtInfo,
-      @NonNull NestedScrollView nscroll, @NonNull TextView txtPromo) {
+      @NonNull NestedScrollView nscroll, @NonNull TextView txtPromo, @NonNull TextInputEditText editRecoveryEmail, @NonNull MaterialButton firstButton, @NonNull ProgressBar progress, @NonNull ProgressBar progressOverlay, @NonNull MaterialButton secondButton) {
     this.rootView = rootView;
     this.buttFirst = buttFirst;
     this.buttSecond = buttSecond;
@@ -83,6 +100,11 @@ public final class FragmentPasswordRecoveryBsheetBinding implements ViewBinding 
     this.txtInfo = txtInfo;
     this.nscroll = nscroll;
     this.txtPromo = txtPromo;
+    this.editRecoveryEmail = editRecoveryEmail;
+    this.firstButton = firstButton;
+    this.progress = progress;
+    this.progressOverlay = progressOverlay;
+    this.secondButton = secondButton;
   }
 
   @Override
@@ -191,11 +213,31 @@ public final class FragmentPasswordRecoveryBsheetBinding implements ViewBinding 
         break missingId;
       }
 
+      TextInputEditText editRecoveryEmail = ViewBindings.findChildViewById(rootView, R.id.edit_recovery_email);
+      if (editRecoveryEmail == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_recovery_email)));
+      }
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, R.id.first_button);
+      if (firstButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_button)));
+      }
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, R.id.progress);
+      if (progress == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress)));
+      }
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
       // The root is cast last, so a wrong root type shows up as ClassCastException only once all
       // children are found.
       return new FragmentPasswordRecoveryBsheetBinding((ConstraintLayout) rootView, buttFirst,
           buttSecond, container, etLogin, frame, lout, binding_pbar, sframe, tlLogin, txtInfo,
-          nscroll, txtPromo);
+          nscroll, txtPromo, editRecoveryEmail, firstButton, progress, progressOverlay, secondButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -60,12 +64,33 @@ public final class FragmentProfileBinding implements ViewBinding {
   @NonNull
   public final ViewPager vpager;
 
+  @NonNull
+  public final FrameLayout frame;
+
+  @NonNull
+  public final ProfileDebugButtonsBinding includeDebug;
+
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final RecyclerView pager;
+
+  @NonNull
+  public final ProgressItemV2Binding progress;
+
+  @NonNull
+  public final ProgressBar progressOverlay;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
   private FragmentProfileBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull FrameLayout container, @NonNull CoordinatorLayout coordinator,
       @NonNull ProfileDebugButtonsBinding dbgButtons, @NonNull FragmentProgressBinding pbar,
       @NonNull LayoutZeroBinding layerror, @NonNull FrameLayout sframe,
       @NonNull CustomSwipeToRefresh swipeToRefresh, @NonNull TabLayout tabs,
-      @NonNull Toolbar toolbar, @NonNull ViewPager vpager) {
+      @NonNull Toolbar toolbar, @NonNull ViewPager vpager, @NonNull FrameLayout frame, @NonNull ProfileDebugButtonsBinding includeDebug, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull RecyclerView pager, @NonNull ProgressItemV2Binding progress, @NonNull ProgressBar progressOverlay, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.container = container;
@@ -78,6 +103,13 @@ public final class FragmentProfileBinding implements ViewBinding {
     this.tabs = tabs;
     this.toolbar = toolbar;
     this.vpager = vpager;
+    this.frame = frame;
+    this.includeDebug = includeDebug;
+    this.includeZeroLayout = includeZeroLayout;
+    this.pager = pager;
+    this.progress = progress;
+    this.progressOverlay = progressOverlay;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -181,11 +213,42 @@ public final class FragmentProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.frame);
+      if (frame == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame)));
+      }
+      View includeDebugView = ViewBindings.findChildViewById(rootView, R.id.include_debug);
+      if (includeDebugView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_debug)));
+      }
+      ProfileDebugButtonsBinding binding_includeDebug = ProfileDebugButtonsBinding.bind(includeDebugView);
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      RecyclerView pager = ViewBindings.findChildViewById(rootView, R.id.pager);
+      if (pager == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.pager)));
+      }
+      View progressView = ViewBindings.findChildViewById(rootView, R.id.progress);
+      if (progressView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress)));
+      }
+      ProgressItemV2Binding binding_progress = ProgressItemV2Binding.bind(progressView);
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
+      if (tabLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tab_layout)));
+      }
       // Nested bindings are stored in place of the raw include views. rootView and coordinator are
       // the same object.
       return new FragmentProfileBinding((CoordinatorLayout) rootView, appBar, container,
           coordinator, binding_dbgButtons, binding_pbar, binding_layerror, sframe, swipeToRefresh,
-          tabs, toolbar, vpager);
+          tabs, toolbar, vpager, frame, binding_includeDebug, binding_includeZeroLayout, pager, binding_progress, progressOverlay, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

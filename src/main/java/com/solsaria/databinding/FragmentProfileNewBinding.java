@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,6 +138,18 @@ public final class FragmentProfileNewBinding implements ViewBinding {
   @NonNull
   public final LayoutZeroBinding zeroBinding;
 
+  @NonNull
+  public final ImageView avatar;
+
+  @NonNull
+  public final TextView fullName;
+
+  @NonNull
+  public final LayoutZeroBinding includeZeroLayout;
+
+  @NonNull
+  public final TextView userMail;
+
   /**
    * Several parameters share a type: ten MaterialButtons and six MaterialTextViews. A swapped
    * argument still compiles, so the call in bind must keep this exact order, including
@@ -157,7 +171,7 @@ public final class FragmentProfileNewBinding implements ViewBinding {
       @NonNull FragmentProgressBinding progressBinding, @NonNull FrameLayout progressOverlay,
       @NonNull MaterialTextView nameText, @NonNull NestedScrollView scrollView,
       @NonNull MaterialTextView statusText, @NonNull MaterialTextView summaryText,
-      @NonNull LayoutZeroBinding zeroBinding) {
+      @NonNull LayoutZeroBinding zeroBinding, @NonNull ImageView avatar, @NonNull TextView fullName, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView userMail) {
     this.rootView = rootView;
     this.actionButton1 = actionButton1;
     this.actionButton10 = actionButton10;
@@ -190,6 +204,10 @@ public final class FragmentProfileNewBinding implements ViewBinding {
     this.statusText = statusText;
     this.summaryText = summaryText;
     this.zeroBinding = zeroBinding;
+    this.avatar = avatar;
+    this.fullName = fullName;
+    this.includeZeroLayout = includeZeroLayout;
+    this.userMail = userMail;
   }
 
   @Override
@@ -420,6 +438,23 @@ public final class FragmentProfileNewBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
+      if (avatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.avatar)));
+      }
+      TextView fullName = ViewBindings.findChildViewById(rootView, R.id.full_name);
+      if (fullName == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.full_name)));
+      }
+      View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
+      if (includeZeroLayoutView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
+      }
+      LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
+      TextView userMail = ViewBindings.findChildViewById(rootView, R.id.user_mail);
+      if (userMail == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.user_mail)));
+      }
       // rootView is passed twice, once as the root and once as scrollView, so both fields point at
       // the same view.
       return new FragmentProfileNewBinding((NestedScrollView) rootView, actionButton1,
@@ -427,7 +462,7 @@ public final class FragmentProfileNewBinding implements ViewBinding {
           actionButton7, actionButton8, actionButton9, avatarImage, badgeImage, bottomContainer,
           bottomLayout, captionText, contentGuideline, detailsLayout, footerButton, footerText,
           headerContainer, hintText, infoLayout, coverImage, profileCard, binding_progressBinding,
-          progressOverlay, nameText, scrollView, statusText, summaryText, binding_zeroBinding);
+          progressOverlay, nameText, scrollView, statusText, summaryText, binding_zeroBinding, avatar, fullName, binding_includeZeroLayout, userMail);
     }
     // This is reached only through a break, so id always holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

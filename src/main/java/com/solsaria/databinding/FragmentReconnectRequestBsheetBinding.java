@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +83,18 @@ public final class FragmentReconnectRequestBsheetBinding implements ViewBinding 
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final MaterialButton btnLoginFacebookSingle;
+
+  @NonNull
+  public final MaterialButton btnLoginGoogleSingle;
+
+  @NonNull
+  public final MaterialButton loginDefaultButton;
+
+  @NonNull
+  public final ProgressBar progressOverlay;
+
   /**
    * Seventeen parameters, many of them TextView or MaterialButton. A swapped argument compiles
    * silently, so keep this order matched to the call at the end of bind.
@@ -94,7 +108,7 @@ public final class FragmentReconnectRequestBsheetBinding implements ViewBinding 
       @NonNull FragmentProgressBinding progressBinding, @NonNull MaterialButton reconnectButton,
       @NonNull MaterialButton retryButton, @NonNull LinearLayout buttonRow,
       @NonNull TextView statusText, @NonNull LinearLayout statusLayout,
-      @NonNull TextView subtitleText) {
+      @NonNull TextView subtitleText, @NonNull MaterialButton btnLoginFacebookSingle, @NonNull MaterialButton btnLoginGoogleSingle, @NonNull MaterialButton loginDefaultButton, @NonNull ProgressBar progressOverlay) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
@@ -112,6 +126,10 @@ public final class FragmentReconnectRequestBsheetBinding implements ViewBinding 
     this.statusText = statusText;
     this.statusLayout = statusLayout;
     this.subtitleText = subtitleText;
+    this.btnLoginFacebookSingle = btnLoginFacebookSingle;
+    this.btnLoginGoogleSingle = btnLoginGoogleSingle;
+    this.loginDefaultButton = loginDefaultButton;
+    this.progressOverlay = progressOverlay;
   }
 
   @Override
@@ -245,12 +263,28 @@ public final class FragmentReconnectRequestBsheetBinding implements ViewBinding 
         break missingId;
       }
 
+      MaterialButton btnLoginFacebookSingle = ViewBindings.findChildViewById(rootView, R.id.btn_login_facebook_single);
+      if (btnLoginFacebookSingle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_login_facebook_single)));
+      }
+      MaterialButton btnLoginGoogleSingle = ViewBindings.findChildViewById(rootView, R.id.btn_login_google_single);
+      if (btnLoginGoogleSingle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_login_google_single)));
+      }
+      MaterialButton loginDefaultButton = ViewBindings.findChildViewById(rootView, R.id.login_default_button);
+      if (loginDefaultButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_default_button)));
+      }
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
       // The order must match the constructor parameters. footerContainer is the view found under
       // progressOverlay.
       return new FragmentReconnectRequestBsheetBinding((ConstraintLayout) rootView, cancelButton,
           confirmButton, detailText, detailsLayout, headerText, hintText, footerContainer,
           messageText, optionsLayout, binding_progressBinding, reconnectButton, retryButton,
-          buttonRow, statusText, statusLayout, subtitleText);
+          buttonRow, statusText, statusLayout, subtitleText, btnLoginFacebookSingle, btnLoginGoogleSingle, loginDefaultButton, progressOverlay);
     }
     // This is reached only through a break, so id names the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

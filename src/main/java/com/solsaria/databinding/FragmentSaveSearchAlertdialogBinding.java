@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -70,6 +72,24 @@ public final class FragmentSaveSearchAlertdialogBinding implements ViewBinding {
   @NonNull
   public final TextInputLayout inputLayout;
 
+  @NonNull
+  public final TextInputEditText editUsername;
+
+  @NonNull
+  public final TextView emailSaveHint;
+
+  @NonNull
+  public final TextView tvFilterSubTitle;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextInputLayout username;
+
   /**
    * Private; bind passes each view only after checking it for null.
    */
@@ -80,7 +100,7 @@ public final class FragmentSaveSearchAlertdialogBinding implements ViewBinding {
       @NonNull LinearLayout linearLayout, @NonNull CircularProgressIndicator progressIndicator,
       @NonNull TextView counterText, @NonNull TextView titleText,
       @NonNull TextView summaryText, @NonNull TextView statusText,
-      @NonNull TextView textView, @NonNull TextInputLayout inputLayout) {
+      @NonNull TextView textView, @NonNull TextInputLayout inputLayout, @NonNull TextInputEditText editUsername, @NonNull TextView emailSaveHint, @NonNull TextView tvFilterSubTitle, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull TextInputLayout username) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -96,6 +116,12 @@ public final class FragmentSaveSearchAlertdialogBinding implements ViewBinding {
     this.statusText = statusText;
     this.textView = textView;
     this.inputLayout = inputLayout;
+    this.editUsername = editUsername;
+    this.emailSaveHint = emailSaveHint;
+    this.tvFilterSubTitle = tvFilterSubTitle;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
+    this.username = username;
   }
 
   @Override
@@ -223,12 +249,36 @@ public final class FragmentSaveSearchAlertdialogBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputEditText editUsername = ViewBindings.findChildViewById(rootView, R.id.edit_username);
+      if (editUsername == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_username)));
+      }
+      TextView emailSaveHint = ViewBindings.findChildViewById(rootView, R.id.email_save_hint);
+      if (emailSaveHint == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.email_save_hint)));
+      }
+      TextView tvFilterSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_filter_sub_title);
+      if (tvFilterSubTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_filter_sub_title)));
+      }
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+      if (tvSubTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_sub_title)));
+      }
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      if (tvTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_title)));
+      }
+      TextInputLayout username = ViewBindings.findChildViewById(rootView, R.id.username);
+      if (username == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.username)));
+      }
       // The root is cast only after all fourteen lookups succeed, so a missing child is reported
       // before a root of the wrong type.
       return new FragmentSaveSearchAlertdialogBinding((ConstraintLayout) rootView, firstButton,
           secondButton, thirdButton, imageView, inputEditText, hintText, linearLayout,
           progressIndicator, counterText, titleText, summaryText, statusText, textView,
-          inputLayout);
+          inputLayout, editUsername, emailSaveHint, tvFilterSubTitle, tvSubTitle, tvTitle, username);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,6 +56,27 @@ public final class FragmentSaveSearchBsheetBinding implements ViewBinding {
 
     @NonNull public final TextInputLayout nameLayout;
 
+    @NonNull
+    public final MaterialButton deleteButton;
+
+    @NonNull
+    public final TextInputEditText editUsername;
+
+    @NonNull
+    public final TextView emailSaveHint;
+
+    @NonNull
+    public final TextView tvFilterSubTitle;
+
+    @NonNull
+    public final TextView tvSubTitle;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final TextInputLayout username;
+
     /**
      * Private, so the checks in bind are the only way to build an instance. The arguments are
      * stored as given.
@@ -68,7 +89,7 @@ public final class FragmentSaveSearchBsheetBinding implements ViewBinding {
             @NonNull CircularProgressIndicator progressIndicator,
             @NonNull TextView titleText, @NonNull TextView subtitleText,
             @NonNull TextView errorText, @NonNull TextView hintText,
-            @NonNull TextView counterText, @NonNull TextInputLayout nameLayout) {
+            @NonNull TextView counterText, @NonNull TextInputLayout nameLayout, @NonNull MaterialButton deleteButton, @NonNull TextInputEditText editUsername, @NonNull TextView emailSaveHint, @NonNull TextView tvFilterSubTitle, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull TextInputLayout username) {
         this.rootView = rootView;
         this.applyButton = applyButton;
         this.cancelButton = cancelButton;
@@ -84,6 +105,13 @@ public final class FragmentSaveSearchBsheetBinding implements ViewBinding {
         this.hintText = hintText;
         this.counterText = counterText;
         this.nameLayout = nameLayout;
+        this.deleteButton = deleteButton;
+        this.editUsername = editUsername;
+        this.emailSaveHint = emailSaveHint;
+        this.tvFilterSubTitle = tvFilterSubTitle;
+        this.tvSubTitle = tvSubTitle;
+        this.tvTitle = tvTitle;
+        this.username = username;
     }
 
     @Override
@@ -186,12 +214,40 @@ public final class FragmentSaveSearchBsheetBinding implements ViewBinding {
                 break missingId;
             }
 
+            MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, R.id.delete_button);
+            if (deleteButton == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.delete_button)));
+            }
+            TextInputEditText editUsername = ViewBindings.findChildViewById(rootView, R.id.edit_username);
+            if (editUsername == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_username)));
+            }
+            TextView emailSaveHint = ViewBindings.findChildViewById(rootView, R.id.email_save_hint);
+            if (emailSaveHint == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.email_save_hint)));
+            }
+            TextView tvFilterSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_filter_sub_title);
+            if (tvFilterSubTitle == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_filter_sub_title)));
+            }
+            TextView tvSubTitle = ViewBindings.findChildViewById(rootView, R.id.tv_sub_title);
+            if (tvSubTitle == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_sub_title)));
+            }
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+            if (tvTitle == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_title)));
+            }
+            TextInputLayout username = ViewBindings.findChildViewById(rootView, R.id.username);
+            if (username == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.username)));
+            }
             // The cast runs only after every lookup has succeeded. A root that is not a
             // ConstraintLayout throws ClassCastException here instead of the missing-view error.
             return new FragmentSaveSearchBsheetBinding((ConstraintLayout) rootView, applyButton,
                     cancelButton, saveButton, closeButton, nameInput, nameLabel, contentLayout,
                     progressIndicator, titleText, subtitleText, errorText, hintText, counterText,
-                    nameLayout);
+                    nameLayout, deleteButton, editUsername, emailSaveHint, tvFilterSubTitle, tvSubTitle, tvTitle, username);
         }
         // getResourceName gives the full name, for example "com.solsaria:id/save_button" when
         // the save button is absent.

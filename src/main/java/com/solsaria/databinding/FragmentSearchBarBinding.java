@@ -133,6 +133,126 @@ public final class FragmentSearchBarBinding implements ViewBinding {
 
     @NonNull public final ConstraintLayout locationLayout;
 
+    @NonNull
+    public final View aromLayer;
+
+    @NonNull
+    public final MaterialButton btnAreaFilter;
+
+    @NonNull
+    public final MaterialButton btnClear;
+
+    @NonNull
+    public final MaterialButton btnClearFilters;
+
+    @NonNull
+    public final MaterialButton btnPriceFilter;
+
+    @NonNull
+    public final MaterialButton btnPropertyTypeFilter;
+
+    @NonNull
+    public final MaterialButton btnResetArea;
+
+    @NonNull
+    public final MaterialButton btnResetFiltersWide;
+
+    @NonNull
+    public final MaterialButton btnResetPrice;
+
+    @NonNull
+    public final MaterialButton btnResetRooms;
+
+    @NonNull
+    public final MaterialButton btnRoomsFilter;
+
+    @NonNull
+    public final MaterialButton btnSaveButton;
+
+    @NonNull
+    public final MaterialButton btnSaveWide;
+
+    @NonNull
+    public final MaterialButton btnSearchConfirm;
+
+    @NonNull
+    public final ChipGroup chipGroup;
+
+    @NonNull
+    public final TextInputEditText clArrEdit;
+
+    @NonNull
+    public final MaterialButton clearBtnContainer;
+
+    @NonNull
+    public final MaterialCardView cvSearchContainerWide;
+
+    @NonNull
+    public final MaterialButton cvSearchMiniBtn;
+
+    @NonNull
+    public final ImageView dotStatus;
+
+    @NonNull
+    public final ImageView filterBadgeContainer;
+
+    @NonNull
+    public final TextView filterText;
+
+    @NonNull
+    public final TextView filterTextContainer;
+
+    @NonNull
+    public final ImageView ivLocationPin;
+
+    @NonNull
+    public final ImageView ivSaveIconWide;
+
+    @NonNull
+    public final TextView llTransactionTypeHolder;
+
+    @NonNull
+    public final View mainLayer;
+
+    @NonNull
+    public final TextView mainTitleLayout;
+
+    @NonNull
+    public final PowerSpinnerView pmsPropertyTypes;
+
+    @NonNull
+    public final PowerSpinnerView pmsTransactions;
+
+    @NonNull
+    public final ChipGroup popularChipGroup;
+
+    @NonNull
+    public final View popularLayer;
+
+    @NonNull
+    public final HorizontalScrollView scrollFilter;
+
+    @NonNull
+    public final TextView searchBarInput;
+
+    @NonNull
+    public final View trTypeLayer;
+
+    @NonNull
+    public final TextView tvFilterCount;
+
+    @NonNull
+    public final MaterialButton tvSaveBtnWide;
+
+    @NonNull
+    public final TextView tvSearchName;
+
+    @NonNull
+    public final TextView tvUnreadCount;
+
+    @NonNull
+    public final View vLeadingIndicator;
+
     /**
      * The constructor is private, so required fields can only be set through bind after their null
      * checks. Nullable arguments are stored even when null.
@@ -162,7 +282,7 @@ public final class FragmentSearchBarBinding implements ViewBinding {
             @Nullable MaterialButton sortButton, @Nullable PowerSpinnerView sortSpinner,
             @NonNull TextView countText, @NonNull TextView emptyText,
             @Nullable MaterialButton categoryButton, @Nullable PowerSpinnerView categorySpinner,
-            @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout locationLayout) {
+            @NonNull LinearLayout footerLayout, @NonNull ConstraintLayout locationLayout, @NonNull View aromLayer, @NonNull MaterialButton btnAreaFilter, @NonNull MaterialButton btnClear, @NonNull MaterialButton btnClearFilters, @NonNull MaterialButton btnPriceFilter, @NonNull MaterialButton btnPropertyTypeFilter, @NonNull MaterialButton btnResetArea, @NonNull MaterialButton btnResetFiltersWide, @NonNull MaterialButton btnResetPrice, @NonNull MaterialButton btnResetRooms, @NonNull MaterialButton btnRoomsFilter, @NonNull MaterialButton btnSaveButton, @NonNull MaterialButton btnSaveWide, @NonNull MaterialButton btnSearchConfirm, @NonNull ChipGroup chipGroup, @NonNull TextInputEditText clArrEdit, @NonNull MaterialButton clearBtnContainer, @NonNull MaterialCardView cvSearchContainerWide, @NonNull MaterialButton cvSearchMiniBtn, @NonNull ImageView dotStatus, @NonNull ImageView filterBadgeContainer, @NonNull TextView filterText, @NonNull TextView filterTextContainer, @NonNull ImageView ivLocationPin, @NonNull ImageView ivSaveIconWide, @NonNull TextView llTransactionTypeHolder, @NonNull View mainLayer, @NonNull TextView mainTitleLayout, @NonNull PowerSpinnerView pmsPropertyTypes, @NonNull PowerSpinnerView pmsTransactions, @NonNull ChipGroup popularChipGroup, @NonNull View popularLayer, @NonNull HorizontalScrollView scrollFilter, @NonNull TextView searchBarInput, @NonNull View trTypeLayer, @NonNull TextView tvFilterCount, @NonNull MaterialButton tvSaveBtnWide, @NonNull TextView tvSearchName, @NonNull TextView tvUnreadCount, @NonNull View vLeadingIndicator) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.backgroundImage = backgroundImage;
@@ -215,6 +335,46 @@ public final class FragmentSearchBarBinding implements ViewBinding {
         this.categorySpinner = categorySpinner;
         this.footerLayout = footerLayout;
         this.locationLayout = locationLayout;
+        this.aromLayer = aromLayer;
+        this.btnAreaFilter = btnAreaFilter;
+        this.btnClear = btnClear;
+        this.btnClearFilters = btnClearFilters;
+        this.btnPriceFilter = btnPriceFilter;
+        this.btnPropertyTypeFilter = btnPropertyTypeFilter;
+        this.btnResetArea = btnResetArea;
+        this.btnResetFiltersWide = btnResetFiltersWide;
+        this.btnResetPrice = btnResetPrice;
+        this.btnResetRooms = btnResetRooms;
+        this.btnRoomsFilter = btnRoomsFilter;
+        this.btnSaveButton = btnSaveButton;
+        this.btnSaveWide = btnSaveWide;
+        this.btnSearchConfirm = btnSearchConfirm;
+        this.chipGroup = chipGroup;
+        this.clArrEdit = clArrEdit;
+        this.clearBtnContainer = clearBtnContainer;
+        this.cvSearchContainerWide = cvSearchContainerWide;
+        this.cvSearchMiniBtn = cvSearchMiniBtn;
+        this.dotStatus = dotStatus;
+        this.filterBadgeContainer = filterBadgeContainer;
+        this.filterText = filterText;
+        this.filterTextContainer = filterTextContainer;
+        this.ivLocationPin = ivLocationPin;
+        this.ivSaveIconWide = ivSaveIconWide;
+        this.llTransactionTypeHolder = llTransactionTypeHolder;
+        this.mainLayer = mainLayer;
+        this.mainTitleLayout = mainTitleLayout;
+        this.pmsPropertyTypes = pmsPropertyTypes;
+        this.pmsTransactions = pmsTransactions;
+        this.popularChipGroup = popularChipGroup;
+        this.popularLayer = popularLayer;
+        this.scrollFilter = scrollFilter;
+        this.searchBarInput = searchBarInput;
+        this.trTypeLayer = trTypeLayer;
+        this.tvFilterCount = tvFilterCount;
+        this.tvSaveBtnWide = tvSaveBtnWide;
+        this.tvSearchName = tvSearchName;
+        this.tvUnreadCount = tvUnreadCount;
+        this.vLeadingIndicator = vLeadingIndicator;
     }
 
     @Override
@@ -455,6 +615,166 @@ public final class FragmentSearchBarBinding implements ViewBinding {
                 break missingId;
             }
 
+            View aromLayer = ViewBindings.findChildViewById(rootView, R.id.arom_layer);
+            if (aromLayer == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.arom_layer)));
+            }
+            MaterialButton btnAreaFilter = ViewBindings.findChildViewById(rootView, R.id.btn_area_filter);
+            if (btnAreaFilter == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_area_filter)));
+            }
+            MaterialButton btnClear = ViewBindings.findChildViewById(rootView, R.id.btn_clear);
+            if (btnClear == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_clear)));
+            }
+            MaterialButton btnClearFilters = ViewBindings.findChildViewById(rootView, R.id.btn_clear_filters);
+            if (btnClearFilters == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_clear_filters)));
+            }
+            MaterialButton btnPriceFilter = ViewBindings.findChildViewById(rootView, R.id.btn_price_filter);
+            if (btnPriceFilter == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_price_filter)));
+            }
+            MaterialButton btnPropertyTypeFilter = ViewBindings.findChildViewById(rootView, R.id.btn_property_type_filter);
+            if (btnPropertyTypeFilter == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_property_type_filter)));
+            }
+            MaterialButton btnResetArea = ViewBindings.findChildViewById(rootView, R.id.btn_reset_area);
+            if (btnResetArea == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_reset_area)));
+            }
+            MaterialButton btnResetFiltersWide = ViewBindings.findChildViewById(rootView, R.id.btn_reset_filters_wide);
+            if (btnResetFiltersWide == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_reset_filters_wide)));
+            }
+            MaterialButton btnResetPrice = ViewBindings.findChildViewById(rootView, R.id.btn_reset_price);
+            if (btnResetPrice == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_reset_price)));
+            }
+            MaterialButton btnResetRooms = ViewBindings.findChildViewById(rootView, R.id.btn_reset_rooms);
+            if (btnResetRooms == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_reset_rooms)));
+            }
+            MaterialButton btnRoomsFilter = ViewBindings.findChildViewById(rootView, R.id.btn_rooms_filter);
+            if (btnRoomsFilter == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_rooms_filter)));
+            }
+            MaterialButton btnSaveButton = ViewBindings.findChildViewById(rootView, R.id.btn_save_button);
+            if (btnSaveButton == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_save_button)));
+            }
+            MaterialButton btnSaveWide = ViewBindings.findChildViewById(rootView, R.id.btn_save_wide);
+            if (btnSaveWide == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_save_wide)));
+            }
+            MaterialButton btnSearchConfirm = ViewBindings.findChildViewById(rootView, R.id.btn_search_confirm);
+            if (btnSearchConfirm == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_search_confirm)));
+            }
+            ChipGroup chipGroup = ViewBindings.findChildViewById(rootView, R.id.chip_group);
+            if (chipGroup == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.chip_group)));
+            }
+            TextInputEditText clArrEdit = ViewBindings.findChildViewById(rootView, R.id.cl_arr_edit);
+            if (clArrEdit == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cl_arr_edit)));
+            }
+            MaterialButton clearBtnContainer = ViewBindings.findChildViewById(rootView, R.id.clear_btn_container);
+            if (clearBtnContainer == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.clear_btn_container)));
+            }
+            MaterialCardView cvSearchContainerWide = ViewBindings.findChildViewById(rootView, R.id.cv_search_container_wide);
+            if (cvSearchContainerWide == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cv_search_container_wide)));
+            }
+            MaterialButton cvSearchMiniBtn = ViewBindings.findChildViewById(rootView, R.id.cv_search_mini_btn);
+            if (cvSearchMiniBtn == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cv_search_mini_btn)));
+            }
+            ImageView dotStatus = ViewBindings.findChildViewById(rootView, R.id.dot_status);
+            if (dotStatus == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dot_status)));
+            }
+            ImageView filterBadgeContainer = ViewBindings.findChildViewById(rootView, R.id.filter_badge_container);
+            if (filterBadgeContainer == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.filter_badge_container)));
+            }
+            TextView filterText = ViewBindings.findChildViewById(rootView, R.id.filter_text);
+            if (filterText == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.filter_text)));
+            }
+            TextView filterTextContainer = ViewBindings.findChildViewById(rootView, R.id.filter_text_container);
+            if (filterTextContainer == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.filter_text_container)));
+            }
+            ImageView ivLocationPin = ViewBindings.findChildViewById(rootView, R.id.iv_location_pin);
+            if (ivLocationPin == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_location_pin)));
+            }
+            ImageView ivSaveIconWide = ViewBindings.findChildViewById(rootView, R.id.iv_save_icon_wide);
+            if (ivSaveIconWide == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_save_icon_wide)));
+            }
+            TextView llTransactionTypeHolder = ViewBindings.findChildViewById(rootView, R.id.ll_transaction_type_holder);
+            if (llTransactionTypeHolder == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ll_transaction_type_holder)));
+            }
+            View mainLayer = ViewBindings.findChildViewById(rootView, R.id.main_layer);
+            if (mainLayer == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.main_layer)));
+            }
+            TextView mainTitleLayout = ViewBindings.findChildViewById(rootView, R.id.main_title_layout);
+            if (mainTitleLayout == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.main_title_layout)));
+            }
+            PowerSpinnerView pmsPropertyTypes = ViewBindings.findChildViewById(rootView, R.id.pms_property_types);
+            if (pmsPropertyTypes == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.pms_property_types)));
+            }
+            PowerSpinnerView pmsTransactions = ViewBindings.findChildViewById(rootView, R.id.pms_transactions);
+            if (pmsTransactions == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.pms_transactions)));
+            }
+            ChipGroup popularChipGroup = ViewBindings.findChildViewById(rootView, R.id.popular_chip_group);
+            if (popularChipGroup == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.popular_chip_group)));
+            }
+            View popularLayer = ViewBindings.findChildViewById(rootView, R.id.popular_layer);
+            if (popularLayer == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.popular_layer)));
+            }
+            HorizontalScrollView scrollFilter = ViewBindings.findChildViewById(rootView, R.id.scroll_filter);
+            if (scrollFilter == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.scroll_filter)));
+            }
+            TextView searchBarInput = ViewBindings.findChildViewById(rootView, R.id.search_bar_input);
+            if (searchBarInput == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.search_bar_input)));
+            }
+            View trTypeLayer = ViewBindings.findChildViewById(rootView, R.id.tr_type_layer);
+            if (trTypeLayer == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tr_type_layer)));
+            }
+            TextView tvFilterCount = ViewBindings.findChildViewById(rootView, R.id.tv_filter_count);
+            if (tvFilterCount == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_filter_count)));
+            }
+            MaterialButton tvSaveBtnWide = ViewBindings.findChildViewById(rootView, R.id.tv_save_btn_wide);
+            if (tvSaveBtnWide == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_save_btn_wide)));
+            }
+            TextView tvSearchName = ViewBindings.findChildViewById(rootView, R.id.tv_search_name);
+            if (tvSearchName == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_search_name)));
+            }
+            TextView tvUnreadCount = ViewBindings.findChildViewById(rootView, R.id.tv_unread_count);
+            if (tvUnreadCount == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_unread_count)));
+            }
+            View vLeadingIndicator = ViewBindings.findChildViewById(rootView, R.id.v_leading_indicator);
+            if (vLeadingIndicator == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.v_leading_indicator)));
+            }
             // rootLayout is passed twice, as the root and as the rootLayout field, so getRoot()
             // and rootLayout are the same object. Many neighbouring parameters share the types
             // View or ConstraintLayout, so an argument swapped out of order still compiles.
@@ -467,7 +787,7 @@ public final class FragmentSearchBarBinding implements ViewBinding {
                     statusChipGroup, typeChipGroup, resetButton, priceCard, priceIcon,
                     filterButton, searchCard, searchIcon, clearButton, searchHint, chipScroll,
                     searchLayout, searchInput, sortButton, sortSpinner, countText, emptyText,
-                    categoryButton, categorySpinner, footerLayout, locationLayout);
+                    categoryButton, categorySpinner, footerLayout, locationLayout, aromLayer, btnAreaFilter, btnClear, btnClearFilters, btnPriceFilter, btnPropertyTypeFilter, btnResetArea, btnResetFiltersWide, btnResetPrice, btnResetRooms, btnRoomsFilter, btnSaveButton, btnSaveWide, btnSearchConfirm, chipGroup, clArrEdit, clearBtnContainer, cvSearchContainerWide, cvSearchMiniBtn, dotStatus, filterBadgeContainer, filterText, filterTextContainer, ivLocationPin, ivSaveIconWide, llTransactionTypeHolder, mainLayer, mainTitleLayout, pmsPropertyTypes, pmsTransactions, popularChipGroup, popularLayer, scrollFilter, searchBarInput, trTypeLayer, tvFilterCount, tvSaveBtnWide, tvSearchName, tvUnreadCount, vLeadingIndicator);
         }
         // The message carries the full resource name, for example "com.solsaria:id/chip_scroll"
         // when the chip scroll view is absent.

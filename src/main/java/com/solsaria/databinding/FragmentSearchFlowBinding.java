@@ -1,5 +1,13 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import androidx.annotation.NonNull;
+
+import android.widget.ImageView;
+
+import com.google.android.material.button.MaterialButton;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -70,12 +78,36 @@ public final class FragmentSearchFlowBinding implements ViewBinding {
     public final Guideline searchToolTipGuideline3;
     public final Guideline searchToolTipGuideline4;
 
+    @NonNull
+    public final MaterialButton button;
+
+    @NonNull
+    public final MaterialButton debugButtonsLayout;
+
+    @NonNull
+    public final FrameLayout fragmentContainer;
+
+    @NonNull
+    public final ImageView imageView4;
+
+    @NonNull
+    public final FrameLayout linearLayout2;
+
+    @NonNull
+    public final FrameLayout linearLayout3;
+
+    @NonNull
+    public final MaterialCardView materialCardView;
+
+    @NonNull
+    public final FrameLayout saveSearchPanel;
+
     /**
      * Parameters are positional and several share a type. Bind must pass them in exactly this
      * order, since swapping two LinearLayouts, Views or Guidelines still compiles but wires the
      * wrong views.
      */
-    private FragmentSearchFlowBinding(MotionLayoutExt rootMotionLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, FragmentContainerView fragmentContainerView, View view, View view2, FragmentContainerView fragmentContainerView2, MotionLayoutExt motionLayoutExt, Button button, TextView textView, CardView cardView, ConstraintLayout constraintLayout3, MaterialCardView materialCardView, View view3, FrameLayout frameLayout, TabLayout tabLayout, View view4) {
+    private FragmentSearchFlowBinding(MotionLayoutExt rootMotionLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, FragmentContainerView fragmentContainerView, View view, View view2, FragmentContainerView fragmentContainerView2, MotionLayoutExt motionLayoutExt, Button button, TextView textView, CardView cardView, ConstraintLayout constraintLayout3, MaterialCardView materialCardView, View view3, FrameLayout frameLayout, TabLayout tabLayout, View view4, @NonNull MaterialButton button_, @NonNull MaterialButton debugButtonsLayout, @NonNull FrameLayout fragmentContainer, @NonNull ImageView imageView4, @NonNull FrameLayout linearLayout2_, @NonNull FrameLayout linearLayout3_, @NonNull MaterialCardView materialCardView_, @NonNull FrameLayout saveSearchPanel) {
         this.rootView = rootMotionLayout;
         this.searchTermLl1 = linearLayout;
         this.searchTermLl2 = linearLayout2;
@@ -100,6 +132,14 @@ public final class FragmentSearchFlowBinding implements ViewBinding {
         this.shareSearchView = frameLayout;
         this.tabLayout = tabLayout;
         this.tabLineView = view4;
+        this.button = button_;
+        this.debugButtonsLayout = debugButtonsLayout;
+        this.fragmentContainer = fragmentContainer;
+        this.imageView4 = imageView4;
+        this.linearLayout2 = linearLayout2_;
+        this.linearLayout3 = linearLayout3_;
+        this.materialCardView = materialCardView_;
+        this.saveSearchPanel = saveSearchPanel;
     }
 
     /**
@@ -181,7 +221,39 @@ public final class FragmentSearchFlowBinding implements ViewBinding {
                                                                                             i = 2131363434;
                                                                                             View lineView = ViewBindings.findChildViewById(view, 2131363434);
                                                                                             if (lineView != null) {
-                                                                                                return new FragmentSearchFlowBinding(motionLayoutExt, linearLayout, linearLayout2, linearLayout3, appCompatImageView, constraintLayout, guideline, guideline2, guideline3, guideline4, fragmentContainerView, toolTipView1, toolTipView2, fragmentContainerView2, motionLayoutExt, button, textView, cardView, constraintLayout2, materialCardView, targetView, frameLayout, tabLayout, lineView);
+                                                                                                MaterialButton button_ = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_button);
+                                                                                                if (button_ == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_button)));
+                                                                                                }
+                                                                                                MaterialButton debugButtonsLayout = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_debug_buttons_layout);
+                                                                                                if (debugButtonsLayout == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_debug_buttons_layout)));
+                                                                                                }
+                                                                                                FrameLayout fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_fragment_container);
+                                                                                                if (fragmentContainer == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_fragment_container)));
+                                                                                                }
+                                                                                                ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_image_view4);
+                                                                                                if (imageView4 == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_image_view4)));
+                                                                                                }
+                                                                                                FrameLayout linearLayout2_ = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_linear_layout2);
+                                                                                                if (linearLayout2_ == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_linear_layout2)));
+                                                                                                }
+                                                                                                FrameLayout linearLayout3_ = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_linear_layout3);
+                                                                                                if (linearLayout3_ == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_linear_layout3)));
+                                                                                                }
+                                                                                                MaterialCardView materialCardView_ = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_material_card_view);
+                                                                                                if (materialCardView_ == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_material_card_view)));
+                                                                                                }
+                                                                                                FrameLayout saveSearchPanel = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_save_search_panel);
+                                                                                                if (saveSearchPanel == null) {
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_save_search_panel)));
+                                                                                                }
+                                                                                                return new FragmentSearchFlowBinding(motionLayoutExt, linearLayout, linearLayout2, linearLayout3, appCompatImageView, constraintLayout, guideline, guideline2, guideline3, guideline4, fragmentContainerView, toolTipView1, toolTipView2, fragmentContainerView2, motionLayoutExt, button, textView, cardView, constraintLayout2, materialCardView, targetView, frameLayout, tabLayout, lineView, button_, debugButtonsLayout, fragmentContainer, imageView4, linearLayout2_, linearLayout3_, materialCardView_, saveSearchPanel);
                                                                                             }
                                                                                         }
                                                                                     }

@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import androidx.annotation.NonNull;
+
+import com.solsaria.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,11 +41,17 @@ public final class FragmentSellContactFormBinding implements ViewBinding {
     public final TextView textView2;
     public final MaterialTextView materialTextView2;
 
+    @NonNull
+    public final TextInputEditText editFullname;
+
+    @NonNull
+    public final TextView unifiedError;
+
     /**
      * Arguments are positional, and the two TextViews and two MaterialTextViews share types. Bind
      * must keep this order, or those views are silently swapped.
      */
-    private FragmentSellContactFormBinding(NestedScrollView nestedScrollView, ImageView imageView, TextInputEditText textInputEditText, ConstraintLayout constraintLayout, TextInputLayout textInputLayout, ProgressItemV2Binding progressItemV2Binding, MaterialTextView materialTextView, MaterialButton materialButton, PhoneInputLayout phoneInputLayout, TextView textView, TextView textView2, MaterialTextView materialTextView2) {
+    private FragmentSellContactFormBinding(NestedScrollView nestedScrollView, ImageView imageView, TextInputEditText textInputEditText, ConstraintLayout constraintLayout, TextInputLayout textInputLayout, ProgressItemV2Binding progressItemV2Binding, MaterialTextView materialTextView, MaterialButton materialButton, PhoneInputLayout phoneInputLayout, TextView textView, TextView textView2, MaterialTextView materialTextView2, @NonNull TextInputEditText editFullname, @NonNull TextView unifiedError) {
         this.rootView = nestedScrollView;
         this.imageView = imageView;
         this.textInputEditText = textInputEditText;
@@ -54,6 +64,8 @@ public final class FragmentSellContactFormBinding implements ViewBinding {
         this.textView1 = textView;
         this.textView2 = textView2;
         this.materialTextView2 = materialTextView2;
+        this.editFullname = editFullname;
+        this.unifiedError = unifiedError;
     }
 
     public static FragmentSellContactFormBinding bind(View view) {
@@ -96,10 +108,18 @@ public final class FragmentSellContactFormBinding implements ViewBinding {
                                                 i = 2131363641;
                                                 MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, 2131363641);
                                                 if (materialTextView2 != null) {
+                                                    TextInputEditText editFullname = ViewBindings.findChildViewById(view, R.id.edit_fullname);
+                                                    if (editFullname == null) {
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.edit_fullname)));
+                                                    }
+                                                    TextView unifiedError = ViewBindings.findChildViewById(view, R.id.unified_error);
+                                                    if (unifiedError == null) {
+                                                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.unified_error)));
+                                                    }
                                                     // The root is cast only after every child is found,
                                                     // so a missing child is reported ahead of a wrong
                                                     // root type.
-                                                    return new FragmentSellContactFormBinding((NestedScrollView) view, imageView, textInputEditText, constraintLayout, textInputLayout, progressItemBinding, materialTextView, materialButton, phoneInputLayout, textView, textView2, materialTextView2);
+                                                    return new FragmentSellContactFormBinding((NestedScrollView) view, imageView, textInputEditText, constraintLayout, textInputLayout, progressItemBinding, materialTextView, materialButton, phoneInputLayout, textView, textView2, materialTextView2, editFullname, unifiedError);
                                                 }
                                             }
                                         }

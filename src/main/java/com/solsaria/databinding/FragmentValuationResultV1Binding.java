@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
+import android.widget.TextView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,6 +176,81 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
 
   @NonNull public final MaterialTextView footerNote;
 
+  @NonNull
+  public final ImageView backgroundImage;
+
+  @NonNull
+  public final TextView bottomText;
+
+  @NonNull
+  public final TextView bottomTitleText;
+
+  @NonNull
+  public final LineChart chart1;
+
+  @NonNull
+  public final KonfettiView confettiView;
+
+  @NonNull
+  public final TextView detailFootnoteText;
+
+  @NonNull
+  public final TextView detailLabelText;
+
+  @NonNull
+  public final TextView detailSubtitleText;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final TextView errorCard;
+
+  @NonNull
+  public final TextView errorSubtitle;
+
+  @NonNull
+  public final TextView errorTitle;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final RecyclerView infoRecycler;
+
+  @NonNull
+  public final TextView infoTitleText;
+
+  @NonNull
+  public final Group priceRangeGroup;
+
+  @NonNull
+  public final ProgressBar progressItem;
+
+  @NonNull
+  public final MaterialButton retryButton;
+
+  @NonNull
+  public final View saveReminder;
+
+  @NonNull
+  public final MaterialCardView sellBannerCard;
+
+  @NonNull
+  public final MaterialCardView sellProcessCard;
+
+  @NonNull
+  public final TextView sellProcessTitle;
+
+  @NonNull
+  public final ImageView statusImage;
+
+  @NonNull
+  public final MaterialCardView valuationHistoryCard;
+
+  @NonNull
+  public final TextView valueText;
+
   private FragmentValuationResultV1Binding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @Nullable Guideline optionalGuideline,
       @NonNull LineChart combinedChart, @NonNull RelativeLayout burgerContainer,
@@ -202,7 +281,7 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
       @NonNull MaterialButton confirmButton, @NonNull Toolbar toolbar,
       @NonNull ConstraintLayout constraintLayout, @NonNull MaterialTextView footerTitle,
       @NonNull MaterialCardView footerCard, @NonNull MaterialTextView footerValue,
-      @NonNull MaterialTextView footerNote) {
+      @NonNull MaterialTextView footerNote, @NonNull ImageView backgroundImage, @NonNull TextView bottomText, @NonNull TextView bottomTitleText, @NonNull LineChart chart1, @NonNull KonfettiView confettiView, @NonNull TextView detailFootnoteText, @NonNull TextView detailLabelText, @NonNull TextView detailSubtitleText, @NonNull TextView detailText, @NonNull TextView errorCard, @NonNull TextView errorSubtitle, @NonNull TextView errorTitle, @NonNull ImageView image, @NonNull RecyclerView infoRecycler, @NonNull TextView infoTitleText, @NonNull Group priceRangeGroup, @NonNull ProgressBar progressItem, @NonNull MaterialButton retryButton, @NonNull View saveReminder, @NonNull MaterialCardView sellBannerCard, @NonNull MaterialCardView sellProcessCard, @NonNull TextView sellProcessTitle, @NonNull ImageView statusImage, @NonNull MaterialCardView valuationHistoryCard, @NonNull TextView valueText) {
     // Plain assignments with no null checks here. All checking is done in bind before this call.
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -264,6 +343,31 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
     this.footerCard = footerCard;
     this.footerValue = footerValue;
     this.footerNote = footerNote;
+    this.backgroundImage = backgroundImage;
+    this.bottomText = bottomText;
+    this.bottomTitleText = bottomTitleText;
+    this.chart1 = chart1;
+    this.confettiView = confettiView;
+    this.detailFootnoteText = detailFootnoteText;
+    this.detailLabelText = detailLabelText;
+    this.detailSubtitleText = detailSubtitleText;
+    this.detailText = detailText;
+    this.errorCard = errorCard;
+    this.errorSubtitle = errorSubtitle;
+    this.errorTitle = errorTitle;
+    this.image = image;
+    this.infoRecycler = infoRecycler;
+    this.infoTitleText = infoTitleText;
+    this.priceRangeGroup = priceRangeGroup;
+    this.progressItem = progressItem;
+    this.retryButton = retryButton;
+    this.saveReminder = saveReminder;
+    this.sellBannerCard = sellBannerCard;
+    this.sellProcessCard = sellProcessCard;
+    this.sellProcessTitle = sellProcessTitle;
+    this.statusImage = statusImage;
+    this.valuationHistoryCard = valuationHistoryCard;
+    this.valueText = valueText;
   }
 
   @Override
@@ -672,6 +776,106 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
         break missingId;
       }
 
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.id.background_image);
+      if (backgroundImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.background_image)));
+      }
+      TextView bottomText = ViewBindings.findChildViewById(rootView, R.id.bottom_text);
+      if (bottomText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_text)));
+      }
+      TextView bottomTitleText = ViewBindings.findChildViewById(rootView, R.id.bottom_title_text);
+      if (bottomTitleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_title_text)));
+      }
+      LineChart chart1 = ViewBindings.findChildViewById(rootView, R.id.chart1);
+      if (chart1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.chart1)));
+      }
+      KonfettiView confettiView = ViewBindings.findChildViewById(rootView, R.id.confetti_view);
+      if (confettiView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.confetti_view)));
+      }
+      TextView detailFootnoteText = ViewBindings.findChildViewById(rootView, R.id.detail_footnote_text);
+      if (detailFootnoteText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.detail_footnote_text)));
+      }
+      TextView detailLabelText = ViewBindings.findChildViewById(rootView, R.id.detail_label_text);
+      if (detailLabelText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.detail_label_text)));
+      }
+      TextView detailSubtitleText = ViewBindings.findChildViewById(rootView, R.id.detail_subtitle_text);
+      if (detailSubtitleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.detail_subtitle_text)));
+      }
+      TextView detailText = ViewBindings.findChildViewById(rootView, R.id.detail_text);
+      if (detailText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.detail_text)));
+      }
+      TextView errorCard = ViewBindings.findChildViewById(rootView, R.id.error_card);
+      if (errorCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.error_card)));
+      }
+      TextView errorSubtitle = ViewBindings.findChildViewById(rootView, R.id.error_subtitle);
+      if (errorSubtitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.error_subtitle)));
+      }
+      TextView errorTitle = ViewBindings.findChildViewById(rootView, R.id.error_title);
+      if (errorTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.error_title)));
+      }
+      ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
+      if (image == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image)));
+      }
+      RecyclerView infoRecycler = ViewBindings.findChildViewById(rootView, R.id.info_recycler);
+      if (infoRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.info_recycler)));
+      }
+      TextView infoTitleText = ViewBindings.findChildViewById(rootView, R.id.info_title_text);
+      if (infoTitleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.info_title_text)));
+      }
+      Group priceRangeGroup = ViewBindings.findChildViewById(rootView, R.id.price_range_group);
+      if (priceRangeGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_range_group)));
+      }
+      ProgressBar progressItem = ViewBindings.findChildViewById(rootView, R.id.progress_item);
+      if (progressItem == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_item)));
+      }
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, R.id.retry_button);
+      if (retryButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.retry_button)));
+      }
+      View saveReminder = ViewBindings.findChildViewById(rootView, R.id.save_reminder);
+      if (saveReminder == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.save_reminder)));
+      }
+      MaterialCardView sellBannerCard = ViewBindings.findChildViewById(rootView, R.id.sell_banner_card);
+      if (sellBannerCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sell_banner_card)));
+      }
+      MaterialCardView sellProcessCard = ViewBindings.findChildViewById(rootView, R.id.sell_process_card);
+      if (sellProcessCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sell_process_card)));
+      }
+      TextView sellProcessTitle = ViewBindings.findChildViewById(rootView, R.id.sell_process_title);
+      if (sellProcessTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sell_process_title)));
+      }
+      ImageView statusImage = ViewBindings.findChildViewById(rootView, R.id.status_image);
+      if (statusImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.status_image)));
+      }
+      MaterialCardView valuationHistoryCard = ViewBindings.findChildViewById(rootView, R.id.valuation_history_card);
+      if (valuationHistoryCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.valuation_history_card)));
+      }
+      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.value_text);
+      if (valueText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_text)));
+      }
       // rootLayout is passed twice, once as the root and once as the rootLayout field, so both
       // refer to one view.
       return new FragmentValuationResultV1Binding(rootLayout, appBarLayout, optionalGuideline,
@@ -684,7 +888,7 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
           resultNote, primaryButton, actionIcon, secondaryButton, secondaryCard, tertiaryButton,
           infoCard, infoTitle, infoValue, extraCard, extraTitle, extraValue, extraNote,
           topGuideline, topImage, warnLabel, confirmButton, toolbar, constraintLayout,
-          footerTitle, footerCard, footerValue, footerNote);
+          footerTitle, footerCard, footerValue, footerNote, backgroundImage, bottomText, bottomTitleText, chart1, confettiView, detailFootnoteText, detailLabelText, detailSubtitleText, detailText, errorCard, errorSubtitle, errorTitle, image, infoRecycler, infoTitleText, priceRangeGroup, progressItem, retryButton, saveReminder, sellBannerCard, sellProcessCard, sellProcessTitle, statusImage, valuationHistoryCard, valueText);
     }
     // id here is the last value assigned before the break. getResourceName throws
     // Resources.NotFoundException if the id has no resource entry, and that exception is raised in

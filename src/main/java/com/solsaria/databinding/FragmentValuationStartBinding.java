@@ -56,6 +56,18 @@ public final class FragmentValuationStartBinding implements ViewBinding {
 
   @NonNull public final MaterialTextView warnLabel;
 
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final MaterialButton closeButton;
+
+  @NonNull
+  public final MotionLayoutExt motionLayout;
+
+  @NonNull
+  public final RecyclerView resultsRecycler;
+
   private FragmentValuationStartBinding(@NonNull MotionLayoutExt rootView,
       @NonNull AppCompatImageView backImage, @NonNull ConstraintLayout contentLayout,
       @NonNull Guideline guideline, @NonNull ImageView headerImage,
@@ -63,7 +75,7 @@ public final class FragmentValuationStartBinding implements ViewBinding {
       @NonNull ProgressItemV2Binding includedProgressItem, @NonNull MaterialButton nextButton,
       @NonNull MotionLayoutExt rootMotion, @NonNull MaterialCardView summaryCard,
       @NonNull Guideline topGuideline, @NonNull MaterialTextView txtTitle,
-      @NonNull RecyclerView valuationRecycler, @NonNull MaterialTextView warnLabel) {
+      @NonNull RecyclerView valuationRecycler, @NonNull MaterialTextView warnLabel, @NonNull MaterialButton actionButton, @NonNull MaterialButton closeButton, @NonNull MotionLayoutExt motionLayout, @NonNull RecyclerView resultsRecycler) {
     this.rootView = rootView;
     this.backImage = backImage;
     this.contentLayout = contentLayout;
@@ -78,6 +90,10 @@ public final class FragmentValuationStartBinding implements ViewBinding {
     this.txtTitle = txtTitle;
     this.valuationRecycler = valuationRecycler;
     this.warnLabel = warnLabel;
+    this.actionButton = actionButton;
+    this.closeButton = closeButton;
+    this.motionLayout = motionLayout;
+    this.resultsRecycler = resultsRecycler;
   }
 
   @Override
@@ -195,11 +211,27 @@ public final class FragmentValuationStartBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
+      if (actionButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_button)));
+      }
+      MaterialButton closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
+      if (closeButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.close_button)));
+      }
+      MotionLayoutExt motionLayout = ViewBindings.findChildViewById(rootView, R.id.motion_layout);
+      if (motionLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.motion_layout)));
+      }
+      RecyclerView resultsRecycler = ViewBindings.findChildViewById(rootView, R.id.results_recycler);
+      if (resultsRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.results_recycler)));
+      }
       // The root is cast again here and also passed as rootMotion, so both fields hold one view.
       return new FragmentValuationStartBinding((MotionLayoutExt) rootView, backImage, contentLayout,
           guideline, headerImage, includeWrongAddressBinding, includedProgressItemBinding,
           nextButton, rootMotion, summaryCard, topGuideline, txtTitle, valuationRecycler,
-          warnLabel);
+          warnLabel, actionButton, closeButton, motionLayout, resultsRecycler);
     }
     // id holds the last assignment before the break, which names the missing view.
     String missingId = rootView.getResources().getResourceName(id);

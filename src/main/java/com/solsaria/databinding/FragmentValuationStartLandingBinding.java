@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
@@ -88,6 +92,39 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
   @NonNull
   public final ImageView footerIcon;
 
+  @NonNull
+  public final MaterialButton backButton;
+
+  @NonNull
+  public final RecyclerView contentRecycler;
+
+  @NonNull
+  public final TextView footerDescription;
+
+  @NonNull
+  public final TextView footerTitle;
+
+  @NonNull
+  public final ProgressBar loadingLayout;
+
+  @NonNull
+  public final MaterialButton manualButton;
+
+  @NonNull
+  public final RecyclerView placesRecycler;
+
+  @NonNull
+  public final TextView secondaryTitle;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final View transitionToggle;
+
   private FragmentValuationStartLandingBinding(@NonNull NestedScrollView rootView,
       @NonNull AppCompatImageView image, @NonNull ConstraintLayout container,
       @NonNull MaterialTextView captionText, @NonNull RecyclerView recyclerView,
@@ -98,7 +135,7 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
       @NonNull ProgressItemV2Binding progressItem, @NonNull MotionLayoutExt motionLayout,
       @NonNull MaterialCardView secondaryCard, @NonNull Guideline secondaryGuideline,
       @NonNull MaterialTextView subtitleText, @NonNull RecyclerView secondaryRecyclerView,
-      @NonNull MaterialTextView titleText, @NonNull ImageView footerIcon) {
+      @NonNull MaterialTextView titleText, @NonNull ImageView footerIcon, @NonNull MaterialButton backButton, @NonNull RecyclerView contentRecycler, @NonNull TextView footerDescription, @NonNull TextView footerTitle, @NonNull ProgressBar loadingLayout, @NonNull MaterialButton manualButton, @NonNull RecyclerView placesRecycler, @NonNull TextView secondaryTitle, @NonNull TextView subtitle, @NonNull TextView title, @NonNull View transitionToggle) {
     this.rootView = rootView;
     this.image = image;
     this.container = container;
@@ -119,6 +156,17 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
     this.secondaryRecyclerView = secondaryRecyclerView;
     this.titleText = titleText;
     this.footerIcon = footerIcon;
+    this.backButton = backButton;
+    this.contentRecycler = contentRecycler;
+    this.footerDescription = footerDescription;
+    this.footerTitle = footerTitle;
+    this.loadingLayout = loadingLayout;
+    this.manualButton = manualButton;
+    this.placesRecycler = placesRecycler;
+    this.secondaryTitle = secondaryTitle;
+    this.subtitle = subtitle;
+    this.title = title;
+    this.transitionToggle = transitionToggle;
   }
 
   @Override
@@ -281,13 +329,57 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
+      if (backButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.back_button)));
+      }
+      RecyclerView contentRecycler = ViewBindings.findChildViewById(rootView, R.id.content_recycler);
+      if (contentRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_recycler)));
+      }
+      TextView footerDescription = ViewBindings.findChildViewById(rootView, R.id.footer_description);
+      if (footerDescription == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer_description)));
+      }
+      TextView footerTitle = ViewBindings.findChildViewById(rootView, R.id.footer_title);
+      if (footerTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer_title)));
+      }
+      ProgressBar loadingLayout = ViewBindings.findChildViewById(rootView, R.id.loading_layout);
+      if (loadingLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.loading_layout)));
+      }
+      MaterialButton manualButton = ViewBindings.findChildViewById(rootView, R.id.manual_button);
+      if (manualButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.manual_button)));
+      }
+      RecyclerView placesRecycler = ViewBindings.findChildViewById(rootView, R.id.places_recycler);
+      if (placesRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.places_recycler)));
+      }
+      TextView secondaryTitle = ViewBindings.findChildViewById(rootView, R.id.secondary_title);
+      if (secondaryTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.secondary_title)));
+      }
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
+      if (subtitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      View transitionToggle = ViewBindings.findChildViewById(rootView, R.id.transition_toggle);
+      if (transitionToggle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.transition_toggle)));
+      }
       // The cast runs only after every lookup succeeds, so a missing view is reported before a
       // wrong root type.
       return new FragmentValuationStartLandingBinding((NestedScrollView) rootView, image,
           container, captionText, recyclerView, actionButton, footerText, secondaryText,
           guideline, card, icon, binding_wrongAddressLayout, binding_progressItem, motionLayout,
           secondaryCard, secondaryGuideline, subtitleText, secondaryRecyclerView, titleText,
-          footerIcon);
+          footerIcon, backButton, contentRecycler, footerDescription, footerTitle, loadingLayout, manualButton, placesRecycler, secondaryTitle, subtitle, title, transitionToggle);
     }
     // getResourceName gives the full "package:type/entry" form, e.g. "com.solsaria:id/card"
     // when the card lookup fails.

@@ -34,14 +34,18 @@ public final class ItemAmenitiesBinding implements ViewBinding {
   @NonNull
   public final TextView labelText;
 
+  @NonNull
+  public final ImageView icon;
+
   private ItemAmenitiesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView iconImage, @NonNull ImageView badgeImage,
-      @NonNull ConstraintLayout container, @NonNull TextView labelText) {
+      @NonNull ConstraintLayout container, @NonNull TextView labelText, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.badgeImage = badgeImage;
     this.container = container;
     this.labelText = labelText;
+    this.icon = icon;
   }
 
   @Override
@@ -100,8 +104,12 @@ public final class ItemAmenitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+      if (icon == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.icon)));
+      }
       // container is passed as both the root and the container field.
-      return new ItemAmenitiesBinding(container, iconImage, badgeImage, container, labelText);
+      return new ItemAmenitiesBinding(container, iconImage, badgeImage, container, labelText, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

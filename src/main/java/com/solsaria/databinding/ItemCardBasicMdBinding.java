@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -101,6 +103,33 @@ public final class ItemCardBasicMdBinding implements ViewBinding {
   @NonNull
   public final TextView timeText;
 
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final FrameLayout frameDebugListingId;
+
+  @NonNull
+  public final TextView missingFeaturesLine;
+
+  @NonNull
+  public final TextView oldPrice;
+
+  @NonNull
+  public final TextView priceChangeText;
+
+  @NonNull
+  public final MaterialCardView rootCardAlias;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvIsNew;
+
+  @NonNull
+  public final TextView tvTimeAgo;
+
   /**
    * Parameter order must match the call at the end of bind. Most parameters are TextViews or plain
    * Views, so swapping two still compiles and silently binds the wrong view to a field.
@@ -116,7 +145,7 @@ public final class ItemCardBasicMdBinding implements ViewBinding {
       @NonNull LinearLayout contentLayout, @NonNull TextView ratingText,
       @NonNull View separatorView, @NonNull Guideline startGuideline,
       @NonNull TextView subtitleText, @NonNull ImageView thumbnailImage,
-      @NonNull TextView timeText) {
+      @NonNull TextView timeText, @NonNull MaterialButton contactButton, @NonNull FrameLayout frameDebugListingId, @NonNull TextView missingFeaturesLine, @NonNull TextView oldPrice, @NonNull TextView priceChangeText, @NonNull MaterialCardView rootCardAlias, @NonNull TextView title, @NonNull TextView tvIsNew, @NonNull TextView tvTimeAgo) {
     this.rootView = rootView;
     this.itemCard = itemCard;
     this.cardView = cardView;
@@ -141,6 +170,15 @@ public final class ItemCardBasicMdBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.thumbnailImage = thumbnailImage;
     this.timeText = timeText;
+    this.contactButton = contactButton;
+    this.frameDebugListingId = frameDebugListingId;
+    this.missingFeaturesLine = missingFeaturesLine;
+    this.oldPrice = oldPrice;
+    this.priceChangeText = priceChangeText;
+    this.rootCardAlias = rootCardAlias;
+    this.title = title;
+    this.tvIsNew = tvIsNew;
+    this.tvTimeAgo = tvTimeAgo;
   }
 
   @Override
@@ -314,11 +352,44 @@ public final class ItemCardBasicMdBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      FrameLayout frameDebugListingId = ViewBindings.findChildViewById(rootView, R.id.frame_debug_listing_id);
+      if (frameDebugListingId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_debug_listing_id)));
+      }
+      TextView missingFeaturesLine = ViewBindings.findChildViewById(rootView, R.id.missing_features_line);
+      if (missingFeaturesLine == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.missing_features_line)));
+      }
+      TextView oldPrice = ViewBindings.findChildViewById(rootView, R.id.old_price);
+      if (oldPrice == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.old_price)));
+      }
+      TextView priceChangeText = ViewBindings.findChildViewById(rootView, R.id.price_change_text);
+      if (priceChangeText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_change_text)));
+      }
+      MaterialCardView rootCardAlias = (MaterialCardView) rootView;
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView tvIsNew = ViewBindings.findChildViewById(rootView, R.id.tv_is_new);
+      if (tvIsNew == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_is_new)));
+      }
+      TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, R.id.tv_time_ago);
+      if (tvTimeAgo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_time_ago)));
+      }
       return new ItemCardBasicMdBinding((MaterialCardView) rootView, itemCard, cardView,
           constraintContent, divider, endGuideline, frameContainer, iconImage, recyclerView,
           pagerIndicator, titleText, badgeText, captionText, description, footerText, label,
           priceText, contentLayout, ratingText, separatorView, startGuideline, subtitleText,
-          thumbnailImage, timeText);
+          thumbnailImage, timeText, contactButton, frameDebugListingId, missingFeaturesLine, oldPrice, priceChangeText, rootCardAlias, title, tvIsNew, tvTimeAgo);
     }
     // id still holds the failed lookup; for example, it holds R.id.pagerIndicator if the first ten
     // were found. getResourceName turns it into a readable name for the message.

@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.button.MaterialButton;
+
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -72,6 +76,30 @@ public final class ItemCardBasicXsBinding implements ViewBinding {
 
   public final TextView textView10;
 
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final FrameLayout frameDebugListingId;
+
+  @NonNull
+  public final TextView missingFeaturesLine;
+
+  @NonNull
+  public final TextView oldPrice;
+
+  @NonNull
+  public final TextView priceChangeText;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvIsNew;
+
+  @NonNull
+  public final TextView tvTimeAgo;
+
   private ItemCardBasicXsBinding(MaterialCardView rootView, TextView textView1,
       ImageView imageView1, TextView textView2,
       LinearLayout linearLayout, ImageView imageView2,
@@ -82,7 +110,7 @@ public final class ItemCardBasicXsBinding implements ViewBinding {
       TextView textView5, TextView textView6,
       MaterialCardView materialCardView, TextView textView7,
       TextView textView8, View view, TextView textView9,
-      TextView textView10) {
+      TextView textView10, @NonNull MaterialButton contactButton, @NonNull FrameLayout frameDebugListingId, @NonNull TextView missingFeaturesLine, @NonNull TextView oldPrice, @NonNull TextView priceChangeText, @NonNull TextView title, @NonNull TextView tvIsNew, @NonNull TextView tvTimeAgo) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.imageView1 = imageView1;
@@ -106,6 +134,14 @@ public final class ItemCardBasicXsBinding implements ViewBinding {
     this.view = view;
     this.textView9 = textView9;
     this.textView10 = textView10;
+    this.contactButton = contactButton;
+    this.frameDebugListingId = frameDebugListingId;
+    this.missingFeaturesLine = missingFeaturesLine;
+    this.oldPrice = oldPrice;
+    this.priceChangeText = priceChangeText;
+    this.title = title;
+    this.tvIsNew = tvIsNew;
+    this.tvTimeAgo = tvTimeAgo;
   }
 
   @Override
@@ -273,10 +309,42 @@ public final class ItemCardBasicXsBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      FrameLayout frameDebugListingId = ViewBindings.findChildViewById(rootView, R.id.frame_debug_listing_id);
+      if (frameDebugListingId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_debug_listing_id)));
+      }
+      TextView missingFeaturesLine = ViewBindings.findChildViewById(rootView, R.id.missing_features_line);
+      if (missingFeaturesLine == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.missing_features_line)));
+      }
+      TextView oldPrice = ViewBindings.findChildViewById(rootView, R.id.old_price);
+      if (oldPrice == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.old_price)));
+      }
+      TextView priceChangeText = ViewBindings.findChildViewById(rootView, R.id.price_change_text);
+      if (priceChangeText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_change_text)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView tvIsNew = ViewBindings.findChildViewById(rootView, R.id.tv_is_new);
+      if (tvIsNew == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_is_new)));
+      }
+      TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, R.id.tv_time_ago);
+      if (tvTimeAgo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_time_ago)));
+      }
       return new ItemCardBasicXsBinding((MaterialCardView) rootView, textView1, imageView1,
           textView2, linearLayout, imageView2, frameLayout, cardView, constraintLayout,
           recyclerView, pagerIndicator, textView3, textView4, guideline1, guideline2, textView5,
-          textView6, materialCardView, textView7, textView8, view, textView9, textView10);
+          textView6, materialCardView, textView7, textView8, view, textView9, textView10, contactButton, frameDebugListingId, missingFeaturesLine, oldPrice, priceChangeText, title, tvIsNew, tvTimeAgo);
     }
     // Reached only through a break, with id naming the missing view. The ID is turned into its
     // full resource name for the message, and the unchecked exception leaves handling optional for

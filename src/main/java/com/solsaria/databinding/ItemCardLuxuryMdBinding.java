@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import androidx.annotation.NonNull;
+
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
@@ -102,6 +104,54 @@ public final class ItemCardLuxuryMdBinding implements ViewBinding {
 
   public final TextView textView11;
 
+  @NonNull
+  public final FrameLayout agencyBottomSpace;
+
+  @NonNull
+  public final ImageView agencyLogo;
+
+  @NonNull
+  public final ImageView agentAvatar;
+
+  @NonNull
+  public final FrameLayout agentBlock;
+
+  @NonNull
+  public final TextView agentName;
+
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final FrameLayout frameDebugListingId;
+
+  @NonNull
+  public final ImageView globalAgentLogo;
+
+  @NonNull
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final TextView missingFeaturesLine;
+
+  @NonNull
+  public final TextView oldPrice;
+
+  @NonNull
+  public final TextView priceChangeText;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvIsNew;
+
+  @NonNull
+  public final TextView tvTimeAgo;
+
   private ItemCardLuxuryMdBinding(MaterialCardView rootView, TextView textView1,
       View view1, ImageView imageView1, CircleImageView circleImageView,
       View view2, TextView textView2, Barrier barrier1,
@@ -115,7 +165,7 @@ public final class ItemCardLuxuryMdBinding implements ViewBinding {
       TextView textView5, Guideline guideline1, Guideline guideline2,
       TextView textView6, TextView textView7, MaterialCardView materialCardView,
       TextView textView8, TextView textView9, Barrier barrier2, View view3,
-      TextView textView10, TextView textView11) {
+      TextView textView10, TextView textView11, @NonNull FrameLayout agencyBottomSpace, @NonNull ImageView agencyLogo, @NonNull ImageView agentAvatar, @NonNull FrameLayout agentBlock, @NonNull TextView agentName, @NonNull MaterialButton contactButton, @NonNull FrameLayout frameDebugListingId, @NonNull ImageView globalAgentLogo, @NonNull ImageView image1, @NonNull ImageView image2, @NonNull TextView missingFeaturesLine, @NonNull TextView oldPrice, @NonNull TextView priceChangeText, @NonNull TextView title, @NonNull TextView tvIsNew, @NonNull TextView tvTimeAgo) {
     this.rootView = rootView;
     this.textView1 = textView1;
     this.view1 = view1;
@@ -152,6 +202,22 @@ public final class ItemCardLuxuryMdBinding implements ViewBinding {
     this.view3 = view3;
     this.textView10 = textView10;
     this.textView11 = textView11;
+    this.agencyBottomSpace = agencyBottomSpace;
+    this.agencyLogo = agencyLogo;
+    this.agentAvatar = agentAvatar;
+    this.agentBlock = agentBlock;
+    this.agentName = agentName;
+    this.contactButton = contactButton;
+    this.frameDebugListingId = frameDebugListingId;
+    this.globalAgentLogo = globalAgentLogo;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.missingFeaturesLine = missingFeaturesLine;
+    this.oldPrice = oldPrice;
+    this.priceChangeText = priceChangeText;
+    this.title = title;
+    this.tvIsNew = tvIsNew;
+    this.tvTimeAgo = tvTimeAgo;
   }
 
   @Override
@@ -407,12 +473,76 @@ public final class ItemCardLuxuryMdBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout agencyBottomSpace = ViewBindings.findChildViewById(rootView, R.id.agency_bottom_space);
+      if (agencyBottomSpace == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_bottom_space)));
+      }
+      ImageView agencyLogo = ViewBindings.findChildViewById(rootView, R.id.agency_logo);
+      if (agencyLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_logo)));
+      }
+      ImageView agentAvatar = ViewBindings.findChildViewById(rootView, R.id.agent_avatar);
+      if (agentAvatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_avatar)));
+      }
+      FrameLayout agentBlock = ViewBindings.findChildViewById(rootView, R.id.agent_block);
+      if (agentBlock == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_block)));
+      }
+      TextView agentName = ViewBindings.findChildViewById(rootView, R.id.agent_name);
+      if (agentName == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_name)));
+      }
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      FrameLayout frameDebugListingId = ViewBindings.findChildViewById(rootView, R.id.frame_debug_listing_id);
+      if (frameDebugListingId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_debug_listing_id)));
+      }
+      ImageView globalAgentLogo = ViewBindings.findChildViewById(rootView, R.id.global_agent_logo);
+      if (globalAgentLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.global_agent_logo)));
+      }
+      ImageView image1 = ViewBindings.findChildViewById(rootView, R.id.image1);
+      if (image1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image1)));
+      }
+      ImageView image2 = ViewBindings.findChildViewById(rootView, R.id.image2);
+      if (image2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image2)));
+      }
+      TextView missingFeaturesLine = ViewBindings.findChildViewById(rootView, R.id.missing_features_line);
+      if (missingFeaturesLine == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.missing_features_line)));
+      }
+      TextView oldPrice = ViewBindings.findChildViewById(rootView, R.id.old_price);
+      if (oldPrice == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.old_price)));
+      }
+      TextView priceChangeText = ViewBindings.findChildViewById(rootView, R.id.price_change_text);
+      if (priceChangeText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_change_text)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView tvIsNew = ViewBindings.findChildViewById(rootView, R.id.tv_is_new);
+      if (tvIsNew == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_is_new)));
+      }
+      TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, R.id.tv_time_ago);
+      if (tvTimeAgo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_time_ago)));
+      }
       return new ItemCardLuxuryMdBinding((MaterialCardView) rootView, textView1, view1, imageView1,
           circleImageView, view2, textView2, barrier1, constraintLayout1, frameLayout1, button,
           textView3, linearLayout, imageView2, frameLayout2, cardView1, cardView2, constraintLayout2,
           recyclerView, imageView3, imageView4, imageView5, pagerIndicator, textView4, textView5,
           guideline1, guideline2, textView6, textView7, materialCardView, textView8, textView9,
-          barrier2, view3, textView10, textView11);
+          barrier2, view3, textView10, textView11, agencyBottomSpace, agencyLogo, agentAvatar, agentBlock, agentName, contactButton, frameDebugListingId, globalAgentLogo, image1, image2, missingFeaturesLine, oldPrice, priceChangeText, title, tvIsNew, tvTimeAgo);
     }
     // Only reached through a break, with id naming the missing view. The numeric ID is turned into
     // its full resource name for the message. The unchecked NullPointerException means callers of

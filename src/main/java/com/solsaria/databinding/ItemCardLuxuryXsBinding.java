@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -120,6 +122,48 @@ public final class ItemCardLuxuryXsBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final FrameLayout agencyBottomSpace;
+
+  @NonNull
+  public final ImageView agencyLogo;
+
+  @NonNull
+  public final ImageView agentAvatar;
+
+  @NonNull
+  public final FrameLayout agentBlock;
+
+  @NonNull
+  public final TextView agentName;
+
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final FrameLayout frameDebugListingId;
+
+  @NonNull
+  public final ImageView globalAgentLogo;
+
+  @NonNull
+  public final TextView missingFeaturesLine;
+
+  @NonNull
+  public final TextView oldPrice;
+
+  @NonNull
+  public final TextView priceChangeText;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvIsNew;
+
+  @NonNull
+  public final TextView tvTimeAgo;
+
   /**
    * bind passes arguments by position in this order, which is not the field order. Adjacent
    * TextView and ImageView parameters would be swapped without a compile error if only one list
@@ -137,7 +181,7 @@ public final class ItemCardLuxuryXsBinding implements ViewBinding {
       @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
       @NonNull TextView ratingText, @NonNull TextView statusText, @NonNull MaterialCardView cardView,
       @NonNull TextView footerText, @NonNull TextView timeText, @NonNull View spacerView,
-      @NonNull TextView countText, @NonNull TextView labelText) {
+      @NonNull TextView countText, @NonNull TextView labelText, @NonNull FrameLayout agencyBottomSpace, @NonNull ImageView agencyLogo, @NonNull ImageView agentAvatar, @NonNull FrameLayout agentBlock, @NonNull TextView agentName, @NonNull MaterialButton contactButton, @NonNull FrameLayout frameDebugListingId, @NonNull ImageView globalAgentLogo, @NonNull TextView missingFeaturesLine, @NonNull TextView oldPrice, @NonNull TextView priceChangeText, @NonNull TextView title, @NonNull TextView tvIsNew, @NonNull TextView tvTimeAgo) {
     this.rootView = rootView;
     this.arrowImage = arrowImage;
     this.badgeImage = badgeImage;
@@ -167,6 +211,20 @@ public final class ItemCardLuxuryXsBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.timeText = timeText;
     this.titleText = titleText;
+    this.agencyBottomSpace = agencyBottomSpace;
+    this.agencyLogo = agencyLogo;
+    this.agentAvatar = agentAvatar;
+    this.agentBlock = agentBlock;
+    this.agentName = agentName;
+    this.contactButton = contactButton;
+    this.frameDebugListingId = frameDebugListingId;
+    this.globalAgentLogo = globalAgentLogo;
+    this.missingFeaturesLine = missingFeaturesLine;
+    this.oldPrice = oldPrice;
+    this.priceChangeText = priceChangeText;
+    this.title = title;
+    this.tvIsNew = tvIsNew;
+    this.tvTimeAgo = tvTimeAgo;
   }
 
   /**
@@ -384,11 +442,67 @@ public final class ItemCardLuxuryXsBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout agencyBottomSpace = ViewBindings.findChildViewById(rootView, R.id.agency_bottom_space);
+      if (agencyBottomSpace == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_bottom_space)));
+      }
+      ImageView agencyLogo = ViewBindings.findChildViewById(rootView, R.id.agency_logo);
+      if (agencyLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_logo)));
+      }
+      ImageView agentAvatar = ViewBindings.findChildViewById(rootView, R.id.agent_avatar);
+      if (agentAvatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_avatar)));
+      }
+      FrameLayout agentBlock = ViewBindings.findChildViewById(rootView, R.id.agent_block);
+      if (agentBlock == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_block)));
+      }
+      TextView agentName = ViewBindings.findChildViewById(rootView, R.id.agent_name);
+      if (agentName == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_name)));
+      }
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      FrameLayout frameDebugListingId = ViewBindings.findChildViewById(rootView, R.id.frame_debug_listing_id);
+      if (frameDebugListingId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_debug_listing_id)));
+      }
+      ImageView globalAgentLogo = ViewBindings.findChildViewById(rootView, R.id.global_agent_logo);
+      if (globalAgentLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.global_agent_logo)));
+      }
+      TextView missingFeaturesLine = ViewBindings.findChildViewById(rootView, R.id.missing_features_line);
+      if (missingFeaturesLine == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.missing_features_line)));
+      }
+      TextView oldPrice = ViewBindings.findChildViewById(rootView, R.id.old_price);
+      if (oldPrice == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.old_price)));
+      }
+      TextView priceChangeText = ViewBindings.findChildViewById(rootView, R.id.price_change_text);
+      if (priceChangeText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_change_text)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView tvIsNew = ViewBindings.findChildViewById(rootView, R.id.tv_is_new);
+      if (tvIsNew == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_is_new)));
+      }
+      TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, R.id.tv_time_ago);
+      if (tvTimeAgo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_time_ago)));
+      }
       return new ItemCardLuxuryXsBinding((MaterialCardView) rootView, titleText, overlayView,
           iconImage, avatarImage, dividerView, subtitleText, badgeImage, priceText, infoLayout,
           thumbImage, imageContainer, photoCard, contentLayout, itemList, arrowImage, pageIndicator,
           nameText, descriptionText, startGuideline, endGuideline, ratingText, statusText, cardView,
-          footerText, timeText, spacerView, countText, labelText);
+          footerText, timeText, spacerView, countText, labelText, agencyBottomSpace, agencyLogo, agentAvatar, agentBlock, agentName, contactButton, frameDebugListingId, globalAgentLogo, missingFeaturesLine, oldPrice, priceChangeText, title, tvIsNew, tvTimeAgo);
     }
     // For a missing title the message reads "Missing required view with ID:
     // <package>:id/title_text", because getResourceName returns the qualified name.

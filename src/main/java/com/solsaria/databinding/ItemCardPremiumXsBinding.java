@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +124,63 @@ public final class ItemCardPremiumXsBinding implements ViewBinding {
   @NonNull
   public final TextView updatedText;
 
+  @NonNull
+  public final MaterialCardView actionCard;
+
+  @NonNull
+  public final FrameLayout agencyBottomSpace;
+
+  @NonNull
+  public final ImageView agencyLogo;
+
+  @NonNull
+  public final ImageView agentAvatar;
+
+  @NonNull
+  public final FrameLayout agentBlock;
+
+  @NonNull
+  public final TextView agentName;
+
+  @NonNull
+  public final ImageView badgeImage;
+
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final FrameLayout frameDebugListingId;
+
+  @NonNull
+  public final ImageView globalAgentLogo;
+
+  @NonNull
+  public final TextView locationText;
+
+  @NonNull
+  public final TextView missingFeaturesLine;
+
+  @NonNull
+  public final TextView oldPrice;
+
+  @NonNull
+  public final RecyclerView photosList;
+
+  @NonNull
+  public final TextView priceChangeText;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvIsNew;
+
+  @NonNull
+  public final TextView tvTimeAgo;
+
   /**
    * Private so that bind's checks are the only way to build a binding. Many arguments share a
    * type, so a swapped pair would still compile; keep the order matched to the field list.
@@ -140,7 +199,7 @@ public final class ItemCardPremiumXsBinding implements ViewBinding {
       @NonNull TextView subtitleText, @NonNull TextView summaryText,
       @NonNull MaterialCardView cardRoot, @NonNull TextView tagText, @NonNull TextView titleText,
       @NonNull Barrier topBarrier, @NonNull View topDivider, @NonNull TextView typeText,
-      @NonNull TextView updatedText) {
+      @NonNull TextView updatedText, @NonNull MaterialCardView actionCard, @NonNull FrameLayout agencyBottomSpace, @NonNull ImageView agencyLogo, @NonNull ImageView agentAvatar, @NonNull FrameLayout agentBlock, @NonNull TextView agentName, @NonNull ImageView badgeImage, @NonNull MaterialButton contactButton, @NonNull TextView dateText, @NonNull FrameLayout frameDebugListingId, @NonNull ImageView globalAgentLogo, @NonNull TextView locationText, @NonNull TextView missingFeaturesLine, @NonNull TextView oldPrice, @NonNull RecyclerView photosList, @NonNull TextView priceChangeText, @NonNull TextView title, @NonNull TextView tvIsNew, @NonNull TextView tvTimeAgo) {
     this.rootView = rootView;
     this.authorName = authorName;
     this.avatarBackground = avatarBackground;
@@ -171,6 +230,25 @@ public final class ItemCardPremiumXsBinding implements ViewBinding {
     this.topDivider = topDivider;
     this.typeText = typeText;
     this.updatedText = updatedText;
+    this.actionCard = actionCard;
+    this.agencyBottomSpace = agencyBottomSpace;
+    this.agencyLogo = agencyLogo;
+    this.agentAvatar = agentAvatar;
+    this.agentBlock = agentBlock;
+    this.agentName = agentName;
+    this.badgeImage = badgeImage;
+    this.contactButton = contactButton;
+    this.dateText = dateText;
+    this.frameDebugListingId = frameDebugListingId;
+    this.globalAgentLogo = globalAgentLogo;
+    this.locationText = locationText;
+    this.missingFeaturesLine = missingFeaturesLine;
+    this.oldPrice = oldPrice;
+    this.photosList = photosList;
+    this.priceChangeText = priceChangeText;
+    this.title = title;
+    this.tvIsNew = tvIsNew;
+    this.tvTimeAgo = tvTimeAgo;
   }
 
   @Override
@@ -386,13 +464,89 @@ public final class ItemCardPremiumXsBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialCardView actionCard = ViewBindings.findChildViewById(rootView, R.id.action_card);
+      if (actionCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.action_card)));
+      }
+      FrameLayout agencyBottomSpace = ViewBindings.findChildViewById(rootView, R.id.agency_bottom_space);
+      if (agencyBottomSpace == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_bottom_space)));
+      }
+      ImageView agencyLogo = ViewBindings.findChildViewById(rootView, R.id.agency_logo);
+      if (agencyLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_logo)));
+      }
+      ImageView agentAvatar = ViewBindings.findChildViewById(rootView, R.id.agent_avatar);
+      if (agentAvatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_avatar)));
+      }
+      FrameLayout agentBlock = ViewBindings.findChildViewById(rootView, R.id.agent_block);
+      if (agentBlock == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_block)));
+      }
+      TextView agentName = ViewBindings.findChildViewById(rootView, R.id.agent_name);
+      if (agentName == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_name)));
+      }
+      ImageView badgeImage = ViewBindings.findChildViewById(rootView, R.id.badge_image);
+      if (badgeImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.badge_image)));
+      }
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      TextView dateText = ViewBindings.findChildViewById(rootView, R.id.date_text);
+      if (dateText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.date_text)));
+      }
+      FrameLayout frameDebugListingId = ViewBindings.findChildViewById(rootView, R.id.frame_debug_listing_id);
+      if (frameDebugListingId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_debug_listing_id)));
+      }
+      ImageView globalAgentLogo = ViewBindings.findChildViewById(rootView, R.id.global_agent_logo);
+      if (globalAgentLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.global_agent_logo)));
+      }
+      TextView locationText = ViewBindings.findChildViewById(rootView, R.id.location_text);
+      if (locationText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_text)));
+      }
+      TextView missingFeaturesLine = ViewBindings.findChildViewById(rootView, R.id.missing_features_line);
+      if (missingFeaturesLine == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.missing_features_line)));
+      }
+      TextView oldPrice = ViewBindings.findChildViewById(rootView, R.id.old_price);
+      if (oldPrice == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.old_price)));
+      }
+      RecyclerView photosList = ViewBindings.findChildViewById(rootView, R.id.photos_list);
+      if (photosList == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.photos_list)));
+      }
+      TextView priceChangeText = ViewBindings.findChildViewById(rootView, R.id.price_change_text);
+      if (priceChangeText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_change_text)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView tvIsNew = ViewBindings.findChildViewById(rootView, R.id.tv_is_new);
+      if (tvIsNew == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_is_new)));
+      }
+      TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, R.id.tv_time_ago);
+      if (tvTimeAgo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_time_ago)));
+      }
       // cardRoot fills both the rootView and the cardRoot slots.
       return new ItemCardPremiumXsBinding(cardRoot, authorName, avatarBackground, avatarBadge,
           avatarImage, avatarOverlay, avatarText, favoriteImage, hintText, infoContainer,
           mapImage, mediaFrame, photoCard, photoContainer, photoList, placeholderImage,
           pagerIndicator, priceText, ratingText, startGuideline, endGuideline, subtitleText,
           summaryText, cardRoot, tagText, titleText, topBarrier, topDivider, typeText,
-          updatedText);
+          updatedText, actionCard, agencyBottomSpace, agencyLogo, agentAvatar, agentBlock, agentName, badgeImage, contactButton, dateText, frameDebugListingId, globalAgentLogo, locationText, missingFeaturesLine, oldPrice, photosList, priceChangeText, title, tvIsNew, tvTimeAgo);
     }
     // Reached only through a break, so id is the lookup that failed. getResourceName turns it into
     // a readable name for the message.

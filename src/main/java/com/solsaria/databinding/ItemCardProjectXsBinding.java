@@ -111,6 +111,36 @@ public final class ItemCardProjectXsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton moreButton;
 
+  @NonNull
+  public final FrameLayout agencyBottomSpace;
+
+  @NonNull
+  public final ImageView agencyLogo;
+
+  @NonNull
+  public final ImageView agentAvatar;
+
+  @NonNull
+  public final FrameLayout agentBlock;
+
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final FrameLayout frameDebugListingId;
+
+  @NonNull
+  public final TextView missingFeaturesLine;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvIsNew;
+
+  @NonNull
+  public final TextView tvTimeAgo;
+
   private ItemCardProjectXsBinding(@NonNull MaterialCardView rootCard, @NonNull TextView firstText,
       @NonNull View firstDivider, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull View secondDivider, @NonNull ImageView thirdImage, @NonNull TextView secondText,
@@ -122,7 +152,7 @@ public final class ItemCardProjectXsBinding implements ViewBinding {
       @NonNull Guideline endGuideline, @NonNull MaterialCardView cardView,
       @NonNull TextView captionText, @NonNull View footerDivider, @NonNull TextView priceText,
       @NonNull TextView detailText, @NonNull RecyclerView itemList,
-      @NonNull MaterialButton moreButton) {
+      @NonNull MaterialButton moreButton, @NonNull FrameLayout agencyBottomSpace, @NonNull ImageView agencyLogo, @NonNull ImageView agentAvatar, @NonNull FrameLayout agentBlock, @NonNull MaterialButton contactButton, @NonNull FrameLayout frameDebugListingId, @NonNull TextView missingFeaturesLine, @NonNull TextView title, @NonNull TextView tvIsNew, @NonNull TextView tvTimeAgo) {
     this.rootCard = rootCard;
     this.firstText = firstText;
     this.firstDivider = firstDivider;
@@ -149,6 +179,16 @@ public final class ItemCardProjectXsBinding implements ViewBinding {
     this.detailText = detailText;
     this.itemList = itemList;
     this.moreButton = moreButton;
+    this.agencyBottomSpace = agencyBottomSpace;
+    this.agencyLogo = agencyLogo;
+    this.agentAvatar = agentAvatar;
+    this.agentBlock = agentBlock;
+    this.contactButton = contactButton;
+    this.frameDebugListingId = frameDebugListingId;
+    this.missingFeaturesLine = missingFeaturesLine;
+    this.title = title;
+    this.tvIsNew = tvIsNew;
+    this.tvTimeAgo = tvTimeAgo;
   }
 
   /**
@@ -342,11 +382,51 @@ public final class ItemCardProjectXsBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout agencyBottomSpace = ViewBindings.findChildViewById(rootView, R.id.agency_bottom_space);
+      if (agencyBottomSpace == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_bottom_space)));
+      }
+      ImageView agencyLogo = ViewBindings.findChildViewById(rootView, R.id.agency_logo);
+      if (agencyLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_logo)));
+      }
+      ImageView agentAvatar = ViewBindings.findChildViewById(rootView, R.id.agent_avatar);
+      if (agentAvatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_avatar)));
+      }
+      FrameLayout agentBlock = ViewBindings.findChildViewById(rootView, R.id.agent_block);
+      if (agentBlock == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_block)));
+      }
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      FrameLayout frameDebugListingId = ViewBindings.findChildViewById(rootView, R.id.frame_debug_listing_id);
+      if (frameDebugListingId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_debug_listing_id)));
+      }
+      TextView missingFeaturesLine = ViewBindings.findChildViewById(rootView, R.id.missing_features_line);
+      if (missingFeaturesLine == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.missing_features_line)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView tvIsNew = ViewBindings.findChildViewById(rootView, R.id.tv_is_new);
+      if (tvIsNew == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_is_new)));
+      }
+      TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, R.id.tv_time_ago);
+      if (tvTimeAgo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_time_ago)));
+      }
       return new ItemCardProjectXsBinding((MaterialCardView) rootView, firstText, firstDivider,
           firstImage, secondImage, secondDivider, thirdImage, secondText, infoLayout, badgeImage,
           badgeFrame, cardContainer, contentLayout, pagerList, pageIndicator, bodyText, headerText,
           startGuideline, endGuideline, cardView, captionText, footerDivider, priceText, detailText,
-          itemList, moreButton);
+          itemList, moreButton, agencyBottomSpace, agencyLogo, agentAvatar, agentBlock, contactButton, frameDebugListingId, missingFeaturesLine, title, tvIsNew, tvTimeAgo);
     }
     // id still holds the failed lookup's id, because every break follows right after id is set.
     // Its resource name goes into the message as package:type/name.

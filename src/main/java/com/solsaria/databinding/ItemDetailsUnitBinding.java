@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -61,12 +63,24 @@ public final class ItemDetailsUnitBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final ImageView locationImage;
+
+  @NonNull
+  public final TextView shortInfo;
+
+  @NonNull
+  public final TextView title;
+
   private ItemDetailsUnitBinding(@NonNull MaterialCardView rootCard, @NonNull View divider,
       @NonNull ImageView iconImage, @NonNull LinearLayout infoLayout,
       @NonNull CardView cardContainer, @NonNull ImageView badgeImage,
       @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
       @NonNull TextView titleText, @NonNull MaterialCardView cardView,
-      @NonNull TextView subtitleText, @NonNull TextView valueText) {
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull MaterialButton contactButton, @NonNull ImageView locationImage, @NonNull TextView shortInfo, @NonNull TextView title) {
     this.rootCard = rootCard;
     this.divider = divider;
     this.iconImage = iconImage;
@@ -79,6 +93,10 @@ public final class ItemDetailsUnitBinding implements ViewBinding {
     this.cardView = cardView;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+    this.contactButton = contactButton;
+    this.locationImage = locationImage;
+    this.shortInfo = shortInfo;
+    this.title = title;
   }
 
   @Override
@@ -182,9 +200,25 @@ public final class ItemDetailsUnitBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      ImageView locationImage = ViewBindings.findChildViewById(rootView, R.id.location_image);
+      if (locationImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_image)));
+      }
+      TextView shortInfo = ViewBindings.findChildViewById(rootView, R.id.short_info);
+      if (shortInfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.short_info)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       return new ItemDetailsUnitBinding((MaterialCardView) rootView, divider, iconImage, infoLayout,
           cardContainer, badgeImage, startGuideline, endGuideline, titleText, cardView, subtitleText,
-          valueText);
+          valueText, contactButton, locationImage, shortInfo, title);
     }
     // id still holds the failed lookup's id, because each break follows right after id is set.
     String missingId = rootView.getResources().getResourceName(id);

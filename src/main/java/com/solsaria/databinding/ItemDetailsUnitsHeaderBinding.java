@@ -31,13 +31,21 @@ public final class ItemDetailsUnitsHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView rightText;
 
+  @NonNull
+  public final TextView ownershipText;
+
+  @NonNull
+  public final TextView statusText;
+
   private ItemDetailsUnitsHeaderBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull MaterialTextView headerText, @NonNull TextView leftText,
-      @NonNull TextView rightText) {
+      @NonNull TextView rightText, @NonNull TextView ownershipText, @NonNull TextView statusText) {
     this.rootLayout = rootLayout;
     this.headerText = headerText;
     this.leftText = leftText;
     this.rightText = rightText;
+    this.ownershipText = ownershipText;
+    this.statusText = statusText;
   }
 
   @Override
@@ -90,8 +98,16 @@ public final class ItemDetailsUnitsHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView ownershipText = ViewBindings.findChildViewById(rootView, R.id.ownership_text);
+      if (ownershipText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ownership_text)));
+      }
+      TextView statusText = ViewBindings.findChildViewById(rootView, R.id.status_text);
+      if (statusText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.status_text)));
+      }
       return new ItemDetailsUnitsHeaderBinding((ConstraintLayout) rootView, headerText, leftText,
-          rightText);
+          rightText, ownershipText, statusText);
     }
     // id holds the id whose lookup failed, and the message carries its resource name.
     String missingId = rootView.getResources().getResourceName(id);

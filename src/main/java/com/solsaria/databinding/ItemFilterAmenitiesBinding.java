@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,14 +36,18 @@ public final class ItemFilterAmenitiesBinding implements ViewBinding {
   @NonNull
   public final TextView label;
 
+  @NonNull
+  public final MaterialCheckBox checkbox;
+
   private ItemFilterAmenitiesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull ImageView checkIcon, @NonNull ConstraintLayout container,
-      @NonNull TextView label) {
+      @NonNull TextView label, @NonNull MaterialCheckBox checkbox) {
     this.rootView = rootView;
     this.icon = icon;
     this.checkIcon = checkIcon;
     this.container = container;
     this.label = label;
+    this.checkbox = checkbox;
   }
 
   @NonNull
@@ -97,8 +103,12 @@ public final class ItemFilterAmenitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialCheckBox checkbox = ViewBindings.findChildViewById(rootView, R.id.checkbox);
+      if (checkbox == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.checkbox)));
+      }
       return new ItemFilterAmenitiesBinding((ConstraintLayout) rootView, icon, checkIcon, container,
-          label);
+          label, checkbox);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,18 +34,26 @@ public final class ItemFilterToggleBinding implements ViewBinding {
   @NonNull
   public final MaterialButton rightButton;
 
+  @NonNull
+  public final MaterialButton toggleButton;
+
+  @NonNull
+  public final MaterialButton toggleOffButton;
+
   /**
    * leftButton and rightButton share a type, so swapping them in the constructor call still
    * compiles.
    */
   private ItemFilterToggleBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull MaterialTextView label, @NonNull MaterialButton leftButton,
-      @NonNull MaterialButton rightButton) {
+      @NonNull MaterialButton rightButton, @NonNull MaterialButton toggleButton, @NonNull MaterialButton toggleOffButton) {
     this.rootView = rootView;
     this.divider = divider;
     this.label = label;
     this.leftButton = leftButton;
     this.rightButton = rightButton;
+    this.toggleButton = toggleButton;
+    this.toggleOffButton = toggleOffButton;
   }
 
   @NonNull
@@ -99,10 +107,18 @@ public final class ItemFilterToggleBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton toggleButton = ViewBindings.findChildViewById(rootView, R.id.toggle_button);
+      if (toggleButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toggle_button)));
+      }
+      MaterialButton toggleOffButton = ViewBindings.findChildViewById(rootView, R.id.toggle_off_button);
+      if (toggleOffButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toggle_off_button)));
+      }
       // The root is cast only after all four lookups succeed. A root that is not a
       // ConstraintLayout then throws ClassCastException.
       return new ItemFilterToggleBinding((ConstraintLayout) rootView, divider, label, leftButton,
-          rightButton);
+          rightButton, toggleButton, toggleOffButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,14 +35,18 @@ public final class ItemMyhomeSerpHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView textSecond;
 
+  @NonNull
+  public final TextView tvCount;
+
   private ItemMyhomeSerpHeaderBinding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout container, @NonNull ConstraintLayout layout,
-      @NonNull TextView textFirst, @NonNull TextView textSecond) {
+      @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull TextView tvCount) {
     this.rootView = rootView;
     this.container = container;
     this.layout = layout;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
+    this.tvCount = tvCount;
   }
 
   @Override
@@ -100,8 +104,12 @@ public final class ItemMyhomeSerpHeaderBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView tvCount = ViewBindings.findChildViewById(rootView, R.id.tv_count);
+      if (tvCount == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_count)));
+      }
       return new ItemMyhomeSerpHeaderBinding((FrameLayout) rootView, container, layout, textFirst,
-          textSecond);
+          textSecond, tvCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

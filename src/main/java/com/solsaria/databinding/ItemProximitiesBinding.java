@@ -35,14 +35,18 @@ public final class ItemProximitiesBinding implements ViewBinding {
   @NonNull
   public final TextView text;
 
+  @NonNull
+  public final ImageView icon;
+
   private ItemProximitiesBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull ConstraintLayout container, @NonNull ImageView secondImage,
-      @NonNull TextView text) {
+      @NonNull TextView text, @NonNull ImageView icon) {
     this.rootView = rootView;
     this.image = image;
     this.container = container;
     this.secondImage = secondImage;
     this.text = text;
+    this.icon = icon;
   }
 
   @Override
@@ -98,8 +102,12 @@ public final class ItemProximitiesBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+      if (icon == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.icon)));
+      }
       return new ItemProximitiesBinding((ConstraintLayout) rootView, image, container, secondImage,
-          text);
+          text, icon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,15 +40,27 @@ public final class ItemSellLandingCardBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView badgeText;
 
+  @NonNull
+  public final MaterialCardView infoCard;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView title;
+
   private ItemSellLandingCardBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView textFirst, @NonNull TextView textSecond, @NonNull MaterialCardView card,
-      @NonNull ImageView image, @NonNull MaterialTextView badgeText) {
+      @NonNull ImageView image, @NonNull MaterialTextView badgeText, @NonNull MaterialCardView infoCard, @NonNull ImageView logo, @NonNull TextView title) {
     this.rootView = rootView;
     this.textFirst = textFirst;
     this.textSecond = textSecond;
     this.card = card;
     this.image = image;
     this.badgeText = badgeText;
+    this.infoCard = infoCard;
+    this.logo = logo;
+    this.title = title;
   }
 
   @Override
@@ -115,9 +127,21 @@ public final class ItemSellLandingCardBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialCardView infoCard = ViewBindings.findChildViewById(rootView, R.id.info_card);
+      if (infoCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.info_card)));
+      }
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // The root cast runs last, after every child is found.
       return new ItemSellLandingCardBinding((ConstraintLayout) rootView, textFirst, textSecond,
-          card, image, badgeText);
+          card, image, badgeText, infoCard, logo, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

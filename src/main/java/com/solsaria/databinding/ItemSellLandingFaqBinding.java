@@ -44,10 +44,22 @@ public final class ItemSellLandingFaqBinding implements ViewBinding {
   @NonNull
   public final TextView textTwo;
 
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView itemText;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
   private ItemSellLandingFaqBinding(@NonNull ConstraintLayout rootView, @NonNull View item,
       @NonNull ConstraintLayout layout, @NonNull TextView primaryText,
       @NonNull TextView secondaryText, @NonNull ImageView separator, @NonNull TextView textOne,
-      @NonNull TextView textTwo) {
+      @NonNull TextView textTwo, @NonNull ImageView icon, @NonNull TextView itemText, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.item = item;
     this.layout = layout;
@@ -56,6 +68,10 @@ public final class ItemSellLandingFaqBinding implements ViewBinding {
     this.separator = separator;
     this.textOne = textOne;
     this.textTwo = textTwo;
+    this.icon = icon;
+    this.itemText = itemText;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
@@ -133,10 +149,26 @@ public final class ItemSellLandingFaqBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+      if (icon == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.icon)));
+      }
+      TextView itemText = ViewBindings.findChildViewById(rootView, R.id.item_text);
+      if (itemText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_text)));
+      }
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
+      if (subtitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // The root is not looked up. A root that is not a ConstraintLayout fails with
       // ClassCastException, not with the missing-view error.
       return new ItemSellLandingFaqBinding((ConstraintLayout) rootView, item, layout, primaryText,
-          secondaryText, separator, textOne, textTwo);
+          secondaryText, separator, textOne, textTwo, icon, itemText, subtitle, title);
     }
     // getResourceName turns the failing id into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,14 +36,26 @@ public final class ItemSellLandingStepsBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView imageTitle;
 
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
   private ItemSellLandingStepsBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView subtitle, @NonNull TextView title, @NonNull ImageView image,
-      @NonNull MaterialTextView imageTitle) {
+      @NonNull MaterialTextView imageTitle, @NonNull ImageView logo, @NonNull TextView subtitleText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.subtitle = subtitle;
     this.title = title;
     this.image = image;
     this.imageTitle = imageTitle;
+    this.logo = logo;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -102,10 +114,22 @@ public final class ItemSellLandingStepsBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
+      }
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle_text);
+      if (subtitleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
+      }
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+      if (titleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       // The root is cast, not looked up. A non-ConstraintLayout root throws ClassCastException
       // here.
       return new ItemSellLandingStepsBinding((ConstraintLayout) rootView, subtitle, title, image,
-          imageTitle);
+          imageTitle, logo, subtitleText, titleText);
     }
     // id holds the failed lookup, so the exception names exactly one missing view.
     String missingId = rootView.getResources().getResourceName(id);

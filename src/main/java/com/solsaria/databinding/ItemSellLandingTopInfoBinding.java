@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -28,11 +30,19 @@ public final class ItemSellLandingTopInfoBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView textOne;
 
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView title;
+
   private ItemSellLandingTopInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView image, @NonNull MaterialTextView textOne) {
+      @NonNull ImageView image, @NonNull MaterialTextView textOne, @NonNull ImageView logo, @NonNull TextView title) {
     this.rootView = rootView;
     this.image = image;
     this.textOne = textOne;
+    this.logo = logo;
+    this.title = title;
   }
 
   @Override
@@ -77,8 +87,16 @@ public final class ItemSellLandingTopInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // A root that is not a ConstraintLayout fails this cast with ClassCastException.
-      return new ItemSellLandingTopInfoBinding((ConstraintLayout) rootView, image, textOne);
+      return new ItemSellLandingTopInfoBinding((ConstraintLayout) rootView, image, textOne, logo, title);
     }
     // id holds the lookup that returned null.
     String missingId = rootView.getResources().getResourceName(id);

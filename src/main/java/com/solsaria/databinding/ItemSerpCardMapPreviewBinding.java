@@ -55,11 +55,20 @@ public final class ItemSerpCardMapPreviewBinding implements ViewBinding {
   @NonNull
   public final TextView distanceText;
 
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView newDevTitleText;
+
+  @NonNull
+  public final TextView shortInfo;
+
   private ItemSerpCardMapPreviewBinding(@NonNull MaterialCardView rootView,
       @NonNull TextView addressText, @NonNull ImageView mapImage, @NonNull ImageView icon,
       @NonNull MaterialCardView iconContainer, @NonNull MaterialTextView titleText,
       @NonNull Barrier childBarrier, @NonNull TextView topText, @NonNull MaterialCardView card,
-      @NonNull TextView priceText, @NonNull TextView distanceText) {
+      @NonNull TextView priceText, @NonNull TextView distanceText, @NonNull ImageView logo, @NonNull TextView newDevTitleText, @NonNull TextView shortInfo) {
     this.rootView = rootView;
     this.addressText = addressText;
     this.mapImage = mapImage;
@@ -71,6 +80,9 @@ public final class ItemSerpCardMapPreviewBinding implements ViewBinding {
     this.card = card;
     this.priceText = priceText;
     this.distanceText = distanceText;
+    this.logo = logo;
+    this.newDevTitleText = newDevTitleText;
+    this.shortInfo = shortInfo;
   }
 
   @Override
@@ -165,9 +177,21 @@ public final class ItemSerpCardMapPreviewBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
+      }
+      TextView newDevTitleText = ViewBindings.findChildViewById(rootView, R.id.new_dev_title_text);
+      if (newDevTitleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.new_dev_title_text)));
+      }
+      TextView shortInfo = ViewBindings.findChildViewById(rootView, R.id.short_info);
+      if (shortInfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.short_info)));
+      }
       // Both rootView and card refer to the same object.
       return new ItemSerpCardMapPreviewBinding((MaterialCardView) rootView, addressText, mapImage,
-          icon, iconContainer, titleText, childBarrier, topText, card, priceText, distanceText);
+          icon, iconContainer, titleText, childBarrier, topText, card, priceText, distanceText, logo, newDevTitleText, shortInfo);
     }
     // id holds the last assigned id, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -49,11 +49,23 @@ public final class ItemSerpCardUnitBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
+  public final ImageView locationImage;
+
+  @NonNull
+  public final TextView shortInfo;
+
+  @NonNull
+  public final TextView titleText;
+
   private ItemSerpCardUnitBinding(@NonNull MaterialCardView rootView,
       @NonNull LinearLayout container, @NonNull CardView unitType,
       @NonNull ImageView carouselImageView, @NonNull Guideline endGuideline,
       @NonNull Guideline startGuideline, @NonNull TextView topText,
-      @NonNull MaterialCardView adjustShapeContainer, @NonNull TextView title) {
+      @NonNull MaterialCardView adjustShapeContainer, @NonNull TextView title, @NonNull MaterialCardView card, @NonNull ImageView locationImage, @NonNull TextView shortInfo, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.unitType = unitType;
@@ -63,6 +75,10 @@ public final class ItemSerpCardUnitBinding implements ViewBinding {
     this.topText = topText;
     this.adjustShapeContainer = adjustShapeContainer;
     this.title = title;
+    this.card = card;
+    this.locationImage = locationImage;
+    this.shortInfo = shortInfo;
+    this.titleText = titleText;
   }
 
   @Override
@@ -144,9 +160,25 @@ public final class ItemSerpCardUnitBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, R.id.card);
+      if (card == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.card)));
+      }
+      ImageView locationImage = ViewBindings.findChildViewById(rootView, R.id.location_image);
+      if (locationImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_image)));
+      }
+      TextView shortInfo = ViewBindings.findChildViewById(rootView, R.id.short_info);
+      if (shortInfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.short_info)));
+      }
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+      if (titleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       // rootView and adjustShapeContainer end up as the same object.
       return new ItemSerpCardUnitBinding((MaterialCardView) rootView, container, unitType,
-          carouselImageView, endGuideline, startGuideline, topText, adjustShapeContainer, title);
+          carouselImageView, endGuideline, startGuideline, topText, adjustShapeContainer, title, card, locationImage, shortInfo, titleText);
     }
     // id holds the lookup that returned null, so the message names it.
     String missingId = rootView.getResources().getResourceName(id);

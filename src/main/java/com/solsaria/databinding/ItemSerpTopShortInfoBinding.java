@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -39,15 +41,19 @@ public final class ItemSerpTopShortInfoBinding implements ViewBinding {
   @NonNull
   public final Guideline secondGuideline;
 
+  @NonNull
+  public final TextView tvTitle;
+
   private ItemSerpTopShortInfoBinding(@NonNull FrameLayout rootView,
       @NonNull Guideline firstGuideline, @NonNull Guideline secondGuideline,
-      @NonNull FrameLayout rootLayout, @NonNull MaterialButton button, @NonNull TextView textView) {
+      @NonNull FrameLayout rootLayout, @NonNull MaterialButton button, @NonNull TextView textView, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.firstGuideline = firstGuideline;
     this.secondGuideline = secondGuideline;
     this.rootLayout = rootLayout;
     this.button = button;
     this.textView = textView;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -106,8 +112,12 @@ public final class ItemSerpTopShortInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      if (tvTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_title)));
+      }
       return new ItemSerpTopShortInfoBinding((FrameLayout) rootView, firstGuideline, secondGuideline,
-          rootLayout, button, textView);
+          rootLayout, button, textView, tvTitle);
     }
     // id names the first view not found, and its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

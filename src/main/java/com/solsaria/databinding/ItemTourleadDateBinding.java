@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -37,16 +41,32 @@ public final class ItemTourleadDateBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView fourthTextView;
 
+  @NonNull
+  public final TextView anyDayText;
+
+  @NonNull
+  public final TextView dateText;
+
+  @NonNull
+  public final TextView dayText;
+
+  @NonNull
+  public final TextView monthText;
+
   private ItemTourleadDateBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialTextView firstTextView, @NonNull MaterialCardView rootCard,
       @NonNull MaterialTextView secondTextView, @NonNull MaterialTextView thirdTextView,
-      @NonNull MaterialTextView fourthTextView) {
+      @NonNull MaterialTextView fourthTextView, @NonNull TextView anyDayText, @NonNull TextView dateText, @NonNull TextView dayText, @NonNull TextView monthText) {
     this.rootView = rootView;
     this.firstTextView = firstTextView;
     this.rootCard = rootCard;
     this.secondTextView = secondTextView;
     this.thirdTextView = thirdTextView;
     this.fourthTextView = fourthTextView;
+    this.anyDayText = anyDayText;
+    this.dateText = dateText;
+    this.dayText = dayText;
+    this.monthText = monthText;
   }
 
   @Override
@@ -104,8 +124,24 @@ public final class ItemTourleadDateBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView anyDayText = ViewBindings.findChildViewById(rootView, R.id.any_day_text);
+      if (anyDayText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.any_day_text)));
+      }
+      TextView dateText = ViewBindings.findChildViewById(rootView, R.id.date_text);
+      if (dateText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.date_text)));
+      }
+      TextView dayText = ViewBindings.findChildViewById(rootView, R.id.day_text);
+      if (dayText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.day_text)));
+      }
+      TextView monthText = ViewBindings.findChildViewById(rootView, R.id.month_text);
+      if (monthText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.month_text)));
+      }
       return new ItemTourleadDateBinding((MaterialCardView) rootView, firstTextView, rootCard,
-          secondTextView, thirdTextView, fourthTextView);
+          secondTextView, thirdTextView, fourthTextView, anyDayText, dateText, dayText, monthText);
     }
     // Only the first missing id reaches the message, because the later views were not searched.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -59,6 +61,18 @@ public final class ItemUnitFullBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  @NonNull
+  public final MaterialButton buttonRequestInfo;
+
+  @NonNull
+  public final ImageView locationImage;
+
+  @NonNull
+  public final TextView priceOrigin;
+
+  @NonNull
+  public final TextView title;
+
   /**
    * The parameter order follows the lookup order in bind, not the field declarations.
    */
@@ -66,7 +80,7 @@ public final class ItemUnitFullBinding implements ViewBinding {
       @NonNull TextView textView, @NonNull Guideline firstGuideline, @NonNull CardView cardView,
       @NonNull RecyclerView recyclerView, @NonNull ImageView firstImageView,
       @NonNull TextView secondTextView, @NonNull ImageView secondImageView,
-      @NonNull Guideline secondGuideline, @NonNull MaterialTextView titleText) {
+      @NonNull Guideline secondGuideline, @NonNull MaterialTextView titleText, @NonNull MaterialButton buttonRequestInfo, @NonNull ImageView locationImage, @NonNull TextView priceOrigin, @NonNull TextView title) {
     this.rootView = rootView;
     this.button = button;
     this.textView = textView;
@@ -78,6 +92,10 @@ public final class ItemUnitFullBinding implements ViewBinding {
     this.secondImageView = secondImageView;
     this.secondGuideline = secondGuideline;
     this.titleText = titleText;
+    this.buttonRequestInfo = buttonRequestInfo;
+    this.locationImage = locationImage;
+    this.priceOrigin = priceOrigin;
+    this.title = title;
   }
 
   @Override
@@ -168,10 +186,26 @@ public final class ItemUnitFullBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton buttonRequestInfo = ViewBindings.findChildViewById(rootView, R.id.button_request_info);
+      if (buttonRequestInfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_request_info)));
+      }
+      ImageView locationImage = ViewBindings.findChildViewById(rootView, R.id.location_image);
+      if (locationImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_image)));
+      }
+      TextView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
+      if (priceOrigin == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // Throws ClassCastException here if the root is not a ConstraintLayout.
       return new ItemUnitFullBinding((ConstraintLayout) rootView, button, textView, firstGuideline,
           cardView, recyclerView, firstImageView, secondTextView, secondImageView, secondGuideline,
-          titleText);
+          titleText, buttonRequestInfo, locationImage, priceOrigin, title);
     }
     // Lookups stop at the first null, so the message names only that view even if more are
     // missing.

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,11 +48,17 @@ public final class LayoutEstimateLimitReachedBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView secondTextView;
 
+  @NonNull
+  public final MaterialButton closeButton;
+
+  @NonNull
+  public final ConstraintLayout estimateLimitReached;
+
   private LayoutEstimateLimitReachedBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton button, @NonNull Guideline firstGuideline,
       @NonNull ConstraintLayout rootLayout, @NonNull AppCompatImageView imageView,
       @NonNull Guideline secondGuideline, @NonNull MaterialTextView firstTextView,
-      @NonNull MaterialTextView secondTextView) {
+      @NonNull MaterialTextView secondTextView, @NonNull MaterialButton closeButton, @NonNull ConstraintLayout estimateLimitReached) {
     this.rootView = rootView;
     this.button = button;
     this.firstGuideline = firstGuideline;
@@ -59,6 +67,8 @@ public final class LayoutEstimateLimitReachedBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
+    this.closeButton = closeButton;
+    this.estimateLimitReached = estimateLimitReached;
   }
 
   @Override
@@ -129,8 +139,16 @@ public final class LayoutEstimateLimitReachedBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton closeButton = ViewBindings.findChildViewById(rootView, R.id.close_button);
+      if (closeButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.close_button)));
+      }
+      ConstraintLayout estimateLimitReached = ViewBindings.findChildViewById(rootView, R.id.estimate_limit_reached);
+      if (estimateLimitReached == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.estimate_limit_reached)));
+      }
       return new LayoutEstimateLimitReachedBinding((ConstraintLayout) rootView, button, firstGuideline,
-          rootLayout, imageView, secondGuideline, firstTextView, secondTextView);
+          rootLayout, imageView, secondGuideline, firstTextView, secondTextView, closeButton, estimateLimitReached);
     }
     // id is the first lookup that returned null. Later views are not checked, so only that one is
     // named.

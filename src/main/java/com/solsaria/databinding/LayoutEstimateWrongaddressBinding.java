@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,11 +48,17 @@ public final class LayoutEstimateWrongaddressBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView secondTextView;
 
+  @NonNull
+  public final MaterialButton retryButton;
+
+  @NonNull
+  public final ConstraintLayout emptyAddress;
+
   private LayoutEstimateWrongaddressBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull Guideline firstGuideline,
       @NonNull AppCompatImageView imageView, @NonNull MaterialButton button,
       @NonNull Guideline secondGuideline, @NonNull MaterialTextView firstTextView,
-      @NonNull MaterialTextView secondTextView) {
+      @NonNull MaterialTextView secondTextView, @NonNull MaterialButton retryButton, @NonNull ConstraintLayout emptyAddress) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.firstGuideline = firstGuideline;
@@ -59,6 +67,8 @@ public final class LayoutEstimateWrongaddressBinding implements ViewBinding {
     this.secondGuideline = secondGuideline;
     this.firstTextView = firstTextView;
     this.secondTextView = secondTextView;
+    this.retryButton = retryButton;
+    this.emptyAddress = emptyAddress;
   }
 
   @Override
@@ -128,8 +138,16 @@ public final class LayoutEstimateWrongaddressBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton retryButton = ViewBindings.findChildViewById(rootView, R.id.retry_button);
+      if (retryButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.retry_button)));
+      }
+      ConstraintLayout emptyAddress = ViewBindings.findChildViewById(rootView, R.id.empty_address);
+      if (emptyAddress == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.empty_address)));
+      }
       return new LayoutEstimateWrongaddressBinding((ConstraintLayout) rootView, rootLayout,
-          firstGuideline, imageView, button, secondGuideline, firstTextView, secondTextView);
+          firstGuideline, imageView, button, secondGuideline, firstTextView, secondTextView, retryButton, emptyAddress);
     }
     // id is the first lookup that returned null, and its resource name goes into the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -58,6 +58,12 @@ public final class MapDebugButtonsBinding implements ViewBinding {
   @NonNull
   public final TextView thirdText;
 
+  @NonNull
+  public final View mapDataDebug;
+
+  @NonNull
+  public final View mapViewStateDebug;
+
   /**
    * Four MaterialButton and four TextView parameters appear in a row. Any two of the same type can
    * be swapped without a compile error, so the call in bind must keep this exact order.
@@ -68,7 +74,7 @@ public final class MapDebugButtonsBinding implements ViewBinding {
       @NonNull TextView firstText, @NonNull TextView secondText,
       @NonNull TextView thirdText, @NonNull TextView fourthText,
       @NonNull LinearLayout buttonBar, @NonNull FrameLayout container,
-      @NonNull HorizontalScrollView scrollView) {
+      @NonNull HorizontalScrollView scrollView, @NonNull View mapDataDebug, @NonNull View mapViewStateDebug) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -81,6 +87,8 @@ public final class MapDebugButtonsBinding implements ViewBinding {
     this.buttonBar = buttonBar;
     this.container = container;
     this.scrollView = scrollView;
+    this.mapDataDebug = mapDataDebug;
+    this.mapViewStateDebug = mapViewStateDebug;
   }
 
   @Override
@@ -181,9 +189,17 @@ public final class MapDebugButtonsBinding implements ViewBinding {
         break missingId;
       }
 
+      View mapDataDebug = ViewBindings.findChildViewById(rootView, R.id.map_data_debug);
+      if (mapDataDebug == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.map_data_debug)));
+      }
+      View mapViewStateDebug = ViewBindings.findChildViewById(rootView, R.id.map_view_state_debug);
+      if (mapViewStateDebug == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.map_view_state_debug)));
+      }
       return new MapDebugButtonsBinding((FrameLayout) rootView, firstButton, secondButton,
           thirdButton, fourthButton, firstText, secondText, thirdText, fourthText, buttonBar,
-          container, scrollView);
+          container, scrollView, mapDataDebug, mapViewStateDebug);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

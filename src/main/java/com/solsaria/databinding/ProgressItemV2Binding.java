@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import android.widget.ProgressBar;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,12 +29,20 @@ public final class ProgressItemV2Binding implements ViewBinding {
 
     public final CircularProgressIndicator progressIndicator;
 
+    @NonNull
+    public final ProgressBar loadingProgress;
+
+    @NonNull
+    public final FrameLayout progressHolder;
+
     private ProgressItemV2Binding(FrameLayout rootView,
                                   CircularProgressIndicator progressIndicator,
-                                  FrameLayout progressContainer) {
+                                  FrameLayout progressContainer, @NonNull ProgressBar loadingProgress, @NonNull FrameLayout progressHolder) {
         this.rootView = rootView;
         this.progressIndicator = progressIndicator;
         this.progressContainer = progressContainer;
+        this.loadingProgress = loadingProgress;
+        this.progressHolder = progressHolder;
     }
 
     @Override
@@ -68,8 +80,16 @@ public final class ProgressItemV2Binding implements ViewBinding {
             // The container is the root itself, so it has no lookup and no missing-ID case.
             FrameLayout progressContainer = (FrameLayout) rootView;
 
+            ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, R.id.loading_progress);
+            if (loadingProgress == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.loading_progress)));
+            }
+            FrameLayout progressHolder = ViewBindings.findChildViewById(rootView, R.id.progress_holder);
+            if (progressHolder == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_holder)));
+            }
             return new ProgressItemV2Binding((FrameLayout) rootView, progressIndicator,
-                    progressContainer);
+                    progressContainer, loadingProgress, progressHolder);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -31,18 +33,34 @@ public final class ProjectDetailsComponentPriceBinding implements ViewBinding {
 
     public final TextView amountText;
 
+    @NonNull
+    public final TextView price;
+
+    @NonNull
+    public final TextView priceOrigin;
+
+    @NonNull
+    public final TextView priceOriginRent;
+
+    @NonNull
+    public final TextView priceRent;
+
     private ProjectDetailsComponentPriceBinding(ConstraintLayout rootView,
                                                 ConstraintLayout contentLayout,
                                                 TextView priceText,
                                                 ImageView currencyIcon,
                                                 ImageView dropIcon,
-                                                TextView amountText) {
+                                                TextView amountText, @NonNull TextView price, @NonNull TextView priceOrigin, @NonNull TextView priceOriginRent, @NonNull TextView priceRent) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.priceText = priceText;
         this.currencyIcon = currencyIcon;
         this.dropIcon = dropIcon;
         this.amountText = amountText;
+        this.price = price;
+        this.priceOrigin = priceOrigin;
+        this.priceOriginRent = priceOriginRent;
+        this.priceRent = priceRent;
     }
 
     @Override
@@ -101,8 +119,24 @@ public final class ProjectDetailsComponentPriceBinding implements ViewBinding {
                 break missingId;
             }
 
+            TextView price = ViewBindings.findChildViewById(rootView, R.id.price);
+            if (price == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price)));
+            }
+            TextView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
+            if (priceOrigin == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin)));
+            }
+            TextView priceOriginRent = ViewBindings.findChildViewById(rootView, R.id.price_origin_rent);
+            if (priceOriginRent == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin_rent)));
+            }
+            TextView priceRent = ViewBindings.findChildViewById(rootView, R.id.price_rent);
+            if (priceRent == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_rent)));
+            }
             return new ProjectDetailsComponentPriceBinding((ConstraintLayout) rootView, contentLayout,
-                    priceText, currencyIcon, dropIcon, amountText);
+                    priceText, currencyIcon, dropIcon, amountText, price, priceOrigin, priceOriginRent, priceRent);
         }
         // Names the missing view by resource name. An ID unknown to these resources would make
         // getResourceName throw instead.
