@@ -23,7 +23,7 @@ import com.solsaria.ui.search.plugins.ChangeSessionPlugin
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import com.valsarex.system.navigation.FlowRouter
-import di.toothpickCreateInstance
+import inject.toothpickCreateInstance
 import app.errorlog.Logger.logMessage
 import app.errorlog.Logger.logThrowable
 import io.reactivex.disposables.CompositeDisposable

@@ -13,7 +13,7 @@ import com.solsaria.databinding.FragmentMhaveFilterToggleBsheetBinding
 import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import args.withArguments
-import viewmodelscope.scopedViewModelProvider
+import viewmodels.scopedViewModelProvider
 
 /**
  * Bottom sheet for switching one filter value between must-have and preferred. Changes go through
