@@ -38,7 +38,7 @@ import toothpick.Toothpick
 import app.errorlog.ViewUtils
 import app.args.isMediumScreen
 import args.withArguments
-import viewmodel.viewModelFromScope
+import viewmodels.getScopedViewModel as viewModelFromScope
 
 class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container), BackPressHandler {
 

@@ -196,7 +196,7 @@ class PropertiesListViewModel
             when (isInSellPipe) {
                 true -> {
                     router.navigateTo(
-                        ScreenFactory.EstimateScreens.sellPipePropertyScreen(
+                        ScreenFactory.EstimateScreens.sellProcessScreen(
                             propertyId,
                             scope.name as String,
                         ),
@@ -204,7 +204,7 @@ class PropertiesListViewModel
                 }
                 false -> {
                     router.navigateTo(
-                        ScreenFactory.EstimateScreens.propertyScreen(
+                        ScreenFactory.EstimateScreens.valuationResultScreen(
                             propertyId,
                             scope.name as String,
                         ),
@@ -226,7 +226,7 @@ class PropertiesListViewModel
                 .openScope(FlowScopes.topFlowScope)
                 .getInstance(FlowRouter::class.java)
                 .navigateTo(
-                    ScreenFactory.EstimateScreens.valuationScreen(
+                    ScreenFactory.EstimateScreens.valuationWizardScreen(
                         scope.name as String,
                     ),
                 )
@@ -237,7 +237,7 @@ class PropertiesListViewModel
                 .openScope(FlowScopes.topFlowScope)
                 .getInstance(FlowRouter::class.java)
                 .navigateTo(
-                    ScreenFactory.EstimateScreens.valuationScreen(
+                    ScreenFactory.EstimateScreens.valuationWizardScreen(
                         scope.name as String,
                     ),
                 )

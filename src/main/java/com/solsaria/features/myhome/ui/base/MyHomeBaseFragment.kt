@@ -17,7 +17,7 @@ import com.solsaria.features.myhome.ui.menu.MyHomeMenuFragment
 import com.valsarex.system.base.RealDestroyFragment
 import kotlinx.coroutines.launch
 import navigation.BackPressHandler
-import viewmodels.viewModel
+import viewmodels.scopedViewModel as viewModel
 
 /**
  * My home: the searches menu below and the selected search's listings above it. A search picked

@@ -1,6 +1,6 @@
 package com.solsaria.features.myhome.ui.init
 
-import viewmodels.viewModel
+import viewmodels.scopedViewModel as viewModel
 import navigation.BackPressHandler
 import android.os.Bundle
 import android.view.View

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import app.di2.RouterModule
-import di.scopeProvider
+import app.di2.fragmentScope as scopeProvider
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

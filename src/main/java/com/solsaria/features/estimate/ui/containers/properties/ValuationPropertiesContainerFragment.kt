@@ -104,20 +104,20 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
                             )
 
                     ) {
-                        fragment.router.navigateTo(ScreenFactory.Estimate.propertiesListScreen(fragment.scopeName))
+                        fragment.router.navigateTo(ScreenFactory.EstimateScreens.propertiesListScreen(fragment.scopeName))
                     }
                 }
                 ScreenKind.EMPTY_WIZARD -> {
                     // Navigates on every emission of this kind, with no check of existing
                     // children.
-                    fragment.router.navigateTo(ScreenFactory.Estimate.valuationStartWithFlagScreen(fragment.scopeName))
+                    fragment.router.navigateTo(ScreenFactory.EstimateScreens.valuationStartWithFlagScreen(fragment.scopeName))
                 }
                 ScreenKind.CONTINUE -> {
                     // Skipped when two or more children are present.
                     if (fragment.childFragmentManager.fragments.isEmpty() ||
                         fragment.childFragmentManager.fragments.size == 1
                     ) {
-                        fragment.router.navigateTo(ScreenFactory.Estimate.continueValuationScreen(fragment.scopeName))
+                        fragment.router.navigateTo(ScreenFactory.EstimateScreens.continueValuationScreen(fragment.scopeName))
                     }
                 }
 
@@ -128,7 +128,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
                         fragment.childFragmentManager.fragments.size == 1
                     ) {
                         fragment.router.navigateTo(
-                            ScreenFactory.Estimate.valuationResultStartScreen(
+                            ScreenFactory.EstimateScreens.valuationResultStartScreen(
                                 valuationProcessOpened = false,
                                 fragment.scopeName
                             )
@@ -139,7 +139,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
                 else -> {
                     // No known state: show the loader while nothing is displayed yet.
                     if (fragment.childFragmentManager.fragments.isEmpty()) {
-                        fragment.router.navigateTo(ScreenFactory.Estimate.loaderScreen())
+                        fragment.router.navigateTo(ScreenFactory.EstimateScreens.loaderScreen())
                     }
                 }
             }

@@ -22,7 +22,7 @@ import com.solsaria.features.estimate.ui.steps.commonadapter.CommonMultiPickerAd
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import viewmodels.getScopedViewModel
-import viewmodels.getSharedScopedViewModel
+import viewmodels.sharedScopedViewModel as getSharedScopedViewModel
 
 class AmenitiesFragment : Fragment(R.layout.fragment_estimate_amenities) {
     private val bindingDelegate: ViewBindingProperty<AmenitiesFragment, FragmentEstimateAmenitiesBinding> =

@@ -18,7 +18,7 @@ import app.errorlog.setVisible
 import args.withArguments
 import kotlinx.coroutines.launch
 import viewmodels.getScopedViewModel
-import scopes.getSharedViewModel
+import viewmodels.sharedScopedViewModel as getSharedViewModel
 import toothpick.Toothpick
 import java.text.DecimalFormat
 

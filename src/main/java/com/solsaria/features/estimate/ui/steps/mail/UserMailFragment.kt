@@ -17,7 +17,7 @@ import com.solsaria.features.estimate.ui.EstimateViewModel
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import viewmodels.scopedViewModel
-import di.sharedScopedViewModel
+import viewmodels.sharedScopedViewModel
 
 class UserMailFragment : Fragment(R.layout.fragment_estimate_mail) {
 

@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import viewmodels.sharedViewModelByScope
-import viewmodels.viewModelByScope
+import viewmodels.sharedScopedViewModel as sharedViewModelByScope
+import viewmodels.getScopedViewModel as viewModelByScope
 
 class PhoneFragment : Fragment(R.layout.fragment_estimate_phone) {
 

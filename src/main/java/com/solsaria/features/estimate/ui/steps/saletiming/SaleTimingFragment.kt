@@ -17,8 +17,8 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimateSaletimingBinding
 import com.solsaria.features.estimate.ui.EstimateViewModel
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonMultiPickerAdapter
-import di.parentScopedViewModels
-import di.viewModels
+import viewmodels.scopedViewModel as parentScopedViewModels
+import viewmodels.sharedScopedViewModel as viewModels
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import app.errorlog.setVisible

@@ -19,7 +19,7 @@ import com.solsaria.features.estimate.ui.EstimateViewModel
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonPickerAdapter
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import scopedviewmodels.ownerScopedViewModel
+import viewmodels.sharedScopedViewModel as ownerScopedViewModel
 import viewmodels.scopedViewModel
 
 class SubPropertyTypeFragment : Fragment(R.layout.fragment_estimate_subpropertytype) {
