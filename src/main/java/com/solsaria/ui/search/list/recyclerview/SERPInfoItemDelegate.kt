@@ -71,8 +71,8 @@ internal class SERPInfoItemDelegate(
                         text = getFormattedString(
                             resources,
                             R.string.item_serp_card_info_2_label_two_formatted,
-                            resources.getString(getNameResId(item.propertyType)),
-                            resources.getString(getListingLabelRes(item.transactionType)),
+                            resources.getString(item.propertyType.getNameResId()),
+                            resources.getString(item.transactionType.getListingLabelRes()),
                             subtitle
                         )
                     }
@@ -137,7 +137,7 @@ internal class SERPInfoItemDelegate(
                         resourceManager.getString2(filterType)
                     )
                     // A null typeSwitchAllowed is passed on as true.
-                    setOnClickListener { searchTypeClickListener.invoke(item.typeSwitchAllowed ?: true) }
+                    setOnClickListener { searchTypeClickListener.invoke(item.isTypeSwitchAllowed ?: true) }
                 }
             }
             return this
