@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ImageView;
+
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.viewbinding.ViewBinding;
@@ -65,13 +67,13 @@ public final class DetailsComponentImagesliderBinding implements ViewBinding {
   public final FrameLayout sliderContainer;
 
   @NonNull
-  public final ViewPager imageSlider;
+  public final HackyViewPager imageSlider;
 
   @NonNull
   public final MaterialCardView thirdCard;
 
   @NonNull
-  public final FrameLayout zeroPlaceholder;
+  public final ImageView zeroPlaceholder;
 
   private DetailsComponentImagesliderBinding(@NonNull ConstraintLayout rootView,
       @Nullable Guideline startGuideline, @Nullable Guideline endGuideline,
@@ -79,7 +81,7 @@ public final class DetailsComponentImagesliderBinding implements ViewBinding {
       @NonNull ScrollingPagerIndicator pagerIndicator, @Nullable MaterialCardView mainCard,
       @Nullable AppCompatImageView firstImage, @Nullable MaterialCardView firstCard,
       @Nullable AppCompatImageView secondImage, @Nullable MaterialCardView secondCard,
-      @NonNull FrameLayout sliderContainer, @NonNull ViewPager imageSlider, @NonNull MaterialCardView thirdCard, @NonNull FrameLayout zeroPlaceholder) {
+      @NonNull FrameLayout sliderContainer, @NonNull HackyViewPager imageSlider, @NonNull MaterialCardView thirdCard, @NonNull ImageView zeroPlaceholder) {
     this.rootView = rootView;
     this.startGuideline = startGuideline;
     this.endGuideline = endGuideline;
@@ -158,7 +160,7 @@ public final class DetailsComponentImagesliderBinding implements ViewBinding {
         break missingId;
       }
 
-      ViewPager imageSlider = ViewBindings.findChildViewById(rootView, R.id.image_slider);
+      HackyViewPager imageSlider = ViewBindings.findChildViewById(rootView, R.id.image_slider);
       if (imageSlider == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_slider)));
       }
@@ -166,7 +168,7 @@ public final class DetailsComponentImagesliderBinding implements ViewBinding {
       if (thirdCard == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_card)));
       }
-      FrameLayout zeroPlaceholder = ViewBindings.findChildViewById(rootView, R.id.zero_placeholder);
+      ImageView zeroPlaceholder = ViewBindings.findChildViewById(rootView, R.id.zero_placeholder);
       if (zeroPlaceholder == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_placeholder)));
       }

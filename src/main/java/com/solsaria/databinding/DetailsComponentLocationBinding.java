@@ -99,10 +99,10 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
   public final TextView locationFooterView;
 
   @NonNull
-  public final FrameLayout aiDataHeader;
+  public final TextView aiDataHeader;
 
   @NonNull
-  public final FrameLayout aiDataHeaderViews;
+  public final TextView aiDataHeaderViews;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -123,7 +123,7 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
   public final RecyclerView recyclerViewsOrientation;
 
   @NonNull
-  public final TextView requestAddressCard;
+  public final MaterialCardView requestAddressCard;
 
   @NonNull
   public final TextView title;
@@ -150,7 +150,7 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
       @NonNull RecyclerView nearbyList, @NonNull RecyclerView historyList,
       @NonNull RecyclerView routeList, @NonNull RecyclerView photoList,
       @NonNull MaterialCardView infoCard, @NonNull TextView titleView,
-      @NonNull TextView locationNoteView, @NonNull TextView locationFooterView, @NonNull FrameLayout aiDataHeader, @NonNull FrameLayout aiDataHeaderViews, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout mapFrame, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewAidata, @NonNull RecyclerView recyclerViewAidataViews, @NonNull RecyclerView recyclerViewsOrientation, @NonNull TextView requestAddressCard, @NonNull TextView title, @NonNull TextView titleProximities, @NonNull TextView titleViewsOrientation) {
+      @NonNull TextView locationNoteView, @NonNull TextView locationFooterView, @NonNull TextView aiDataHeader, @NonNull TextView aiDataHeaderViews, @NonNull ConstraintLayout constraintLayout, @NonNull FrameLayout mapFrame, @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewAidata, @NonNull RecyclerView recyclerViewAidataViews, @NonNull RecyclerView recyclerViewsOrientation, @NonNull MaterialCardView requestAddressCard, @NonNull TextView title, @NonNull TextView titleProximities, @NonNull TextView titleViewsOrientation) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.addressGroup = addressGroup;
@@ -361,11 +361,11 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      FrameLayout aiDataHeader = ViewBindings.findChildViewById(rootView, R.id.ai_data_header);
+      TextView aiDataHeader = ViewBindings.findChildViewById(rootView, R.id.ai_data_header);
       if (aiDataHeader == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ai_data_header)));
       }
-      FrameLayout aiDataHeaderViews = ViewBindings.findChildViewById(rootView, R.id.ai_data_header_views);
+      TextView aiDataHeaderViews = ViewBindings.findChildViewById(rootView, R.id.ai_data_header_views);
       if (aiDataHeaderViews == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ai_data_header_views)));
       }
@@ -393,7 +393,7 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
       if (recyclerViewsOrientation == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_views_orientation)));
       }
-      TextView requestAddressCard = ViewBindings.findChildViewById(rootView, R.id.request_address_card);
+      MaterialCardView requestAddressCard = ViewBindings.findChildViewById(rootView, R.id.request_address_card);
       if (requestAddressCard == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.request_address_card)));
       }

@@ -40,7 +40,7 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
   public final TextView price;
 
   @NonNull
-  public final TextView priceOrigin;
+  public final ImageView priceOrigin;
 
   /**
    * The parameter order differs from the field order, with icon last. bind passes its arguments by
@@ -49,7 +49,7 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
   private DetailsComponentPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
-      @NonNull ImageView icon, @NonNull TextView price, @NonNull TextView priceOrigin) {
+      @NonNull ImageView icon, @NonNull TextView price, @NonNull ImageView priceOrigin) {
     this.rootView = rootView;
     this.container = container;
     this.firstText = firstText;
@@ -126,7 +126,7 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
       if (price == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price)));
       }
-      TextView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
+      ImageView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
       if (priceOrigin == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin)));
       }

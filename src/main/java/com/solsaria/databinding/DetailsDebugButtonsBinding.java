@@ -1,5 +1,9 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
+import android.widget.LinearLayout;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,12 +51,36 @@ public final class DetailsDebugButtonsBinding implements ViewBinding {
   @NonNull
   public final HorizontalScrollView scrollView;
 
+  @NonNull
+  public final LinearLayout viewStateDebugLayout;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
+  @NonNull
+  public final MaterialButton fourthButton;
+
+  @NonNull
+  public final MaterialButton fifthButton;
+
+  @NonNull
+  public final MaterialButton sixthButton;
+
+  @NonNull
+  public final MaterialButton seventhButton;
+
+  @NonNull
+  public final MaterialButton eighthButton;
+
   private DetailsDebugButtonsBinding(@NonNull HorizontalScrollView rootView,
       @NonNull MaterialButton button1, @NonNull MaterialButton button2,
       @NonNull MaterialButton button3, @NonNull MaterialButton button4,
       @NonNull MaterialButton button5, @NonNull MaterialButton button6,
       @NonNull MaterialButton button7, @NonNull MaterialButton button8,
-      @NonNull HorizontalScrollView scrollView) {
+      @NonNull HorizontalScrollView scrollView, @NonNull LinearLayout viewStateDebugLayout, @NonNull MaterialButton secondButton, @NonNull MaterialButton thirdButton, @NonNull MaterialButton fourthButton, @NonNull MaterialButton fifthButton, @NonNull MaterialButton sixthButton, @NonNull MaterialButton seventhButton, @NonNull MaterialButton eighthButton) {
     this.rootView = rootView;
     this.button1 = button1;
     this.button2 = button2;
@@ -63,6 +91,14 @@ public final class DetailsDebugButtonsBinding implements ViewBinding {
     this.button7 = button7;
     this.button8 = button8;
     this.scrollView = scrollView;
+    this.viewStateDebugLayout = viewStateDebugLayout;
+    this.secondButton = secondButton;
+    this.thirdButton = thirdButton;
+    this.fourthButton = fourthButton;
+    this.fifthButton = fifthButton;
+    this.sixthButton = sixthButton;
+    this.seventhButton = seventhButton;
+    this.eighthButton = eighthButton;
   }
 
   @Override
@@ -145,10 +181,42 @@ public final class DetailsDebugButtonsBinding implements ViewBinding {
       // missing.
       HorizontalScrollView scrollView = (HorizontalScrollView) rootView;
 
+      LinearLayout viewStateDebugLayout = ViewBindings.findChildViewById(rootView, R.id.view_state_debug_layout);
+      if (viewStateDebugLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_state_debug_layout)));
+      }
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
+      if (thirdButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_button)));
+      }
+      MaterialButton fourthButton = ViewBindings.findChildViewById(rootView, R.id.fourth_button);
+      if (fourthButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fourth_button)));
+      }
+      MaterialButton fifthButton = ViewBindings.findChildViewById(rootView, R.id.fifth_button);
+      if (fifthButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fifth_button)));
+      }
+      MaterialButton sixthButton = ViewBindings.findChildViewById(rootView, R.id.sixth_button);
+      if (sixthButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sixth_button)));
+      }
+      MaterialButton seventhButton = ViewBindings.findChildViewById(rootView, R.id.seventh_button);
+      if (seventhButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.seventh_button)));
+      }
+      MaterialButton eighthButton = ViewBindings.findChildViewById(rootView, R.id.eighth_button);
+      if (eighthButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.eighth_button)));
+      }
       // Buttons are passed in number order matching the constructor. All share one type, so a
       // swapped pair compiles but attaches handlers to the wrong button.
       return new DetailsDebugButtonsBinding((HorizontalScrollView) rootView, button1, button2,
-          button3, button4, button5, button6, button7, button8, scrollView);
+          button3, button4, button5, button6, button7, button8, scrollView, viewStateDebugLayout, secondButton, thirdButton, fourthButton, fifthButton, sixthButton, seventhButton, eighthButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

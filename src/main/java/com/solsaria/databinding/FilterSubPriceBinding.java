@@ -100,6 +100,9 @@ public final class FilterSubPriceBinding implements ViewBinding {
   @NonNull
   public final MaterialButton primaryButton;
 
+  @NonNull
+  public final TextView titleText;
+
   private FilterSubPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull MaterialButton negativeButton,
       @NonNull ConstraintLayout parentConstraintLayout, @NonNull Guideline guideline,
@@ -109,7 +112,7 @@ public final class FilterSubPriceBinding implements ViewBinding {
       @NonNull RangeSlider secondSlider, @NonNull TextView secondLabel,
       @NonNull TextView messageText, @NonNull CircularProgressIndicator progressIndicator,
       @NonNull MaterialButton secondaryButton, @NonNull Guideline secondaryGuideline,
-      @NonNull TextView title, @NonNull ConstraintLayout contentLayout, @NonNull FilterEditText maxPriceEdit, @NonNull FilterEditText minPriceEdit, @NonNull TextView minPriceLabel, @NonNull RangeSlider priceSlider, @NonNull MaterialButton primaryButton) {
+      @NonNull TextView title, @NonNull ConstraintLayout contentLayout, @NonNull FilterEditText maxPriceEdit, @NonNull FilterEditText minPriceEdit, @NonNull TextView minPriceLabel, @NonNull RangeSlider priceSlider, @NonNull MaterialButton primaryButton, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.negativeButton = negativeButton;
@@ -134,6 +137,7 @@ public final class FilterSubPriceBinding implements ViewBinding {
     this.minPriceLabel = minPriceLabel;
     this.priceSlider = priceSlider;
     this.primaryButton = primaryButton;
+    this.titleText = titleText;
   }
 
   @Override
@@ -300,13 +304,17 @@ public final class FilterSubPriceBinding implements ViewBinding {
       if (primaryButton == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.primary_button)));
       }
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
+      if (titleText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_text)));
+      }
       // Arguments must follow the constructor's order exactly. Neighbours share types (two
       // FilterEditText, two TextInputLayout, four TextView), so a swap would still compile and
       // bind the wrong view.
       return new FilterSubPriceBinding(parentConstraintLayout, actionButton, negativeButton,
           parentConstraintLayout, guideline, maxPriceLabel, overlay, minPriceField, minPriceLayout,
           secondaryField, secondaryLayout, secondSlider, secondLabel, messageText,
-          progressIndicator, secondaryButton, secondaryGuideline, title, contentLayout, maxPriceEdit, minPriceEdit, minPriceLabel, priceSlider, primaryButton);
+          progressIndicator, secondaryButton, secondaryGuideline, title, contentLayout, maxPriceEdit, minPriceEdit, minPriceLabel, priceSlider, primaryButton, titleText);
     }
     // Only reached by a break. The message carries the resource name of the first missing id.
     String missingId = rootView.getResources().getResourceName(id);

@@ -248,7 +248,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
   public final ConstraintLayout areaLayout;
 
   @NonNull
-  public final FrameLayout bottomCtaContainer;
+  public final ConstraintLayout bottomCtaContainer;
 
   @NonNull
   public final MaterialButton buttonRequestInfo;
@@ -257,7 +257,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
   public final ConstraintLayout constructionLayout;
 
   @NonNull
-  public final TextView dateLayout;
+  public final ConstraintLayout dateLayout;
 
   @NonNull
   public final MaterialButton favButton;
@@ -275,7 +275,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
   public final LayoutZeroBinding includeZeroLayout;
 
   @NonNull
-  public final FrameLayout locationContainer;
+  public final ConstraintLayout locationContainer;
 
   @NonNull
   public final NestedScrollView nestedScrollView;
@@ -325,7 +325,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
       @NonNull CustomSwipeToRefresh swipeRefresh, @NonNull MaterialTextView emptyText,
       @NonNull Toolbar toolbar, @NonNull FrameLayout sheetContainer, @NonNull ImageView closeImage,
       @NonNull LinearLayout buttonRow, @NonNull MaterialTextView timestampText,
-      @NonNull FrameLayout bottomContainer, @NonNull ConstraintLayout areaLayout, @NonNull FrameLayout bottomCtaContainer, @NonNull MaterialButton buttonRequestInfo, @NonNull ConstraintLayout constructionLayout, @NonNull TextView dateLayout, @NonNull MaterialButton favButton, @NonNull ConstraintLayout floorsLayout, @NonNull MaterialButton includeDebugButtons, @NonNull ProgressBar includeProgressLayout, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull FrameLayout locationContainer, @NonNull NestedScrollView nestedScrollView, @NonNull ImageView projectLogo, @NonNull ConstraintLayout roomsLayout, @NonNull ConstraintLayout unitsLayout) {
+      @NonNull FrameLayout bottomContainer, @NonNull ConstraintLayout areaLayout, @NonNull ConstraintLayout bottomCtaContainer, @NonNull MaterialButton buttonRequestInfo, @NonNull ConstraintLayout constructionLayout, @NonNull ConstraintLayout dateLayout, @NonNull MaterialButton favButton, @NonNull ConstraintLayout floorsLayout, @NonNull MaterialButton includeDebugButtons, @NonNull ProgressBar includeProgressLayout, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull ConstraintLayout locationContainer, @NonNull NestedScrollView nestedScrollView, @NonNull ImageView projectLogo, @NonNull ConstraintLayout roomsLayout, @NonNull ConstraintLayout unitsLayout) {
     // Plain stores only; every lookup and check has already happened in bind.
     this.rootLayout = rootLayout;
     this.titleText = titleText;
@@ -848,7 +848,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
       if (areaLayout == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.area_layout)));
       }
-      FrameLayout bottomCtaContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_cta_container);
+      ConstraintLayout bottomCtaContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_cta_container);
       if (bottomCtaContainer == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_cta_container)));
       }
@@ -860,7 +860,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
       if (constructionLayout == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.construction_layout)));
       }
-      TextView dateLayout = ViewBindings.findChildViewById(rootView, R.id.date_layout);
+      ConstraintLayout dateLayout = ViewBindings.findChildViewById(rootView, R.id.date_layout);
       if (dateLayout == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.date_layout)));
       }
@@ -885,7 +885,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
       }
       LayoutZeroBinding binding_includeZeroLayout = LayoutZeroBinding.bind(includeZeroLayoutView);
-      FrameLayout locationContainer = ViewBindings.findChildViewById(rootView, R.id.location_container);
+      ConstraintLayout locationContainer = ViewBindings.findChildViewById(rootView, R.id.location_container);
       if (locationContainer == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_container)));
       }

@@ -201,7 +201,7 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
   public final ImageView avatar;
 
   @NonNull
-  public final FrameLayout bottomCtaContainer;
+  public final ConstraintLayout bottomCtaContainer;
 
   @NonNull
   public final MaterialButton buttonOriginalLink;
@@ -260,7 +260,7 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
       @NonNull FrameLayout topContainer, @NonNull CustomSwipeToRefresh swipeRefresh,
       @NonNull Barrier titleBarrier, @NonNull MaterialTextView title,
       @NonNull Toolbar toolbar, @NonNull FrameLayout toolbarContainer,
-      @NonNull FrameLayout footerContainer, @NonNull ImageView avatar, @NonNull FrameLayout bottomCtaContainer, @NonNull MaterialButton buttonOriginalLink, @NonNull MaterialButton buttonRequestInfo, @NonNull MaterialButton buttonRequestInfoPrimary, @NonNull MaterialButton buttonRequestTour, @NonNull ConstraintLayout constraintDetails, @NonNull CoordinatorLayout coordinatorOuter, @NonNull FrameLayout frameContent, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView subtitleText) {
+      @NonNull FrameLayout footerContainer, @NonNull ImageView avatar, @NonNull ConstraintLayout bottomCtaContainer, @NonNull MaterialButton buttonOriginalLink, @NonNull MaterialButton buttonRequestInfo, @NonNull MaterialButton buttonRequestInfoPrimary, @NonNull MaterialButton buttonRequestTour, @NonNull ConstraintLayout constraintDetails, @NonNull CoordinatorLayout coordinatorOuter, @NonNull FrameLayout frameContent, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.appBarContainer = appBarContainer;
     this.appBarContent = appBarContent;
@@ -652,7 +652,7 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
       if (avatar == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.avatar)));
       }
-      FrameLayout bottomCtaContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_cta_container);
+      ConstraintLayout bottomCtaContainer = ViewBindings.findChildViewById(rootView, R.id.bottom_cta_container);
       if (bottomCtaContainer == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_cta_container)));
       }

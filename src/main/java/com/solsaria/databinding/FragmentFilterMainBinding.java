@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.viewbinding.ViewBinding;
@@ -274,6 +276,111 @@ public final class FragmentFilterMainBinding implements ViewBinding {
   @NonNull
   public final RangeSlider rangeSlider;
 
+  @NonNull
+  public final View amenitiesDelimiter;
+
+  @NonNull
+  public final ChipGroup amenititesChips;
+
+  @NonNull
+  public final TextView amenititesSubTitle;
+
+  @NonNull
+  public final SwitchMaterial bottomSwitch;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final MaterialButton doneButton;
+
+  @NonNull
+  public final TextView endTitle;
+
+  @NonNull
+  public final MaterialButton expandAmenititesBtn;
+
+  @NonNull
+  public final MaterialButton expandSubTypesBtn;
+
+  @NonNull
+  public final MaterialButton expandViewsBtn;
+
+  @NonNull
+  public final FilterEditText filterEditText;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final MaterialButton maxButton;
+
+  @NonNull
+  public final MaterialButton minButton;
+
+  @NonNull
+  public final MaterialButton optionButton;
+
+  @NonNull
+  public final ChipGroup orientationChips;
+
+  @NonNull
+  public final View orientationDelimiter;
+
+  @NonNull
+  public final TextView orientationTitle;
+
+  @NonNull
+  public final View propertyTypeDelimiter;
+
+  @NonNull
+  public final TextView propertyTypeTitle;
+
+  @NonNull
+  public final MaterialButton rangeButton;
+
+  @NonNull
+  public final TextView rangeText;
+
+  @NonNull
+  public final FilterEditText secondFilterEditText;
+
+  @NonNull
+  public final TextView secondHintText;
+
+  @NonNull
+  public final TextView sectionTitle;
+
+  @NonNull
+  public final RecyclerView spinnerRecyclerView;
+
+  @NonNull
+  public final View subTypesDelimiter;
+
+  @NonNull
+  public final ChipGroup subTypesGroup;
+
+  @NonNull
+  public final TextView subTypesTitle;
+
+  @NonNull
+  public final MaterialButtonToggleGroup toggleButtonGroup;
+
+  @NonNull
+  public final SwitchMaterial toggleSwitch;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final ChipGroup viewsChips;
+
+  @NonNull
+  public final View viewsDelimiter;
+
+  @NonNull
+  public final TextView viewsTitle;
+
   /**
    * Private so that only bind can build an instance, after every lookup has returned non-null.
    * Many parameters share a type (View, TextView, MaterialButton, ChipGroup). Swapping two of them
@@ -315,7 +422,7 @@ public final class FragmentFilterMainBinding implements ViewBinding {
       @NonNull TextView thirdChipTitle, @NonNull View toggleDivider,
       @NonNull MaterialButtonToggleGroup toggleGroup, @NonNull MaterialCardView cardView,
       @NonNull ChipGroup fourthChipGroup, @NonNull View fourthChipDivider,
-      @NonNull TextView fourthChipTitle, @NonNull PowerSpinnerView propertyTypeSpinner, @NonNull TextInputEditText rangeMaxEdit, @NonNull TextInputEditText rangeMinEdit, @NonNull TextView rangeMinText, @NonNull RangeSlider rangeSlider) {
+      @NonNull TextView fourthChipTitle, @NonNull PowerSpinnerView propertyTypeSpinner, @NonNull TextInputEditText rangeMaxEdit, @NonNull TextInputEditText rangeMinEdit, @NonNull TextView rangeMinText, @NonNull RangeSlider rangeSlider, @NonNull View amenitiesDelimiter, @NonNull ChipGroup amenititesChips, @NonNull TextView amenititesSubTitle, @NonNull SwitchMaterial bottomSwitch, @NonNull MaterialButton cancelButton, @NonNull MaterialButton doneButton, @NonNull TextView endTitle, @NonNull MaterialButton expandAmenititesBtn, @NonNull MaterialButton expandSubTypesBtn, @NonNull MaterialButton expandViewsBtn, @NonNull FilterEditText filterEditText, @NonNull TextView hintText, @NonNull MaterialButton maxButton, @NonNull MaterialButton minButton, @NonNull MaterialButton optionButton, @NonNull ChipGroup orientationChips, @NonNull View orientationDelimiter, @NonNull TextView orientationTitle, @NonNull View propertyTypeDelimiter, @NonNull TextView propertyTypeTitle, @NonNull MaterialButton rangeButton, @NonNull TextView rangeText, @NonNull FilterEditText secondFilterEditText, @NonNull TextView secondHintText, @NonNull TextView sectionTitle, @NonNull RecyclerView spinnerRecyclerView, @NonNull View subTypesDelimiter, @NonNull ChipGroup subTypesGroup, @NonNull TextView subTypesTitle, @NonNull MaterialButtonToggleGroup toggleButtonGroup, @NonNull SwitchMaterial toggleSwitch, @NonNull TextView valueText, @NonNull ChipGroup viewsChips, @NonNull View viewsDelimiter, @NonNull TextView viewsTitle) {
     this.rootView = rootView;
     this.firstChipDivider = firstChipDivider;
     this.firstChipGroup = firstChipGroup;
@@ -391,6 +498,41 @@ public final class FragmentFilterMainBinding implements ViewBinding {
     this.rangeMinEdit = rangeMinEdit;
     this.rangeMinText = rangeMinText;
     this.rangeSlider = rangeSlider;
+    this.amenitiesDelimiter = amenitiesDelimiter;
+    this.amenititesChips = amenititesChips;
+    this.amenititesSubTitle = amenititesSubTitle;
+    this.bottomSwitch = bottomSwitch;
+    this.cancelButton = cancelButton;
+    this.doneButton = doneButton;
+    this.endTitle = endTitle;
+    this.expandAmenititesBtn = expandAmenititesBtn;
+    this.expandSubTypesBtn = expandSubTypesBtn;
+    this.expandViewsBtn = expandViewsBtn;
+    this.filterEditText = filterEditText;
+    this.hintText = hintText;
+    this.maxButton = maxButton;
+    this.minButton = minButton;
+    this.optionButton = optionButton;
+    this.orientationChips = orientationChips;
+    this.orientationDelimiter = orientationDelimiter;
+    this.orientationTitle = orientationTitle;
+    this.propertyTypeDelimiter = propertyTypeDelimiter;
+    this.propertyTypeTitle = propertyTypeTitle;
+    this.rangeButton = rangeButton;
+    this.rangeText = rangeText;
+    this.secondFilterEditText = secondFilterEditText;
+    this.secondHintText = secondHintText;
+    this.sectionTitle = sectionTitle;
+    this.spinnerRecyclerView = spinnerRecyclerView;
+    this.subTypesDelimiter = subTypesDelimiter;
+    this.subTypesGroup = subTypesGroup;
+    this.subTypesTitle = subTypesTitle;
+    this.toggleButtonGroup = toggleButtonGroup;
+    this.toggleSwitch = toggleSwitch;
+    this.valueText = valueText;
+    this.viewsChips = viewsChips;
+    this.viewsDelimiter = viewsDelimiter;
+    this.viewsTitle = viewsTitle;
   }
 
   @Override
@@ -880,6 +1022,146 @@ public final class FragmentFilterMainBinding implements ViewBinding {
       if (rangeSlider == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_slider)));
       }
+      View amenitiesDelimiter = ViewBindings.findChildViewById(rootView, R.id.amenities_delimiter);
+      if (amenitiesDelimiter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.amenities_delimiter)));
+      }
+      ChipGroup amenititesChips = ViewBindings.findChildViewById(rootView, R.id.amenitites_chips);
+      if (amenititesChips == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.amenitites_chips)));
+      }
+      TextView amenititesSubTitle = ViewBindings.findChildViewById(rootView, R.id.amenitites_sub_title);
+      if (amenititesSubTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.amenitites_sub_title)));
+      }
+      SwitchMaterial bottomSwitch = ViewBindings.findChildViewById(rootView, R.id.bottom_switch);
+      if (bottomSwitch == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_switch)));
+      }
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
+      if (cancelButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cancel_button)));
+      }
+      MaterialButton doneButton = ViewBindings.findChildViewById(rootView, R.id.done_button);
+      if (doneButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.done_button)));
+      }
+      TextView endTitle = ViewBindings.findChildViewById(rootView, R.id.end_title);
+      if (endTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.end_title)));
+      }
+      MaterialButton expandAmenititesBtn = ViewBindings.findChildViewById(rootView, R.id.expand_amenitites_btn);
+      if (expandAmenititesBtn == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.expand_amenitites_btn)));
+      }
+      MaterialButton expandSubTypesBtn = ViewBindings.findChildViewById(rootView, R.id.expand_sub_types_btn);
+      if (expandSubTypesBtn == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.expand_sub_types_btn)));
+      }
+      MaterialButton expandViewsBtn = ViewBindings.findChildViewById(rootView, R.id.expand_views_btn);
+      if (expandViewsBtn == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.expand_views_btn)));
+      }
+      FilterEditText filterEditText = ViewBindings.findChildViewById(rootView, R.id.filter_edit_text);
+      if (filterEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.filter_edit_text)));
+      }
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hint_text);
+      if (hintText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.hint_text)));
+      }
+      MaterialButton maxButton = ViewBindings.findChildViewById(rootView, R.id.max_button);
+      if (maxButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.max_button)));
+      }
+      MaterialButton minButton = ViewBindings.findChildViewById(rootView, R.id.min_button);
+      if (minButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.min_button)));
+      }
+      MaterialButton optionButton = ViewBindings.findChildViewById(rootView, R.id.option_button);
+      if (optionButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.option_button)));
+      }
+      ChipGroup orientationChips = ViewBindings.findChildViewById(rootView, R.id.orientation_chips);
+      if (orientationChips == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.orientation_chips)));
+      }
+      View orientationDelimiter = ViewBindings.findChildViewById(rootView, R.id.orientation_delimiter);
+      if (orientationDelimiter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.orientation_delimiter)));
+      }
+      TextView orientationTitle = ViewBindings.findChildViewById(rootView, R.id.orientation_title);
+      if (orientationTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.orientation_title)));
+      }
+      View propertyTypeDelimiter = ViewBindings.findChildViewById(rootView, R.id.property_type_delimiter);
+      if (propertyTypeDelimiter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.property_type_delimiter)));
+      }
+      TextView propertyTypeTitle = ViewBindings.findChildViewById(rootView, R.id.property_type_title);
+      if (propertyTypeTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.property_type_title)));
+      }
+      MaterialButton rangeButton = ViewBindings.findChildViewById(rootView, R.id.range_button);
+      if (rangeButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_button)));
+      }
+      TextView rangeText = ViewBindings.findChildViewById(rootView, R.id.range_text);
+      if (rangeText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_text)));
+      }
+      FilterEditText secondFilterEditText = ViewBindings.findChildViewById(rootView, R.id.second_filter_edit_text);
+      if (secondFilterEditText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_filter_edit_text)));
+      }
+      TextView secondHintText = ViewBindings.findChildViewById(rootView, R.id.second_hint_text);
+      if (secondHintText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_hint_text)));
+      }
+      TextView sectionTitle = ViewBindings.findChildViewById(rootView, R.id.section_title);
+      if (sectionTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.section_title)));
+      }
+      RecyclerView spinnerRecyclerView = ViewBindings.findChildViewById(rootView, R.id.spinner_recycler_view);
+      if (spinnerRecyclerView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.spinner_recycler_view)));
+      }
+      View subTypesDelimiter = ViewBindings.findChildViewById(rootView, R.id.sub_types_delimiter);
+      if (subTypesDelimiter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sub_types_delimiter)));
+      }
+      ChipGroup subTypesGroup = ViewBindings.findChildViewById(rootView, R.id.sub_types_group);
+      if (subTypesGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sub_types_group)));
+      }
+      TextView subTypesTitle = ViewBindings.findChildViewById(rootView, R.id.sub_types_title);
+      if (subTypesTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sub_types_title)));
+      }
+      MaterialButtonToggleGroup toggleButtonGroup = ViewBindings.findChildViewById(rootView, R.id.toggle_button_group);
+      if (toggleButtonGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toggle_button_group)));
+      }
+      SwitchMaterial toggleSwitch = ViewBindings.findChildViewById(rootView, R.id.toggle_switch);
+      if (toggleSwitch == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.toggle_switch)));
+      }
+      TextView valueText = ViewBindings.findChildViewById(rootView, R.id.value_text);
+      if (valueText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_text)));
+      }
+      ChipGroup viewsChips = ViewBindings.findChildViewById(rootView, R.id.views_chips);
+      if (viewsChips == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.views_chips)));
+      }
+      View viewsDelimiter = ViewBindings.findChildViewById(rootView, R.id.views_delimiter);
+      if (viewsDelimiter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.views_delimiter)));
+      }
+      TextView viewsTitle = ViewBindings.findChildViewById(rootView, R.id.views_title);
+      if (viewsTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.views_title)));
+      }
       // scrollView is passed twice, first as the root and again as the scrollView field, so both
       // name the same object.
       return new FragmentFilterMainBinding(scrollView, firstChipDivider, firstChipGroup,
@@ -896,7 +1178,7 @@ public final class FragmentFilterMainBinding implements ViewBinding {
           secondSwitchText, spinnerDivider, spinnerView, spinnerTitle, secondActionButton,
           secondGuideline, thirdInfoLabel, thirdInfoDivider, thirdInfoGroup, fourthInfoLabel,
           fourthInfoTitle, thirdChipDivider, thirdChipGroup, thirdChipTitle, toggleDivider,
-          toggleGroup, cardView, fourthChipGroup, fourthChipDivider, fourthChipTitle, propertyTypeSpinner, rangeMaxEdit, rangeMinEdit, rangeMinText, rangeSlider);
+          toggleGroup, cardView, fourthChipGroup, fourthChipDivider, fourthChipTitle, propertyTypeSpinner, rangeMaxEdit, rangeMinEdit, rangeMinText, rangeSlider, amenitiesDelimiter, amenititesChips, amenititesSubTitle, bottomSwitch, cancelButton, doneButton, endTitle, expandAmenititesBtn, expandSubTypesBtn, expandViewsBtn, filterEditText, hintText, maxButton, minButton, optionButton, orientationChips, orientationDelimiter, orientationTitle, propertyTypeDelimiter, propertyTypeTitle, rangeButton, rangeText, secondFilterEditText, secondHintText, sectionTitle, spinnerRecyclerView, subTypesDelimiter, subTypesGroup, subTypesTitle, toggleButtonGroup, toggleSwitch, valueText, viewsChips, viewsDelimiter, viewsTitle);
     }
     // Reached only through a break, with id holding the first lookup that returned null.
     // getResourceName throws Resources.NotFoundException if the id is unknown to the root's

@@ -221,6 +221,99 @@ public final class FragmentLrFormBinding implements ViewBinding {
   @NonNull
   public final MaterialTextView legalText;
 
+  @NonNull
+  public final TextInputLayout comments;
+
+  @NonNull
+  public final TextView commentsHint;
+
+  @NonNull
+  public final TextView consentText;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorContent;
+
+  @NonNull
+  public final TextInputEditText editComments;
+
+  @NonNull
+  public final TextInputEditText editEmail;
+
+  @NonNull
+  public final TextInputEditText editFullname;
+
+  @NonNull
+  public final TextInputLayout email;
+
+  @NonNull
+  public final TextInputLayout fullname;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final ImageView locationImage;
+
+  @NonNull
+  public final TextView nameHint;
+
+  @NonNull
+  public final PhoneInputLayout phone;
+
+  @NonNull
+  public final MaterialCardView propertyCard;
+
+  @NonNull
+  public final TextView selectedUnitHint;
+
+  @NonNull
+  public final MaterialButton sendButton;
+
+  @NonNull
+  public final TextView shortInfo;
+
+  @NonNull
+  public final MaterialButton showMessageBtn;
+
+  @NonNull
+  public final TextInputEditText simpleEditComments;
+
+  @NonNull
+  public final ConstraintLayout simpleLeadLayout;
+
+  @NonNull
+  public final MaterialButton simpleSendButton;
+
+  @NonNull
+  public final TextView subscribeCheckText;
+
+  @NonNull
+  public final MaterialCheckBox subscribeCheckbox;
+
+  @NonNull
+  public final TextView subscribeDetailsText;
+
+  @NonNull
+  public final ConstraintLayout subscribeSuggestContainer;
+
+  @NonNull
+  public final RecyclerView timeRecycler;
+
+  @NonNull
+  public final TextView titleUnit;
+
+  @NonNull
+  public final ConstraintLayout tourDateContainer;
+
+  @NonNull
+  public final Group tourDateGroup;
+
+  @NonNull
+  public final TextView unifiedError;
+
   /**
    * Private so that only bind can create a binding. It stores the arguments without checking them
    * and leaves the null checks to bind.
@@ -254,7 +347,7 @@ public final class FragmentLrFormBinding implements ViewBinding {
       @NonNull MaterialTextView footerTitleText, @NonNull Group footerGroup,
       @NonNull MaterialTextView footerHintText, @NonNull MaterialTextView footerBodyText,
       @NonNull MaterialButton footerButton, @NonNull MaterialTextView footerSubtitleText,
-      @NonNull MaterialTextView legalText) {
+      @NonNull MaterialTextView legalText, @NonNull TextInputLayout comments, @NonNull TextView commentsHint, @NonNull TextView consentText, @NonNull CoordinatorLayout coordinatorContent, @NonNull TextInputEditText editComments, @NonNull TextInputEditText editEmail, @NonNull TextInputEditText editFullname, @NonNull TextInputLayout email, @NonNull TextInputLayout fullname, @NonNull TextView hintText, @NonNull LinearLayout linearLayout, @NonNull ImageView locationImage, @NonNull TextView nameHint, @NonNull PhoneInputLayout phone, @NonNull MaterialCardView propertyCard, @NonNull TextView selectedUnitHint, @NonNull MaterialButton sendButton, @NonNull TextView shortInfo, @NonNull MaterialButton showMessageBtn, @NonNull TextInputEditText simpleEditComments, @NonNull ConstraintLayout simpleLeadLayout, @NonNull MaterialButton simpleSendButton, @NonNull TextView subscribeCheckText, @NonNull MaterialCheckBox subscribeCheckbox, @NonNull TextView subscribeDetailsText, @NonNull ConstraintLayout subscribeSuggestContainer, @NonNull RecyclerView timeRecycler, @NonNull TextView titleUnit, @NonNull ConstraintLayout tourDateContainer, @NonNull Group tourDateGroup, @NonNull TextView unifiedError) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.headerImage = headerImage;
@@ -313,6 +406,37 @@ public final class FragmentLrFormBinding implements ViewBinding {
     this.footerButton = footerButton;
     this.footerSubtitleText = footerSubtitleText;
     this.legalText = legalText;
+    this.comments = comments;
+    this.commentsHint = commentsHint;
+    this.consentText = consentText;
+    this.coordinatorContent = coordinatorContent;
+    this.editComments = editComments;
+    this.editEmail = editEmail;
+    this.editFullname = editFullname;
+    this.email = email;
+    this.fullname = fullname;
+    this.hintText = hintText;
+    this.linearLayout = linearLayout;
+    this.locationImage = locationImage;
+    this.nameHint = nameHint;
+    this.phone = phone;
+    this.propertyCard = propertyCard;
+    this.selectedUnitHint = selectedUnitHint;
+    this.sendButton = sendButton;
+    this.shortInfo = shortInfo;
+    this.showMessageBtn = showMessageBtn;
+    this.simpleEditComments = simpleEditComments;
+    this.simpleLeadLayout = simpleLeadLayout;
+    this.simpleSendButton = simpleSendButton;
+    this.subscribeCheckText = subscribeCheckText;
+    this.subscribeCheckbox = subscribeCheckbox;
+    this.subscribeDetailsText = subscribeDetailsText;
+    this.subscribeSuggestContainer = subscribeSuggestContainer;
+    this.timeRecycler = timeRecycler;
+    this.titleUnit = titleUnit;
+    this.tourDateContainer = tourDateContainer;
+    this.tourDateGroup = tourDateGroup;
+    this.unifiedError = unifiedError;
   }
 
   /**
@@ -716,6 +840,130 @@ public final class FragmentLrFormBinding implements ViewBinding {
         break missingId;
       }
 
+      TextInputLayout comments = ViewBindings.findChildViewById(rootView, R.id.comments);
+      if (comments == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.comments)));
+      }
+      TextView commentsHint = ViewBindings.findChildViewById(rootView, R.id.comments_hint);
+      if (commentsHint == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.comments_hint)));
+      }
+      TextView consentText = ViewBindings.findChildViewById(rootView, R.id.consent_text);
+      if (consentText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.consent_text)));
+      }
+      CoordinatorLayout coordinatorContent = ViewBindings.findChildViewById(rootView, R.id.coordinator_content);
+      if (coordinatorContent == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.coordinator_content)));
+      }
+      TextInputEditText editComments = ViewBindings.findChildViewById(rootView, R.id.edit_comments);
+      if (editComments == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_comments)));
+      }
+      TextInputEditText editEmail = ViewBindings.findChildViewById(rootView, R.id.edit_email);
+      if (editEmail == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_email)));
+      }
+      TextInputEditText editFullname = ViewBindings.findChildViewById(rootView, R.id.edit_fullname);
+      if (editFullname == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_fullname)));
+      }
+      TextInputLayout email = ViewBindings.findChildViewById(rootView, R.id.email);
+      if (email == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.email)));
+      }
+      TextInputLayout fullname = ViewBindings.findChildViewById(rootView, R.id.fullname);
+      if (fullname == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fullname)));
+      }
+      TextView hintText = ViewBindings.findChildViewById(rootView, R.id.hint_text);
+      if (hintText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.hint_text)));
+      }
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.linear_layout);
+      if (linearLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.linear_layout)));
+      }
+      ImageView locationImage = ViewBindings.findChildViewById(rootView, R.id.location_image);
+      if (locationImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_image)));
+      }
+      TextView nameHint = ViewBindings.findChildViewById(rootView, R.id.name_hint);
+      if (nameHint == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name_hint)));
+      }
+      PhoneInputLayout phone = ViewBindings.findChildViewById(rootView, R.id.phone);
+      if (phone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone)));
+      }
+      MaterialCardView propertyCard = ViewBindings.findChildViewById(rootView, R.id.property_card);
+      if (propertyCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.property_card)));
+      }
+      TextView selectedUnitHint = ViewBindings.findChildViewById(rootView, R.id.selected_unit_hint);
+      if (selectedUnitHint == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.selected_unit_hint)));
+      }
+      MaterialButton sendButton = ViewBindings.findChildViewById(rootView, R.id.send_button);
+      if (sendButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.send_button)));
+      }
+      TextView shortInfo = ViewBindings.findChildViewById(rootView, R.id.short_info);
+      if (shortInfo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.short_info)));
+      }
+      MaterialButton showMessageBtn = ViewBindings.findChildViewById(rootView, R.id.show_message_btn);
+      if (showMessageBtn == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.show_message_btn)));
+      }
+      TextInputEditText simpleEditComments = ViewBindings.findChildViewById(rootView, R.id.simple_edit_comments);
+      if (simpleEditComments == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.simple_edit_comments)));
+      }
+      ConstraintLayout simpleLeadLayout = ViewBindings.findChildViewById(rootView, R.id.simple_lead_layout);
+      if (simpleLeadLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.simple_lead_layout)));
+      }
+      MaterialButton simpleSendButton = ViewBindings.findChildViewById(rootView, R.id.simple_send_button);
+      if (simpleSendButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.simple_send_button)));
+      }
+      TextView subscribeCheckText = ViewBindings.findChildViewById(rootView, R.id.subscribe_check_text);
+      if (subscribeCheckText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subscribe_check_text)));
+      }
+      MaterialCheckBox subscribeCheckbox = ViewBindings.findChildViewById(rootView, R.id.subscribe_checkbox);
+      if (subscribeCheckbox == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subscribe_checkbox)));
+      }
+      TextView subscribeDetailsText = ViewBindings.findChildViewById(rootView, R.id.subscribe_details_text);
+      if (subscribeDetailsText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subscribe_details_text)));
+      }
+      ConstraintLayout subscribeSuggestContainer = ViewBindings.findChildViewById(rootView, R.id.subscribe_suggest_container);
+      if (subscribeSuggestContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subscribe_suggest_container)));
+      }
+      RecyclerView timeRecycler = ViewBindings.findChildViewById(rootView, R.id.time_recycler);
+      if (timeRecycler == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.time_recycler)));
+      }
+      TextView titleUnit = ViewBindings.findChildViewById(rootView, R.id.title_unit);
+      if (titleUnit == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_unit)));
+      }
+      ConstraintLayout tourDateContainer = ViewBindings.findChildViewById(rootView, R.id.tour_date_container);
+      if (tourDateContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tour_date_container)));
+      }
+      Group tourDateGroup = ViewBindings.findChildViewById(rootView, R.id.tour_date_group);
+      if (tourDateGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tour_date_group)));
+      }
+      TextView unifiedError = ViewBindings.findChildViewById(rootView, R.id.unified_error);
+      if (unifiedError == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.unified_error)));
+      }
       // Reached only when every lookup succeeded. rootView is cast again here and is the same
       // object as contentCoordinator.
       return new FragmentLrFormBinding((CoordinatorLayout) rootView, scrollView, headerImage,
@@ -729,7 +977,7 @@ public final class FragmentLrFormBinding implements ViewBinding {
           agreeDetailsText, agreeLayout, listRecyclerView, listTitleText, listSubtitleText,
           listFooterText, counterText, divider, footerLayout, footerIcon, footerTitleText,
           footerGroup, footerHintText, footerBodyText, footerButton, footerSubtitleText,
-          legalText);
+          legalText, comments, commentsHint, consentText, coordinatorContent, editComments, editEmail, editFullname, email, fullname, hintText, linearLayout, locationImage, nameHint, phone, propertyCard, selectedUnitHint, sendButton, shortInfo, showMessageBtn, simpleEditComments, simpleLeadLayout, simpleSendButton, subscribeCheckText, subscribeCheckbox, subscribeDetailsText, subscribeSuggestContainer, timeRecycler, titleUnit, tourDateContainer, tourDateGroup, unifiedError);
     }
     // Runs only after a break. getResourceName turns the numeric ID into its package:type/entry
     // name for the message. It throws Resources.NotFoundException instead if these resources do

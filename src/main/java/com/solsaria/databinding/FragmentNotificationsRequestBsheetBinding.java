@@ -42,10 +42,22 @@ public final class FragmentNotificationsRequestBsheetBinding implements ViewBind
   @NonNull
   public final TextView txtThird;
 
+  @NonNull
+  public final MaterialButton firstButton;
+
+  @NonNull
+  public final MaterialButton secondButton;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final TextView messageText;
+
   private FragmentNotificationsRequestBsheetBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton buttFirst, @NonNull TextView buttSecond,
       @NonNull MaterialButton buttThird, @NonNull TextView txtPromo, @NonNull ImageView txtSecond,
-      @NonNull TextView txtThird) {
+      @NonNull TextView txtThird, @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton, @NonNull TextView detailText, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.buttFirst = buttFirst;
     this.buttSecond = buttSecond;
@@ -53,6 +65,10 @@ public final class FragmentNotificationsRequestBsheetBinding implements ViewBind
     this.txtPromo = txtPromo;
     this.txtSecond = txtSecond;
     this.txtThird = txtThird;
+    this.firstButton = firstButton;
+    this.secondButton = secondButton;
+    this.detailText = detailText;
+    this.messageText = messageText;
   }
 
   @Override
@@ -124,10 +140,26 @@ public final class FragmentNotificationsRequestBsheetBinding implements ViewBind
         break missingId;
       }
 
+      MaterialButton firstButton = ViewBindings.findChildViewById(rootView, R.id.first_button);
+      if (firstButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_button)));
+      }
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
+      TextView detailText = ViewBindings.findChildViewById(rootView, R.id.detail_text);
+      if (detailText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.detail_text)));
+      }
+      TextView messageText = ViewBindings.findChildViewById(rootView, R.id.message_text);
+      if (messageText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.message_text)));
+      }
       // The root is cast only after every child is found. A wrong root type surfaces as
       // ClassCastException, not as a missing-view message.
       return new FragmentNotificationsRequestBsheetBinding((ConstraintLayout) rootView, buttFirst,
-          buttSecond, buttThird, txtPromo, txtSecond, txtThird);
+          buttSecond, buttThird, txtPromo, txtSecond, txtThird, firstButton, secondButton, detailText, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

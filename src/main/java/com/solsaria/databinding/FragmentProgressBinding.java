@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,18 @@ public final class FragmentProgressBinding implements ViewBinding {
   @NonNull
   public final TextView progressLabel;
 
+  @NonNull
+  public final TextView progressText;
+
+  @NonNull
+  public final MaterialButton progressCancel;
+
+  @NonNull
+  public final MaterialButton cancelButton;
+
+  @NonNull
+  public final ImageView progressDismissIcon;
+
   /**
    * The parameter order puts the indicator before the container, unlike the field order. bind
    * passes its arguments in this parameter order.
@@ -43,12 +57,16 @@ public final class FragmentProgressBinding implements ViewBinding {
   private FragmentProgressBinding(@NonNull CardView rootView,
       @NonNull CircularProgressIndicator progressIndicator,
       @NonNull FrameLayout progressContainer, @NonNull ImageView progressIcon,
-      @NonNull TextView progressLabel) {
+      @NonNull TextView progressLabel, @NonNull TextView progressText, @NonNull MaterialButton progressCancel, @NonNull MaterialButton cancelButton, @NonNull ImageView progressDismissIcon) {
     this.rootView = rootView;
     this.progressIndicator = progressIndicator;
     this.progressContainer = progressContainer;
     this.progressIcon = progressIcon;
     this.progressLabel = progressLabel;
+    this.progressText = progressText;
+    this.progressCancel = progressCancel;
+    this.cancelButton = cancelButton;
+    this.progressDismissIcon = progressDismissIcon;
   }
 
   @Override
@@ -105,8 +123,24 @@ public final class FragmentProgressBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView progressText = ViewBindings.findChildViewById(rootView, R.id.progress_text);
+      if (progressText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_text)));
+      }
+      MaterialButton progressCancel = ViewBindings.findChildViewById(rootView, R.id.progress_cancel);
+      if (progressCancel == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_cancel)));
+      }
+      MaterialButton cancelButton = ViewBindings.findChildViewById(rootView, R.id.cancel_button);
+      if (cancelButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cancel_button)));
+      }
+      ImageView progressDismissIcon = ViewBindings.findChildViewById(rootView, R.id.progress_dismiss_icon);
+      if (progressDismissIcon == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_dismiss_icon)));
+      }
       return new FragmentProgressBinding((CardView) rootView, progressIndicator, progressContainer,
-          progressIcon, progressLabel);
+          progressIcon, progressLabel, progressText, progressCancel, cancelButton, progressDismissIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

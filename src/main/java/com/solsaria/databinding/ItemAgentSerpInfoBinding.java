@@ -40,10 +40,13 @@ public final class ItemAgentSerpInfoBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView tvDebugSearchId;
+
   private ItemAgentSerpInfoBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline topGuideline, @NonNull Guideline bottomGuideline,
       @NonNull ConstraintLayout infoContainer, @NonNull TextView detailText,
-      @NonNull TextView subtitleText, @NonNull TextView titleText) {
+      @NonNull TextView subtitleText, @NonNull TextView titleText, @NonNull TextView tvDebugSearchId) {
     this.rootView = rootView;
     this.topGuideline = topGuideline;
     this.bottomGuideline = bottomGuideline;
@@ -51,6 +54,7 @@ public final class ItemAgentSerpInfoBinding implements ViewBinding {
     this.detailText = detailText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.tvDebugSearchId = tvDebugSearchId;
   }
 
   @Override
@@ -121,10 +125,14 @@ public final class ItemAgentSerpInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView tvDebugSearchId = ViewBindings.findChildViewById(rootView, R.id.tv_debug_search_id);
+      if (tvDebugSearchId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_debug_search_id)));
+      }
       // infoContainer is passed as both the root and the container field, so both refer to one
       // view.
       return new ItemAgentSerpInfoBinding(infoContainer, topGuideline, bottomGuideline,
-          infoContainer, detailText, subtitleText, titleText);
+          infoContainer, detailText, subtitleText, titleText, tvDebugSearchId);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

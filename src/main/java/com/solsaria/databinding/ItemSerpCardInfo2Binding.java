@@ -57,12 +57,33 @@ public final class ItemSerpCardInfo2Binding implements ViewBinding {
   @NonNull
   public final TextView date;
 
+  @NonNull
+  public final TextView labelThree;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final MaterialButton secondaryButton;
+
+  @NonNull
+  public final TextView tvDebugSearchId;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final View updatesDelimiter;
+
   private ItemSerpCardInfo2Binding(@NonNull FrameLayout rootView,
       @NonNull Guideline endGuideline, @NonNull Guideline startGuideline,
       @NonNull FrameLayout listingDetails, @NonNull TextView chip1Text,
       @NonNull TextView chip2Text, @NonNull MaterialButton details,
       @NonNull MaterialButton actionButton, @NonNull TextView subtitle, @NonNull TextView title,
-      @NonNull TextView type, @NonNull TextView date) {
+      @NonNull TextView type, @NonNull TextView date, @NonNull TextView labelThree, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton, @NonNull TextView tvDebugSearchId, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle, @NonNull View updatesDelimiter) {
     this.rootView = rootView;
     this.endGuideline = endGuideline;
     this.startGuideline = startGuideline;
@@ -75,6 +96,13 @@ public final class ItemSerpCardInfo2Binding implements ViewBinding {
     this.title = title;
     this.type = type;
     this.date = date;
+    this.labelThree = labelThree;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.tvDebugSearchId = tvDebugSearchId;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+    this.updatesDelimiter = updatesDelimiter;
   }
 
   @Override
@@ -174,10 +202,38 @@ public final class ItemSerpCardInfo2Binding implements ViewBinding {
         break missingId;
       }
 
+      TextView labelThree = ViewBindings.findChildViewById(rootView, R.id.label_three);
+      if (labelThree == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.label_three)));
+      }
+      MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, R.id.primary_button);
+      if (primaryButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.primary_button)));
+      }
+      MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, R.id.secondary_button);
+      if (secondaryButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.secondary_button)));
+      }
+      TextView tvDebugSearchId = ViewBindings.findChildViewById(rootView, R.id.tv_debug_search_id);
+      if (tvDebugSearchId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_debug_search_id)));
+      }
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, R.id.tv_subtitle);
+      if (tvSubtitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_subtitle)));
+      }
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      if (tvTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_title)));
+      }
+      View updatesDelimiter = ViewBindings.findChildViewById(rootView, R.id.updates_delimiter);
+      if (updatesDelimiter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.updates_delimiter)));
+      }
       // The root is cast a second time here. This cast cannot fail, because the one for
       // listingDetails has already succeeded.
       return new ItemSerpCardInfo2Binding((FrameLayout) rootView, endGuideline, startGuideline,
-          listingDetails, chip1Text, chip2Text, details, actionButton, subtitle, title, type, date);
+          listingDetails, chip1Text, chip2Text, details, actionButton, subtitle, title, type, date, labelThree, primaryButton, secondaryButton, tvDebugSearchId, tvSubtitle, tvTitle, updatesDelimiter);
     }
     // id still holds the failing lookup, so the message names one view.
     String missingId = rootView.getResources().getResourceName(id);

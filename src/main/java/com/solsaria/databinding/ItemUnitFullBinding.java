@@ -68,7 +68,7 @@ public final class ItemUnitFullBinding implements ViewBinding {
   public final ImageView locationImage;
 
   @NonNull
-  public final TextView priceOrigin;
+  public final ImageView priceOrigin;
 
   @NonNull
   public final TextView title;
@@ -80,7 +80,7 @@ public final class ItemUnitFullBinding implements ViewBinding {
       @NonNull TextView textView, @NonNull Guideline firstGuideline, @NonNull CardView cardView,
       @NonNull RecyclerView recyclerView, @NonNull ImageView firstImageView,
       @NonNull TextView secondTextView, @NonNull ImageView secondImageView,
-      @NonNull Guideline secondGuideline, @NonNull MaterialTextView titleText, @NonNull MaterialButton buttonRequestInfo, @NonNull ImageView locationImage, @NonNull TextView priceOrigin, @NonNull TextView title) {
+      @NonNull Guideline secondGuideline, @NonNull MaterialTextView titleText, @NonNull MaterialButton buttonRequestInfo, @NonNull ImageView locationImage, @NonNull ImageView priceOrigin, @NonNull TextView title) {
     this.rootView = rootView;
     this.button = button;
     this.textView = textView;
@@ -194,7 +194,7 @@ public final class ItemUnitFullBinding implements ViewBinding {
       if (locationImage == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_image)));
       }
-      TextView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
+      ImageView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
       if (priceOrigin == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin)));
       }

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,16 +33,24 @@ public final class LayoutProgressBinding implements ViewBinding {
   @NonNull
   public final CircularProgressIndicator progressIndicator;
 
+  @NonNull
+  public final FrameLayout progressHolder;
+
+  @NonNull
+  public final ProgressBar loadingProgress;
+
   /**
    * Arguments are positional and their order differs from the field order, so the call in bind
    * must follow this signature exactly.
    */
   private LayoutProgressBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
-      @NonNull CircularProgressIndicator progressIndicator, @NonNull FrameLayout container) {
+      @NonNull CircularProgressIndicator progressIndicator, @NonNull FrameLayout container, @NonNull FrameLayout progressHolder, @NonNull ProgressBar loadingProgress) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.progressIndicator = progressIndicator;
     this.container = container;
+    this.progressHolder = progressHolder;
+    this.loadingProgress = loadingProgress;
   }
 
   @Override
@@ -89,8 +99,16 @@ public final class LayoutProgressBinding implements ViewBinding {
 
       FrameLayout container = (FrameLayout) rootView;
 
+      FrameLayout progressHolder = ViewBindings.findChildViewById(rootView, R.id.progress_holder);
+      if (progressHolder == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_holder)));
+      }
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, R.id.loading_progress);
+      if (loadingProgress == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.loading_progress)));
+      }
       return new LayoutProgressBinding((FrameLayout) rootView, imageView, progressIndicator,
-          container);
+          container, progressHolder, loadingProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,10 +37,10 @@ public final class ProjectDetailsComponentPriceBinding implements ViewBinding {
     public final TextView price;
 
     @NonNull
-    public final TextView priceOrigin;
+    public final ImageView priceOrigin;
 
     @NonNull
-    public final TextView priceOriginRent;
+    public final ImageView priceOriginRent;
 
     @NonNull
     public final TextView priceRent;
@@ -50,7 +50,7 @@ public final class ProjectDetailsComponentPriceBinding implements ViewBinding {
                                                 TextView priceText,
                                                 ImageView currencyIcon,
                                                 ImageView dropIcon,
-                                                TextView amountText, @NonNull TextView price, @NonNull TextView priceOrigin, @NonNull TextView priceOriginRent, @NonNull TextView priceRent) {
+                                                TextView amountText, @NonNull TextView price, @NonNull ImageView priceOrigin, @NonNull ImageView priceOriginRent, @NonNull TextView priceRent) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.priceText = priceText;
@@ -123,11 +123,11 @@ public final class ProjectDetailsComponentPriceBinding implements ViewBinding {
             if (price == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price)));
             }
-            TextView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
+            ImageView priceOrigin = ViewBindings.findChildViewById(rootView, R.id.price_origin);
             if (priceOrigin == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin)));
             }
-            TextView priceOriginRent = ViewBindings.findChildViewById(rootView, R.id.price_origin_rent);
+            ImageView priceOriginRent = ViewBindings.findChildViewById(rootView, R.id.price_origin_rent);
             if (priceOriginRent == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin_rent)));
             }
