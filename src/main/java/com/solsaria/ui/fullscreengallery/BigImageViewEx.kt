@@ -14,7 +14,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.github.piasy.biv.view.BigImageView
 import com.solsaria.utilities.coil.FilesApiUrl
 import app.image.ImageCategory
-import logging.Logger2
+import logging.Logger as Logger2
 import java.io.File
 
 @SuppressLint("ViewConstructor")

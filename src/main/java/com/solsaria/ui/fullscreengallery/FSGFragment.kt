@@ -85,7 +85,7 @@ class FSGFragment : MvpFragment(R.layout.fragment_fullscreen_gallery), FSGView, 
         binding.pager.setCurrentItem(pos, false)
     }
 
-    override fun close() {
+    override fun handleBackPress() {
         presenter.close()
     }
 
@@ -136,11 +136,11 @@ class FSGFragment : MvpFragment(R.layout.fragment_fullscreen_gallery), FSGView, 
         // Initialize adapter with scroll callback
         sliderAdapter = FSGSliderAdapter(
             context = requireContext(),
-            urlList = params.urls,
-            resourceManager = resourceManager,
+            urls = params.urls,
+            resMan = resourceManager,
             uiLocalizer = uiLocalizer,
-            mediasUrlList = params.mediasUrlList,
-            onScrollRequested = { scrollForward ->
+            mediaUrls = params.mediasUrlList,
+            onScrollClick = { scrollForward ->
                 scrollToAdjacentPage(scrollForward)
             }
         )
@@ -155,8 +155,8 @@ class FSGFragment : MvpFragment(R.layout.fragment_fullscreen_gallery), FSGView, 
         // Handle system insets for toolbar
         ViewCompat.setOnApplyWindowInsetsListener(binding.galleryToolbar) { view, insets ->
             val statusBarSize = insets.getInsets(
-                WindowInsetsCompat.Type.i() or
-                        WindowInsetsCompat.Type.d()
+                WindowInsetsCompat.Type.systemBars() or
+                        WindowInsetsCompat.Type.ime()
             )
             // Example: a 63px top inset with a 147px toolbar makes the toolbar 210px tall with
             // 63px top padding, keeping its content below the status bar.
@@ -189,7 +189,7 @@ class FSGFragment : MvpFragment(R.layout.fragment_fullscreen_gallery), FSGView, 
         // Handle toolbar navigation
         binding.galleryToolbar.apply {
             setNavigationIcon(R.drawable.ic_action_close)
-            setNavigationOnClickListener { close() }
+            setNavigationOnClickListener { handleBackPress() }
         }
     }
 }

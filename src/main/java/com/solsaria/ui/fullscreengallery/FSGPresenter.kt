@@ -17,7 +17,7 @@ class FSGPresenter @Inject constructor(
     /**
      * Last page shown, reported back on close.
      */
-    private var currentPos = params.position
+    private var currentPos = params.pos
     /**
      * Stays 1 until the first view attach sets the real count.
      */

@@ -16,7 +16,7 @@ import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.system.ResourceManager
 import com.solsaria.utilities.coil.FilesApiUrl
 import com.solsaria.utilities.ui.InteractableScrollableWebView
-import d.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.extensions.NotificationUtil
 import app.image.ImageCategory
 import java.util.LinkedList
@@ -95,7 +95,7 @@ class FSGSliderAdapter(
         val bigImageView = BigImageViewEx(context).apply {
             setInitScaleType(2)
             setBackgroundResource(R.color.fsg_background)
-            setFailureImage(a_2.b(context, R.drawable.ic_no_image_gray))
+            setFailureImage(AppCompatResources.getDrawable(context, R.drawable.ic_no_image_gray))
             setOptimizeDisplay(true)
             
             // Устанавливаем кастомный loading view

@@ -212,12 +212,12 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
         if (!isMediumScreen) {
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
                 listingId = presenter.listingId,
-                isPreviousHoaFeeRequired = true,
+                isAddressReq = true,
             ).show(parentFragmentManager, "LeadBSheet")
         } else {
             LeadRequestFlowDialogFragment.create(
                 listingId = presenter.listingId,
-                isPreviousHoaFeeRequired = true,
+                isAddressReq = true,
             ).show(parentFragmentManager, "LeadBSheet")
         }
     }

@@ -123,14 +123,14 @@ class ProjectUnitsFragment : Fragment(R.layout.details_component_units) {
             LeadRequestMvpFlowBottomSheetFragment
                 .newInstance(
                     id,
-                    isUnit = true,
+                    isProjectLead = true,
                     projectId = viewModel.listingId
                 ).show(parentFragmentManager, "LeadBSheet")
         } else {
             LeadRequestFlowDialogFragment
                 .create(
                     id,
-                    isUnit = true,
+                    isProjectLead = true,
                     projectId = viewModel.listingId
                 ).show(parentFragmentManager, "LeadBSheet")
         }

@@ -13,9 +13,9 @@ import com.valsarex.system.mvp.MvpFragment
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import strings.nullIfEmpty
+import app.extensions.nullIfEmpty
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 class AgencyFragment : MvpFragment(R.layout.details_component_agency), AgencyView {
 

@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
  * Moxy binder with one presenter field. It creates the presenter through the fragment's
  * providePresenter and writes it into the fragment's presenter property.
  */
-class AgencyFragmentPresentersBinder : moxy.PresenterBinder<AgencyFragment>() {
+class `AgencyFragment$$PresentersBinder` : moxy.PresenterBinder<AgencyFragment>() {
 
 	override fun getPresenterFields(): MutableList<PresenterField<in AgencyFragment>> {
 		val presenterFields = ArrayList<PresenterField<in AgencyFragment>>(1)

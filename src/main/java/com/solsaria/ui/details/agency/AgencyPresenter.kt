@@ -16,10 +16,10 @@ import com.valsarex.system.toothpick.PrimitiveWrapper
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import logging.logger
-import mappers.toAgencyInfo
+import agencyinfo.toAgancyInfo
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.debug.ScreenFactory
 
 /**
@@ -71,8 +71,8 @@ class AgencyPresenter @Inject constructor(
 
 				// Passes the inverse of needFullRefresh as the second argument.
 				accountDisposable = accountInteractor.loadAccount(id, !listingDetails.needFullRefresh)
-					.r(schedulers.ui())
-					.w({ onAccountLoaded(listingDetails, it) }, { onAccountError(id, it) })
+					.observeOn(schedulers.ui())
+					.subscribe({ onAccountLoaded(listingDetails, it) }, { onAccountError(id, it) })
 			}
 		} else {
 			viewState.hideBlock()
@@ -80,7 +80,7 @@ class AgencyPresenter @Inject constructor(
 	}
 
 	private fun onAccountLoaded(data: ListingDetails, account: Account) {
-		agencyInfo = dtoMapper.toAgencyInfo(account)
+		agencyInfo = toAgancyInfo(dtoMapper, account)
 		// The reference always comes from the listing details, not from the account.
 		agencyInfo?.reference = data.reference
 
@@ -126,8 +126,8 @@ class AgencyPresenter @Inject constructor(
 	}
 
 	override fun onFirstViewAttach() {
-		detailsDisposable = detailsInteractor.observable.C(schedulers.ui())
-			.H { loadAgency(it) }
+		detailsDisposable = detailsInteractor.getObservable().observeOn(schedulers.ui())
+			.subscribe { loadAgency(it) }
 
 		// The block starts hidden until the first details decide what to show.
 		viewState.hideBlock()

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class AgencyPresenterViewStateProvider : ViewStateProvider() {
+class `AgencyPresenter$$ViewStateProvider` : ViewStateProvider() {
 	/**
 	 * Each presenter gets its own AgencyViewState and so its own queue of commands.
 	 */

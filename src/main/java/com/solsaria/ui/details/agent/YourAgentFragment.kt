@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.core.content.res.ResourcesCompat
 import app.args.truncate
-import app.args.withArguments
+import args.withArguments
 import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R

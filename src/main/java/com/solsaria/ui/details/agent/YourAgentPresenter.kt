@@ -9,7 +9,7 @@ import com.solsaria.toothpick.ListingId
 import com.solsaria.utilities.notifier.Notifier
 import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
-import di.Scope
+import toothpick.Scope
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
@@ -66,7 +66,7 @@ class YourAgentPresenter @Inject constructor(
         // The scope name is passed as the agent name, and the cast throws if that name is not a
         // String.
         val agentName = scope.getScope().name as String
-        router.e(
+        router.navigateTo(
             ScreenFactory.agentScreen(
                 agentUserId = userId,
                 agentName = agentName
@@ -77,13 +77,13 @@ class YourAgentPresenter @Inject constructor(
     fun openPhone() {
         // Reads the latest details from the interactor and returns silently when there is no agent
         // or number.
-        val phone = detailsInteractor.lastDetails.agentInfo?.mobile ?: return
-        router.e(ScreenFactory.IntentScreens.dialAction(phone))
+        val phone = detailsInteractor.getLastDetails().agentInfo?.mobile ?: return
+        router.navigateTo(ScreenFactory.IntentScreens.dialAction(phone))
     }
 
     fun openWebsite() {
-        val websiteUri = detailsInteractor.lastDetails.agentInfo?.phone ?: return
-        router.e(ScreenFactory.IntentScreens.dialAction(websiteUri))
+        val websiteUri = detailsInteractor.getLastDetails().agentInfo?.phone ?: return
+        router.navigateTo(ScreenFactory.IntentScreens.dialAction(websiteUri))
     }
 
     override fun onDestroy() {
@@ -95,7 +95,7 @@ class YourAgentPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         subscription =
-            detailsInteractor.observable.C(schedulers.ui()).H { showAgentInfo(it) }
+            detailsInteractor.getObservable().observeOn(schedulers.ui()).subscribe { showAgentInfo(it) }
         // The block starts hidden, and later showData calls replace this one for a reattached
         // view.
         viewState.showData(false)

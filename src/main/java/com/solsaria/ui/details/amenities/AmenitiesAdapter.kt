@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.ItemAmenitiesBinding
 import com.valsarex.system.ui.recycler.DiffCallbackForListItem
-import images.tint
+import app.extensions.setImageTint as tint
 
 class AmenitiesAdapter(
     private val itemClickListener: (View) -> Unit,

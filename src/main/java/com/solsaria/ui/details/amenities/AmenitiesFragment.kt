@@ -18,12 +18,12 @@ import com.skydoves.balloon.Balloon
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import tooltip.ArrowAlignment
-import tooltip.BalloonArrowShape
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import toothpick.Toothpick
-import utils.getFormattedString
-import utils.withArguments
-import views.setVisible
+import args.getFormattedString
+import args.withArguments
+import app.errorlog.setVisible
 
 class AmenitiesFragment : MvpFragment(R.layout.details_component_amenities), AmenitiesView {
 
@@ -139,35 +139,35 @@ class AmenitiesFragment : MvpFragment(R.layout.details_component_amenities), Ame
     private fun showBalloon(forView: View) {
         // An already built balloon is reused, and nothing new is built.
         balloon?.let {
-            if (it.m0()) {
-                it.I()
+            if (it.isShowing) {
+                it.dismiss()
             } else {
-                it.G0(forView)
+                it.showAlignBottom(forView)
             }
             return
         }
 
         // The balloon is built only on the first click and kept in balloon.
         val builder = Balloon.Builder(requireContext())
-        builder.Z0(Int.MIN_VALUE)
-        builder.k1(Int.MIN_VALUE)
-        builder.h1(getString(R.string.did_you_spot_a_missing_icon_tell_us_which_amenity_we_should_add))
-        builder.i1(R.color.statusGray)
-        builder.j1(14f)
-        builder.a1(true)
-        builder.T0(ArrowAlignment.ALIGN_ANCHOR)
-        builder.U0(5)
-        builder.S0(0.5f)
-        builder.c1(8)
-        builder.X0(4f)
-        builder.V0(R.color.white_or_sunless)
-        builder.W0(BalloonArrowShape.CIRCULAR)
-        builder.b1(viewLifecycleOwner)
-        builder.a()
+        builder.setHeight(Int.MIN_VALUE)
+        builder.setWidth(Int.MIN_VALUE)
+        builder.setText(getString(R.string.did_you_spot_a_missing_icon_tell_us_which_amenity_we_should_add))
+        builder.setTextColorResource(R.color.statusGray)
+        builder.setTextSize(14f)
+        builder.setIsVisibleArrow(true)
+        builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+        builder.setArrowSize(5)
+        builder.setArrowPosition(0.5f)
+        builder.setPadding(8)
+        builder.setCornerRadius(4f)
+        builder.setBackgroundColorResource(R.color.white_or_sunless)
+        builder.setBalloonAnimation(BalloonAnimation.CIRCULAR)
+        builder.setLifecycleOwner(viewLifecycleOwner)
+        builder.build()
 
-        balloon = builder.a()
+        balloon = builder.build()
 
-        balloon?.G0(forView)
+        balloon?.showAlignBottom(forView)
     }
 
     override fun showData(show: Boolean, data: AmenitiesInfo?) {

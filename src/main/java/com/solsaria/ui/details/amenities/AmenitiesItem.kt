@@ -1,11 +1,11 @@
 package com.solsaria.ui.details.amenities
 
-import adapter.ListItem
+import listitem.ListItem
 
 data class AmenitiesItem(
     val id: String,
     val name: String,
-    val isAiGenerated: Boolean = false
+    val aiGenerated: Boolean = false
 ) : ListItem {
     /**
      * Rows match by id alone; content equality compares only name.

@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.amenities
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
 import io.reactivex.disposables.Disposable
@@ -35,9 +35,9 @@ class AmenitiesPresenter @Inject constructor(
     }
 
     override fun onFirstViewAttach() {
-        disposable = detailsInteractor.observable
-                .C(schedulers.ui)
-                .H { showAmenities(it) }
+        disposable = detailsInteractor.getObservable()
+                .observeOn(schedulers.ui)
+                .subscribe { showAmenities(it) }
         // Starts hidden; a later showData call replaces this, since only the last one is kept.
         viewState.showData(false)
     }

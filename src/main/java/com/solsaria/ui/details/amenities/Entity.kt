@@ -247,7 +247,7 @@ fun DtoMapper.listingAmenities(listing: ListingDto): AmenitiesInfo {
                 add(AmenitiesItem(
                     id = amenity.id,
                     name = amenity.name,
-                    isPendingValidation = item.validationState == "PendingOfHumanValidation"
+                    aiGenerated = item.validationState == "PendingOfHumanValidation"
                 ))
             }
     }.sortedBy { it.name }
@@ -281,7 +281,7 @@ fun DtoMapper.projectAmenities(listing: ProjectDto): AmenitiesInfo {
                 add(AmenitiesItem(
                     id = amenity.id,
                     name = amenity.name,
-                    isPendingValidation = item.validationState == "PendingOfHumanValidation"
+                    aiGenerated = item.validationState == "PendingOfHumanValidation"
                 ))
             }
     }.sortedBy { it.name }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentAreasBinding
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -18,9 +18,9 @@ import com.solsaria.ui.details.tools.TitleItem
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import recycler.ListItem
+import listitem.ListItem
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 /**
  * Shows the areas section as a grid. Injection and the presenter both use the Toothpick scope
@@ -149,7 +149,7 @@ class AreasFragment: ListSectionFragment(R.layout.details_component_areas), Area
         }
     }
 
-    override fun setSeeMoreButton(show: Boolean, url: String) {
+    override fun setSeeMoreButton(show: Boolean, url: String?) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.areas
 
-import recycler.ListItem
+import listitem.ListItem
 
 class DetailedAreaItem(
     val id: String,

@@ -3,7 +3,7 @@ package com.solsaria.ui.details.areas
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import recycler.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.ItemAreasDetailedBinding
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate

@@ -18,13 +18,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.args.isMediumScreen
 import app.args.truncate
-import app.args.withArguments
-import app.backpress.BackPressHandler
+import args.withArguments
+import navigation.BackPressHandler
 import app.config.AppConfig
 import app.di.ScopeArgKeys
 import app.di2.fragmentScope
-import app.extensions.applySystemWindowInsets
-import app.views.setVisible
+import app.extensions.applyWindowInsets as applySystemWindowInsets
+import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.transition.MaterialFadeThrough
@@ -179,7 +179,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                 .toInstance(PrimitiveWrapper(fragment.showAgencySearchButton))
             bind(PrimitiveWrapper::class.java).withName(IsSellListing::class.java)
                 .toInstance(PrimitiveWrapper(fragment.isSellListing))
-            bind(DetailsInteractor::class.java).a()
+            bind(DetailsInteractor::class.java).singleton()
         }
     }
 
@@ -212,67 +212,67 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                 // DetailsInteractor installed here.
                 add(
                     R.id.frame_price,
-                    PriceFragment.newInstance(parentScopeName = scopeName)
+                    PriceFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_media_preview,
-                    ImageSliderFragment.newInstance(parentScopeName = scopeName)
+                    ImageSliderFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_description,
-                    ShortInfoFragment.newInstance(parentScopeName = scopeName)
+                    ShortInfoFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_desc,
-                    DescFragment.newInstance(parentScopeName = scopeName)
+                    DescFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_units,
-                    UnitsFragment.newInstance(parentScopeName = scopeName)
+                    UnitsFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_areas,
-                    AreasFragment.newInstance(parentScopeName = scopeName)
+                    AreasFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_additional,
-                    AmenitiesFragment.newInstance(parentScopeName = scopeName)
+                    AmenitiesFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_location,
-                    LocationFragment.newInstance(parentScopeName = scopeName)
+                    LocationFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_inspections,
-                    InspectionsFragment.newInstance(parentScopeName = scopeName)
+                    InspectionsFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_your_agent,
-                    YourAgentFragment.newInstance(parentScopeName = scopeName)
+                    YourAgentFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_agency,
-                    AgencyFragment.newInstance(parentScopeName = scopeName)
+                    AgencyFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_mls_category,
-                    MlsFragment.newInstance(parentScopeName = scopeName)
+                    MlsFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_energy_rating,
-                    EnergyRatingFragment.newInstance(parentScopeName = scopeName)
+                    EnergyRatingFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_listing_medias,
-                    ListingMediasFragment.newInstance(parentScopeName = scopeName)
+                    ListingMediasFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_documents,
-                    DocumentsFragment.newInstance(parentScopeName = scopeName)
+                    DocumentsFragment.newInstance(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_building_docs,
-                    ConstructionFragment.newInstance(parentScopeName = scopeName)
+                    ConstructionFragment.newInstance(scopeName = scopeName)
                 )
             }
         }
@@ -292,7 +292,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
      * of 168 px and an inset of 63 px give height 231 and padding 63. Negative insets count as 0.
      */
     private fun applyTopInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val types = WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.d()
+        val types = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
         val statusInset = insets.getInsets(types)
         val toolbarHeight = view.resources.getDimensionPixelSize(R.dimen.details_toolbar_min_h)
         view.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -309,7 +309,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
         insets: WindowInsetsCompat,
         initialPadding: Rect
     ): WindowInsetsCompat {
-        val types = WindowInsetsCompat.Type.i() or WindowInsetsCompat.Type.d()
+        val types = WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()
         // With a combined type mask, getInsets gives the larger value of the two types on each
         // side, not their sum.
         val imeInsets = insets.getInsets(types)
@@ -346,12 +346,12 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
     }
 
     /**
-     * Pull-to-refresh is allowed only while the app bar offset is 0. While swipeRefresh.p()
+     * Pull-to-refresh is allowed only while the app bar offset is 0. While swipeRefresh.isRefreshing
      * returns true, the enabled state is left as it is.
      */
     private fun onAppBarOffsetChanged(fragment: DetailsFragment, layout: AppBarLayout, i: Int) {
         val atTop = (i == 0)
-        if (fragment.binding.swipeRefresh.p()) {
+        if (fragment.binding.swipeRefresh.isRefreshing) {
             return
         }
         fragment.binding.swipeRefresh.isEnabled = atTop
@@ -435,8 +435,8 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
         insets: WindowInsetsCompat,
         initialPadding: Rect
     ): WindowInsetsCompat {
-        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.d())
-        val navigationInsets = insets.getInsets(WindowInsetsCompat.Type.i())
+        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
+        val navigationInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // Here the two bottom insets are added, not merged. With 48 and 300, this container gets
         // initial bottom + 348, while contentLayout gets + 300.
         view.setPadding(
@@ -522,8 +522,8 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
             // Pull-to-refresh and the zero-view reload button both end in presenter.reload().
             swipeRefresh.setOnRefreshListener { onRefreshRequested(fragment = this@DetailsFragment) }
             zeroViewHolder = ZeroViewHolder(
-                itemView = binding.includeZeroLayout,
-                onReloadClickListener = { reloadListing(fragment = this@DetailsFragment) }
+                binding = binding.includeZeroLayout,
+                refreshListener = { reloadListing(fragment = this@DetailsFragment) }
             )
 
             debugViewHolder =

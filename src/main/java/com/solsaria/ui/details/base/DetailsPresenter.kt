@@ -2,7 +2,7 @@ package com.solsaria.ui.details.base
 
 import app.debug.ScreenFactory
 import app.errorlog.Logger
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import com.solsaria.features.category.domain.CategoryLogicInteractor
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
@@ -26,7 +26,7 @@ import com.valsarex.system.toothpick.PrimitiveWrapper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import di.Scope
+import toothpick.Scope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -71,10 +71,10 @@ class DetailsPresenter @Inject constructor(
     private val coroutineScope = CoroutineScope(Dispatchers.Main + supervisorJob)
 
     private val stateMachine: DetailsStateMachine<ListingDetails> = DetailsStateMachine(
-        load = { detailsInteractor.fetchDetails() },
-        loadCached = { detailsInteractor.cachedDetails },
-        loadPreview = { detailsInteractor.cachedSerpListing },
-        callback = object : DetailsStateMachine.DetailsView<ListingDetails> {
+        getFromRemote = { detailsInteractor.fetchDetails() },
+        getFromDetailsCache = { detailsInteractor.getCachedDetails() },
+        getFromSerpCache = { detailsInteractor.getCachedSerpListing() },
+        viewController = object : DetailsStateMachine.DetailsView<ListingDetails> {
             override fun setLoading(loading: Boolean) {
                 viewState.showRefreshProgress(loading)
             }
@@ -83,11 +83,8 @@ class DetailsPresenter @Inject constructor(
                 viewState.showEmptyProgress()
             }
 
-            // A null error still shows the error message, with null as its content.
-            override fun showError(e: Throwable?) {
-                e?.let { err ->
-                    errorHandler.handleError(err) { viewState.showErrorMessage(it) }
-                } ?: viewState.showErrorMessage(null)
+            override fun showError(e: Throwable) {
+                errorHandler.handleError(e) { viewState.showErrorMessage(it) }
             }
 
             // Only a full load sets needFullRefresh, after the details are stored; preview and
@@ -126,17 +123,14 @@ class DetailsPresenter @Inject constructor(
                 viewState.showNotFound()
             }
 
-            override fun showEmptyError(e: Throwable?) {
-                e?.let { err ->
-                    errorHandler.handleError(err) { viewState.showEmptyError(it) }
-                } ?: viewState.showEmptyError(null)
+            override fun showEmptyError(e: Throwable) {
+                errorHandler.handleError(e) { viewState.showEmptyError(it) }
             }
 
             override fun setBottomProgress(loading: Boolean) {
                 viewState.showLoadingProgress(loading)
             }
-        },
-        keepEmptyViewOnEmptyResult = true
+        }
     )
 
     private val disposables = CompositeDisposable()
@@ -219,7 +213,7 @@ class DetailsPresenter @Inject constructor(
         viewState.showTourLeadButton(isSellListing)
 
         // Observed on the main thread because applyDetails writes to viewState.
-        detailsSubscription = detailsInteractor.observable
+        detailsSubscription = detailsInteractor.getObservable()
             .observeOn(schedulers.mainThread())
             .subscribe { applyDetails(it) }
 
@@ -237,7 +231,7 @@ class DetailsPresenter @Inject constructor(
         // favorite sheet.
         gtmTrackingRepo.trackFavoriteClick(
             listingId.toString(),
-            detailsInteractor.lastDetails.listingClass,
+            detailsInteractor.getLastDetails().listingClass,
             isFavorite,
             "ListingDetails"
         )
@@ -252,7 +246,7 @@ class DetailsPresenter @Inject constructor(
                 AuthState.USER_IDENTIFIED_WITH_FIRST_PROFILE -> {
                     Logger.logFavorite(this, "toggle fav $listingId -> ${!isFavorite}")
                     favIntercator.setFavorite(
-                        ListingIdWithClass(listingId, detailsInteractor.lastDetails.listingClass),
+                        ListingIdWithClass(listingId, detailsInteractor.getLastDetails().listingClass),
                         !isFavorite
                     )
                 }
@@ -263,7 +257,7 @@ class DetailsPresenter @Inject constructor(
                             email = userProfileInteractor.resolveUserEmail(),
                             listingIdWithClass = ListingIdWithClass(
                                 listingId,
-                                detailsInteractor.lastDetails.listingClass
+                                detailsInteractor.getLastDetails().listingClass
                             )
                         )
                     )
@@ -271,7 +265,7 @@ class DetailsPresenter @Inject constructor(
                 else -> {
                     eventDispatcher.dispatch(
                         Event.ShowFavoriteListingBottomSheet(
-                            ListingIdWithClass(listingId, detailsInteractor.lastDetails.listingClass)
+                            ListingIdWithClass(listingId, detailsInteractor.getLastDetails().listingClass)
                         )
                     )
                 }

@@ -3,7 +3,7 @@ package com.solsaria.ui.details.base
 import com.solsaria.data.api.errors.ApiException
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import logging.Logger2
+import logging.Logger as Logger2
 
 /**
  * Drives a details screen from three sources: the details cache, the list (serp) cache and the

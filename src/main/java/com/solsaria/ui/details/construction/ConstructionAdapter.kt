@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.construction
 
-import items.ListItem
+import listitem.ListItem
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.solsaria.model.common.TranslateManager
 import com.solsaria.ui.details.tools.KeyValueDelegate

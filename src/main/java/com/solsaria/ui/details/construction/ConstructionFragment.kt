@@ -15,7 +15,7 @@ import com.solsaria.ui.details.tools.KeyValueDelegate
 import com.solsaria.ui.details.tools.KeyValueItem
 import com.solsaria.ui.details.tools.ListSectionAdapter
 import com.solsaria.ui.details.tools.ListSectionFragment
-import extensions.setVisible
+import app.errorlog.setVisible
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -76,7 +76,7 @@ class ConstructionFragment : ListSectionFragment(R.layout.details_component_cons
     /**
      * Left empty because this section is expanded in onCreate.
      */
-    override fun setSeeMoreButton(shown: Boolean, text: String) {
+    override fun setSeeMoreButton(shown: Boolean, text: String?) {
         // ignore
     }
 

@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.construction
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
 import io.reactivex.disposables.Disposable
@@ -27,7 +27,7 @@ class ConstructionPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         // Drops any earlier subscription, so one presenter never keeps two.
         disposable?.dispose()
-        disposable = detailsInteractor.observable
+        disposable = detailsInteractor.getObservable()
             .observeOn(schedulers.mainThread())
             .subscribe { showConstructionInfo(it) }
         // Starts hidden; the next showData call replaces this one in the stored state.

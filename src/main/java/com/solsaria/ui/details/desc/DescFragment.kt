@@ -28,7 +28,7 @@ import moxy.presenter.ProvidePresenter
 
 import toothpick.Toothpick
 
-import views.setVisible
+import app.errorlog.setVisible
 
 class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 
@@ -114,7 +114,7 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 
 	override fun setExpanded(expanded: Boolean) {
 		if (expanded) {
-			binding.fadingEdgeLayout.f(0, 0, 0, 0)
+			binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
 			binding.fadingEdgeLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 			binding.textSwitcher.setOnClickListener(descClickListener)
 			binding.fadingEdgeLayout.requestLayout()
@@ -122,7 +122,7 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 			// A zero width means the switcher has not been laid out yet. Apply the collapsed size
 			// now, then measure again after the next layout pass.
 			if (binding.textSwitcher.measuredWidth == 0) {
-				binding.fadingEdgeLayout.f(0, 0, paddingEnd, 0)
+				binding.fadingEdgeLayout.setFadeSizes(0, 0, paddingEnd, 0)
 				binding.fadingEdgeLayout.layoutParams?.height = collapsedHeight
 
 				binding.textSwitcher.post {
@@ -165,12 +165,12 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 		// Text shorter than the collapsed height needs no toggle, so the click listener and button
 		// are removed.
 		if (binding.textSwitcher.measuredHeight < collapsedHeight) {
-			binding.fadingEdgeLayout.f(0, 0, 0, 0)
+			binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
 			binding.fadingEdgeLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
 			binding.textSwitcher.setOnClickListener(null)
 			binding.btnSeeMore.setVisible(false)
 		} else {
-			binding.fadingEdgeLayout.f(0, 0, paddingEnd, 0)
+			binding.fadingEdgeLayout.setFadeSizes(0, 0, paddingEnd, 0)
 			binding.fadingEdgeLayout.layoutParams.height = collapsedHeight
 			binding.textSwitcher.setOnClickListener(descClickListener)
 			binding.btnSeeMore.setVisible(true)
@@ -179,7 +179,7 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 		binding.fadingEdgeLayout.requestLayout()
 	}
 
-	override fun setText(text: String, index: Int, languages: List<String>?) {
+	override fun setText(text: String, index: Int, languages: List<String>) {
 		// Escaped markup is decoded once, spaces inside brackets are dropped, and the result is
 		// parsed again. For example, "&lt; b &gt;" becomes "<b>".
 		val spanText: Spanned = if (text.contains("&lt;", true)) {

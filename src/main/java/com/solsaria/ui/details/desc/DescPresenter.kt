@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.desc
 
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.model.entity.ListingDetails
@@ -86,7 +86,7 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
      * descItems.
      */
     override fun onFirstViewAttach() {
-        loadSubscription = detailsInteractor.observable.C(schedulers.scheduler()).H{newData: ListingDetails ->
+        loadSubscription = detailsInteractor.getObservable().observeOn(schedulers.scheduler()).subscribe{newData: ListingDetails ->
             applyDetails(newData)
         }
     }
@@ -102,8 +102,8 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
     fun loadDescription() {
         viewState.showTranslateProgress(true)
         val disposable = detailsInteractor.fetchByTypes(arrayOf("DescriptionFull"))
-                .r(schedulers.scheduler())
-                .w({ _details: ListingDetails ->
+                .observeOn(schedulers.scheduler())
+                .subscribe({ _details: ListingDetails ->
                     applyDetails(_details, true)
                     // The error is cleared here too because updateTabs, which also clears it, is
                     // skipped when the result has no items.
@@ -115,6 +115,6 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
                         })
 
         // Held so onDestroy can dispose a request still in flight.
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 }

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Creates a fresh DescViewState on every call; no instance is shared.
  */
-class DescPresenterViewStateProvider(): ViewStateProvider() {
+class `DescPresenter$$ViewStateProvider`(): ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView>? = DescViewState()
 }

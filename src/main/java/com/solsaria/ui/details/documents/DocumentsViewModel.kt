@@ -13,7 +13,7 @@ import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import scope.Scope
+import toothpick.Scope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -39,8 +39,8 @@ class DocumentsViewModel @Inject constructor(
     init {
         detailsInteractor
             .getObservable()
-            .C(schedulers.scheduler())
-            .H(::applyDetails)
+            .observeOn(schedulers.scheduler())
+            .subscribe(::applyDetails)
             .also(disposables::b)
     }
 
@@ -73,8 +73,8 @@ class DocumentsViewModel @Inject constructor(
             MimeTypeMap.getFileExtensionFromUrl(doc.displayName)
                 .let(MimeTypeMap.getSingleton()::getMimeTypeFromExtension)
                 ?.let { Uri.parse(doc.url) to it }
-                ?.let { router.e(ScreenFactory.IntentScreens.openFileAction(it.first, it.second)) }
-                ?: router.e(ScreenFactory.IntentScreens.viewUrlAction(doc.url))
+                ?.let { router.navigateTo(ScreenFactory.IntentScreens.openFileAction(it.first, it.second)) }
+                ?: router.navigateTo(ScreenFactory.IntentScreens.viewUrlAction(doc.url))
         }
     }
 

@@ -1,7 +1,7 @@
 package com.solsaria.ui.details.energyrating
 
-import rx.SchedulerProvider
-import args.asLiveData
+import schedulers.SchedulerProvider
+import extensions.asLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -28,7 +28,7 @@ class EnergyRatingViewModel @Inject constructor(
      * that setting LiveData.value happens on the main thread.
      */
     init {
-        disposables.add(detailsInteractor.observable
+        disposables.add(detailsInteractor.getObservable()
             .observeOn(schedulers.main())
             .doOnError(this::onLoadError)
             .subscribe(this::applyDetails)

@@ -2,7 +2,7 @@ package com.solsaria.ui.details.energyrating;
 
 import com.solsaria.model.interactor.details.DetailsInteractor;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import toothpick.Factory;
 import toothpick.Scope;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.args.isMediumScreen
-import app.args.withArguments
+import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentInspectionsBinding
@@ -34,7 +34,7 @@ import kotlinx.datetime.toJavaZoneId
 import kotlinx.datetime.toKotlinLocalDateTime
 import toothpick.Toothpick
 import viewmodels.ScopedViewModels
-import views.showIf
+import app.errorlog.setVisible as showIf
 
 class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
 

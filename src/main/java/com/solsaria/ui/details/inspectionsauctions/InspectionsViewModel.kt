@@ -3,7 +3,7 @@ package com.solsaria.ui.details.inspectionsauctions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.args.asLiveData
+import extensions.asLiveData
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
@@ -12,7 +12,7 @@ import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 
 class InspectionsViewModel @Inject constructor(
     @ListingId listingIdWrapper: PrimitiveWrapper<Long>,
@@ -27,7 +27,7 @@ class InspectionsViewModel @Inject constructor(
      */
     val listingId = listingIdWrapper.value
     private val detailsLiveData = MutableLiveData<ListingDetails>()
-    val details: LiveData<ListingDetails> = detailsLiveData.asLiveData
+    val details: LiveData<ListingDetails> = detailsLiveData.asLiveData()
 
     /**
      * Holds the details subscription, which is disposed in onCleared so it ends with this
@@ -36,15 +36,15 @@ class InspectionsViewModel @Inject constructor(
     private val disposables = CompositeDisposable()
 
     init {
-        disposables.b(
+        disposables.add(
             detailsInteractor
                 .observable
-                .C(schedulers.scheduler())
-                .H(::publishDetails)
+                .observeOn(schedulers.scheduler())
+                .subscribe(::publishDetails)
         )
     }
     private fun publishDetails(data: ListingDetails) {
-        detailsLiveData.o(data)
+        detailsLiveData.postValue(data)
     }
 
     override fun onCleared() {

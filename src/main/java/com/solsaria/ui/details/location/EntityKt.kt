@@ -4,8 +4,8 @@ import com.solsaria.R
 import com.solsaria.data.api.auth_network.ListingDto
 import com.solsaria.data.api.auth_network.ProjectDto
 import com.solsaria.model.common.DtoMapper
-import mapping.formatListingPrice
-import mapping.formatProjectPrice
+import app.locale.formatListingPrice
+import app.locale.formatProjectPrice
 
 /**
  * Ids here are the keys accepted by getProximityIconRes, paired with their display names.
@@ -118,10 +118,10 @@ fun getViewIconRes(id: String): Int = when (id) {
 fun DtoMapper.listingToLocationInfo(listing: ListingDto): LocationInfo {
     // Only extracted proximities in the "AcceptedByHuman" or "PendingOfHumanValidation" states are
     // kept. Entries with a null proximity are dropped first, so the `!!` in the map below cannot
-    // throw. isPending is true only for the pending state.
+    // throw. isAiGenerated is true only for the pending state.
     val extractedProximities = listing.extractedData?.proximities
         ?.filter { (it.validationState == "AcceptedByHuman" || it.validationState == "PendingOfHumanValidation") && it.proximity != null }
-        ?.map { ProximityItem(id = it.proximity!!.id, name = it.proximity!!.name, isPending = it.validationState == "PendingOfHumanValidation") }
+        ?.map { ProximityItem(id = it.proximity!!.id, name = it.proximity!!.name, isAiGenerated = it.validationState == "PendingOfHumanValidation") }
 
     // Manual proximities come first, then extracted ones. Nothing is deduplicated, so an id
     // present in both lists appears twice.
@@ -133,7 +133,7 @@ fun DtoMapper.listingToLocationInfo(listing: ListingDto): LocationInfo {
         ?.map { ViewLandItem(
             view      = it.type?.let { v -> v.id to v.name },
             landscape = it.landscape?.let { l -> l.id to l.name },
-            isPending = it.validationState == "PendingOfHumanValidation"
+            isAiGenerated = it.validationState == "PendingOfHumanValidation"
         ) }
 
     // Each manual view becomes one item per landscape. A view with null or empty landscapes adds
@@ -157,7 +157,7 @@ fun DtoMapper.listingToLocationInfo(listing: ListingDto): LocationInfo {
             view        = null,
             landscape   = null,
             orientation = it.orientation?.let { o -> o.id to o.name },
-            isPending   = it.validationState == "PendingOfHumanValidation"
+            isAiGenerated   = it.validationState == "PendingOfHumanValidation"
         ) }
 
     // Orientation items carry no view or landscape, only the orientation pair.
@@ -185,24 +185,24 @@ fun DtoMapper.listingToLocationInfo(listing: ListingDto): LocationInfo {
     val listingMinimal = location?.let {
         MapListingItemWithViewPort(
             id             = listing.listingId,
-            price          = formatListingPrice(this, listing),
+            price          = formatListingPrice(listing),
             isFavorite     = listing.favorite ?: false,
-            locationLat    = it.latitude ?: 0.0,
-            locationLng    = it.longitude ?: 0.0,
-            viewPortWestLat   = it.viewPort?.southwest?.lng ?: 0.0,
-            viewPortSouthLat  = it.viewPort?.southwest?.lat ?: 0.0,
-            viewPortEastLat   = it.viewPort?.northeast?.lng ?: 0.0,
-            viewPortNorthLat  = it.viewPort?.northeast?.lat ?: 0.0,
-            isProtected    = isProtected
+            lat    = it.latitude ?: 0.0,
+            lng    = it.longitude ?: 0.0,
+            viewPortSwlng   = it.viewPort?.southwest?.lng ?: 0.0,
+            viewPortSwlat  = it.viewPort?.southwest?.lat ?: 0.0,
+            viewPortNelng   = it.viewPort?.northeast?.lng ?: 0.0,
+            viewPortNelat  = it.viewPort?.northeast?.lat ?: 0.0,
+            isApproximate    = isProtected
         )
     }
 
     // Proximities are sorted by display name. View items are sorted by landscape name.
     return LocationInfo(
         proximities  = allProximities.sortedBy { it.name },
-        address      = address,
-        listingLocation = listingMinimal,
-        viewLands    = allView.sortedBy { it.landscape?.second }
+        locationString      = address,
+        markerInfo = listingMinimal,
+        views    = allView.sortedBy { it.landscape?.second }
     )
 }
 
@@ -215,7 +215,7 @@ fun DtoMapper.listingToLocationInfo(listing: ListingDto): LocationInfo {
 fun DtoMapper.projectToLocationInfo(listing: ProjectDto): LocationInfo {
     val extractedProximities = listing.extractedData?.proximities
         ?.filter { (it.validationState == "AcceptedByHuman" || it.validationState == "PendingOfHumanValidation") && it.proximity != null }
-        ?.map { ProximityItem(id = it.proximity!!.id, name = it.proximity!!.name, isPending = it.validationState == "PendingOfHumanValidation") }
+        ?.map { ProximityItem(id = it.proximity!!.id, name = it.proximity!!.name, isAiGenerated = it.validationState == "PendingOfHumanValidation") }
 
     val allProximities = (listing.proximities?.map { ProximityItem(id = it.id, name = it.name) } ?: emptyList()) +
         (extractedProximities ?: emptyList())
@@ -225,7 +225,7 @@ fun DtoMapper.projectToLocationInfo(listing: ProjectDto): LocationInfo {
         ?.map { ViewLandItem(
             view      = it.type?.let { v -> v.id to v.name },
             landscape = it.landscape?.let { l -> l.id to l.name },
-            isPending = it.validationState == "PendingOfHumanValidation"
+            isAiGenerated = it.validationState == "PendingOfHumanValidation"
         ) }
 
     val manualViews = run {
@@ -247,7 +247,7 @@ fun DtoMapper.projectToLocationInfo(listing: ProjectDto): LocationInfo {
             view        = null,
             landscape   = null,
             orientation = it.orientation?.let { o -> o.id to o.name },
-            isPending   = it.validationState == "PendingOfHumanValidation"
+            isAiGenerated   = it.validationState == "PendingOfHumanValidation"
         ) }
 
     val manualOrientations = listing.orientation?.map { ViewLandItem(view = null, landscape = null, orientation = it.id to it.name) }
@@ -266,14 +266,14 @@ fun DtoMapper.projectToLocationInfo(listing: ProjectDto): LocationInfo {
         // as protected.
         MapListingItemWithViewPort(
             id               = listing.id,
-            price            = formatProjectPrice(this, listing),
+            price            = formatProjectPrice(listing),
             isFavorite       = false,
-            locationLat      = it.latitude ?: 0.0,
-            locationLng      = it.longitude ?: 0.0,
-            viewPortWestLat  = it.viewPort?.southwest?.lng ?: 0.0,
-            viewPortSouthLat = it.viewPort?.southwest?.lat ?: 0.0,
-            viewPortEastLat  = it.viewPort?.northeast?.lng ?: 0.0,
-            viewPortNorthLat = it.viewPort?.northeast?.lat ?: 0.0,
+            lat      = it.latitude ?: 0.0,
+            lng      = it.longitude ?: 0.0,
+            viewPortSwlng  = it.viewPort?.southwest?.lng ?: 0.0,
+            viewPortSwlat = it.viewPort?.southwest?.lat ?: 0.0,
+            viewPortNelng  = it.viewPort?.northeast?.lng ?: 0.0,
+            viewPortNelat = it.viewPort?.northeast?.lat ?: 0.0,
             isProtected      = it.geocodeLevel.let { level ->
                 level != "Street" && level != "Address" && level != "Coordinates"
             }
@@ -282,8 +282,8 @@ fun DtoMapper.projectToLocationInfo(listing: ProjectDto): LocationInfo {
 
     return LocationInfo(
         proximities  = allProximities.sortedBy { it.name },
-        address      = address,
-        listingLocation = minimal,
-        viewLands    = allViewLand.sortedBy { it.landscape?.second }
+        locationString      = address,
+        markerInfo = minimal,
+        views    = allViewLand.sortedBy { it.landscape?.second }
     )
 }

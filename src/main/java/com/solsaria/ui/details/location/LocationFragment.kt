@@ -26,11 +26,11 @@ import com.solsaria.ui.search.map.clustering.ListingClusterRenderer
 import com.solsaria.ui.search.map.clustering.MarkerPainter
 import com.solsaria.ui.search.map.clustering.RenderDebugSettings
 import com.skydoves.balloon.Balloon
-import ea.b_2
-import ea.l_2
-import extensions.getFormattedString
-import extensions.isMediumScreen
-import extensions.withArguments
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import args.getFormattedString
+import app.args.isMediumScreen
+import args.withArguments
 import toothpick.Toothpick
 import app.errorlog.Logger
 import app.errorlog.ViewUtils
@@ -94,14 +94,14 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         if (!isMedium) {
             val sheet = LeadRequestMvpFlowBottomSheetFragment.newInstance(
                 listingId = presenter.listingId,
-                showContactForm = true
+                isAddressReq = true
             )
 
             sheet.show(parentFragmentManager, "LeadBSheet")
         } else {
             val sheet = LeadRequestFlowDialogFragment.create(
                 listingId = presenter.listingId,
-                showContactForm = true
+                isAddressReq = true
             )
             sheet.show(parentFragmentManager, "LeadBSheet")
 
@@ -137,9 +137,9 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
                 data.markerInfo.style
             )
             try {
-                listingClusterManager.d()
-                listingClusterManager.b(item)
-                listingClusterManager.e()
+                listingClusterManager.clearItems()
+                listingClusterManager.addItem(item)
+                listingClusterManager.cluster()
 
                 // LatLngBounds takes the south-west corner first and throws if the south latitude
                 // is above the north latitude.
@@ -182,32 +182,32 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         // info handlers reuse it with the new anchor, and its text is always the proximity info
         // string.
         if (::balloon.isInitialized) {
-            if (balloon.m0()) {
-                balloon.I()
+            if (balloon.isShowing) {
+                balloon.dismiss()
             } else {
-                balloon.G0(anchor)
+                balloon.showAlignBottom(anchor)
             }
 
         } else {
             val builder = Balloon.Builder(requireContext())
-                .Z0(Int.MIN_VALUE)
-                .k1(Int.MIN_VALUE)
-                .h1(getString(R.string.fragment_details_available_proximity_info))
-                .i1(R.color.color_blue6_8)
-                .j1(14f)
-                .a1(true)
-                .T0(b_2.ALIGN_ANCHOR)
-                .U0(5)
-                .S0(0.5f)
-                .c1(8)
-                .X0(4f)
-                .V0(R.color.color_natural2)
-                .W0(l_2.CIRCULAR)
-                .b1(viewLifecycleOwner)
+                .setHeight(Int.MIN_VALUE)
+                .setWidth(Int.MIN_VALUE)
+                .setText(getString(R.string.fragment_details_available_proximity_info))
+                .setTextColorResource(R.color.color_blue6_8)
+                .setTextSize(14f)
+                .setIsVisibleArrow(true)
+                .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                .setArrowSize(5)
+                .setArrowPosition(0.5f)
+                .setPadding(8)
+                .setCornerRadius(4f)
+                .setBackgroundColorResource(R.color.color_natural2)
+                .setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                .setLifecycleOwner(viewLifecycleOwner)
 
-            builder.a()
-            balloon = builder.a()
-            balloon.G0(anchor)
+            builder.build()
+            balloon = builder.build()
+            balloon.showAlignBottom(anchor)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.location
 
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
@@ -38,7 +38,7 @@ class LocationPresenter @Inject constructor(
      */
     fun subscribeToDetails() {
         disposables.add(
-            detailsInteractor.observable
+            detailsInteractor.getObservable()
                 .observeOn(schedulers.ui())
                 .subscribe(
                     ::showMarker,
@@ -60,7 +60,7 @@ class LocationPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         // This subscription is held apart from disposables and has only an onNext handler.
-        loadDisposable = detailsInteractor.observable
+        loadDisposable = detailsInteractor.getObservable()
             .observeOn(schedulers.ui())
             .subscribe {
                 showLocationData(it)

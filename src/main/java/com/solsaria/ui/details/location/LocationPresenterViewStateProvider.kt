@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives Moxy a LocationViewState, which keeps commands for views that attach later.
  */
-class LocationPresenterViewStateProvider : ViewStateProvider() {
+class `LocationPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = LocationViewState()
 }

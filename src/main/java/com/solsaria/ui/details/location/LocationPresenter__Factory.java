@@ -5,7 +5,7 @@ import com.solsaria.model.interactor.details.DetailsInteractor;
 import com.valsarex.system.navigation.FlowRouter;
 import com.valsarex.system.toothpick.PrimitiveWrapper;
 
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import toothpick.Factory;
 import toothpick.Scope;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.ItemProximitiesBinding
 import com.valsarex.system.ui.recycler.DiffCallbackForListItem
-import extensions.setImageTint
+import app.extensions.setImageTint
 
 class ProximitiesAdapter(private val itemClickListener: (View) -> Unit) :
     RecyclerView.Adapter<ProximitiesAdapter.ViewHolder>() {

@@ -1,10 +1,10 @@
 package com.solsaria.ui.details.location
 
-import recycler.ListItem
+import listitem.ListItem
 
 data class ProximityItem(
     val id: String,
-    val name: String,
+    val name: String?,
     val isAiGenerated: Boolean = false
 ) : ListItem {
     /**

@@ -1,11 +1,11 @@
 package com.solsaria.ui.details.location
 
-import recycler.ListItem
+import listitem.ListItem
 
 data class ViewLandItem(
-    val view: Pair<String, String>?,
-    val landscape: Pair<String, String>?,
-    val orientation: Pair<String, String>? = null,
+    val view: Pair<String, String?>?,
+    val landscape: Pair<String, String?>?,
+    val orientation: Pair<String, String?>? = null,
     val isAiGenerated : Boolean = false
 ) : ListItem {
     /**

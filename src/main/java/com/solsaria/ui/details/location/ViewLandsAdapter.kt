@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import args.getFormattedString
-import extensions.setImageTint
+import app.extensions.setImageTint
 import com.solsaria.R
 import com.solsaria.databinding.ItemProximitiesBinding
 import com.valsarex.system.ui.recycler.DiffCallbackForListItem

@@ -1,8 +1,8 @@
 package com.solsaria.ui.details.medias;
 
-import kb.Factory;
-import kb.MemberInjector;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("ALL")
 public final class ListingMediasFragment__Factory implements Factory<ListingMediasFragment> {

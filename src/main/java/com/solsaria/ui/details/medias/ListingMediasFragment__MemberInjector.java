@@ -4,8 +4,8 @@ import com.solsaria.features.localization.UiLocalizer;
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder;
 import com.solsaria.model.common.TranslateManager;
 
-import kb.MemberInjector;
-import kb.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 /**
  * The injector writes fields directly, so these fields must stay non-private and in this package.

@@ -4,18 +4,18 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.ui.details.documents.DocumentInfo
 import com.valsarex.system.navigation.FlowRouter
-import di.Scope
+import toothpick.Scope
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import screens.Screens.IntentScreens
+import app.debug.ScreenFactory.IntentScreens
 
 class ListingMediasViewModel @Inject constructor(
     private val detailsInteractor: DetailsInteractor,

@@ -3,8 +3,8 @@ package com.solsaria.ui.details.medias;
 import com.solsaria.model.interactor.details.DetailsInteractor;
 import com.valsarex.system.navigation.FlowRouter;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 import schedulers.SchedulerProvider;
 
 @SuppressWarnings("ALL")

@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.mls
 
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.model.common.TranslateManager
 import com.solsaria.ui.details.tools.KeyValueDelegate
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentMlsBinding
 import com.solsaria.model.common.TranslateManager
@@ -23,7 +23,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
-import views.setVisible
+import app.errorlog.setVisible
 
 class MlsFragment : MvpFragment(R.layout.details_component_mls), MlsView {
     @InjectPresenter

@@ -1,8 +1,8 @@
 package com.solsaria.ui.details.mls;
 
-import kb.Factory;
-import kb.MemberInjector;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("ALL")
 public final class MlsFragment__Factory implements Factory<MlsFragment> {

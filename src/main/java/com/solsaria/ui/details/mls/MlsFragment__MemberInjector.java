@@ -2,8 +2,8 @@ package com.solsaria.ui.details.mls;
 
 import com.solsaria.model.common.TranslateManager;
 
-import kb.MemberInjector;
-import kb.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("ALL")
 public final class MlsFragment__MemberInjector implements MemberInjector<MlsFragment> {

@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.mls
 
-import threading.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
 import io.reactivex.disposables.Disposable

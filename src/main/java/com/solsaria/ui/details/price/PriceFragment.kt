@@ -11,14 +11,14 @@ import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.model.entity.DisplayPriceDetails
 import com.valsarex.system.mvp.MvpFragment
 import com.skydoves.balloon.Balloon
-import ea.b_2
-import ea.l_2
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import tinting.backgroundTint
-import tinting.imageTint
+import app.extensions.setBackgroundTint
+import app.extensions.setImageTint
 import toothpick.Toothpick
-import views.visible
+import app.errorlog.setVisible as visible
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -68,33 +68,33 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
 
     private fun showBalloon(priceString: String) {
         balloon?.let { balloon ->
-            if (balloon.m0()) {
-                balloon.I()
+            if (balloon.isShowing) {
+                balloon.dismiss()
             } else {
-                balloon.G0(binding.priceOrigin, 0, 25)
+                balloon.showAlignBottom(binding.priceOrigin, 0, 25)
             }
         } ?: run {
             // The message is fixed here, so later taps keep showing the price from the first tap
             // even if exPrice changes.
             balloon = Balloon.Builder(requireContext()).apply {
-                Z0(Int.MIN_VALUE)
-                l1(0.75f)
-                h1(getString(R.string.list_item_price_original_balloon_message, priceString))
-                i1(R.color.white)
-                j1(14f)
-                a1(true)
-                T0(b_2.ALIGN_ANCHOR)
-                U0(5)
-                S0(0.5f)
-                c1(8)
-                X0(4f)
-                V0(R.color.blue)
-                W0(l_2.CIRCULAR)
-                b1(viewLifecycleOwner)
-                a()
-            }.a()
+                setHeight(Int.MIN_VALUE)
+                setWidthRatio(0.75f)
+                setText(getString(R.string.list_item_price_original_balloon_message, priceString))
+                setTextColorResource(R.color.white)
+                setTextSize(14f)
+                setIsVisibleArrow(true)
+                setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                setArrowSize(5)
+                setArrowPosition(0.5f)
+                setPadding(8)
+                setCornerRadius(4f)
+                setBackgroundColorResource(R.color.blue)
+                setBalloonAnimation(BalloonAnimation.CIRCULAR)
+                setLifecycleOwner(viewLifecycleOwner)
+                build()
+            }.build()
 
-            balloon?.G0(binding.priceOrigin, 0, 25)
+            balloon?.showAlignBottom(binding.priceOrigin, 0, 25)
         }
     }
 
@@ -152,10 +152,10 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                             priceChangeText.text = (if (it.decrease == true) "-" else "+") + price
 
                             // Both tints take color resource ids, not resolved colors.
-                            priceChangeText.backgroundTint = if (it.decrease == true) R.color.green else R.color.activatedTextBackground
+                            priceChangeText.setBackgroundTint(if (it.decrease == true) R.color.green else R.color.activatedTextBackground)
                             priceChangeText.setTextColor(if (it.decrease == true) resources.getColor(R.color.greenText, null) else resources.getColor(R.color.activatedText, null))
 
-                            priceOrigin.imageTint = if (it.decrease == true) R.color.darkGreen else R.color.activatedText
+                            priceOrigin.setImageTint(if (it.decrease == true) R.color.darkGreen else R.color.activatedText)
                             this.price.setTextColor(if (it.decrease == true) resources.getColor(R.color.darkGreen, null) else resources.getColor(R.color.activatedText, null))
 
                             // Rebuilds the price before the change. A 10 decrease on a main price
@@ -178,7 +178,7 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                         } ?: run {
                             // Resets the icon tint so a tint from an earlier price change does not
                             // remain.
-                            priceOrigin.imageTint = R.color.white
+                            priceOrigin.setImageTint(R.color.white)
 
                             priceChangeText.visible(false)
                             oldPrice.visible(false)

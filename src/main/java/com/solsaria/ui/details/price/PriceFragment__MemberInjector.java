@@ -2,8 +2,8 @@ package com.solsaria.ui.details.price;
 
 import com.solsaria.features.localization.UiLocalizer;
 
-import kb.MemberInjector;
-import kb.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("ALL")
 public final class PriceFragment__MemberInjector implements MemberInjector<PriceFragment> {

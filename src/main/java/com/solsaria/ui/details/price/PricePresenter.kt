@@ -6,7 +6,7 @@ import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import scheduling.SchedulerProvider
+import schedulers.SchedulerProvider
 
 @InjectViewState
 class PricePresenter @Inject constructor(
@@ -28,9 +28,9 @@ class PricePresenter @Inject constructor(
      * again. The subscription lasts until onDestroy.
      */
     override fun onFirstViewAttach() {
-        disposable = detailsInteractor.observable
-            .C(schedulers.main())
-            .H(this::showListingDetails)
+        disposable = detailsInteractor.getObservable()
+            .observeOn(schedulers.main())
+            .subscribe(this::showListingDetails)
     }
 
     private fun showListingDetails(listingData: ListingDetails) {

@@ -2,8 +2,8 @@ package com.solsaria.ui.details.price;
 
 import com.solsaria.model.interactor.details.DetailsInteractor;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 import schedulers.SchedulerProvider;
 
 @SuppressWarnings("ALL")

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import app.args.isMediumScreen
-import app.args.withArguments
+import args.withArguments
 import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
@@ -55,13 +55,13 @@ class ShortInfoFragment : MvpFragment(R.layout.details_component_shortinfo), Sho
                 presenter.trackContactClick(isWide = true)
                 LeadRequestFlowDialogFragment.create(
                     listingId = presenter.listingId,
-                    isDone = true
+                    isAddressReq = true
                 ).show(parentFragmentManager, "LeadBSheet")
             } else {
                 presenter.trackContactClick(isWide = false)
                 LeadRequestMvpFlowBottomSheetFragment.newInstance(
                     listingId = presenter.listingId,
-                    isDone = true
+                    isAddressReq = true
                 ).show(parentFragmentManager, "LeadBSheet")
             }
             //endregion

@@ -53,7 +53,7 @@ class ShortInfoPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         // Subscribed once per presenter, not per attach; the view state replays the latest data to
         // views attached later.
-        subscription = detailsInteractor.observable
+        subscription = detailsInteractor.getObservable()
             .observeOn(schedulers.ui())
             .subscribe(::showDetails)
     }

@@ -5,8 +5,8 @@ import com.solsaria.model.interactor.details.DetailsInteractor;
 import com.valsarex.system.navigation.FlowRouter;
 import com.valsarex.system.toothpick.PrimitiveWrapper;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 import schedulers.SchedulerProvider;
 
 @SuppressWarnings("ALL")

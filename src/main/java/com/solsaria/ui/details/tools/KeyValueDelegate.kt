@@ -3,11 +3,11 @@ package com.solsaria.ui.details.tools
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.CommonListItemKeyValueBinding
 import com.solsaria.model.common.TranslateManager
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import labels.getPropertyLabel
+import ui.labels.getPropertyLabel
 
 /**
  * Shows a KeyValueItem as one row: a translated label for its id, with the value beside it as
@@ -19,16 +19,16 @@ class KeyValueDelegate(private val translator: TranslateManager)
     /**
      * Decided by type alone; the list and position are not consulted.
      */
-    override fun h(item: ListItem, items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean =
         item is KeyValueItem
 
-    override fun c(parent: ViewGroup): ViewHolder = ViewHolder.create(parent)
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = ViewHolder.create(parent)
 
-    override fun j(item: KeyValueItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: KeyValueItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item, translator)
     }
 
-    override fun d(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
 
     class ViewHolder(private val binding: CommonListItemKeyValueBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -43,7 +43,7 @@ class KeyValueDelegate(private val translator: TranslateManager)
 
         fun bind(item: KeyValueItem, translator: TranslateManager): ViewHolder {
             // Only the key goes through the translator; the value is never translated.
-            binding.keyView.text = getPropertyLabel(translator, item.id)
+            binding.keyView.text = translator.getPropertyLabel(item.id)
             binding.valueView.text = item.value
             return this
         }

@@ -3,7 +3,7 @@ package com.solsaria.ui.details.tools
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 import javax.inject.Inject
-import items.ListItem
+import listitem.ListItem
 
 /**
  * Covers TitleItem and SeparatorItem entries itself, on top of whatever the injected delegates
@@ -16,14 +16,14 @@ class ListSectionAdapter @Inject constructor(
 
 
     init {
-        delegates.forEach { d.c(it) }
+        delegates.forEach { delegatesManager.addDelegate(it) }
         // fixed view types for the section title and separator items
-        d.a(100, TitleItemDelegate())
-        d.a(101, SeparatorItemDelegate())
+        delegatesManager.addDelegate(100, TitleItemDelegate())
+        delegatesManager.addDelegate(101, SeparatorItemDelegate())
     }
 
 
     fun submitList(list: List<ListItem>) {
-        d(list)
+        items = list
     }
 }

@@ -2,8 +2,8 @@ package com.solsaria.ui.details.tools;
 
 import java.util.List;
 
-import kb.Factory;
-import kb.Scope;
+import toothpick.Factory;
+import toothpick.Scope;
 
 @SuppressWarnings("ALL")
 public final class ListSectionAdapter__Factory implements Factory<ListSectionAdapter> {

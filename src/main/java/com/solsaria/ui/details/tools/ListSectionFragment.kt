@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.View
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.system.ResourceManager
 import com.solsaria.ui.details.areas.DetailedAreaItem

@@ -2,8 +2,8 @@ package com.solsaria.ui.details.tools;
 
 import com.solsaria.system.ResourceManager;
 
-import kb.MemberInjector;
-import kb.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("ALL")
 public final class ListSectionFragment__MemberInjector implements MemberInjector<ListSectionFragment> {

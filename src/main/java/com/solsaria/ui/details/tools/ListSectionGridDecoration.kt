@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import errorlog.logException
+import app.errorlog.logError as logException
 import com.solsaria.utilities.dpToPx
 import java.util.Locale
 
@@ -32,9 +32,9 @@ class ListSectionGridDecoration(
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {
-        val viewHolder: RecyclerView.ViewHolder = parent.p0(view)
-        val adapterPosition: Int = viewHolder.k()
-        val oldPosition: Int = viewHolder.p()
+        val viewHolder: RecyclerView.ViewHolder = parent.getChildViewHolder(view)
+        val adapterPosition: Int = viewHolder.adapterPosition
+        val oldPosition: Int = viewHolder.oldPosition
         // With NO_POSITION the holder's other position is looked up in the map from before the
         // last update.
         val posInfo = if (adapterPosition == RecyclerView.NO_POSITION) previousGridInfo[oldPosition] else gridInfo[adapterPosition]
@@ -64,13 +64,13 @@ class ListSectionGridDecoration(
         }
     }
 
-    override fun k(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
 
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
 
-            if (parent.p0(child) is KeyValueDelegate.ViewHolder) {
+            if (parent.getChildViewHolder(child) is KeyValueDelegate.ViewHolder) {
                 val params = child.layoutParams as GridLayoutManager.LayoutParams
                 params.e()
                 // The divider lies inside the child's bottom edge, deviderSize thick.

@@ -1,6 +1,6 @@
 package com.solsaria.ui.details.tools
 
-import items.ListItem
+import listitem.ListItem
 
 data class SeparatorItem (
     val id: Int

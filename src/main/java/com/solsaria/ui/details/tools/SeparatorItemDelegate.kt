@@ -3,7 +3,7 @@ package com.solsaria.ui.details.tools
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import items.ListItem
+import listitem.ListItem
 import com.solsaria.databinding.ItemAreasSeparatorBinding
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 
@@ -13,16 +13,16 @@ import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
  */
 class SeparatorItemDelegate : ListItemAdapterDelegate<SeparatorItem, SeparatorItemDelegate.ViewHolder>() {
 
-    override fun h(item: ListItem, items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean =
         item is SeparatorItem
 
-    override fun c(parent: ViewGroup): ViewHolder = ViewHolder.create(parent)
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder = ViewHolder.create(parent)
 
-    override fun j(item: SeparatorItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(item: SeparatorItem, viewHolder: ViewHolder, payloads: MutableList<Any>) {
         viewHolder.bind(item)
     }
 
-    override fun d(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
 
     class ViewHolder(private val binding: ItemAreasSeparatorBinding) : RecyclerView.ViewHolder(binding.root) {

@@ -44,9 +44,9 @@ class TitleItemDelegate : ListItemAdapterDelegate<TitleItem, TitleItemDelegate.V
         }
     }
 
-    override fun isRecyclable(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
-    override fun isForDataItem(
+    override fun isForViewType(
         item: ListItem,
         items: List<ListItem>,
         position: Int,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import args.withArguments
-import viewmodel.ScopedViewModels
+import viewmodels.ScopedViewModels
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 
 import toothpick.Toothpick
 
-import views.setVisible
+import app.errorlog.setVisible
 
 class UnitsFragment : Fragment(R.layout.details_component_units) {
 

@@ -4,8 +4,8 @@ import com.solsaria.features.localization.UiLocalizer;
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder;
 import com.solsaria.model.common.TranslateManager;
 
-import kb.MemberInjector;
-import kb.Scope;
+import toothpick.MemberInjector;
+import toothpick.Scope;
 
 @SuppressWarnings("ALL")
 public final class UnitsFragment__MemberInjector implements MemberInjector<UnitsFragment> {

@@ -6,14 +6,14 @@ import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.toothpick.ListingId
 import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
-import di.Scope
+import toothpick.Scope
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import app.debug.ScreenFactory
 
 /**
@@ -41,10 +41,10 @@ class UnitsViewModel @Inject constructor(
     init {
         // The subscription lives in disposables so onCleared can end it. Each emission replaces
         // data and keeps the other state fields.
-        disposables.b(
-            detailsInteractor.observable
-                .C(schedulers.mainImmediate)
-                .H { details ->
+        disposables.add(
+            detailsInteractor.getObservable()
+                .observeOn(schedulers.mainImmediate)
+                .subscribe { details ->
                     mutableState.update { state -> state.copy(data = details.units) }
                 }
         )

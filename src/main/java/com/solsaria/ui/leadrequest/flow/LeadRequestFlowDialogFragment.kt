@@ -85,7 +85,7 @@ class LeadRequestFlowDialogFragment : MvpFlowDialogFragment(),
                         if (isProjectBrochure == true)
                             navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestPromoScreen())
                         else
-                            navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestSellScreen())
+                            navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestProjectScreen())
                     }
                     else
                         navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestPlainScreen())

@@ -2,13 +2,13 @@ package com.solsaria.ui.leadrequest.flow
 
 import android.os.Bundle
 import android.view.View
-import app.args.withArguments
+import args.withArguments
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.errorlog.ViewUtils
-import app.navigation.navigateTo
-import app.scope.flowScope
-import app.scope.routerModule
+import navigation.navigateTo
+import app.di2.bottomSheetScope as flowScope
+import app.di2.createRouterModule as routerModule
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solsaria.R
 import com.solsaria.databinding.FragmentLeadBsheetContainerBinding
@@ -23,7 +23,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
 import toothpick.config.Module
-import toothpick.ktp.binding.module
+import modules.module
 
 /**
  * Flow dialog fragment for submitting lead requests
@@ -35,7 +35,7 @@ class LeadRequestMvpFlowBottomSheetFragment : MvpFlowBSDialogFragment(), MvpView
 
     // Opens the flow scope under the parent scope and installs the navigation and argument bindings
     private val scopeName: String by flowScope("LEAD_REQUEST_FLOW_SCOPE") { scopeName ->
-        val scope = Toothpick.openScopes(FlowScopes.parentScope(), scopeName)
+        val scope = Toothpick.openScopes(FlowScopes.topFlowScope(), scopeName)
         val router = scope.getInstance(FlowRouter::class.java)
         scope.installModules(routerModule(router), module { configureModule(this) })
     }
@@ -81,7 +81,7 @@ class LeadRequestMvpFlowBottomSheetFragment : MvpFlowBSDialogFragment(), MvpView
                 // sell screen.
                 isProjectLead == true -> when(isProjectBrochure){
                     true -> navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestPromoScreen())
-                    else -> navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestSellScreen())
+                    else -> navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestProjectScreen())
                 }
                 else -> navigator.navigateTo(ScreenFactory.LeadRequestScreens.leadRequestPlainScreen())
             }

@@ -10,8 +10,8 @@ import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
-import di.createRouterModule
-import di.fragmentScopeNamed
+import app.di2.createRouterModule
+import app.di2.fragmentScopeNamed
 import modules.module
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
@@ -21,7 +21,7 @@ import app.di.FlowScopes
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 import toothpick.config.Module
-import utils.resetState
+import app.errorlog.ViewUtils
 
 class LeadRequestMvpFlowFragment : MvpFlowFragment(), MvpView {
 
@@ -93,7 +93,7 @@ class LeadRequestMvpFlowFragment : MvpFlowFragment(), MvpView {
     }
 
 
-    private val scopeDelegate = fragmentScopeNamed(this, "LEAD_REQUEST_FLOW_SCOPE") { name ->
+    private val scopeDelegate = fragmentScopeNamed("LEAD_REQUEST_FLOW_SCOPE") { name ->
         initScope(name)
     }
     private val scopeName by scopeDelegate
@@ -135,7 +135,7 @@ class LeadRequestMvpFlowFragment : MvpFlowFragment(), MvpView {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The scope is opened and this fragment injected before super.onCreate, so its bindings
         // exist before the base class runs.
-        resetState(this)
+        ViewUtils.resetState(this)
         Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
         // Opens the first screen of the flow only when none is shown yet.
@@ -144,21 +144,21 @@ class LeadRequestMvpFlowFragment : MvpFlowFragment(), MvpView {
             // counts as false.
             when {
                 isTourLead == true -> {
-                    navigator.setRootScreen(ScreenFactory.LeadRequest.leadRequestAltScreen())
+                    navigator.setRootScreen(ScreenFactory.LeadRequestScreens.leadRequestAltScreen())
                 }
                 isAddReq == true -> {
-                    navigator.setRootScreen(ScreenFactory.LeadRequest.leadRequestScreen())
+                    navigator.setRootScreen(ScreenFactory.LeadRequestScreens.leadRequestScreen())
                 }
                 isProjectLead == true -> {
                     if (isProjectBrochure == true) {
-                        navigator.setRootScreen(ScreenFactory.LeadRequest.leadRequestPromoScreen())
+                        navigator.setRootScreen(ScreenFactory.LeadRequestScreens.leadRequestPromoScreen())
                     } else {
-                        navigator.setRootScreen(ScreenFactory.LeadRequest.leadRequestSellScreen())
+                        navigator.setRootScreen(ScreenFactory.LeadRequestScreens.leadRequestProjectScreen())
                     }
 
                 }
                 else -> {
-                    navigator.setRootScreen(ScreenFactory.LeadRequest.leadRequestPlainScreen())
+                    navigator.setRootScreen(ScreenFactory.LeadRequestScreens.leadRequestPlainScreen())
                 }
             }
         }

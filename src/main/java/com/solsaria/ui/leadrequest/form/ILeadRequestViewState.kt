@@ -113,13 +113,13 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
         viewCommands.afterApply(command)
     }
 
-    override fun setupValidationState(map: HashMap<String, ValidationState>) {
+    override fun showValidationStates(map: HashMap<String, ValidationState>) {
         // The command holds this map itself, not a copy. Changes made to it after this call show
         // up when the command is replayed.
         val command = SetupValidationStateCommand(map)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
-        views.forEach { view -> view.setupValidationState(map) }
+        views.forEach { view -> view.showValidationStates(map) }
         viewCommands.afterApply(command)
     }
 
@@ -239,7 +239,7 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
 
     class SetupValidationStateCommand(val map: HashMap<String, ValidationState>) :
         ViewCommand<ILeadRequestView>("setupValidationState", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: ILeadRequestView) { view.setupValidationState(map) }
+        override fun apply(view: ILeadRequestView) { view.showValidationStates(map) }
     }
 
     /**

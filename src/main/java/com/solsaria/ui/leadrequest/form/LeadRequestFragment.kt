@@ -47,9 +47,9 @@ import com.valsarex.system.ui.validation.ValidationListener
 import com.valsarex.system.ui.validation.ValidationResult
 import com.valsarex.system.ui.validation.ValidationState
 import app.config.AppConfig
-import core.observeInView
-import core.withArguments
-import formatting.TextFormatter
+import extensions.observeInView
+import args.withArguments
+import app.text.TextFormatter
 import navigation.BackPressHandler
 import app.errorlog.ViewUtils
 import toothpick.Toothpick
@@ -101,9 +101,9 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
         if (e == null && i == EditorInfo.IME_ACTION_SEND) {
             // The soft keyboard sends no KeyEvent, so only the action id identifies Send. This
             // branch still returns false.
-            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, phoneNumber = it.phone.phoneNumber) }
+            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, phone = it.phone.phoneNumber) }
         } else if (e?.action == KeyEvent.ACTION_DOWN) {
-            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, phoneNumber = it.phone.phoneNumber) }
+            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, phone = it.phone.phoneNumber) }
             return@OnEditorActionListener true
         }
         return@OnEditorActionListener false

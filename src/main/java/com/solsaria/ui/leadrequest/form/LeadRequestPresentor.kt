@@ -5,8 +5,8 @@ import android.util.Patterns
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import extensions.asLiveData
-import extensions.isMediumScreen
-import rx.SchedulerProvider
+import app.args.isMediumScreen
+import schedulers.SchedulerProvider
 import com.solsaria.R
 import com.solsaria.data.api.errors.ApiException
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
@@ -476,14 +476,14 @@ class LeadRequestPresentor @Inject constructor(
         super.onFirstViewAttach()
         stateMachine.reload()
 
-        listingSubscription = detailsInteractor.observable
+        listingSubscription = detailsInteractor.getObservable()
             .observeOn(schedulers.main())
             .subscribe { onListingUpdated(it) }
 
         // Lookup order: cached details, then the cached search result listing, then a network
         // fetch. A failed fetch falls back to the simple lead layout.
         if (listingId != 0L) {
-            val cachedDetails = detailsInteractor.cachedDetails ?: detailsInteractor.cachedSerpListing
+            val cachedDetails = detailsInteractor.getCachedDetails() ?: detailsInteractor.cachedSerpListing
             if (cachedDetails == null) {
                 disposables.add(
                     detailsInteractor.fetchDetails()
@@ -863,7 +863,7 @@ class LeadRequestPresentor @Inject constructor(
         val email = fieldMachines["email"]!!.value
         viewState.hideKeyboard()
 
-        val listingDetails = detailsInteractor.cachedDetails
+        val listingDetails = detailsInteractor.getCachedDetails()
             ?: detailsInteractor.cachedSerpListing
 
         // Navigation below does not wait for this fetch. If the fetch fails, no confirmation is

@@ -3,7 +3,7 @@ package com.solsaria.ui.leadrequest.form
 import com.solsaria.model.repository.lead.LeadRequestFormData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import logging.Loggers
+import logging.Logger as Loggers
 
 /**
  * Drives the lead request form through load, edit and send steps. Only one network or storage call

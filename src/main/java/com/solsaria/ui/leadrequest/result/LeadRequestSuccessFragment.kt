@@ -1,6 +1,6 @@
 package com.solsaria.ui.leadrequest.result
 
-import backpress.BackPressHandler
+import navigation.BackPressHandler
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -12,7 +12,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
 
-class LeadRequestSuccessFragment : BaseFragment(R.layout.fragment_lr_result), BackPressHandler, MvpView {
+class LeadRequestSuccessFragment : BaseFragment(R.layout.fragment_lr_result), BackPressHandler, ILeadRequestSuccessView {
 
     @InjectPresenter
     lateinit var presenter: LeadRequestSuccessPresentor

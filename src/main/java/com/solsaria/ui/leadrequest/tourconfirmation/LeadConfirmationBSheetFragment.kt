@@ -3,7 +3,7 @@ package com.solsaria.ui.leadrequest.tourconfirmation
 import viewmodels.scopedViewModel
 import app.di.FlowScopes
 import extensions.observeInView
-import extensions.withArguments
+import args.withArguments
 import android.os.Bundle
 import android.content.DialogInterface
 import android.view.LayoutInflater

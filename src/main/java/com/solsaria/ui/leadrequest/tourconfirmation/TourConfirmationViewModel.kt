@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import extensions.asLiveData
 import app.extensions.NotificationUtil
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.notifications.domain.NotificationsInteractor
@@ -51,9 +51,9 @@ internal class TourConfirmationViewModel @Inject constructor(
 
     init {
         // Increments the counter on every millisecond tick
-        disposables.b(
-            Observable.interval(0, 1, TimeUnit.MILLISECONDS).C(schedulers.ui())
-                .I(
+        disposables.add(
+            Observable.interval(0, 1, TimeUnit.MILLISECONDS).observeOn(schedulers.ui())
+                .subscribe(
                     { mutableTicks.value = (mutableTicks.value ?: 0).inc() },
                     { }
                 )

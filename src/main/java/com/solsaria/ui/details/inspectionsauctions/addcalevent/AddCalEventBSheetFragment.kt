@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import app.args.getFormattedString
-import app.args.withArguments
+import args.getFormattedString
+import args.withArguments
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.solsaria.R
@@ -26,7 +26,7 @@ import java.io.File
 import java.util.UUID
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toJavaZoneId
-import scope.getScopedViewModel
+import viewmodels.getScopedViewModel
 
 class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
 
@@ -83,7 +83,7 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
         val bottomSheet = dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.c(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 

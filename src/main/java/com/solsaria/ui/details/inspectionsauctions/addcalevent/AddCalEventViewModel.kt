@@ -4,7 +4,7 @@ import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import app.config.AppConfig
 import app.debug.ScreenFactory
-import rx.SchedulerProvider
+import schedulers.SchedulerProvider
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.toothpick.ListingId

@@ -5,7 +5,7 @@ import com.valsarex.system.navigation.FlowRouter;
 import com.valsarex.system.toothpick.PrimitiveWrapper;
 
 import app.config.AppConfig;
-import scheduling.SchedulerProvider;
+import schedulers.SchedulerProvider;
 import toothpick.Factory;
 import toothpick.Scope;
 

@@ -13,10 +13,10 @@ import com.solsaria.model.entity.DisplayPriceDetails
 import com.solsaria.utilities.coil.loadRoundedImage
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import com.skydoves.balloon.Balloon
-import items.ListItem
-import tooltip.ArrowAlignment
-import tooltip.BalloonArrowShape
-import views.setVisible
+import listitem.ListItem
+import com.skydoves.balloon.ArrowPositionRules
+import com.skydoves.balloon.BalloonAnimation
+import app.errorlog.setVisible
 
 class UnitFullDelegate(
     private val uiLocalizer: UiLocalizer,
@@ -100,29 +100,29 @@ class UnitFullDelegate(
         private fun showPriceBalloon(priceString: String) {
             if (balloon == null) {
                 val builder = Balloon.Builder(itemView.context)
-                builder.Z0(Int.MIN_VALUE)
-                builder.l1(0.75f)
-                builder.h1(itemView.context.resources.getString(R.string.ex_price, priceString))
-                builder.i1(R.color.text_primary)
-                builder.j1(14f)
-                builder.a1(true)
-                builder.T0(ArrowAlignment.ALIGN_ANCHOR)
-                builder.U0(5)
-                builder.S0(0.5f)
-                builder.c1(8)
-                builder.X0(4f)
-                builder.V0(R.color.background_light)
-                builder.W0(BalloonArrowShape.CIRCULAR)
+                builder.setHeight(Int.MIN_VALUE)
+                builder.setWidthRatio(0.75f)
+                builder.setText(itemView.context.resources.getString(R.string.ex_price, priceString))
+                builder.setTextColorResource(R.color.text_primary)
+                builder.setTextSize(14f)
+                builder.setIsVisibleArrow(true)
+                builder.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
+                builder.setArrowSize(5)
+                builder.setArrowPosition(0.5f)
+                builder.setPadding(8)
+                builder.setCornerRadius(4f)
+                builder.setBackgroundColorResource(R.color.background_light)
+                builder.setBalloonAnimation(BalloonAnimation.CIRCULAR)
                 builder.setLifecycleOwner(itemView.findViewTreeLifecycleOwner())
                 builder.build()
 
                 balloon = builder.build()
 
-                balloon?.G0(binding.priceOrigin, 0 , 25)
-            } else if (balloon?.m0() == true){
-                balloon?.I()
+                balloon?.showAlignBottom(binding.priceOrigin, 0 , 25)
+            } else if (balloon?.isShowing == true){
+                balloon?.dismiss()
             } else {
-                balloon?.G0(binding.priceOrigin, 0 , 25)
+                balloon?.showAlignBottom(binding.priceOrigin, 0 , 25)
             }
         }
     }
@@ -130,9 +130,9 @@ class UnitFullDelegate(
     /**
      * This accepts any holder; item type matching relies on isForDataItem alone.
      */
-    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
-    override fun isForDataItem(
+    override fun isForViewType(
         item: ListItem,
         items: List<ListItem>,
         position: Int

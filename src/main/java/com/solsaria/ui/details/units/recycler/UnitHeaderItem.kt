@@ -1,7 +1,7 @@
 package com.solsaria.ui.details.units.recycler
 
 import com.solsaria.features.startpage.domain.TransactionType
-import items.ListItem
+import listitem.ListItem
 
 class UnitHeaderItem(
     val transactionType: TransactionType,

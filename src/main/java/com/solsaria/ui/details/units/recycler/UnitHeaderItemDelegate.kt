@@ -7,8 +7,8 @@ import com.solsaria.R
 import com.solsaria.databinding.ItemDetailsUnitsHeaderBinding
 import com.solsaria.features.startpage.domain.TransactionType
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
-import items.ListItem
-import views.setVisible
+import listitem.ListItem
+import app.errorlog.setVisible
 
 class UnitHeaderItemDelegate : ListItemAdapterDelegate<UnitHeaderItem, UnitHeaderItemDelegate.ViewHolder>() {
 
@@ -40,9 +40,9 @@ class UnitHeaderItemDelegate : ListItemAdapterDelegate<UnitHeaderItem, UnitHeade
         }
     }
 
-    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder): Boolean = true
 
-    override fun isForDataItem(item: ListItem, items: List<ListItem>, position: Int): Boolean =
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean =
         item is UnitHeaderItem
 
     override fun onBindViewHolder(item: UnitHeaderItem, viewHolder: ViewHolder, payloads: List<Any>) {

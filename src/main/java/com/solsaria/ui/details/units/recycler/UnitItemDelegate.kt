@@ -11,7 +11,7 @@ import com.solsaria.model.entity.DisplayPriceDetails
 import com.solsaria.utilities.coil.loadRoundedImage
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
-import viewutils.setVisible
+import app.errorlog.setVisible
 
 /**
  * Binds UnitListItem rows; the contact button is shown only when a contact listener is supplied.
@@ -23,13 +23,13 @@ class UnitItemDelegate(
     private val contactClickListener: ((id: Long) -> Unit)? = null,
 ) : ListItemAdapterDelegate<UnitListItem, UnitItemDelegate.ViewHolder>() {
 
-    override fun isRecyclable(holder: RecyclerView.ViewHolder) = true
+    override fun onFailedToRecycleView(holder: RecyclerView.ViewHolder) = true
 
-    override fun isForItem(item: ListItem, items: List<ListItem>, position: Int): Boolean {
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean {
         return item is UnitListItem
     }
 
-    override fun bindViewHolder(
+    override fun onBindViewHolder(
         item: UnitListItem,
         viewHolder: ViewHolder,
         payloads: MutableList<Any>
@@ -37,7 +37,7 @@ class UnitItemDelegate(
         viewHolder.bind(item, itemClickListener, contactClickListener)
     }
 
-    override fun createViewHolder(parent: ViewGroup): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
         return ItemDetailsUnitBinding
             .inflate(LayoutInflater.from(parent.context), parent, false)
             .let {

@@ -20,7 +20,7 @@ import com.solsaria.ui.details.units.standalone.single.UnitSingleFragment
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import scope.ScopedViewModels
+import viewmodels.ScopedViewModels
 import toothpick.Toothpick
 import app.errorlog.ViewUtils
 

@@ -96,14 +96,10 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
         if (!mediumScreen) {
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
                 listingId = unitId,
-                forceShowLeadRequest = true,
-                fromMatched = viewModel.fromMatched,
             ).show(parentFragmentManager, "LeadBSheet")
         } else {
             LeadRequestFlowDialogFragment.create(
                 listingId = unitId,
-                forceShowLeadRequest = true,
-                fromMatched = viewModel.fromMatched,
             ).show(parentFragmentManager, "LeadBSheet")
         }
     }

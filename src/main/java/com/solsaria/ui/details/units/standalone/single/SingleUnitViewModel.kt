@@ -41,7 +41,7 @@ class SingleUnitViewModel @Inject constructor(
      */
     init {
         disposables.add(
-            detailsInteractor.observable
+            detailsInteractor.getObservable()
                 .observeOn(schedulers.ui())
                 .subscribe(::applyDetails)
         )

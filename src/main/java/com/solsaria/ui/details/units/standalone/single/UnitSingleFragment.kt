@@ -29,7 +29,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import com.skydoves.balloon.BalloonSizeSpec
-import fragmentargs.withArguments
+import args.withArguments
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import toothpick.Toothpick

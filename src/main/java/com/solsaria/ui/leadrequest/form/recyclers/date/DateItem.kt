@@ -1,6 +1,6 @@
 package com.solsaria.ui.leadrequest.form.recyclers.date
 
-import items.ListItem
+import listitem.ListItem
 import kotlinx.datetime.LocalDate
 
 /**

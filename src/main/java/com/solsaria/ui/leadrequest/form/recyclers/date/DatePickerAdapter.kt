@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.errorlog.ViewUtils
-import app.extensions.ThemeColors
+import app.extensions.setBackgroundTint
 import com.solsaria.R
 import com.solsaria.databinding.ItemTourleadDateBinding
 import com.solsaria.features.localization.UiLocalizer
@@ -74,9 +74,9 @@ class DatePickerAdapter(private val clickListener: (date: LocalDate?) -> Unit,
             // Tint is set in both branches so a recycled card never keeps an earlier selection
             // colour.
             if (item.selected) {
-                ThemeColors.setBackgroundTint(binding.rootCard, R.color.quantum_blue100)
+                binding.rootCard.setBackgroundTint(R.color.quantum_blue100)
             } else {
-                ThemeColors.setBackgroundTint(binding.rootCard, R.color.quantum_grey100)
+                binding.rootCard.setBackgroundTint(R.color.quantum_grey100)
             }
 
             // A disabled card delivers no clicks, so the listener fires only for enabled items.

@@ -1,6 +1,6 @@
 package com.solsaria.ui.leadrequest.form.recyclers.time
 
-import items.ListItem
+import listitem.ListItem
 import java.time.LocalTime
 
 data class TimeItem(

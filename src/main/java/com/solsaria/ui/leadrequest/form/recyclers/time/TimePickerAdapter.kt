@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.ThemeColors
+import app.extensions.setBackgroundTint
 import com.solsaria.R
 import com.solsaria.databinding.ItemTourleadTimeBinding
 import com.solsaria.features.localization.UiLocalizer
@@ -63,9 +63,9 @@ class TimePickerAdapter (private var clickListener: (timePair: Pair<LocalTime?, 
             // Tint is set in both branches because a recycled card would otherwise keep its
             // previous colour.
             if (item.selected) {
-                ThemeColors.setBackgroundTint(binding.rootCard, R.color.quantum_blue100)
+                binding.rootCard.setBackgroundTint(R.color.quantum_blue100)
             } else {
-                ThemeColors.setBackgroundTint(binding.rootCard, R.color.quantum_grey100)
+                binding.rootCard.setBackgroundTint(R.color.quantum_grey100)
             }
 
             // Enabling the card and its text together keeps their look consistent; the pair passed
