@@ -107,7 +107,7 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
                     ?: PropertyTypeUi.EmptyTypeUi,
                 placeId = dto.filters?.listings?.location?.placeId,
                 filter = toFilter(dto.filters),
-                subtitle = dto.automaticSubtitleDefault,
+                subtitle = dto.automaticSubtitleDefault.orEmpty(),
                 pushNotification = (dto.notifications)
                     ?.contains("PushNotification")
                     ?: false,
@@ -151,7 +151,7 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
                     ?: PropertyTypeUi.EmptyTypeUi,
                 placeId = dto.filters?.listings?.location?.placeId,
                 filter = toFilter(dto.filters),
-                subtitle = dto.automaticSubtitleDefault,
+                subtitle = dto.automaticSubtitleDefault.orEmpty(),
                 pushNotification = (dto.notifications)
                     ?.contains("PushNotification")
                     ?: false,

@@ -123,7 +123,7 @@ class SearchFlowPresenter @Inject constructor(
      * is 0.
      */
     fun getTransactionTypeIndex(): Int {
-        return when (searchRequestInteractor.getSelectedType()) {
+        return when (fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId)) {
             is TransactionType.Rent -> 1
             is TransactionType.Agents -> 2
             else -> 0
@@ -209,16 +209,14 @@ class SearchFlowPresenter @Inject constructor(
 
     private fun onTransactionTypeChanged(transactionType: TransactionType) {
         val request = searchRequestHolder.searchRequest
-        searchRequestHolder.setSearchRequest(
-            request = request.copy(
-                filter = searchRequestHolder.searchRequest.filter.copy(
-                    transactionTypeId = transactionType.getKey()
-                )
+        searchRequestHolder.searchRequest = request.copy(
+            filter = searchRequestHolder.searchRequest.filter.copy(
+                transactionTypeId = transactionType.getKey()
             )
         )
-        // The holder is read back after commit, so tracking and hasActiveFilters below see the new
+        // The holder is read back after publish, so tracking and hasActiveFilters below see the new
         // transaction type.
-        searchRequestHolder.commit()
+        searchRequestHolder.publish()
         gtmTrackingRepo.setSearchRequest(searchRequestHolder.searchRequest)
         viewState.onTransactionTypeChange(
             isAgents = transactionType == TransactionType.Agents,
@@ -302,7 +300,7 @@ class SearchFlowPresenter @Inject constructor(
         scope.launch {
             // Authenticated users get the login prompt with their email. Tracking happens only
             // when the search has an id.
-            if (userProfileInteractor.currentUser.isAuthenticated) {
+            if (userProfileInteractor.isAuthenticated()) {
                 viewState.showExistingUserLogin(userProfileInteractor.resolveUserEmail())
                 searchRequestHolder.searchRequest.searchId?.let {
                     gtmTrackingRepo.trackSaveSearchButtonClicked(it.toString(), "SERP")

@@ -803,7 +803,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         // In imperial mode each bound is converted from metres, and a missing bound becomes 0.
         // Both values are then non-null and the both-bounds template is used.
         if ((filter.areaMax ?: 0.0) > 0 || (filter.areaMin ?: 0.0) > 0) {
-            val isMetric = regionalSettingsHolder.getSettings().isMetric
+            val isMetric = regionalSettingsHolder.settings.isMetric
             val unitString =
                 if (isMetric) getString(R.string.square_meter_abbr) else getString(R.string.square_ft)
             val minArea: Number? =

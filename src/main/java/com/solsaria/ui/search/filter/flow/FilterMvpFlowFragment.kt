@@ -12,7 +12,7 @@ import app.di.FlowScopes
 import app.di2.createRouterModule
 import app.di2.fragmentScopeNamed
 import app.errorlog.resetState
-import app.navigation.newRootScreen
+import navigation.setRootScreen as newRootScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentFilterFlowBinding
@@ -70,8 +70,8 @@ class FilterMvpFlowFragment : MvpFlowFragment(), FilterFlowView {
     }
 
     private val binding: FragmentFilterFlowBinding by viewBinding(FragmentFilterFlowBinding::bind)
-    override val layoutId: Int = R.layout.fragment_filter_flow
-    override val containerId: Int = R.id.flowContainer
+    override fun getLayoutId(): Int = R.layout.fragment_filter_flow
+    override fun getContainerId(): Int = R.id.flowContainer
     private val searchId: Long by argument<Long>("arg_search_id")
     private val initFilterUi: FilterUi by argument<FilterUi>("arg_filter")
     private val scopeName by fragmentScopeNamed("FILTER_FLOW_SCOPE") { initScope(this, it) }
@@ -79,7 +79,7 @@ class FilterMvpFlowFragment : MvpFlowFragment(), FilterFlowView {
      * Null when the container is empty or its fragment does not implement FilterChildCallbacks;
      * reset and close then skip the child.
      */
-    private val childFragment: FilterChildCallbacks? get() = childFragmentManager.findFragmentById(containerId) as? FilterChildCallbacks
+    private val childFragment: FilterChildCallbacks? get() = childFragmentManager.findFragmentById(getContainerId()) as? FilterChildCallbacks
 
     @InjectPresenter
     lateinit var presenter: FilterFlowPresenter
@@ -141,7 +141,7 @@ class FilterMvpFlowFragment : MvpFlowFragment(), FilterFlowView {
         // Children survive recreation in childFragmentManager, so the root screen is pushed only
         // on first creation, not again on restore.
         if (childFragmentManager.fragments.isEmpty()) {
-            navigatorDelegate.newRootScreen(ScreenFactory.FilterScreens.filterMainScreen(scopeName))
+            navigator.newRootScreen(ScreenFactory.FilterScreens.filterMainScreen(scopeName))
         }
     }
 

@@ -506,11 +506,11 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
             onPriceRangeChanged(binding, this@FilterMainFragment, slider, value, fromUser)
         }
 
-        rangeMaxEdit.setOnCompleteChange {
+        rangeMaxEdit.onCompleteChange = {
             onMinPriceEntered(binding = binding, filterMainFragment = this@FilterMainFragment, it)
         }
 
-        rangeMinEdit.setOnCompleteChange {
+        rangeMinEdit.onCompleteChange = {
             onMaxPriceEntered(binding = binding, filterMainFragment = this@FilterMainFragment, it)
         }
 
@@ -522,11 +522,11 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         secondHintText.text = getString(R.string.min_area, measure)
         hintText.text = getString(R.string.max_area, measure)
 
-        secondFilterEditText.setOnCompleteChange {
+        secondFilterEditText.onCompleteChange = {
             onBedroomsEntered(filterMainFragment = this@FilterMainFragment, it)
         }
 
-        filterEditText.setOnCompleteChange {
+        filterEditText.onCompleteChange = {
             onBathroomsEntered(filterMainFragment = this@FilterMainFragment, it)
         }
 

@@ -85,6 +85,7 @@ class FilterSelectionPresenter @Inject constructor(
                 is GlobalStateController.Cmd.ResetCmd -> {
                     reloadData()
                 }
+                else -> {}
             }
         }
     }

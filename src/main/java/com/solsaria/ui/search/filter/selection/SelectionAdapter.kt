@@ -68,7 +68,7 @@ class SelectionAdapter(
             // keeps nothing from its previous item.
             if (item.selected) {
                 val context = binding.root.context
-                val itemPurple = ColorAttributes.resolveColor(context, R.attr.colorPrimary)
+                val itemPurple = context.resolveColor(R.attr.colorPrimary)
                 ImageViewCompat.setImageTintList(binding.checkIcon, ColorStateList.valueOf(itemPurple))
                 binding.label.setTextColor(itemPurple)
                 val bg = ColorMixer.blend(itemPurple, Color.WHITE, 0.92f)
@@ -77,7 +77,7 @@ class SelectionAdapter(
                 binding.checkbox.setVisible(true)
             } else {
                 val context = binding.root.context
-                val base = ColorAttributes.resolveColor(context, android.R.attr.textColorPrimary)
+                val base = context.resolveColor(android.R.attr.textColorPrimary)
                 ImageViewCompat.setImageTintList(binding.checkIcon, ColorStateList.valueOf(base))
                 binding.label.setTextColor(base)
 

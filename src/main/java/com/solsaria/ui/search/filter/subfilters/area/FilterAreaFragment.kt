@@ -117,8 +117,8 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
             secondLabel.text = getString(R.string.filter_area_min_hint, squareUnit)
             firstLabel.text = getString(R.string.filter_area_max_hint, squareUnit)
 
-            secondEditText.setOnCompleteChange { onMinChanged(it) }
-            firstEditText.setOnCompleteChange { onMaxChanged(it) }
+            secondEditText.onCompleteChange = { onMinChanged(it) }
+            firstEditText.onCompleteChange = { onMaxChanged(it) }
             actionButton.setOnClickListener { onResetClick(it) }
             primaryButton.setOnClickListener { onApplyClick(binding, it) }
         }

@@ -117,8 +117,8 @@ class FilterPriceFragment : MvpBSDialogFragment(),
 
             // maxPriceEdit holds the lower bound (left thumb) and minPriceEdit the upper one.
             // setupFilter and PriceSliderLoader fill them the same way.
-            maxPriceEdit.setOnCompleteChange { onMinInputChanged(this, this@FilterPriceFragment, it) }
-            minPriceEdit.setOnCompleteChange { onMaxInputChanged(this, this@FilterPriceFragment, it) }
+            maxPriceEdit.onCompleteChange = { onMinInputChanged(this, this@FilterPriceFragment, it) }
+            minPriceEdit.onCompleteChange = { onMaxInputChanged(this, this@FilterPriceFragment, it) }
 
             actionButton.setOnClickListener { onShowResultsClick(this@FilterPriceFragment, it) }
             primaryButton.setOnClickListener { onResetClick(this, this@FilterPriceFragment, it) }

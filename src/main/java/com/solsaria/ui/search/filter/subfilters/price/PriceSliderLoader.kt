@@ -41,8 +41,8 @@ object PriceSliderLoader {
             val right =
                 if (slider.valueTo == leftRangeValues[1]) null else leftRangeValues[1].toInt()
 
-            binding.maxPriceEdit.text = left?.toString() ?: fragment.getString(R.string.Ot)
-            binding.minPriceEdit.text = right?.toString() ?: fragment.getString(R.string.K)
+            binding.maxPriceEdit.setText(left?.toString() ?: fragment.getString(R.string.Ot))
+            binding.minPriceEdit.setText(right?.toString() ?: fragment.getString(R.string.K))
 
             fragment.presenter.setMaxPrice(left)
             fragment.presenter.setMinPrice(right)

@@ -61,12 +61,12 @@ class AgentInfoItemDelegate(
 
                 // The search id is only shown in debug builds with the matching debug setting on
                 if (ThrowableUtils.isDebugBuild() && debug.serpShowIds) {
-                    tvDebugSearchId.visible = true
+                    tvDebugSearchId.visible(true)
                     tvDebugSearchId.text = "id:${item.searchId}"
                 } else {
                     // Holders are reused, so the debug id must be hidden explicitly or a previous
                     // binding's value could stay visible.
-                    tvDebugSearchId.visible = false
+                    tvDebugSearchId.visible(false)
                 }
 
                 // As an expression this when must cover every SerpSort case, so a new sort type

@@ -66,7 +66,7 @@ class UnitSerpItemDelegate(
         ){
             // A unit with no project reaches the listener with projectId 0.
             val projectId = item.unit.projectId ?: 0L
-            itemClickListener.invoke(projectId, item.unit.listingId)
+            itemClickListener.invoke(projectId, item.unit.id)
         }
 
         fun bind(item: UnitSerpItem, itemClickListener: (Long, Long) -> Unit): ViewHolder {
@@ -76,7 +76,7 @@ class UnitSerpItemDelegate(
                 handleItemClick(itemClickListener, item, it)
             }
             // Passes null when imageUrls is null or empty.
-            loadRoundedImage(binding.locationImage, item.unit.imageUrls?.firstOrNull())
+            binding.locationImage.loadRoundedImage(item.unit.imageUrlList?.firstOrNull())
             binding.titleText.text = when (item.unit.displayPrice) {
                 is DisplayPriceDetails.Hidden -> {
                     res.getString(R.string.price_on_request)
