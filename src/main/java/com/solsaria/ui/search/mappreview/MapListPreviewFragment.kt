@@ -99,13 +99,13 @@ class MapListPreviewFragment : MvpFragment(R.layout.fragment_map_list_preview),
             // The one transactionType is stamped on every item.
             data.list.forEach {
                 val item = MapPreviewListItem(
-                        id = it.listingId,
-                        price = it.displayPrice,
+                        listingId = it.listingId,
+                        displayPrice = it.displayPrice,
                         location = it.location,
                         shortInfo = it.shortInfo,
                         photoUrl = it.photoUrl,
                         isFavorite = it.isFavorite,
-                        isProjectListing = it.isProjectListing,
+                        isProject = it.isProjectListing,
                         title = it.title,
                         isNew = it.isNew,
                         transactionType = transactionType,
@@ -177,13 +177,13 @@ class MapListPreviewFragment : MvpFragment(R.layout.fragment_map_list_preview),
         // throws.
         myAdapter = PreviewSERPAdapter(
                 uiLocalizer = uiLocalizer,
-                onFavoriteClicked = { id, favorite ->
+                favClickListener = { id, favorite ->
                     presenter.toggleFavorite(id, favorite)
                 },
-                onItemClicked = { id, i ->
+                clickListener = { id, i ->
                     presenter.openListing(id, i)
                 },
-                onClearSelection = {
+                nextListener = {
                     presenter.clearSelection()
                 }
         )

@@ -400,7 +400,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
     }
 
     fun clearFilters() {
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
         resetRangeSliders()
     }
 
@@ -410,12 +410,12 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
      */
     override fun reset() {
         binding.contentLayout.requestFocus()
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
         presenter.resetFilter()
     }
 
     override fun onBackPressed() {
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
         presenter.closeScreen()
     }
 

@@ -128,7 +128,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
 
     //region FilterPriceView
     override fun onBackPressed() {
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
         presenter.navigateBack()
     }
     //endregion
@@ -137,7 +137,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
 
     fun applyFilter() {
         binding.contentLayout.requestFocus()
-        hideFragmentKeyboard(this)
+        hideFragmentKeyboard()
         presenter.resetPriceFilter()
     }
 
@@ -214,8 +214,8 @@ class FilterPriceFragment : MvpBSDialogFragment(),
                 }
 
                 // An absent bound leaves its field blank.
-                binding.maxPriceEdit.text = leftValue?.toString() ?: ""
-                binding.minPriceEdit.text = rightValue?.toString() ?: ""
+                binding.maxPriceEdit.setText(leftValue?.toString() ?: "")
+                binding.minPriceEdit.setText(rightValue?.toString() ?: "")
 
                 slider.values = listOf(
                     if (leftRangeFrom > slider.valueTo) {
@@ -342,8 +342,8 @@ class FilterPriceFragment : MvpBSDialogFragment(),
         ) {
             // Both fields are committed before applyFilter, so the filter is applied after any
             // typed text is committed.
-            binding.maxPriceEdit.commitInput()
-            binding.minPriceEdit.commitInput()
+            binding.maxPriceEdit.commitIfFocused()
+            binding.minPriceEdit.commitIfFocused()
             fragment.presenter.applyFilter()
             fragment.dismiss()
         }

@@ -120,7 +120,7 @@ class FilterPricePresenter @Inject constructor(
      * The request gets its own copy rather than the instance held by the relay.
      */
     private fun searchByFilter(filter: Filter): Single<Int> =
-        filterInteractor.search(SearchRequest(filter = filter.copy()))
+        filterInteractor.countResults(SearchRequest(filter = filter.copy()))
 
     private fun subscribeToFilterChanges() {
         // take(1) passes only the first filter value to showFilter. Later edits refresh the count

@@ -98,14 +98,14 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
 
         // false steps a count down and true steps it up, matching the buttons that showFilter
         // disables at 0 and at MAX_ITEMS.
-        binding.option3Button.setOnClickListener { presenter.changeRooms(false) }
-        binding.option6Button.setOnClickListener { presenter.changeRooms(true) }
-        binding.option2Button.setOnClickListener { presenter.changeBedrooms(false) }
-        binding.option5Button.setOnClickListener { presenter.changeBedrooms(true) }
-        binding.option1Button.setOnClickListener { presenter.changeBathrooms(false) }
-        binding.option4Button.setOnClickListener { presenter.changeBathrooms(true) }
-        binding.actionButton.setOnClickListener { presenter.reset();  resetFilter() }
-        binding.primaryButton.setOnClickListener { presenter.applyFilter(); dismiss()}
+        binding.option3Button.setOnClickListener { presenter.updateRooms(false) }
+        binding.option6Button.setOnClickListener { presenter.updateRooms(true) }
+        binding.option2Button.setOnClickListener { presenter.updateBedrooms(false) }
+        binding.option5Button.setOnClickListener { presenter.updateBedrooms(true) }
+        binding.option1Button.setOnClickListener { presenter.updateBathrooms(false) }
+        binding.option4Button.setOnClickListener { presenter.updateBathrooms(true) }
+        binding.actionButton.setOnClickListener { presenter.resetCurrentPriceFilter();  resetFilter() }
+        binding.primaryButton.setOnClickListener { presenter.saveFilter(); dismiss()}
     }
 
     /**
@@ -113,13 +113,13 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
      */
     override fun onBackPressed() {
         ViewUtils.hideFragmentKeyboard(this)
-        presenter.discardChanges()
+        presenter.close()
     }
 
     fun resetFilter() {
         binding.contentLayout.requestFocus()
         ViewUtils.hideFragmentKeyboard(this)
-        presenter.reset()
+        presenter.resetCurrentPriceFilter()
     }
 
     override fun updateRoomsCounters(filter: Filter) {
