@@ -242,7 +242,7 @@ class MapListPreviewPresenter @Inject constructor(
     }
 
     fun clearSelection() {
-        stateMachine.clear()
+        stateMachine.loadNextPage()
     }
 
 }
