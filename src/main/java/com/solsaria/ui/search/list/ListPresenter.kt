@@ -435,7 +435,8 @@ class ListPresenter @Inject constructor(
 
     override fun onEvent(event: Event) {
         when (event) {
-            is Event.SERPListScrolledDown -> viewState.showSERPShortTopHeader(event.scrolledDown)
+            is Event.SERPListScrolledDown -> viewState.showSERPShortTopHeader(event.isScrolledDown)
+            else -> {}
         }
     }
 

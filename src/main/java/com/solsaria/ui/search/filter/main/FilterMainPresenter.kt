@@ -10,6 +10,7 @@ import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.features.startpage.domain.key
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.PropertyType
+import com.solsaria.model.interactor.filter.propertyTypes
 import com.solsaria.model.interactor.filter.FilterInteractor
 import com.solsaria.model.interactor.filter.PropertyTypeUi
 import com.solsaria.model.interactor.search.RepoValue
@@ -230,18 +231,18 @@ class FilterMainPresenter @Inject constructor(
 
         val value = filterRelay.value ?: return
 
-        if (item.itemId != "Outstanding") {
+        if (item.id != "Outstanding") {
             val must = value.views?.toMutableList() ?: mutableListOf()
             val preferred = value.preferredViews?.toMutableList() ?: mutableListOf()
 
             // Both indices are taken before anything changes. They point into two different lists,
             // so removing from one doesn't shift the other.
-            var commonPrefIndex = must.indexOfFirst { it.id == item.itemId }
-            val mustPrefIndex = preferred.indexOfFirst { it.id == item.itemId }
+            var commonPrefIndex = must.indexOfFirst { it.id == item.id }
+            val mustPrefIndex = preferred.indexOfFirst { it.id == item.id }
 
             if (item.isMustHave) {
                 if (selected) {
-                    must.add(RepoValue(newItem.itemId, newItem.itemName))
+                    must.add(RepoValue(newItem.id, newItem.name))
                 } else if (commonPrefIndex != -1)
                     must.removeAt(commonPrefIndex)
 
@@ -249,7 +250,7 @@ class FilterMainPresenter @Inject constructor(
                     preferred.removeAt(mustPrefIndex)
             } else {
                 if (selected) {
-                    preferred.add(RepoValue(newItem.itemId, newItem.itemName))
+                    preferred.add(RepoValue(newItem.id, newItem.name))
                 } else if (mustPrefIndex != -1)
                     preferred.removeAt(mustPrefIndex)
 
@@ -267,12 +268,12 @@ class FilterMainPresenter @Inject constructor(
             val must = value.viewTypes?.toMutableList() ?: mutableListOf()
             val preferred = value.preferredViewTypes?.toMutableList() ?: mutableListOf()
 
-            var commonPrefIndex = must.indexOfFirst { it.id == item.itemId }
-            val custPrefIndex = preferred.indexOfFirst { it.id == item.itemId }
+            var commonPrefIndex = must.indexOfFirst { it.id == item.id }
+            val custPrefIndex = preferred.indexOfFirst { it.id == item.id }
 
             if (item.isMustHave) {
                 if (selected) {
-                    must.add(RepoValue(newItem.itemId, newItem.itemName))
+                    must.add(RepoValue(newItem.id, newItem.name))
                 } else if (commonPrefIndex != -1)
                     must.removeAt(commonPrefIndex)
 
@@ -280,7 +281,7 @@ class FilterMainPresenter @Inject constructor(
                     preferred.removeAt(custPrefIndex)
             } else {
                 if (selected) {
-                    preferred.add(RepoValue(newItem.itemId, newItem.itemName))
+                    preferred.add(RepoValue(newItem.id, newItem.name))
                 } else if (custPrefIndex != -1)
                     preferred.removeAt(custPrefIndex)
 
@@ -393,7 +394,7 @@ class FilterMainPresenter @Inject constructor(
     fun setPropertyType(type: PropertyTypeUi){
         filterRelay.value?.let {
             filterRelay.accept(
-                it.copy(propertyTypes = type.getTypes)
+                it.copy(propertyTypes = type.propertyTypes)
             )
         }
     }
@@ -439,7 +440,7 @@ class FilterMainPresenter @Inject constructor(
         // IndexOutOfBoundsException.
         val list = listingItems.toList().let { items ->
             ids.map {
-                RepoValue(items[it].itemId, items[it].itemName)
+                RepoValue(items[it].id, items[it].name)
             }
         }
 
@@ -480,7 +481,7 @@ class FilterMainPresenter @Inject constructor(
         // IndexOutOfBoundsException.
         val list = typeItems.toList().let { items ->
             ids.map {
-                RepoValue(items[it].itemId, items[it].itemName)
+                RepoValue(items[it].id, items[it].name)
             }
         }
 
@@ -500,12 +501,12 @@ class FilterMainPresenter @Inject constructor(
 
         // Both indices are taken before anything changes. They point into two different lists, so
         // removing from one doesn't shift the other.
-        var commonPrefIndex = must.indexOfFirst { it.id == item.itemId }
-        val mustPrefIndex = preferred.indexOfFirst { it.id == item.itemId }
+        var commonPrefIndex = must.indexOfFirst { it.id == item.id }
+        val mustPrefIndex = preferred.indexOfFirst { it.id == item.id }
 
         if (item.isMustHave) {
             if (selected) {
-                must.add(RepoValue(newItem.itemId, newItem.itemName))
+                must.add(RepoValue(newItem.id, newItem.name))
             } else if (commonPrefIndex != -1)
                 must.removeAt(commonPrefIndex)
 
@@ -513,7 +514,7 @@ class FilterMainPresenter @Inject constructor(
                 preferred.removeAt(mustPrefIndex)
         } else {
             if (selected) {
-                preferred.add(RepoValue(newItem.itemId, newItem.itemName))
+                preferred.add(RepoValue(newItem.id, newItem.name))
             } else if (mustPrefIndex != -1)
                 preferred.removeAt(mustPrefIndex)
 
