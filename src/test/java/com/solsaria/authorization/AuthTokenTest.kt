@@ -1,20 +1,38 @@
 package com.solsaria.authorization
 
 import android.util.Base64
+import api.TokenApi
+import app.config.AppConfig
+import app.network.CallAdapterFactories
+import backend.BackendServer
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.solsaria.authorization.jwt.DecodeException
 import com.solsaria.authorization.jwt.JWT
 import com.solsaria.authorization.user_network.user.UserAuthHolderPreference
+import com.solsaria.authorization.user_network.user.UserTokenHelper
+import com.solsaria.model.interactor.env.Env
+import com.valsarex.system.rx.RxSchedulers
+import envconfig.configFor
+import kotlinx.coroutines.runBlocking
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.solsaria.model.interactor.auth.LoginMethod
 import com.solsaria.model.interactor.auth.UserAuthData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import tokens.TokenExpiry
 import tokens.isExpired
 
@@ -72,5 +90,49 @@ class AuthTokenTest {
         assertNull(afterLogout.accessToken)
         assertNull(afterLogout.refreshToken)
         assertEquals("pkce", afterLogout.loginMethod?.id)
+    }
+
+    @Test
+    fun refreshTradesTheRefreshTokenForNewTokensAndAUsedOneIsRefused() {
+        val server = BackendServer.start(0)
+        System.setProperty(AppConfig.BACKEND_PROPERTY, server.baseUrl())
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            val config = configFor(Env.test)
+            val tokenApi = Retrofit.Builder().baseUrl(AppConfig.backendUrl()).client(OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(CallAdapterFactories.create())
+                .build().create(TokenApi::class.java)
+            val client = ClientCredentialsHolderPreference(context, Gson()).apply {
+                clientId = config.clientId
+                clientSecret = config.clientSecret
+            }
+            val helper = UserTokenHelper(client, tokenApi, config, RxSchedulers(), AuthModeManager(context))
+            val signedIn = signIn(config.clientId, config.clientSecret)
+
+            val refreshed = runBlocking { helper.refreshUserToken(signedIn) }
+            assertEquals("401", refreshed.userId)
+            assertNotEquals(signedIn, refreshed.refreshToken)
+            assertFalse(refreshed.accessToken.isExpired())
+            try {
+                runBlocking { helper.refreshUserToken(signedIn) }
+                fail("a used refresh token was accepted")
+            } catch (expected: Exception) {
+            }
+        } finally {
+            server.stop()
+            System.clearProperty(AppConfig.BACKEND_PROPERTY)
+        }
+    }
+
+    // The password grant, as the sign-in page does it; gives the first refresh token.
+    private fun signIn(clientId: String, clientSecret: String): String {
+        val form = FormBody.Builder().add("grant_type", "password").add("username", "demo@example.com")
+            .add("password", "demo1234").add("scope", "openid offline_access").build()
+        val request = Request.Builder().url(AppConfig.backendUrl() + "connect/token")
+            .header("Authorization", Credentials.basic(clientId, clientSecret)).post(form).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            return JsonParser.parseString(response.body!!.string()).asJsonObject["refresh_token"].asString
+        }
     }
 }

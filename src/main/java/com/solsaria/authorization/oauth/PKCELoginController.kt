@@ -262,11 +262,11 @@ class PKCELoginController @Inject constructor(
             logger().debug("PKCELoginController: Exchanging code with PKCE verification")
 
             val accessTokenData = idApi.requestTokenWithPkce(
-                code = authCode,
+                authCode = authCode,
                 redirectUri = configHolder.redirectUri,
-                clientSecret = Credentials.basic(client.clientId, client.clientSecret),
+                authorization = Credentials.basic(client.clientId, client.clientSecret),
                 codeVerifier = session.codeVerifier,
-                clientId = "clientid: ${client.clientId}"
+                cookie = "clientid: ${client.clientId}"
             ).await()
 
             logger().debug("PKCELoginController: Token exchange successful with PKCE")
@@ -583,9 +583,9 @@ class PKCELoginController @Inject constructor(
 
             // Make the exchange token request
             val response = idApi.exchangeToken(
-                clientId = clientId,
-                authTransferToken = authTransferToken ?: "",
-                clientSecret = clientSecret
+                targetClientId = clientId,
+                token = authTransferToken ?: "",
+                authorization = clientSecret
             ).await()
 
             logger().debug("PKCELoginController: Auth mode switch successful")

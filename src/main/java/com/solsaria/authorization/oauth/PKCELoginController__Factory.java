@@ -14,14 +14,14 @@ public final class PKCELoginController__Factory implements Factory<com.solsaria.
     
     // Eight dependencies, passed in constructor parameter order. BrowserLoginController__Factory
     // passes the same eight types in the same order, so keep the two lists in step.
-    com.solsaria.authorization.oauth.PKCELoginController pKCELoginController = new com.solsaria.authorization.oauth.PKCELoginController(targetScope.b(com.solsaria.authorization.ClientCredentialsHolder.class),
-    targetScope.b(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
-    targetScope.b(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
-    targetScope.b(app.config.AppConfig.class),
-    targetScope.b(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
-    targetScope.b(com.solsaria.model.common.GlobalStateController.class),
-    targetScope.b(api.TokenApi.class),
-    targetScope.b(com.solsaria.authorization.AuthModeManager.class)
+    com.solsaria.authorization.oauth.PKCELoginController pKCELoginController = new com.solsaria.authorization.oauth.PKCELoginController(targetScope.getInstance(com.solsaria.authorization.ClientCredentialsHolder.class),
+    targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
+    targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
+    targetScope.getInstance(app.config.AppConfig.class),
+    targetScope.getInstance(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
+    targetScope.getInstance(com.solsaria.model.common.GlobalStateController.class),
+    targetScope.getInstance(api.TokenApi.class),
+    targetScope.getInstance(com.solsaria.authorization.AuthModeManager.class)
     );
     return pKCELoginController;
   }

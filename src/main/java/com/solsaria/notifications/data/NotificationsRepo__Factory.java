@@ -47,7 +47,7 @@ public final class NotificationsRepo__Factory implements Factory<NotificationsRe
     // constructor runs.
     com.solsaria.features.localization.LocaleSettingsHolder localeSettingsProvider = toScope.getInstance(com.solsaria.features.localization.LocaleSettingsHolder.class) ;
     com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalPreferencesProvider = toScope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class) ;
-    scheduling.SchedulerProvider schedulerProvider = toScope.getInstance(scheduling.SchedulerProvider.class) ;
+    schedulers.SchedulerProvider schedulerProvider = toScope.getInstance(schedulers.SchedulerProvider.class) ;
     app.config.AppConfig appConfig = toScope.getInstance(app.config.AppConfig.class) ;
     return new NotificationsRepo(
       installationApi,

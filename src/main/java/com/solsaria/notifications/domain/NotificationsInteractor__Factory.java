@@ -46,7 +46,7 @@ public final class NotificationsInteractor__Factory implements Factory<Notificat
     com.solsaria.notifications.data.NotificationsRepo repository = toScope.getInstance(com.solsaria.notifications.data.NotificationsRepo.class) ;
     com.solsaria.model.common.DtoMapper mapper = toScope.getInstance(com.solsaria.model.common.DtoMapper.class) ;
     com.solsaria.features.localization.LocaleSettingsHolder localeSettingsProvider = toScope.getInstance(com.solsaria.features.localization.LocaleSettingsHolder.class) ;
-    scheduling.SchedulerProvider schedulerProvider = toScope.getInstance(scheduling.SchedulerProvider.class) ;
+    schedulers.SchedulerProvider schedulerProvider = toScope.getInstance(schedulers.SchedulerProvider.class) ;
     com.solsaria.model.interactor.env.EnvScopeInteractor envScopeInteractor = toScope.getInstance(com.solsaria.model.interactor.env.EnvScopeInteractor.class) ;
     com.solsaria.system.ContextHolder contextHolder = toScope.getInstance(com.solsaria.system.ContextHolder.class) ;
     com.solsaria.model.interactor.users.UserProfileInteractor userProfileInteractor = toScope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class) ;

@@ -41,7 +41,7 @@ public final class NotificationRequestViewModel__Factory implements Factory<Noti
   @Override
   public NotificationRequestViewModel createInstance(Scope scope) {
     Scope toScope = getTargetScope(scope);
-    scheduling.SchedulerProvider schedulerProvider = toScope.getInstance(scheduling.SchedulerProvider.class) ;
+    schedulers.SchedulerProvider schedulerProvider = toScope.getInstance(schedulers.SchedulerProvider.class) ;
     com.solsaria.utilities.eventdispatcher.EventDispatcher eventDispatcher = toScope.getInstance(com.solsaria.utilities.eventdispatcher.EventDispatcher.class) ;
     com.solsaria.system.ContextHolder contextHolder = toScope.getInstance(com.solsaria.system.ContextHolder.class) ;
     // If the scope builds the interactor here, it also needs the interactor's own eight

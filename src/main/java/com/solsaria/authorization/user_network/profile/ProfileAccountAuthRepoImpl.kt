@@ -82,9 +82,9 @@ class ProfileAccountAuthRepoImpl @Inject constructor(
         // response carries no profile.
         profileHolder.profileAccount = once.runOnce {
             val id = profileHolder.profileAccount?.id.toString()
-            userApi.updateUser(id, buildProfilesRequest(request), "Exampleapp Android v2.33.00/$source")
+            userApi.updateProfile(id, buildProfilesRequest(request), "Exampleapp Android v2.33.00/$source")
                 .subscribeOn(schedulers.io())
-                .map { it.profile?.toProfileAccount() }
+                .map { it.profile?.toProfileAccount()!! }
                 .await()
         }
         return profileHolder.profileAccount
@@ -105,9 +105,9 @@ class ProfileAccountAuthRepoImpl @Inject constructor(
                     )
                 )
             )
-            userApi.updateUser(id, profileRequest, "Exampleapp Android v2.33.00/$source")
+            userApi.updateProfile(id, profileRequest, "Exampleapp Android v2.33.00/$source")
                 .subscribeOn(schedulers.io())
-                .map { it.profile?.toProfileAccount() }
+                .map { it.profile?.toProfileAccount()!! }
                 .await()
         }
         return profileHolder.profileAccount

@@ -12,9 +12,9 @@ public final class ProfileAccountAuthRepoImpl__Factory implements Factory<com.so
     Scope targetScope = getTargetScope(scope);
     
     // Arguments follow the constructor order: ProfileAuthHolder, UserApi, then SchedulerProvider.
-    com.solsaria.authorization.user_network.profile.ProfileAccountAuthRepoImpl profileAccountAuthRepoImpl = new com.solsaria.authorization.user_network.profile.ProfileAccountAuthRepoImpl(targetScope.b(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
-    targetScope.b(api.services.UserApi.class),
-    targetScope.b(scheduler.SchedulerProvider.class)
+    com.solsaria.authorization.user_network.profile.ProfileAccountAuthRepoImpl profileAccountAuthRepoImpl = new com.solsaria.authorization.user_network.profile.ProfileAccountAuthRepoImpl(targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
+    targetScope.getInstance(api.services.UserApi.class),
+    targetScope.getInstance(schedulers.SchedulerProvider.class)
     );
     return profileAccountAuthRepoImpl;
   }

@@ -42,7 +42,7 @@ internal class ProfileAccountRepoImpl @Inject constructor(
         profileData.profileAccount = createOnce.runOnce {
             // A missing Android ID falls back to "unknown". The same value goes to both the token
             // request and createProfile.
-            val device = deviceInfoInteractor.androidId ?: "unknown"
+            val device = deviceInfoInteractor.getAndroidId() ?: "unknown"
             val regional = regionalSettingsHolder.settings
             idApi.requestDeviceToken(client.clientId, client.clientSecret ,deviceId = device)
                 .subscribeOn(schedulers.io())
@@ -51,7 +51,7 @@ internal class ProfileAccountRepoImpl @Inject constructor(
                     "Bearer ${it.accessToken}"
                 }.let { auth ->
                     RegionalSettingsDto(
-                        countryISO = regional.countryIso,
+                        countryISO = regional.countryISO,
                         culture = regional.language,
                         language = regional.language,
                         currencyId = regional.currencyCode
@@ -66,7 +66,7 @@ internal class ProfileAccountRepoImpl @Inject constructor(
                                 )
                             )
                         ).subscribeOn(schedulers.io())
-                            .map { resp -> resp.extractProfile() }
+                            .map { resp -> resp.extractProfile()!! }
                     }.await()
                 }
         }

@@ -13,14 +13,14 @@ public final class ProfileAccountRepoImpl__Factory implements Factory<com.solsar
     
     // Eight dependencies, in constructor parameter order. TokenApi is last here but second in
     // ProfileAuthRepoImpl__Factory, so check the order when copying between factories.
-    com.solsaria.authorization.user_network.profile.ProfileAccountRepoImpl profileAccountRepoImpl = new com.solsaria.authorization.user_network.profile.ProfileAccountRepoImpl(targetScope.b(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
-    targetScope.b(api.ProfileApi.class),
-    targetScope.b(com.solsaria.authorization.ClientCredentialsHolder.class),
-    targetScope.b(com.solsaria.system.DeviceInfoInteractor.class),
-    targetScope.b(scheduler.SchedulerProvider.class),
-    targetScope.b(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class),
-    targetScope.b(app.config.AppConfig.class),
-    targetScope.b(api.TokenApi.class)
+    com.solsaria.authorization.user_network.profile.ProfileAccountRepoImpl profileAccountRepoImpl = new com.solsaria.authorization.user_network.profile.ProfileAccountRepoImpl(targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
+    targetScope.getInstance(api.ProfileApi.class),
+    targetScope.getInstance(com.solsaria.authorization.ClientCredentialsHolder.class),
+    targetScope.getInstance(com.solsaria.system.DeviceInfoInteractor.class),
+    targetScope.getInstance(schedulers.SchedulerProvider.class),
+    targetScope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class),
+    targetScope.getInstance(app.config.AppConfig.class),
+    targetScope.getInstance(api.TokenApi.class)
     );
     return profileAccountRepoImpl;
   }

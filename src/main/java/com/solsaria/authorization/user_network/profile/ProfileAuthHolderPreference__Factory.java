@@ -13,9 +13,9 @@ public final class ProfileAuthHolderPreference__Factory implements Factory<com.s
     
     // Unlike the user and B2B holder preference factories, this one passes AuthModeManager as a
     // third argument after Context and Gson.
-    com.solsaria.authorization.user_network.profile.ProfileAuthHolderPreference profileAuthHolderPreference = new com.solsaria.authorization.user_network.profile.ProfileAuthHolderPreference(targetScope.b(android.content.Context.class),
-    targetScope.b(com.google.gson.Gson.class),
-    targetScope.b(com.solsaria.authorization.AuthModeManager.class)
+    com.solsaria.authorization.user_network.profile.ProfileAuthHolderPreference profileAuthHolderPreference = new com.solsaria.authorization.user_network.profile.ProfileAuthHolderPreference(targetScope.getInstance(android.content.Context.class),
+    targetScope.getInstance(com.google.gson.Gson.class),
+    targetScope.getInstance(com.solsaria.authorization.AuthModeManager.class)
     );
     return profileAuthHolderPreference;
   }

@@ -42,7 +42,7 @@ class ProfileAuthRepoImpl @Inject constructor(
         } else {
             val token = client.clientToken
             // Only a truncated form of the token, cut to 20 characters, goes into the log.
-            log.debug("use an actual client token: ${truncateMiddle(token?.accessToken, 20)} ")
+            log.debug("use an actual client token: ${token?.accessToken.truncateMiddle(20)} ")
         }
     }
 
@@ -52,7 +52,7 @@ class ProfileAuthRepoImpl @Inject constructor(
             refreshAndGetDeviceToken()
         } else {
             val token = client.deviceToken
-            log.debug("use an actual device token: ${truncateMiddle(token?.accessToken, 20)} ")
+            log.debug("use an actual device token: ${token?.accessToken.truncateMiddle(20)} ")
         }
     }
 
@@ -69,7 +69,7 @@ class ProfileAuthRepoImpl @Inject constructor(
             refreshAndGetToken()
         } else {
             val profileToken = profileData.profileToken
-            log.debug("use an actual profile token: ${truncateMiddle(profileToken?.accessToken, 20)} ")
+            log.debug("use an actual profile token: ${profileToken?.accessToken.truncateMiddle(20)} ")
         }
     }
 
@@ -98,7 +98,7 @@ class ProfileAuthRepoImpl @Inject constructor(
             val clientSecret = client.clientSecret
             // The device token is requested with "unknown" as the device id when androidId is
             // null.
-            val deviceId = deviceInfoInteractor.androidId ?: "unknown"
+            val deviceId = deviceInfoInteractor.getAndroidId() ?: "unknown"
             val dto = idApi.requestDeviceToken(clientId, clientSecret, deviceId = deviceId)
                     .subscribeOn(schedulers.io())
                     .observeOn(schedulers.main())
@@ -166,7 +166,7 @@ class ProfileAuthRepoImpl @Inject constructor(
         // AuthError, and the original cause is dropped.
         try {
             obtainClientToken()
-            log.debug("clientToken created: ${truncateMiddle(client.clientToken?.accessToken, 20)}")
+            log.debug("clientToken created: ${client.clientToken?.accessToken.truncateMiddle(20)}")
             return client.clientToken?.accessToken ?: throw AuthError("error client token")
         } catch (e: Exception) {
             throw AuthError("error client token")
@@ -177,7 +177,7 @@ class ProfileAuthRepoImpl @Inject constructor(
         log.info("Device refreshToken()")
         try {
             obtainDeviceToken()
-            log.debug("deviceToken created: ${truncateMiddle(client.deviceToken?.accessToken, 20)}")
+            log.debug("deviceToken created: ${client.deviceToken?.accessToken.truncateMiddle(20)}")
             return client.deviceToken?.accessToken ?: throw AuthError("error device token")
         } catch (e: Exception) {
             throw AuthError("error device token")
@@ -211,7 +211,7 @@ class ProfileAuthRepoImpl @Inject constructor(
                 throw e
             }
         }
-        log.debug("profileToken created: ${truncateMiddle(profileData.profileToken?.accessToken, 20)}")
+        log.debug("profileToken created: ${profileData.profileToken?.accessToken.truncateMiddle(20)}")
         return profileData.profileToken?.accessToken ?: throw AuthError("error profile token")
     }
 

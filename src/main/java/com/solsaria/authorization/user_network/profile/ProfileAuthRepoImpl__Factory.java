@@ -13,12 +13,12 @@ public final class ProfileAuthRepoImpl__Factory implements Factory<com.solsaria.
     
     // Six dependencies, in constructor parameter order. It takes both ProfileAuthHolder and
     // ProfileAccountRepo, the same pair the browser and PKCE login controller factories pass.
-    com.solsaria.authorization.user_network.profile.ProfileAuthRepoImpl profileAuthRepoImpl = new com.solsaria.authorization.user_network.profile.ProfileAuthRepoImpl(targetScope.b(com.solsaria.authorization.ClientCredentialsHolder.class),
-    targetScope.b(api.TokenApi.class),
-    targetScope.b(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
-    targetScope.b(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
-    targetScope.b(scheduler.SchedulerProvider.class),
-    targetScope.b(com.solsaria.system.DeviceInfoInteractor.class)
+    com.solsaria.authorization.user_network.profile.ProfileAuthRepoImpl profileAuthRepoImpl = new com.solsaria.authorization.user_network.profile.ProfileAuthRepoImpl(targetScope.getInstance(com.solsaria.authorization.ClientCredentialsHolder.class),
+    targetScope.getInstance(api.TokenApi.class),
+    targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
+    targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
+    targetScope.getInstance(schedulers.SchedulerProvider.class),
+    targetScope.getInstance(com.solsaria.system.DeviceInfoInteractor.class)
     );
     return profileAuthRepoImpl;
   }

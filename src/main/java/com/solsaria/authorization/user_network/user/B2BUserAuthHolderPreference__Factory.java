@@ -13,8 +13,8 @@ public final class B2BUserAuthHolderPreference__Factory implements Factory<com.s
     
     // Same two argument types, in the same order, as UserAuthHolderPreference__Factory. The two
     // factories differ only in the class they construct.
-    com.solsaria.authorization.user_network.user.B2BUserAuthHolderPreference b2BUserAuthHolderPreference = new com.solsaria.authorization.user_network.user.B2BUserAuthHolderPreference(targetScope.b(android.content.Context.class),
-    targetScope.b(com.google.gson.Gson.class)
+    com.solsaria.authorization.user_network.user.B2BUserAuthHolderPreference b2BUserAuthHolderPreference = new com.solsaria.authorization.user_network.user.B2BUserAuthHolderPreference(targetScope.getInstance(android.content.Context.class),
+    targetScope.getInstance(com.google.gson.Gson.class)
     );
     return b2BUserAuthHolderPreference;
   }

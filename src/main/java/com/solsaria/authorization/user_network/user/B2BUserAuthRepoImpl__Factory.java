@@ -11,13 +11,13 @@ public final class B2BUserAuthRepoImpl__Factory implements Factory<com.solsaria.
   public com.solsaria.authorization.user_network.user.B2BUserAuthRepoImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     
-    // UserAuthHolder is the only argument taken through targetScope.a, together with "B2B".
+    // UserAuthHolder is the only argument taken by name, together with "B2B".
     // UserAuthRepoImpl__Factory passes "B2C" for the same type. This repo takes no
     // AuthModeManager.
-    com.solsaria.authorization.user_network.user.B2BUserAuthRepoImpl b2BUserAuthRepoImpl = new com.solsaria.authorization.user_network.user.B2BUserAuthRepoImpl(targetScope.a(com.solsaria.model.interactor.auth.UserAuthHolder.class, "B2B"),
-    targetScope.b(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
-    targetScope.b(app.config.AppConfig.class),
-    targetScope.b(com.solsaria.model.interactor.env.EnvInteractor.class)
+    com.solsaria.authorization.user_network.user.B2BUserAuthRepoImpl b2BUserAuthRepoImpl = new com.solsaria.authorization.user_network.user.B2BUserAuthRepoImpl(targetScope.getInstance(com.solsaria.model.interactor.auth.UserAuthHolder.class, "B2B"),
+    targetScope.getInstance(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
+    targetScope.getInstance(app.config.AppConfig.class),
+    targetScope.getInstance(com.solsaria.model.interactor.env.EnvInteractor.class)
     );
     return b2BUserAuthRepoImpl;
   }

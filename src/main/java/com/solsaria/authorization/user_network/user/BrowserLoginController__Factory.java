@@ -14,14 +14,14 @@ public final class BrowserLoginController__Factory implements Factory<com.solsar
     // Eight dependencies in constructor order, the same types and order as
     // PKCELoginController__Factory. NativeLoginController__Factory passes only ProfileAccountRepo,
     // ProfileAuthHolder and UserTokenHelper.
-    com.solsaria.authorization.user_network.user.BrowserLoginController browserLoginController = new com.solsaria.authorization.user_network.user.BrowserLoginController(targetScope.b(com.solsaria.authorization.ClientCredentialsHolder.class),
-    targetScope.b(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
-    targetScope.b(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
-    targetScope.b(app.config.AppConfig.class),
-    targetScope.b(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
-    targetScope.b(com.solsaria.model.common.GlobalStateController.class),
-    targetScope.b(api.TokenApi.class),
-    targetScope.b(com.solsaria.authorization.AuthModeManager.class)
+    com.solsaria.authorization.user_network.user.BrowserLoginController browserLoginController = new com.solsaria.authorization.user_network.user.BrowserLoginController(targetScope.getInstance(com.solsaria.authorization.ClientCredentialsHolder.class),
+    targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
+    targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
+    targetScope.getInstance(app.config.AppConfig.class),
+    targetScope.getInstance(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
+    targetScope.getInstance(com.solsaria.model.common.GlobalStateController.class),
+    targetScope.getInstance(api.TokenApi.class),
+    targetScope.getInstance(com.solsaria.authorization.AuthModeManager.class)
     );
     return browserLoginController;
   }

@@ -13,9 +13,9 @@ public final class NativeLoginController__Factory implements Factory<com.solsari
     
     // Three dependencies, in constructor order. Unlike the browser and PKCE controllers, it gets
     // no ClientCredentialsHolder, AppConfig, GlobalStateController, TokenApi or AuthModeManager.
-    com.solsaria.authorization.user_network.user.NativeLoginController nativeLoginController = new com.solsaria.authorization.user_network.user.NativeLoginController(targetScope.b(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
-    targetScope.b(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
-    targetScope.b(com.solsaria.authorization.user_network.user.UserTokenHelper.class)
+    com.solsaria.authorization.user_network.user.NativeLoginController nativeLoginController = new com.solsaria.authorization.user_network.user.NativeLoginController(targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAccountRepo.class),
+    targetScope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class),
+    targetScope.getInstance(com.solsaria.authorization.user_network.user.UserTokenHelper.class)
     );
     return nativeLoginController;
   }

@@ -13,8 +13,8 @@ public final class UserAuthHolderPreference__Factory implements Factory<com.sols
     
     // Context, then Gson, in constructor order. The profile holder preference also takes
     // AuthModeManager; this one does not.
-    com.solsaria.authorization.user_network.user.UserAuthHolderPreference userAuthHolderPreference = new com.solsaria.authorization.user_network.user.UserAuthHolderPreference(targetScope.b(android.content.Context.class),
-    targetScope.b(com.google.gson.Gson.class)
+    com.solsaria.authorization.user_network.user.UserAuthHolderPreference userAuthHolderPreference = new com.solsaria.authorization.user_network.user.UserAuthHolderPreference(targetScope.getInstance(android.content.Context.class),
+    targetScope.getInstance(com.google.gson.Gson.class)
     );
     return userAuthHolderPreference;
   }

@@ -11,14 +11,14 @@ public final class UserAuthRepoImpl__Factory implements Factory<com.solsaria.aut
   public com.solsaria.authorization.user_network.user.UserAuthRepoImpl createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
     
-    // UserAuthHolder comes through targetScope.a with "B2C", where B2BUserAuthRepoImpl__Factory
+    // UserAuthHolder comes through targetScope.getInstance with "B2C", where B2BUserAuthRepoImpl__Factory
     // passes "B2B". This repo also takes AuthModeManager as a last argument, which the B2B one
     // does not.
-    com.solsaria.authorization.user_network.user.UserAuthRepoImpl userAuthRepoImpl = new com.solsaria.authorization.user_network.user.UserAuthRepoImpl(targetScope.a(com.solsaria.model.interactor.auth.UserAuthHolder.class, "B2C"),
-    targetScope.b(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
-    targetScope.b(app.config.AppConfig.class),
-    targetScope.b(com.solsaria.model.interactor.env.EnvInteractor.class),
-    targetScope.b(com.solsaria.authorization.AuthModeManager.class)
+    com.solsaria.authorization.user_network.user.UserAuthRepoImpl userAuthRepoImpl = new com.solsaria.authorization.user_network.user.UserAuthRepoImpl(targetScope.getInstance(com.solsaria.model.interactor.auth.UserAuthHolder.class, "B2C"),
+    targetScope.getInstance(com.solsaria.authorization.user_network.user.UserTokenHelper.class),
+    targetScope.getInstance(app.config.AppConfig.class),
+    targetScope.getInstance(com.solsaria.model.interactor.env.EnvInteractor.class),
+    targetScope.getInstance(com.solsaria.authorization.AuthModeManager.class)
     );
     return userAuthRepoImpl;
   }

@@ -61,10 +61,10 @@ class UserTokenHelper @Inject constructor(
 
             try {
                 val resp = idApi.requestUserTokenByAuthCode(
-                    code = code,
+                    authCode = code,
                     redirectUri = redirectUri,
                     authorization = authString,
-                    clientid = "clientid: $clientId"
+                    cookie = "clientid: $clientId"
                 ).await()
 
                 // A missing expiresIn defaults to 3600 seconds, one hour.

@@ -13,11 +13,11 @@ public final class UserTokenHelper__Factory implements Factory<com.solsaria.auth
     
     // Five dependencies, in constructor order. UserTokenHelper is itself passed to both user auth
     // repos and to the browser, PKCE and native login controllers built here.
-    com.solsaria.authorization.user_network.user.UserTokenHelper userTokenHelper = new com.solsaria.authorization.user_network.user.UserTokenHelper(targetScope.b(com.solsaria.authorization.ClientCredentialsHolder.class),
-    targetScope.b(api.TokenApi.class),
-    targetScope.b(app.config.AppConfig.class),
-    targetScope.b(scheduler.SchedulerProvider.class),
-    targetScope.b(com.solsaria.authorization.AuthModeManager.class)
+    com.solsaria.authorization.user_network.user.UserTokenHelper userTokenHelper = new com.solsaria.authorization.user_network.user.UserTokenHelper(targetScope.getInstance(com.solsaria.authorization.ClientCredentialsHolder.class),
+    targetScope.getInstance(api.TokenApi.class),
+    targetScope.getInstance(app.config.AppConfig.class),
+    targetScope.getInstance(schedulers.SchedulerProvider.class),
+    targetScope.getInstance(com.solsaria.authorization.AuthModeManager.class)
     );
     return userTokenHelper;
   }

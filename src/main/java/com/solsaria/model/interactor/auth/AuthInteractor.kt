@@ -229,7 +229,7 @@ class AuthInteractor @Inject constructor(
                 // processing in doLogin.
                 currentAuthRepo.setupLoginData(loginMethod, authData)
                 withContext(Dispatchers.Main) {
-                    sessionController.onLogin()
+                    sessionController.openSession()
                 }
             } catch (e: ApiException) {
                 val error = e.apiErrors.firstOrNull()
@@ -242,7 +242,7 @@ class AuthInteractor @Inject constructor(
                 } else if (error?.message == "invalid_grant" && error.description?.contains("can't be linked to user") == true) {
                     logger().debug("Invalid grant, close session cause bad profile: " + error + ".description")
                     currentAuthRepo.clear()
-                    withContext(Dispatchers.Main) { sessionController.onLogout() }
+                    withContext(Dispatchers.Main) { sessionController.closeSession() }
                 }
                 throw e
             }
@@ -261,7 +261,7 @@ class AuthInteractor @Inject constructor(
                 val authData = pkceLoginController.loginWithUrlToken(loginMethod)
                 currentAuthRepo.setupLoginData(loginMethod, authData)
                 withContext(Dispatchers.Main) {
-                    sessionController.onLogin()
+                    sessionController.openSession()
                 }
             } catch (e: ApiException) {
                 val error = e.apiErrors.firstOrNull()
@@ -270,7 +270,7 @@ class AuthInteractor @Inject constructor(
                 } else if (error?.message == "invalid_grant" && error.description?.contains("can't be linked to user") == true) {
                     logger().debug("Invalid grant, close session cause bad profile: " + error + ".description")
                     currentAuthRepo.clear()
-                    withContext(Dispatchers.Main) { sessionController.onLogout() }
+                    withContext(Dispatchers.Main) { sessionController.closeSession() }
                 }
                 throw e
             }
@@ -319,7 +319,7 @@ class AuthInteractor @Inject constructor(
                 // propagates instead of any raised in the try block.
                 clearAllAuthData()
                 withContext(Dispatchers.Main) {
-                    sessionController.onLogout()
+                    sessionController.closeSession()
                 }
             }
         }
@@ -412,7 +412,7 @@ class AuthInteractor @Inject constructor(
                     // The mode was already switched above, so this clears the repo of the target
                     // mode, not the one active when the call started.
                     currentAuthRepo.clear()
-                    withContext(Dispatchers.Main) { sessionController.onLogout() }
+                    withContext(Dispatchers.Main) { sessionController.closeSession() }
                 }
 
                 logger().error("API error during auth mode switch: ${error?.message} - ${error?.description}")
@@ -459,7 +459,7 @@ class AuthInteractor @Inject constructor(
             logger().error("RefreshTokenError: ${e.message}")
             logger().debug("Close session")
             repo.clear()
-            withContext(Dispatchers.Main) { sessionController.onLogout() }
+            withContext(Dispatchers.Main) { sessionController.closeSession() }
         } catch (e: Exception) {
             logger().error("Token refresh failed: ${e.message}")
             logger().error("Refresh - Current auth mode: ${authModeManager.currentMode}")
@@ -495,7 +495,7 @@ class AuthInteractor @Inject constructor(
             logger().error("B2C RefreshTokenError: ${e.message}")
             logger().debug("Close session due to B2C refresh token error")
             b2cUserAuthRepo.clear()
-            withContext(Dispatchers.Main) { sessionController.onLogout() }
+            withContext(Dispatchers.Main) { sessionController.closeSession() }
         } catch (e: Exception) {
             logger().error("B2C token refresh failed: ${e.message}")
             logger().error("B2C refresh - Current auth mode: ${authModeManager.currentMode}")

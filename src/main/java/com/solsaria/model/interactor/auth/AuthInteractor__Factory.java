@@ -48,7 +48,7 @@ public final class AuthInteractor__Factory implements toothpick.Factory<com.sols
     com.solsaria.model.interactor.auth.SocialLoginInteractor socialLoginInteractor = targetScope.getInstance(com.solsaria.model.interactor.auth.SocialLoginInteractor.class);
     com.solsaria.model.navigation.ResultBus resultBus = targetScope.getInstance(com.solsaria.model.navigation.ResultBus.class);
     com.solsaria.model.interactor.env.EnvScopeInteractor envScopeInteractor = targetScope.getInstance(com.solsaria.model.interactor.env.EnvScopeInteractor.class);
-    scheduling.SchedulerProvider schedulers = targetScope.getInstance(scheduling.SchedulerProvider.class);
+    schedulers.SchedulerProvider schedulers = targetScope.getInstance(schedulers.SchedulerProvider.class);
     com.solsaria.authorization.AuthModeManager authModeManager = targetScope.getInstance(com.solsaria.authorization.AuthModeManager.class);
     com.solsaria.authorization.oauth.PKCELoginController pkceLoginController = targetScope.getInstance(com.solsaria.authorization.oauth.PKCELoginController.class);
     // This B2BAuthInteractor is a separate lookup from the "B2B" repo and holder above. It is the

@@ -226,7 +226,7 @@ class B2BAuthInteractor @Inject constructor(
         try {
             logger().info("Switching to B2B: exchanging B2C token for B2B token")
             
-            val b2bTokenData = pkceLoginController.exchangeToken(b2cToken)
+            val b2bTokenData = pkceLoginController.switchAuthMode(b2cToken)
             
             b2bUserAuthRepo.setupLoginData(LoginMethod.Browser(), b2bTokenData)
             

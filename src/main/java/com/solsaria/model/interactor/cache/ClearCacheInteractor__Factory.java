@@ -15,7 +15,7 @@ public final class ClearCacheInteractor__Factory implements Factory<com.solsaria
     scope = getTargetScope(scope);
     // Arguments follow the constructor's parameter order. All six caches, LangsRepository and
     // SavedSearchControlInteractor must be resolvable from this scope or a parent.
-    return new com.solsaria.model.interactor.cache.ClearCacheInteractor(scope.getInstance(caches.AccountsCache.class), scope.getInstance(caches.AgentUserCache.class), scope.getInstance(caches.DetailsListingsCache.class), scope.getInstance(caches.GisCache.class), scope.getInstance(caches.SerpListingsCache.class), scope.getInstance(caches.RepoCache.class), scope.getInstance(LangsRepository.class), scope.getInstance(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class));
+    return new com.solsaria.model.interactor.cache.ClearCacheInteractor(scope.getInstance(com.solsaria.data.cache.AccountsCache.class), scope.getInstance(com.solsaria.data.cache.AgentUserCache.class), scope.getInstance(com.solsaria.data.cache.DetailsListingsCache.class), scope.getInstance(com.solsaria.data.cache.GisCache.class), scope.getInstance(com.solsaria.data.cache.SerpListingsCache.class), scope.getInstance(com.solsaria.data.cache.RepoCache.class), scope.getInstance(LangsRepository.class), scope.getInstance(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class));
   }
 
   @Override public Scope getTargetScope(Scope scope) {

@@ -14,7 +14,7 @@ public final class LeadRequestInteractor__Factory implements Factory<com.solsari
     // The five dependencies are passed in constructor order. AuthInteractor and
     // UserProfileInteractor are resolved through the same scope, so their own dependencies must be
     // reachable from it too.
-    return new com.solsaria.model.interactor.lead.LeadRequestInteractor(scope.getInstance(leads.LeadRepository.class), scope.getInstance(com.solsaria.ui.debug.DebugSettingsHolder.class), scope.getInstance(com.solsaria.model.interactor.auth.AuthInteractor.class), scope.getInstance(com.solsaria.model.repository.users.UsersRepo.class), scope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class));
+    return new com.solsaria.model.interactor.lead.LeadRequestInteractor(scope.getInstance(lead.LeadRepository.class), scope.getInstance(com.solsaria.ui.debug.DebugSettingsHolder.class), scope.getInstance(com.solsaria.model.interactor.auth.AuthInteractor.class), scope.getInstance(com.solsaria.model.repository.users.UsersRepo.class), scope.getInstance(com.solsaria.model.interactor.users.UserProfileInteractor.class));
   }
 
   @Override public Scope getTargetScope(Scope scope) {

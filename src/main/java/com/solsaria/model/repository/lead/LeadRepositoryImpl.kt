@@ -54,7 +54,7 @@ class LeadRepositoryImpl @Inject constructor(
     }
 
     override fun submitLead(leadRequest: LeadRequestUI): Single<Boolean> {
-        // portalId is config.timestamp converted to Long, the same in every submit method.
+        // portalId is the config's portal id, the same in every submit method.
         return api.submitLead(
             LeadsApiRequestDto(
                 listing = LeadsListingDto(
@@ -68,7 +68,7 @@ class LeadRepositoryImpl @Inject constructor(
                     message = leadRequest.formData.comments
                 ),
                 formSubmitTime = leadRequest.formSubmitTime,
-                portalId = config.timestamp.toLong()
+                portalId = config.portalId
             )
         )
             .subscribeOn(schedulers.io())
@@ -96,7 +96,7 @@ class LeadRepositoryImpl @Inject constructor(
                     phoneNumber = leadRequest.formData.phone,
                     message = leadRequest.formData.comments
                 ),
-                portalId = config.timestamp.toLong(),
+                portalId = config.portalId,
                 formSubmitTime = leadRequest.formSubmitTime
             )
         )
@@ -125,7 +125,7 @@ class LeadRepositoryImpl @Inject constructor(
                     message = leadRequest.formData.comments
                 ),
                 formSubmitTime = leadRequest.formSubmitTime,
-                portalId = config.timestamp.toLong()
+                portalId = config.portalId
             )
         )
             .subscribeOn(schedulers.io())
@@ -159,7 +159,7 @@ class LeadRepositoryImpl @Inject constructor(
                     )
                 },
                 formSubmitTime = leadRequest.formSubmitTime,
-                portalId = config.timestamp.toLong()
+                portalId = config.portalId
             )
         )
             .subscribeOn(schedulers.io())
@@ -185,7 +185,7 @@ class LeadRepositoryImpl @Inject constructor(
                     message = leadRequest.formData.comments
                 ),
                 formSubmitTime = leadRequest.formSubmitTime,
-                portalId = config.timestamp.toLong()
+                portalId = config.portalId
             )
         )
             .subscribeOn(schedulers.io())
@@ -268,7 +268,7 @@ class LeadRepositoryImpl @Inject constructor(
             )
         )
         // Both the request and its result stay on io, so the caller's thread is never blocked.
-        val completable: Completable = statsApi.trackActions(ActionsList(actions))
+        val completable: Completable = statsApi.trackEvents(ActionsList(actions))
             .observeOn(schedulers.io())
             .subscribeOn(schedulers.io())
         // Empty handlers swallow errors instead of passing them on as undeliverable. Callers

@@ -554,7 +554,7 @@ class ListingsRepo @Inject constructor(
             )
         // This is fire-and-forget, and both success and error are swallowed. The callers in this
         // class do not keep the returned Disposable, so the request is never cancelled.
-        return statsApi.sendActions(ActionsList(actions))
+        return statsApi.trackEvents(ActionsList(actions))
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.io())
             .subscribe({ }, { })

@@ -91,7 +91,7 @@ class RepoRepository @Inject constructor(
         return base.zipWith(
             filterableAmenitiesCache.get("repos")
                 ?.let { Single.just(it) }
-                ?: searchApi.getFilterableRepos()
+                ?: searchApi.getFilterableRepositories()
         ) { all, filterable ->
             // Показываем только удобства, которые API возвращает в propertyAmenity, и фиксированный перечень.
             val allowedByRepoOrPropertyKeys = filterable.propertyAmenity ?: emptyList()
@@ -166,7 +166,7 @@ class RepoRepository @Inject constructor(
         val base = fromCache?.let { Single.just(it) } ?: fetchCategory("SubType")
         return base
             .map { it.excludeEntityKeys() }
-            .zipWith(filterableAmenitiesCache.get("repos")?.let { Single.just(it) } ?: searchApi.getFilterableRepos()) { all, filterable ->
+            .zipWith(filterableAmenitiesCache.get("repos")?.let { Single.just(it) } ?: searchApi.getFilterableRepositories()) { all, filterable ->
                 val bases = filterable.subType ?: emptyList()
                 // As with amenities, an empty subType list leaves the map unfiltered and skips
                 // caching the response.

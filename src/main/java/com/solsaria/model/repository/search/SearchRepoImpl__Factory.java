@@ -47,16 +47,16 @@ public final class SearchRepoImpl__Factory implements Factory<SearchRepoImpl> {
     com.solsaria.data.api.auth_network.SearchApi searchApi = toScope.getInstance(com.solsaria.data.api.auth_network.SearchApi.class) ;
     com.solsaria.data.api.auth_network.GisApiWithCache gisApiWithCache = toScope.getInstance(com.solsaria.data.api.auth_network.GisApiWithCache.class) ;
     api.services.PublishCategoryApi publishCategoryApi = toScope.getInstance(api.services.PublishCategoryApi.class) ;
-    cache.SerpListingsCache serpListingsCache = toScope.getInstance(cache.SerpListingsCache.class) ;
-    cache.SerpProjectsCache serpProjectsCache = toScope.getInstance(cache.SerpProjectsCache.class) ;
+    com.solsaria.data.cache.SerpListingsCache serpListingsCache = toScope.getInstance(com.solsaria.data.cache.SerpListingsCache.class) ;
+    com.solsaria.data.cache.SerpProjectsCache serpProjectsCache = toScope.getInstance(com.solsaria.data.cache.SerpProjectsCache.class) ;
     // The RegionalSettingsHolder binding is what the regionalSettingsProvider argument receives.
     com.solsaria.features.regionalsettings.RegionalSettingsHolder regionalSettingsProvider = toScope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class) ;
     com.solsaria.model.common.DtoMapper dtoMapper = toScope.getInstance(com.solsaria.model.common.DtoMapper.class) ;
     api.services.UserApi userApi = toScope.getInstance(api.services.UserApi.class) ;
     api.services.AccountApi accountApi = toScope.getInstance(api.services.AccountApi.class) ;
-    cache.AccountsCache accountsCache = toScope.getInstance(cache.AccountsCache.class) ;
-    cache.AgentUserCache agentUserCache = toScope.getInstance(cache.AgentUserCache.class) ;
-    scheduling.SchedulerProvider schedulerProvider = toScope.getInstance(scheduling.SchedulerProvider.class) ;
+    com.solsaria.data.cache.AccountsCache accountsCache = toScope.getInstance(com.solsaria.data.cache.AccountsCache.class) ;
+    com.solsaria.data.cache.AgentUserCache agentUserCache = toScope.getInstance(com.solsaria.data.cache.AgentUserCache.class) ;
+    schedulers.SchedulerProvider schedulerProvider = toScope.getInstance(schedulers.SchedulerProvider.class) ;
     com.solsaria.ui.debug.DebugSettingsHolder debugSettingsHolder = toScope.getInstance(com.solsaria.ui.debug.DebugSettingsHolder.class) ;
     com.solsaria.data.api.auth_network.SafeStatsApi safeStatsApi = toScope.getInstance(com.solsaria.data.api.auth_network.SafeStatsApi.class) ;
     com.solsaria.model.interactor.auth.ProfileAuthHolder profileAuthHolder = toScope.getInstance(com.solsaria.model.interactor.auth.ProfileAuthHolder.class) ;

@@ -42,7 +42,7 @@ public final class UsersRepo__Factory implements Factory<UsersRepo> {
   public UsersRepo createInstance(Scope scope) {
     Scope toScope = getTargetScope(scope);
     api.services.UserApi userApi = toScope.getInstance(api.services.UserApi.class) ;
-    scheduling.SchedulerProvider schedulerProvider = toScope.getInstance(scheduling.SchedulerProvider.class) ;
+    schedulers.SchedulerProvider schedulerProvider = toScope.getInstance(schedulers.SchedulerProvider.class) ;
     api.ProfileApi profileApi = toScope.getInstance(api.ProfileApi.class) ;
     api.TokenApi tokenApi = toScope.getInstance(api.TokenApi.class) ;
     // Argument order must match the UsersRepo constructor.
