@@ -73,3 +73,13 @@ fun <T : ViewModel> ViewModelStoreOwner.provideViewModel(scopeName: Any, viewMod
 
 fun <T : ViewModel> ViewModelStoreOwner.scopedViewModelProvider(scopeName: Any, viewModelClass: Class<T>): T =
     ScopedViewModels.get(this, scopeName, viewModelClass)
+
+/** A view model kept by [sharedOwner] (e.g. the parent fragment), so the screens under it share it. */
+fun <T : ViewModel> ViewModelStoreOwner.sharedScopedViewModel(
+    scopeName: Any, viewModelClass: Class<T>, sharedOwner: ViewModelStoreOwner?,
+): T = ScopedViewModels.getWithOwner(this, scopeName, viewModelClass, sharedOwner ?: this)
+
+@JvmName("sharedScopedViewModelOf")
+fun <T : ViewModel> sharedScopedViewModel(
+    owner: ViewModelStoreOwner, scopeName: Any, viewModelClass: Class<T>, sharedOwner: ViewModelStoreOwner?,
+): T = owner.sharedScopedViewModel(scopeName, viewModelClass, sharedOwner)

@@ -2,14 +2,15 @@ package com.solsaria.toothpick
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
-import firebase.FirebaseEntryPoint
-import remoteconfigktx.RemoteConfigFactory
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
 import javax.inject.Inject
 import javax.inject.Provider
 
 class RemoteConfigProvider @Inject constructor() : Provider<FirebaseRemoteConfig> {
     private fun configureSettings(settings: FirebaseRemoteConfigSettings.Builder) {
-        settings.d(1800L)
+        settings.setMinimumFetchIntervalInSeconds(1800L)
     }
 
     /**
@@ -17,11 +18,11 @@ class RemoteConfigProvider @Inject constructor() : Provider<FirebaseRemoteConfig
      * task to finish.
      */
     override fun get(): FirebaseRemoteConfig {
-        val remoteConfig: FirebaseRemoteConfig = RemoteConfigFactory.remoteConfig(FirebaseEntryPoint.INSTANCE)
+        val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
             .apply {
                 setConfigSettingsAsync(
-                    RemoteConfigFactory.remoteConfigSettings {
-                        configureSettings(it)
+                    remoteConfigSettings {
+                        configureSettings(this)
                     }
                 )
                 // In-app defaults: keys must match the remote parameter names, and these values
@@ -33,7 +34,7 @@ class RemoteConfigProvider @Inject constructor() : Provider<FirebaseRemoteConfig
                         "androidIsAVIFLoadingEnabledTemplated" to false
                     )
                 )
-                j()
+                fetchAndActivate()
             }
         return remoteConfig
     }

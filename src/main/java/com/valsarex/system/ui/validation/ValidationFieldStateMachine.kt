@@ -21,7 +21,7 @@ class ValidationFieldStateMachine(private val fieldController: FieldController) 
      * Checks the current value without touching state, result or the shown error.
      */
     fun isValueValid(): Boolean {
-        val validator = fieldController.getValidator()
+        val validator = fieldController.validator
         return validator.validate(value) ==ValidationResult.OK
     }
 
@@ -29,17 +29,22 @@ class ValidationFieldStateMachine(private val fieldController: FieldController) 
         state.check()
     }
 
-    fun isValid() = result == ValidationResult.OK
+    val isValid: Boolean
+        get() = result == ValidationResult.OK
 
-    fun reset2() {
+    fun reset() {
         state.reset()
     }
 
     interface FieldController {
-        fun getValidator(): Validator
+        val validator: Validator
 
         fun showValidationState(validationState: ValidationState)
     }
+
+    /** The field controller under the names the forms use. */
+    interface Callback : FieldController
+    interface Controller : FieldController
 
     /**
      * Always switches to Error and shows the given state as it is, even one carrying OK.
@@ -63,7 +68,7 @@ class ValidationFieldStateMachine(private val fieldController: FieldController) 
         }
 
         override fun check() {
-            val validator = fieldController.getValidator()
+            val validator = fieldController.validator
             val validationResult = validator.validate(value)
             if (validationResult != ValidationResult.OK) {
                 state = StateError()
@@ -86,7 +91,7 @@ class ValidationFieldStateMachine(private val fieldController: FieldController) 
     private inner class StateError : FieldState {
         override fun onInput(value: String) {
             this@ValidationFieldStateMachine.value = value
-            val validator = fieldController.getValidator()
+            val validator = fieldController.validator
             val validationResult = validator.validate(this@ValidationFieldStateMachine.value)
             if (validationResult == ValidationResult.OK) {
                 state = StateNormal()
@@ -102,7 +107,7 @@ class ValidationFieldStateMachine(private val fieldController: FieldController) 
         }
 
         override fun check() {
-            val validator = fieldController.getValidator()
+            val validator = fieldController.validator
             val validationResult = validator.validate(value)
 
             if (validationResult == ValidationResult.OK) {
@@ -118,12 +123,12 @@ class ValidationFieldStateMachine(private val fieldController: FieldController) 
         }
 
         /**
-         * Clears the shown error by sending OK. result is left untouched, so isValid() still
+         * Clears the shown error by sending OK. result is left untouched, so isValid still
          * reflects the last check.
          */
         override fun reset() {
             state = StateNormal()
-            val validator = fieldController.getValidator()
+            val validator = fieldController.validator
             fieldController.showValidationState(ValidationState(validator, ValidationResult.OK))
         }
 
