@@ -42,7 +42,7 @@ class ProjectAmenitiesFragment : MvpFragment(R.layout.details_component_amenitie
 
     @ProvidePresenter
     fun createPresenter(): ProjectAmenitiesPresenter =
-        Toothpick.d(scopeName).getInstance(ProjectAmenitiesPresenter::class.java)
+        Toothpick.openScope(scopeName).getInstance(ProjectAmenitiesPresenter::class.java)
 
     private var balloon: Balloon? = null
 
@@ -58,7 +58,7 @@ class ProjectAmenitiesFragment : MvpFragment(R.layout.details_component_amenitie
     private var expanded = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Toothpick.b(this, Toothpick.d(scopeName))
+        Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
     }
 

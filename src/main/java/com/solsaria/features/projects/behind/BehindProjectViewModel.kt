@@ -46,8 +46,8 @@ class BehindProjectViewModel @Inject constructor(
 			.observeOn(schedulers.scheduler())
 			.subscribe { details: ProjectDetails ->
 				mutableState.update { v ->
-					v.copy(data = details.getCompanies(), websiteUrl = details.getWebsiteUrl(),
-						name = details.getAutomaticName())
+					v.copy(data = details.companies, websiteUrl = details.websiteUrl,
+						name = details.automaticName)
 				}
 			}
 		)

@@ -34,7 +34,7 @@ class ProjectDescPresenter @Inject constructor(
     private var descItems: List<DescItemUi> = emptyList()
 
     private fun applyListingDetails(newData: ListingDetails, fromTranslate: Boolean) {
-        descItems = newData.descInfo.interests
+        descItems = newData.desc.items
         // An empty list hides the block and returns before showContent, which would throw when it
         // reads descItems[selectedIndex].
         if (descItems.isEmpty()) {
@@ -60,7 +60,7 @@ class ProjectDescPresenter @Inject constructor(
     }
 
     private fun applyDetails(newData: ProjectDetails) {
-        descItems = newData.desc.interests
+        descItems = newData.desc.items
         if (descItems.isEmpty()) {
             viewState.setShownBlock(false)
             return
@@ -164,7 +164,7 @@ class ProjectDescPresenter @Inject constructor(
     fun loadDescription() {
         // Hidden again by showContent on success or by onDescLoadError on failure.
         viewState.showTranslateProgress(true)
-        val disposable = detailsInteractor.fetchByTypes("DescriptionFull")
+        val disposable = detailsInteractor.fetchByTypes(arrayOf("DescriptionFull"))
             .observeOn(schedulers.main())
             .subscribe(
                 { onListingDetailsLoaded(it) },

@@ -94,7 +94,7 @@ class DeveloperPresenter @Inject constructor(
             // this one.
             accountSubscription?.dispose()
             accountSubscription = accountInteractor
-                .loadAccount(accountId, !project.isNeedFullRefresh)
+                .loadAccount(accountId, !project.needFullRefresh)
                 .observeOn(schedulers.io())
                 .subscribe({ account ->
                     agencyInfo = toAgancyInfo(dtoMapper, account)

@@ -41,7 +41,7 @@ class ProjectDocumentsViewModel @Inject constructor(
     init {
         disposables.add(
             detailsInteractor
-                .observable
+                .getObservable()
                 .observeOn(schedulers.scheduler())
                 .subscribe { updateDetails(it) })
     }

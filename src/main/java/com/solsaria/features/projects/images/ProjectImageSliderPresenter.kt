@@ -76,7 +76,7 @@ class ProjectImageSliderPresenter @Inject constructor(
                     startTime,
                     mediasList
                 ),
-                FlowScopes.getTopFlowScope()
+                FlowScopes.topFlowScope()
             )
         )
     }
@@ -111,6 +111,6 @@ class ProjectImageSliderPresenter @Inject constructor(
         // Each emission replaces both lists. currentPosition is kept as it was.
         disposable = detailsInteractor.getObservable()
             .observeOn(schedulers.mainThread())
-            .subscribe { setImages(it.imageUrls, it.mediaUrls) }
+            .subscribe { setImages(it.imageUrlList, it.mediasUrlList) }
     }
 }

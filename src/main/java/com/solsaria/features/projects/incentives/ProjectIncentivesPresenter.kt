@@ -63,7 +63,7 @@ class ProjectIncentivesPresenter @Inject constructor(
         viewState.showTranslateProgress(true)
         disposables.add(
                 detailsInteractor
-                        .fetchByTypes("incentives.full", "incentives.title")
+                        .fetchByTypes(arrayOf("incentives.full", "incentives.title"))
                         .observeOn(schedulers.io())
                         .subscribe(
                                 { newData ->
@@ -76,7 +76,7 @@ class ProjectIncentivesPresenter @Inject constructor(
         )
     }
 
-    fun getSelectedLanguage(): String = regionalSettingsHolder.settings.selectedLanguage
+    fun getSelectedLanguage(): String = regionalSettingsHolder.settings.language
 
     private fun applyListingDetails(newData: ListingDetails, fromTranslate: Boolean) {
         // A null incentives block counts as no items and hides the block.
@@ -85,7 +85,7 @@ class ProjectIncentivesPresenter @Inject constructor(
         if (descItems.isEmpty()) {
             viewState.setShownBlock(false)
         } else {
-            val selectedLanguage = regionalSettingsHolder.settings.selectedLanguage
+            val selectedLanguage = regionalSettingsHolder.settings.language
             // With no selected language, or no item in that language, the previous index is kept.
             if (selectedLanguage.isNotEmpty()) {
                 for ((index, description) in descItems.withIndex()) {
@@ -111,7 +111,7 @@ class ProjectIncentivesPresenter @Inject constructor(
         if (descItems.isEmpty()) {
             viewState.setShownBlock(false)
         } else {
-            val selectedLanguage = regionalSettingsHolder.settings.selectedLanguage
+            val selectedLanguage = regionalSettingsHolder.settings.language
             if (selectedLanguage.isNotEmpty()) {
                 for ((index, description) in descItems.withIndex()) {
                     if (description.language == selectedLanguage) {

@@ -46,7 +46,7 @@ class ProjectMediasViewModel @Inject constructor(
 
     init {
         detailsInteractor
-            .observable
+            .getObservable()
             .observeOn(schedulers.io())
             .subscribe { mergeDetails(it) }
             .let { disposables.add(it) }

@@ -151,7 +151,7 @@ class ProjectPTermsPresenter @Inject constructor(
         // On success updateView hides this again; on failure the error handler does.
         viewState.showTranslateProgress(true)
         detailsInteractor
-                .fetchByTypes("paymentTerms")
+                .fetchByTypes(arrayOf("paymentTerms"))
                 .observeOn(schedulers.scheduler())
                 .subscribe({ data ->
                     applyListingDetails(data, true)

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class `ProjectFeaturesFragment$$PresentersBinder` : PresenterBinder<ProjectFeaturesFragment>() {
+internal class `ProjectFeaturesFragment$$PresentersBinder` : PresenterBinder<ProjectFeaturesFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in ProjectFeaturesFragment>> {
         val presenters = ArrayList<PresenterField<in ProjectFeaturesFragment>>(1)

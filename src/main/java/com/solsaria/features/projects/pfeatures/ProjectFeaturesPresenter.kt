@@ -56,7 +56,7 @@ class ProjectFeaturesPresenter @Inject constructor(
 
     fun loadFeatures() {
         viewState.showTranslateProgress(true)
-        val d = detailsInteractor.fetchByTypes("featuresFull")
+        val d = detailsInteractor.fetchByTypes(arrayOf("featuresFull"))
             .observeOn(schedulers.mainScheduler())
             .subscribe(
                 { onFeaturesLoaded(it) },

@@ -21,7 +21,7 @@ class AmenitiesPresenter @Inject constructor(
 
     private fun showAmenities(data: ListingDetails) {
         // An empty feature list hides the section instead of showing it empty.
-        if (!data.amenitiesInfo.features.isEmpty()) {
+        if (!data.amenitiesInfo.items.isEmpty()) {
             viewState.showData(true, data.amenitiesInfo)
         } else {
             viewState.showData(false)
@@ -36,7 +36,7 @@ class AmenitiesPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         disposable = detailsInteractor.getObservable()
-                .observeOn(schedulers.ui)
+                .observeOn(schedulers.ui())
                 .subscribe { showAmenities(it) }
         // Starts hidden; a later showData call replaces this, since only the last one is kept.
         viewState.showData(false)

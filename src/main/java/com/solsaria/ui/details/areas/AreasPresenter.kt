@@ -43,7 +43,7 @@ class AreasPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         subscription = detailsInteractor
-            .observable
+            .getObservable()
             .observeOn(schedulers.ui())
             .subscribe(::showDetails)
         viewState.showData(false)

@@ -9,9 +9,9 @@ internal enum class UnitSystem {
 
     companion object {
         /**
-         * Metric whenever the isImperial flag is false.
+         * Imperial for US settings, metric otherwise.
          */
         fun fromSettings(holder: RegionalSettingsHolder): UnitSystem =
-            if (holder.settings.isImperial) Imperial else Metric
+            if (holder.settings.isUs) Imperial else Metric
     }
 }

@@ -21,7 +21,7 @@ class DetailsFooterPresenter @Inject constructor(
 
     private fun handleDetails(details: ListingDetails) {
         // The button needs both a URL and no restriction from the listing info.
-        val showButton = details.originalUrl != null && !details.mlsInfo.isOriginalUrlRestricted()
+        val showButton = details.originalUrl != null && !details.mls.isOriginalUrlRestricted()
         viewState.setOriginalUrlButtonShown(showButton)
     }
 

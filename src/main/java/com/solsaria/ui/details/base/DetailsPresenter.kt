@@ -152,7 +152,7 @@ class DetailsPresenter @Inject constructor(
 
     private fun applyDetails(details: ListingDetails) {
         viewState.showFavState(details.isFavorite)
-        viewState.showTitle(details.listingTitle)
+        viewState.showTitle(details.title)
     }
 
     fun trackContactForm(isWide: Boolean) {

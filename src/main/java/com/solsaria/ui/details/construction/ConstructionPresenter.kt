@@ -20,8 +20,8 @@ class ConstructionPresenter @Inject constructor(
     private fun showConstructionInfo(data: ListingDetails) {
         // Empty info, or info where isOnlyType holds, hides the section; the data argument then
         // defaults to null.
-        if (data.constructionInfo.isEmpty() || data.constructionInfo.isOnlyType()) viewState.showData(false)
-        else viewState.showData(true, data.constructionInfo)
+        if (data.construction.isEmpty() || data.construction.isOnlyType()) viewState.showData(false)
+        else viewState.showData(true, data.construction)
     }
 
     override fun onFirstViewAttach() {

@@ -1,10 +1,12 @@
 package com.solsaria.ui.details.desc
 
 /**
- * Only title may be null; language and text are always required.
+ * Only the title may be null; language and text are always required.
  */
 data class DescItemUi(
     val language: String,
-    val title: String?,
+    val automaticTitle: String?,
     val text: String
-)
+) {
+    val title: String? get() = automaticTitle
+}

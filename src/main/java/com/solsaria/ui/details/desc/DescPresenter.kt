@@ -29,13 +29,13 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
     private val disposables = CompositeDisposable()
     private var descItems: List<DescItemUi> = emptyList()
     val languageCode: String
-        get() = regionalSettings.settings.languageCode
+        get() = regionalSettings.settings.language
 
     val isExpanded: Boolean
         get() = expanded
 
     private fun applyDetails(newData: ListingDetails, fromTranslate: Boolean = false) {
-        descItems = newData.descInfo.items
+        descItems = newData.desc.items
         // An empty list hides the block and skips updateTabs, which indexes descItems and would
         // fail on an empty list.
         if (descItems.isEmpty()) {

@@ -41,7 +41,7 @@ class DocumentsViewModel @Inject constructor(
             .getObservable()
             .observeOn(schedulers.scheduler())
             .subscribe(::applyDetails)
-            .also(disposables::b)
+            .also(disposables::add)
     }
 
     /**
@@ -50,7 +50,7 @@ class DocumentsViewModel @Inject constructor(
     private fun applyDetails(details: ListingDetails) {
         mutableState.update { state ->
             state.copy(
-                data = details.documents,
+                data = details.documentsList,
             )
         }
     }

@@ -65,7 +65,7 @@ class ImageSliderPresenter @Inject constructor(
         }
         gtmTrackingRepo.trackGalleryOpen("details", detailsInteractor.getListingId().toString())
         router.navigateTo(
-            ScreenFactory.fullscreenGalleryScreen(FSGParams(urlList, pos, startTime, mediasList), FlowScopes.getTopFlowScope())
+            ScreenFactory.fullscreenGalleryScreen(FSGParams(urlList, pos, startTime, mediasList), FlowScopes.topFlowScope())
         )
     }
 

@@ -200,18 +200,18 @@ class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
      */
     private fun showAddEventSheet(openHouseDateDetail: DateInfo) {
         AddCalEventBSheetFragment.newInstance(
-            parentScopeName = scopeName,
+            scopeName = scopeName,
             isAuction = false,
-            inspectionDateStart = openHouseDateDetail.from.orEmpty(),
-            inspectionDateEnd = openHouseDateDetail.to.orEmpty()
+            timeStart = openHouseDateDetail.from.orEmpty(),
+            timeEnd = openHouseDateDetail.to.orEmpty()
         ).show(parentFragmentManager, "addInspectionEvent")
     }
 
     private fun showCalEventSheet(rawDate: String) {
         AddCalEventBSheetFragment.newInstance(
-            parentScopeName = scopeName,
+            scopeName = scopeName,
             isAuction = true,
-            inspectionDateStart = rawDate
+            timeStart = rawDate
         ).show(parentFragmentManager, "addInspectionEvent")
     }
 

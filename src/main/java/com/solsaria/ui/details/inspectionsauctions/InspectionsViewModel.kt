@@ -38,7 +38,7 @@ class InspectionsViewModel @Inject constructor(
     init {
         disposables.add(
             detailsInteractor
-                .observable
+                .getObservable()
                 .observeOn(schedulers.scheduler())
                 .subscribe(::publishDetails)
         )

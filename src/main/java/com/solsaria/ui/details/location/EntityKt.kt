@@ -184,7 +184,7 @@ fun DtoMapper.listingToLocationInfo(listing: ListingDto): LocationInfo {
     // south and north fields take their latitudes.
     val listingMinimal = location?.let {
         MapListingItemWithViewPort(
-            id             = listing.listingId,
+            id             = listing.id,
             price          = formatListingPrice(listing),
             isFavorite     = listing.favorite ?: false,
             lat    = it.latitude ?: 0.0,

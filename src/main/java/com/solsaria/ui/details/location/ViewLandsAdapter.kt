@@ -55,7 +55,7 @@ class ViewLandsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(viewLandItem: ViewLandItem) {
-            binding.icon.setImageResource(viewLandItem.landscape?.first.orEmpty().getViewIconRes())
+            binding.icon.setImageResource(getViewIconRes(viewLandItem.landscape?.first.orEmpty()))
 
             itemView.resources.run {
                 val type = viewLandItem.view?.second

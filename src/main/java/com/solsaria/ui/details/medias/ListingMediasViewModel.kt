@@ -40,7 +40,7 @@ class ListingMediasViewModel @Inject constructor(
     private fun updateState(listingDetails: ListingDetails) {
         mutableState.update {
             it.copy(
-                data = listingDetails.mediaDocuments,
+                data = listingDetails.mediasList,
             )
         }
     }

@@ -17,8 +17,8 @@ class MlsPresenter @Inject constructor(
 
 	private fun showDetails(data: ListingDetails) {
 		// Empty MLS info hides the whole section instead of showing an empty list.
-		if(!data.mlsInfo.isEmpty()) {
-			viewState.showData(true, data.mlsInfo)
+		if(!data.mls.isEmpty()) {
+			viewState.showData(true, data.mls)
 		} else {
 			viewState.showData(false)
 		}

@@ -117,8 +117,8 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                         // Going through toString keeps the decimal digits as printed. For a
                         // Double, BigDecimal(0.1) would carry 0.1000000000000000055…
                         price.text = uiLocalizer.formatCurrency(
-                            value = BigDecimal(displayPrice.mainPrice.amount.toString()),
-                            currency = displayPrice.mainPrice.currency
+                            amount = BigDecimal(displayPrice.mainPrice.amount.toString()),
+                            currencyCode = displayPrice.mainPrice.currency
                         )
 
                         if (displayPrice.exPrice != null) {
@@ -127,8 +127,8 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                             // this call's exPrice.
                             priceOrigin.setOnClickListener {
                                 val price = uiLocalizer.formatCurrency(
-                                    value = BigDecimal(displayPrice.exPrice.amount.toString()),
-                                    currency = displayPrice.exPrice.currency
+                                    amount = BigDecimal(displayPrice.exPrice.amount.toString()),
+                                    currencyCode = displayPrice.exPrice.currency
                                 )
 
                                 showBalloon(price)
@@ -142,8 +142,8 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                         displayPrice.priceChange?.let {
                             val price = it.amount.run {
                                 uiLocalizer.formatCurrency(
-                                    value = BigDecimal(toString()),
-                                    currency = it.currency
+                                    amount = BigDecimal(toString()),
+                                    currencyCode = it.currency
                                 )
                             }
 
@@ -167,8 +167,8 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                                 displayPrice.mainPrice.amount - it.amount
                             }.let { number ->
                                 uiLocalizer.formatCurrency(
-                                    value = BigDecimal(number.toString()),
-                                    currency = it.currency
+                                    amount = BigDecimal(number.toString()),
+                                    currencyCode = it.currency
                                 )
                             }
 
@@ -191,8 +191,8 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
 
                             priceExtraCharges.text = "${getString(R.string.details_extra_charges)}: ${
                                 uiLocalizer.formatCurrency(
-                                    value = BigDecimal(extraCharges.amount.toString()),
-                                    currency = extraCharges.currency
+                                    amount = BigDecimal(extraCharges.amount.toString()),
+                                    currencyCode = extraCharges.currency
                                 )
                             }"
                         } else {

@@ -72,7 +72,7 @@ class ListSectionGridDecoration(
 
             if (parent.getChildViewHolder(child) is KeyValueDelegate.ViewHolder) {
                 val params = child.layoutParams as GridLayoutManager.LayoutParams
-                params.e()
+                params.spanIndex
                 // The divider lies inside the child's bottom edge, deviderSize thick.
                 val top = child.bottom + params.bottomMargin - deviderSize
 

@@ -43,7 +43,7 @@ class UnitsViewModel @Inject constructor(
         // data and keeps the other state fields.
         disposables.add(
             detailsInteractor.getObservable()
-                .observeOn(schedulers.mainImmediate)
+                .observeOn(schedulers.main())
                 .subscribe { details ->
                     mutableState.update { state -> state.copy(data = details.units) }
                 }

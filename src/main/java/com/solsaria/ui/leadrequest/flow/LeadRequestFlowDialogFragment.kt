@@ -27,9 +27,9 @@ import toothpick.config.Module
 class LeadRequestFlowDialogFragment : MvpFlowDialogFragment(),
         MvpView {
 
-    override val layoutId: Int = R.layout.fragment_lead_dialog_container
+    override fun getLayoutId(): Int = R.layout.fragment_lead_dialog_container
 
-    override val containerId: Int = R.id.container
+    override fun getContainerId(): Int = R.id.container
 
     override fun getTheme(): Int = R.style.LeadRequestDialogTheme
 

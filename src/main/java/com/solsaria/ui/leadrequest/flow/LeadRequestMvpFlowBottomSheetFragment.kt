@@ -39,8 +39,8 @@ class LeadRequestMvpFlowBottomSheetFragment : MvpFlowBSDialogFragment(), MvpView
         val router = scope.getInstance(FlowRouter::class.java)
         scope.installModules(routerModule(router), module { configureModule(this) })
     }
-    override val layoutId: Int = R.layout.fragment_lead_bsheet_container
-    override val containerId: Int = R.id.content_container
+    override fun getLayoutId(): Int = R.layout.fragment_lead_bsheet_container
+    override fun getContainerId(): Int = R.id.content_container
 
     private val listingId: Long by argument(ARG_LISTING_ID)
     private val isTourLead: Boolean? by argument(ARG_IS_TOUR_LEAD, null)

@@ -190,7 +190,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
             presenter.showDateSelectionDialog()
         }
 
-        _binding!!.phone.setDefaultCountry(regionalSettingsHolder.settings.countryCode)
+        _binding!!.phone.setDefaultCountry(regionalSettingsHolder.settings.countryISO)
 
         if (isProjectBrochure == true) {
             _binding!!.sendButton.setText(getString(R.string.listing_asset_project_brochure_get_brochure_cta))
@@ -683,7 +683,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
                 ViewUtils.setVisible(b.selectedUnitHint, true)
                 ViewUtils.setVisible(b.propertyCard, true)
 
-                b.locationImage.loadRoundedImage(data.imageUrls?.firstOrNull())
+                b.locationImage.loadRoundedImage(data.imageUrlList?.firstOrNull())
                 b.titleUnit.text = data.reference ?: ""
                 ViewUtils.setVisible(b.titleUnit, !data.reference.isNullOrBlank())
                 val priceText = when (val price = data.displayPrice) {

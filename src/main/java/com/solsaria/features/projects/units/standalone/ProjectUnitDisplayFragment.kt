@@ -86,19 +86,19 @@ class ProjectUnitDisplayFragment : Fragment(R.layout.fragment_unit_display), Bac
 						pagerAdapter.setFragments(
 							units.map {
 								ProjectUnitSingleFragment
-									.newInstance(it.listingId, scopeName)
+									.newInstance(it.id, scopeName)
 							}
 						)
 						// If the selected id is not in the list, indexOfFirst returns -1 and the
 						// first page is shown.
 						val selectedIndex = units
-							.indexOfFirst { it.listingId == selectedUnitId }
+							.indexOfFirst { it.id == selectedUnitId }
 							.coerceAtLeast(0)
-						binding.counterText.text = units[selectedIndex].listingTitle
+						binding.counterText.text = units[selectedIndex].title
 						viewPager.registerOnPageChangeCallback(
 							object : ViewPager2.OnPageChangeCallback() {
 								override fun onPageSelected(position: Int) {
-									binding.counterText.text = units[position].listingTitle
+									binding.counterText.text = units[position].title
 									// Position 0 is checked before lastIndex, so with a single
 									// unit only the previous button is hidden. The lastIndex > 0
 									// checks keep the other button hidden in that case.

@@ -121,8 +121,8 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
                 dateStart.plusHours(1)
             }
 
-        val beginTime: ZonedDateTime = dateStart.d(systemTimeZone)
-        val endTime: ZonedDateTime = dateEnd.d(systemTimeZone)
+        val beginTime: ZonedDateTime = dateStart.withZoneSameInstant(systemTimeZone)
+        val endTime: ZonedDateTime = dateEnd.withZoneSameInstant(systemTimeZone)
 
         val listing = viewModel.getListingDetails()
         val shortInfo = listing.shortInfo
@@ -139,7 +139,7 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
         val title = getFormattedString(resources, titleTemplate, location)
 
         // The link is built as <config value>/listing/<listingId>.
-        val urlListing = viewModel.getConfigValue() + "/listing/" + listing.listingId
+        val urlListing = viewModel.getConfigValue() + "/listing/" + listing.id
         val detailsTemplate =
             getFormattedString(
                 resources,
@@ -268,14 +268,14 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
         // "Z".
         val pattern = DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'")
 
-        val startUtc = start.d(ZoneOffset.UTC).format(pattern)
-        val endUtc = end.d(ZoneOffset.UTC).format(pattern)
+        val startUtc = start.withZoneSameInstant(ZoneOffset.UTC).format(pattern)
+        val endUtc = end.withZoneSameInstant(ZoneOffset.UTC).format(pattern)
 
         // A fresh UID on every export means calendars treat each export as a new event, not an
         // update of an earlier one.
         val uid = UUID.randomUUID().toString()
 
-        val dtstamp = ZonedDateTime.now().d(ZoneOffset.UTC).format(pattern)
+        val dtstamp = ZonedDateTime.now().withZoneSameInstant(ZoneOffset.UTC).format(pattern)
 
         val escapedTitle = escapeIcsText(title)
         val escapedDescription = escapeIcsText(description)

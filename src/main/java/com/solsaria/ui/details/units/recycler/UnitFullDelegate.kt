@@ -38,21 +38,21 @@ class UnitFullDelegate(
         fun bind(item: UnitListItem) = with(itemView.context) {
             val unit = item.unit
 
-            binding.locationImage.loadRoundedImage(unit.imageUrls?.firstOrNull())
+            binding.locationImage.loadRoundedImage(unit.imageUrlList?.firstOrNull())
 
             // A null or blank reference shows only the title. For example, "Villa" with reference
             // "A12" becomes "Villa - A12".
             binding.titleText.text = with(unit) {
-                if(reference.isNullOrBlank()) listingTitle
-                else "$listingTitle - $reference"
+                if(reference.isNullOrBlank()) title
+                else "$title - $reference"
             }
 
             // This is only wired up after exPrice was checked as non-null, so the !! here does not
             // fail on that path.
             fun onPriceClick(displayPrice: DisplayPriceDetails.PriceAmount, view: View?) {
                 val priceString = uiLocalizer.formatCurrency(
-                    amount = displayPrice.exPrice!!.value.toString().toBigDecimal(),
-                    currency = displayPrice.exPrice!!.currency,
+                    amount = displayPrice.exPrice!!.amount.toString().toBigDecimal(),
+                    currencyCode = displayPrice.exPrice!!.currency,
                 )
 
                 showPriceBalloon(priceString)
@@ -75,8 +75,8 @@ class UnitFullDelegate(
                     }
 
                     uiLocalizer.formatCurrency(
-                        amount = displayPrice.mainPrice.value.toString().toBigDecimal(),
-                        currency = displayPrice.mainPrice.currency,
+                        amount = displayPrice.mainPrice.amount.toString().toBigDecimal(),
+                        currencyCode = displayPrice.mainPrice.currency,
                     )
                 }
                 is DisplayPriceDetails.PriceString -> {

@@ -61,17 +61,17 @@ class UnitItemDelegate(
             contactClickListener: ((id: Long) -> Unit)?,
         ): ViewHolder {
             val resources = itemView.context.resources
-            binding.cardView.setOnClickListener { itemClickListener(item.unit.listingId) }
+            binding.cardView.setOnClickListener { itemClickListener(item.unit.id) }
 
             // Visibility is reset on every bind because a recycled holder may carry the previous
             // item's state.
             binding.contactButton.setVisible(contactClickListener != null)
             contactClickListener?.let { listener ->
-                binding.contactButton.setOnClickListener { listener(item.unit.listingId) }
+                binding.contactButton.setOnClickListener { listener(item.unit.id) }
             }
 
             // Only the first image URL is used; a null or empty list passes null to the loader.
-            loadRoundedImage(binding.locationImage, item.unit.imageUrls?.firstOrNull())
+            loadRoundedImage(binding.locationImage, item.unit.imageUrlList?.firstOrNull())
             binding.title.apply {
                 text = item.unit.reference ?: ""
                 setVisible(!item.unit.reference.isNullOrBlank())

@@ -95,21 +95,21 @@ class UnitDisplayFragment : Fragment(R.layout.fragment_unit_display) {
 
                 // Create fragments
                 val fragments = sortedUnits.map { unit ->
-                    UnitSingleFragment.newInstance(unit.listingId, scopeName)
+                    UnitSingleFragment.newInstance(unit.id, scopeName)
                 }
                 pagerAdapter.setFragments(fragments)
                 // Set current selected item
-                val selectedIndex = sortedUnits.indexOfFirst { it.listingId == selectedUnitId }
+                val selectedIndex = sortedUnits.indexOfFirst { it.id == selectedUnitId }
                 // false jumps straight to the selected page without a scroll animation.
                 viewPager.setCurrentItem(selectedIndex, false)
 
-                binding.counterText.text = sortedUnits[selectedIndex].listingTitle
+                binding.counterText.text = sortedUnits[selectedIndex].title
 
                 viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
                     override fun onPageSelected(position: Int) {
 
-                        binding.counterText.text = sortedUnits[position].listingTitle
+                        binding.counterText.text = sortedUnits[position].title
 
                         // Position 0 is checked first, so with a single unit only the previous
                         // button is hidden.

@@ -155,7 +155,7 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
         // unitId, the previous content stays, including the list.
         if (!state.isLoading && properties != null) {
             properties.firstOrNull { it.listingId == unitId }?.let { singleUnit ->
-                binding.locationImage.loadRoundedImage(singleUnit.imageUrls?.firstOrNull())
+                binding.locationImage.loadRoundedImage(singleUnit.imageUrlList?.firstOrNull())
                 if (!singleUnit.reference.isNullOrBlank()) {
                     binding.title.text = singleUnit.reference
                     binding.title.setVisible(true)

@@ -47,7 +47,7 @@ class UnitSingleFragment : Fragment(R.layout.item_unit_full) {
         viewModel = ScopedViewModels.getViewModel(
             owner = this,
             scopeName,
-            modelClass = SingleUnitViewModel::class.java
+            viewModelClass = SingleUnitViewModel::class.java
         )
     }
 
@@ -111,9 +111,9 @@ class UnitSingleFragment : Fragment(R.layout.item_unit_full) {
                     }
 
                     // If no listing matches unitId, nothing on screen changes for this emission.
-                    state.data.firstOrNull { it.listingId == unitId }?.let { data ->
+                    state.data.firstOrNull { it.id == unitId }?.let { data ->
                         binding.apply {
-                            locationImage.loadRoundedImage(data.imageUrls?.firstOrNull())
+                            locationImage.loadRoundedImage(data.imageUrlList?.firstOrNull())
                             if (data.reference.isNullOrBlank()) {
                                 title.isVisible = false
                             } else {
@@ -137,7 +137,7 @@ class UnitSingleFragment : Fragment(R.layout.item_unit_full) {
                                             showPriceBalloon(
                                                 priceString = uiLocalizer.formatCurrency(
                                                     amount = displayPrice.exPrice.amount.toBigDecimal(),
-                                                    currency = displayPrice.exPrice.currency,
+                                                    currencyCode = displayPrice.exPrice.currency,
                                                 )
                                             )
                                         }
@@ -146,7 +146,7 @@ class UnitSingleFragment : Fragment(R.layout.item_unit_full) {
                                     }
                                     uiLocalizer.formatCurrency(
                                         amount = displayPrice.mainPrice.amount.toBigDecimal(),
-                                        currency = displayPrice.mainPrice.currency,
+                                        currencyCode = displayPrice.mainPrice.currency,
                                     )
                                 }
 
