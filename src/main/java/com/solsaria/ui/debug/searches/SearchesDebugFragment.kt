@@ -15,7 +15,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
 
-class SearchesDebugFragment : MvpFragment(R.layout.fragment_debug_searches), MvpView, BackPressHandler {
+class SearchesDebugFragment : MvpFragment(R.layout.fragment_debug_searches), SearchesDebugView, BackPressHandler {
 
     @Inject
     lateinit var debug: DebugSettingsHolder

@@ -255,7 +255,7 @@ class ContactFormAgentPresenter @Inject constructor(
         if (fieldMachines.isEmpty()) return true
 
         for ((_, value) in fieldMachines) {
-            if (!value.isValid()) {
+            if (!value.isValid) {
                 return false
             }
         }
@@ -283,11 +283,8 @@ class ContactFormAgentPresenter @Inject constructor(
 
 
     //FormFieldProvider
-    inner class FieldController(private val fieldId: String, private val validator: Validator) :
+    inner class FieldController(private val fieldId: String, override val validator: Validator) :
         ValidationFieldStateMachine.FieldController {
-        override fun getValidator(): Validator {
-            return validator
-        }
 
         override fun showValidationState(validationState: ValidationState) {
             setFieldState(

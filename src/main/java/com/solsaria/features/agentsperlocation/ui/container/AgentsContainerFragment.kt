@@ -15,7 +15,7 @@ import com.valsarex.system.base.RealDestroyFragment
 import app.di.ScopeArgKeys
 import scope.scopeModule
 import toothpick.Toothpick
-import uiscope.scopeDelegate
+import app.di2.uiScope as scopeDelegate
 import viewmodels.getScopedViewModel
 
 /**
@@ -53,7 +53,7 @@ class AgentsContainerFragment : RealDestroyFragment(R.layout.fragment_agents_con
 		// would stack a second copy.
 		if (savedInstanceState == null) {
 			childFragmentManager.commit {
-				b(R.id.fl_root, AgentListFragment.newInstance(searchBarInfo, scopeName))
+				add(R.id.fl_root, AgentListFragment.newInstance(searchBarInfo, scopeName))
 			}
 		}
 	}
@@ -62,7 +62,7 @@ class AgentsContainerFragment : RealDestroyFragment(R.layout.fragment_agents_con
 		super.onViewCreated(view, savedInstanceState)
 	}
 	
-	override fun reloadAgents() {
+	override fun onBackPressed() {
 		viewModel.goBack()
 	}
 	

@@ -33,7 +33,7 @@ import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterNoListingsItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import viewmodel.getViewModel
+import viewmodels.sharedScopedViewModel as getViewModel
 
 /**
  * Displays a list of agents for a search location.

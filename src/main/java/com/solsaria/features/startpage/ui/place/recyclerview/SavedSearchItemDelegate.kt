@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import args.getFormattedString
 import app.errorlog.setVisible
-import app.units.AreaUnitConverter
+import app.extensions.NotificationUtil as AreaUnitConverter
 import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemSavedSearchBinding
