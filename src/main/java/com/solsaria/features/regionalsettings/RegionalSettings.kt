@@ -16,4 +16,20 @@ data class RegionalSettings(
      */
     val isUs: Boolean
         get() = countryISO.lowercase(Locale.ROOT) == "us"
+
+    /**
+     * Areas are shown in square metres everywhere but in the US.
+     */
+    val isMetric: Boolean
+        get() = !isUs
+
+    /**
+     * The region that price limits are looked up for: the country code, e.g. "CH". Filters read
+     * it under both names.
+     */
+    val regionalCode: String
+        get() = countryISO
+
+    val regionName: String
+        get() = regionalCode
 }
