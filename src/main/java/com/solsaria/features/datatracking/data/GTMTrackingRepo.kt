@@ -142,7 +142,7 @@ class GTMTrackingRepo @Inject constructor(
         // values are read when the coroutine runs, not when the track method was called.
         launch(Dispatchers.IO) {
 
-            val countryISO = regionalSettingsHolder.getSettings().countryIso
+            val countryISO = regionalSettingsHolder.settings.countryIso
             // "undefined" is sent when no local IP address is found.
             val ipAddress = EstimateMapper.getLocalIpAddress() ?: "undefined"
             // Sent as the text "true" or "false".
@@ -160,9 +160,9 @@ class GTMTrackingRepo @Inject constructor(
             // fixed.
             val userAgent = "SolsaRiaAndroid/2.33.00 (com.example.homefinder; build:2330099; Android OS ${Build.VERSION.RELEASE}, ${Build.MODEL})"
             val userAuthenticationState = userProfileInteractor.getAuthState().stateName
-            val userCurrencyId = regionalSettingsHolder.getSettings().currencyId
+            val userCurrencyId = regionalSettingsHolder.settings.currencyId
             val userIsLoggedIn = authInteractor.isUserLoggedIn().toString()
-            val userLanguage = regionalSettingsHolder.getSettings().language
+            val userLanguage = regionalSettingsHolder.settings.language
             val userProfileId = profileData.profileAccount?.id?.toString()
                 ?: authInteractor.getProfileIdFromToken()
             val deviceLanguage = Locale.getDefault().language

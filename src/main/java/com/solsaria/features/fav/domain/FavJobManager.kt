@@ -10,6 +10,7 @@ import app.errorlog.logWarning
 import app.extensions.describeThrowable
 import com.solsaria.data.api.auth_network.SetFavoriteResponseDto
 import com.solsaria.features.fav.domain.common.JobManager
+import com.solsaria.features.fav.domain.common.JobManager.SideEffect
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable

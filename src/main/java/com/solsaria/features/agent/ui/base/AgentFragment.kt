@@ -157,7 +157,7 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
             refreshLayout.setOnRefreshListener { onRefresh() }
             zeroViewHolder =
                 ZeroViewHolder(
-                    includeZeroLayout,
+                    zeroLayout,
                     this@AgentFragment::onRetry
                 )
             binding.appBar.addOnOffsetChangedListener(offsetChangedListener)
@@ -185,14 +185,14 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
     override fun showNotFound() {
         with(binding) {
             refreshLayout.isRefreshing = false
-            nestedScrollView.setVisible(false)
+            scrollView.setVisible(false)
             zeroViewHolder?.showMessage()
         }
     }
 
     override fun showEmptyProgress() {
         with(binding) {
-            nestedScrollView.setVisible(false)
+            scrollView.setVisible(false)
             refreshLayout.isRefreshing = true
             zeroViewHolder?.hide()
         }
@@ -204,7 +204,7 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
             // After an empty error, refresh is disabled and retry goes through the zero view's
             // callback. A later app bar offset change while not refreshing can enable it again.
             refreshLayout.isEnabled = false
-            nestedScrollView.setVisible(false)
+            scrollView.setVisible(false)
             zeroViewHolder?.showError(message)
         }
     }
@@ -223,7 +223,7 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
         binding.apply {
             disableLayoutTransitionDelayed()
             zeroViewHolder?.hide()
-            nestedScrollView.setVisible(true)
+            scrollView.setVisible(true)
             refreshLayout.isRefreshing = false
         }
     }
@@ -242,7 +242,7 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
     }
 
     private fun onRefresh() {
-        presenter.refresh()
+        presenter.onRetry()
     }
 
     private fun onRetry() {

@@ -120,7 +120,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
     private fun setupClickListeners() {
         val fragment = this
         binding.apply {
-            doneButton.setOnClickListener { onCloseClick(fragment, it) }
+            btnDone.setOnClickListener { onCloseClick(fragment, it) }
             notificationsButton.setOnClickListener { onNotificationsEnableClick(fragment, it) }
             notificationsEnableButton.setOnClickListener { onNotificationsDisableClick(fragment, it) }
             deleteButton.setOnClickListener { onDeleteClick(fragment, it) }
