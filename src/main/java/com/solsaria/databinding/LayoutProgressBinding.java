@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.google.android.material.button.MaterialButton;
+
 import android.widget.ProgressBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -39,18 +41,26 @@ public final class LayoutProgressBinding implements ViewBinding {
   @NonNull
   public final ProgressBar loadingProgress;
 
+  @NonNull
+  public final FrameLayout progressLayout;
+
+  @NonNull
+  public final MaterialButton dismissButton;
+
   /**
    * Arguments are positional and their order differs from the field order, so the call in bind
    * must follow this signature exactly.
    */
   private LayoutProgressBinding(@NonNull FrameLayout rootView, @NonNull ImageView imageView,
-      @NonNull CircularProgressIndicator progressIndicator, @NonNull FrameLayout container, @NonNull FrameLayout progressHolder, @NonNull ProgressBar loadingProgress) {
+      @NonNull CircularProgressIndicator progressIndicator, @NonNull FrameLayout container, @NonNull FrameLayout progressHolder, @NonNull ProgressBar loadingProgress, @NonNull FrameLayout progressLayout, @NonNull MaterialButton dismissButton) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.progressIndicator = progressIndicator;
     this.container = container;
     this.progressHolder = progressHolder;
     this.loadingProgress = loadingProgress;
+    this.progressLayout = progressLayout;
+    this.dismissButton = dismissButton;
   }
 
   @Override
@@ -107,8 +117,16 @@ public final class LayoutProgressBinding implements ViewBinding {
       if (loadingProgress == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.loading_progress)));
       }
+      FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, R.id.progress_layout);
+      if (progressLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_layout)));
+      }
+      MaterialButton dismissButton = ViewBindings.findChildViewById(rootView, R.id.dismiss_button);
+      if (dismissButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dismiss_button)));
+      }
       return new LayoutProgressBinding((FrameLayout) rootView, imageView, progressIndicator,
-          container, progressHolder, loadingProgress);
+          container, progressHolder, loadingProgress, progressLayout, dismissButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.LinearLayout;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -46,6 +48,9 @@ public final class ProfileDebugButtonsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton thirdButton;
 
+  @NonNull
+  public final LinearLayout viewStateDebugLayout;
+
   /**
    * Seven MaterialButton parameters appear in a row. Any swap compiles without error, so the call
    * in bind must pass them in exactly this order.
@@ -54,7 +59,7 @@ public final class ProfileDebugButtonsBinding implements ViewBinding {
       @NonNull MaterialButton firstButton, @NonNull MaterialButton secondButton,
       @NonNull MaterialButton thirdButton, @NonNull MaterialButton fourthButton,
       @NonNull MaterialButton fifthButton, @NonNull MaterialButton sixthButton,
-      @NonNull MaterialButton seventhButton, @NonNull HorizontalScrollView scrollView) {
+      @NonNull MaterialButton seventhButton, @NonNull HorizontalScrollView scrollView, @NonNull LinearLayout viewStateDebugLayout) {
     this.rootView = rootView;
     this.firstButton = firstButton;
     this.secondButton = secondButton;
@@ -64,6 +69,7 @@ public final class ProfileDebugButtonsBinding implements ViewBinding {
     this.sixthButton = sixthButton;
     this.seventhButton = seventhButton;
     this.scrollView = scrollView;
+    this.viewStateDebugLayout = viewStateDebugLayout;
   }
 
   @Override
@@ -146,9 +152,13 @@ public final class ProfileDebugButtonsBinding implements ViewBinding {
       // throws ClassCastException only then.
       HorizontalScrollView scrollView = (HorizontalScrollView) rootView;
 
+      LinearLayout viewStateDebugLayout = ViewBindings.findChildViewById(rootView, R.id.view_state_debug_layout);
+      if (viewStateDebugLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.view_state_debug_layout)));
+      }
       return new ProfileDebugButtonsBinding((HorizontalScrollView) rootView, firstButton,
           secondButton, thirdButton, fourthButton, fifthButton, sixthButton, seventhButton,
-          scrollView);
+          scrollView, viewStateDebugLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
