@@ -56,11 +56,20 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
   @NonNull
   public final TextView reference;
 
+  @NonNull
+  public final MaterialButton btnAgencyPage;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final ImageView logo;
+
   private AgentpageComponentAgencyBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView agentPageAgencyLabel, @NonNull MaterialButton agentPageAgencyPage,
       @NonNull ConstraintLayout agentPageAgencyPtv, @NonNull ImageView agentPageAgencyPtvProf,
       @NonNull TextView agentPageAgencyPtvTitle, @NonNull TextView agentPagePtr,
-      @NonNull TextView agentPagePtrName, @NonNull TextView agentPagePtrNum, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference) {
+      @NonNull TextView agentPagePtrName, @NonNull TextView agentPagePtrNum, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference, @NonNull MaterialButton btnAgencyPage, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo) {
     this.rootView = rootView;
     this.agentPageAgencyLabel = agentPageAgencyLabel;
     this.agentPageAgencyPage = agentPageAgencyPage;
@@ -73,6 +82,9 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
     this.name = name;
     this.phone = phone;
     this.reference = reference;
+    this.btnAgencyPage = btnAgencyPage;
+    this.constraintLayout = constraintLayout;
+    this.logo = logo;
   }
 
   @Override
@@ -165,11 +177,23 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
       if (reference == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.reference)));
       }
+      MaterialButton btnAgencyPage = ViewBindings.findChildViewById(rootView, R.id.btn_agency_page);
+      if (btnAgencyPage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_agency_page)));
+      }
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, R.id.constraint_layout);
+      if (constraintLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_layout)));
+      }
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
+      }
       // Construction happens only when all seven child lookups succeeded, so no field is ever
       // null.
       return new AgentpageComponentAgencyBinding((ConstraintLayout) rootView, agentPageAgencyLabel,
           agentPageAgencyPage, agentPageAgencyPtv, agentPageAgencyPtvProf, agentPageAgencyPtvTitle,
-          agentPagePtr, agentPagePtrName, agentPagePtrNum, name, phone, reference);
+          agentPagePtr, agentPagePtrName, agentPagePtrNum, name, phone, reference, btnAgencyPage, constraintLayout, logo);
     }
     // Only a break reaches here. The message uses the resource name of the id stored just before
     // the failed lookup.

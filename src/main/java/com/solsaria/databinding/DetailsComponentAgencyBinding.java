@@ -90,6 +90,9 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
   @NonNull
   public final TextView website;
 
+  @NonNull
+  public final ProgressBar progressHolder1;
+
   /**
    * Parameter order differs from both the field order and the lookup order. Six parameters are
    * TextViews and two are MaterialButtons, so a swapped argument compiles and binds the wrong
@@ -100,7 +103,7 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
       @NonNull MaterialButton emailButton, @NonNull ConstraintLayout contentLayout,
       @NonNull ProgressBar progressBar, @NonNull ImageView logoView, @NonNull TextView nameView,
       @NonNull TextView phoneView, @NonNull TextView subtitleView, @NonNull TextView titleView,
-      @NonNull FrameLayout imageFrame, @NonNull TextView infoView, @NonNull TextView address, @NonNull MaterialButton btnCall, @NonNull MaterialButton butAllListings, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference, @NonNull TextView website) {
+      @NonNull FrameLayout imageFrame, @NonNull TextView infoView, @NonNull TextView address, @NonNull MaterialButton btnCall, @NonNull MaterialButton butAllListings, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference, @NonNull TextView website, @NonNull ProgressBar progressHolder1) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.callButton = callButton;
@@ -123,6 +126,7 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
     this.phone = phone;
     this.reference = reference;
     this.website = website;
+    this.progressHolder1 = progressHolder1;
   }
 
   @Override
@@ -265,10 +269,14 @@ public final class DetailsComponentAgencyBinding implements ViewBinding {
       if (website == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.website)));
       }
+      ProgressBar progressHolder1 = ViewBindings.findChildViewById(rootView, R.id.progress_holder1);
+      if (progressHolder1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_holder1)));
+      }
       // Arguments follow the constructor's order, which differs from the lookup order above.
       return new DetailsComponentAgencyBinding((ConstraintLayout) rootView, addressView, callButton,
           emailButton, contentLayout, progressBar, logoView, nameView, phoneView, subtitleView,
-          titleView, imageFrame, infoView, address, btnCall, butAllListings, constraintLayout, logo, name, phone, reference, website);
+          titleView, imageFrame, infoView, address, btnCall, butAllListings, constraintLayout, logo, name, phone, reference, website, progressHolder1);
     }
     // getResourceName gives the full name, e.g. "com.solsaria:id/roleView" when titleView is
     // missing.

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.FrameLayout;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -51,6 +53,12 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerViewAidata;
 
+  @NonNull
+  public final FrameLayout aiDataHeader;
+
+  @NonNull
+  public final TextView title;
+
   /**
    * Several parameters share a type: countView, footerView and headerView are TextViews, and
    * listView and secondListView are RecyclerViews. A swap among them compiles and binds the wrong
@@ -60,7 +68,7 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
       @NonNull LinearLayout amenitiesLayout, @NonNull TextView countView,
       @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView listView,
       @NonNull TextView footerView, @NonNull TextView headerView,
-      @NonNull RecyclerView secondListView, @NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerViewAidata) {
+      @NonNull RecyclerView secondListView, @NonNull ConstraintLayout constraintLayout, @NonNull RecyclerView recyclerViewAidata, @NonNull FrameLayout aiDataHeader, @NonNull TextView title) {
     this.rootView = rootView;
     this.amenitiesLayout = amenitiesLayout;
     this.countView = countView;
@@ -71,6 +79,8 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
     this.secondListView = secondListView;
     this.constraintLayout = constraintLayout;
     this.recyclerViewAidata = recyclerViewAidata;
+    this.aiDataHeader = aiDataHeader;
+    this.title = title;
   }
 
   @Override
@@ -152,9 +162,17 @@ public final class DetailsComponentAmenitiesBinding implements ViewBinding {
       if (recyclerViewAidata == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view_aidata)));
       }
+      FrameLayout aiDataHeader = ViewBindings.findChildViewById(rootView, R.id.ai_data_header);
+      if (aiDataHeader == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ai_data_header)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // Arguments follow the constructor's order, not the lookup order above.
       return new DetailsComponentAmenitiesBinding((ConstraintLayout) rootView, amenitiesLayout,
-          countView, contentLayout, listView, footerView, headerView, secondListView, constraintLayout, recyclerViewAidata);
+          countView, contentLayout, listView, footerView, headerView, secondListView, constraintLayout, recyclerViewAidata, aiDataHeader, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,13 +80,28 @@ public final class DetailsComponentDeveloperBinding implements ViewBinding {
   @NonNull
   public final TextView website;
 
+  @NonNull
+  public final TextView address;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView phone;
+
+  @NonNull
+  public final ProgressBar progressHolder1;
+
+  @NonNull
+  public final TextView sectionTitle;
+
   private DetailsComponentDeveloperBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView addressView, @NonNull MaterialButton primaryButton,
       @NonNull MaterialButton secondaryButton, @NonNull ConstraintLayout contentLayout,
       @NonNull ProgressBar progressBar, @NonNull ImageView avatarImage,
       @NonNull TextView nameView, @NonNull TextView emailView,
       @NonNull FrameLayout logoContainer, @NonNull TextView phoneView,
-      @NonNull TextView statusView, @NonNull TextView roleView, @NonNull MaterialButton btnCall, @NonNull MaterialButton butAllListings, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo, @NonNull TextView reference, @NonNull TextView website) {
+      @NonNull TextView statusView, @NonNull TextView roleView, @NonNull MaterialButton btnCall, @NonNull MaterialButton butAllListings, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo, @NonNull TextView reference, @NonNull TextView website, @NonNull TextView address, @NonNull TextView name, @NonNull TextView phone, @NonNull ProgressBar progressHolder1, @NonNull TextView sectionTitle) {
     this.rootView = rootView;
     this.addressView = addressView;
     this.primaryButton = primaryButton;
@@ -106,6 +121,11 @@ public final class DetailsComponentDeveloperBinding implements ViewBinding {
     this.logo = logo;
     this.reference = reference;
     this.website = website;
+    this.address = address;
+    this.name = name;
+    this.phone = phone;
+    this.progressHolder1 = progressHolder1;
+    this.sectionTitle = sectionTitle;
   }
 
   @Override
@@ -234,11 +254,31 @@ public final class DetailsComponentDeveloperBinding implements ViewBinding {
       if (website == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.website)));
       }
+      TextView address = ViewBindings.findChildViewById(rootView, R.id.address);
+      if (address == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address)));
+      }
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
+      TextView phone = ViewBindings.findChildViewById(rootView, R.id.phone);
+      if (phone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.phone)));
+      }
+      ProgressBar progressHolder1 = ViewBindings.findChildViewById(rootView, R.id.progress_holder1);
+      if (progressHolder1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_holder1)));
+      }
+      TextView sectionTitle = ViewBindings.findChildViewById(rootView, R.id.section_title);
+      if (sectionTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.section_title)));
+      }
       // contentLayout fills both the rootView and contentLayout parameters. Arguments are
       // positional, so their order must follow the constructor exactly.
       return new DetailsComponentDeveloperBinding(contentLayout, addressView, primaryButton,
           secondaryButton, contentLayout, progressBar, avatarImage, nameView, emailView,
-          logoContainer, phoneView, statusView, roleView, btnCall, butAllListings, constraintLayout, logo, reference, website);
+          logoContainer, phoneView, statusView, roleView, btnCall, butAllListings, constraintLayout, logo, reference, website, address, name, phone, progressHolder1, sectionTitle);
     }
     // Builds the message from the resource name of the ID that failed, for example
     // "com.solsaria:id/role_view".

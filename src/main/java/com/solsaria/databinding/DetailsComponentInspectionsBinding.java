@@ -72,6 +72,18 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
+  @NonNull
+  public final MaterialCardView auctionCard;
+
+  @NonNull
+  public final TextView statusView;
+
+  @NonNull
+  public final TextView titleAuction;
+
+  @NonNull
+  public final TextView titleInspections;
+
   /**
    * Arguments are positional, and several neighbouring parameters are all TextView. Swapping two
    * of them in a call still compiles but binds the wrong views.
@@ -83,7 +95,7 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
       @NonNull RecyclerView inspectionsList, @NonNull TextView noteView,
       @NonNull TextView resultView, @NonNull MaterialTextView descriptionText,
       @NonNull TextView titleView, @NonNull TextView detailView, @NonNull TextView scoreView,
-      @NonNull TextView typeView, @NonNull RecyclerView recyclerView) {
+      @NonNull TextView typeView, @NonNull RecyclerView recyclerView, @NonNull MaterialCardView auctionCard, @NonNull TextView statusView, @NonNull TextView titleAuction, @NonNull TextView titleInspections) {
     this.rootView = rootView;
     this.iconImage = iconImage;
     this.iconCard = iconCard;
@@ -100,6 +112,10 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
     this.scoreView = scoreView;
     this.typeView = typeView;
     this.recyclerView = recyclerView;
+    this.auctionCard = auctionCard;
+    this.statusView = statusView;
+    this.titleAuction = titleAuction;
+    this.titleInspections = titleInspections;
   }
 
   @Override
@@ -221,11 +237,27 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
       if (recyclerView == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.details_component_inspections_recycler_view)));
       }
+      MaterialCardView auctionCard = ViewBindings.findChildViewById(rootView, R.id.auction_card);
+      if (auctionCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.auction_card)));
+      }
+      TextView statusView = ViewBindings.findChildViewById(rootView, R.id.status_view);
+      if (statusView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.status_view)));
+      }
+      TextView titleAuction = ViewBindings.findChildViewById(rootView, R.id.title_auction);
+      if (titleAuction == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_auction)));
+      }
+      TextView titleInspections = ViewBindings.findChildViewById(rootView, R.id.title_inspections);
+      if (titleInspections == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title_inspections)));
+      }
       // contentLayout is passed twice, as rootView and as contentLayout, so getRoot() and
       // contentLayout are the same object.
       return new DetailsComponentInspectionsBinding(contentLayout, iconImage, iconCard,
           summaryCard, actionButton, contentLayout, dateView, inspectionsList, noteView,
-          resultView, descriptionText, titleView, detailView, scoreView, typeView, recyclerView);
+          resultView, descriptionText, titleView, detailView, scoreView, typeView, recyclerView, auctionCard, statusView, titleAuction, titleInspections);
     }
     // Resolves the failing numeric ID to a name such as "com.solsaria:id/type_view" for the
     // message.

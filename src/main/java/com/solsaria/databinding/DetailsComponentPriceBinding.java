@@ -42,6 +42,15 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
   @NonNull
   public final ImageView priceOrigin;
 
+  @NonNull
+  public final TextView oldPrice;
+
+  @NonNull
+  public final TextView priceChangeText;
+
+  @NonNull
+  public final TextView priceExtraCharges;
+
   /**
    * The parameter order differs from the field order, with icon last. bind passes its arguments by
    * position, and swapping two TextView arguments still compiles but binds the wrong views.
@@ -49,7 +58,7 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
   private DetailsComponentPriceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText,
-      @NonNull ImageView icon, @NonNull TextView price, @NonNull ImageView priceOrigin) {
+      @NonNull ImageView icon, @NonNull TextView price, @NonNull ImageView priceOrigin, @NonNull TextView oldPrice, @NonNull TextView priceChangeText, @NonNull TextView priceExtraCharges) {
     this.rootView = rootView;
     this.container = container;
     this.firstText = firstText;
@@ -59,6 +68,9 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
     this.fourthText = fourthText;
     this.price = price;
     this.priceOrigin = priceOrigin;
+    this.oldPrice = oldPrice;
+    this.priceChangeText = priceChangeText;
+    this.priceExtraCharges = priceExtraCharges;
   }
 
   @Override
@@ -130,8 +142,20 @@ public final class DetailsComponentPriceBinding implements ViewBinding {
       if (priceOrigin == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_origin)));
       }
+      TextView oldPrice = ViewBindings.findChildViewById(rootView, R.id.old_price);
+      if (oldPrice == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.old_price)));
+      }
+      TextView priceChangeText = ViewBindings.findChildViewById(rootView, R.id.price_change_text);
+      if (priceChangeText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_change_text)));
+      }
+      TextView priceExtraCharges = ViewBindings.findChildViewById(rootView, R.id.price_extra_charges);
+      if (priceExtraCharges == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.price_extra_charges)));
+      }
       return new DetailsComponentPriceBinding((ConstraintLayout) rootView, container, firstText,
-          secondText, thirdText, fourthText, icon, price, priceOrigin);
+          secondText, thirdText, fourthText, icon, price, priceOrigin, oldPrice, priceChangeText, priceExtraCharges);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -46,6 +46,15 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
   @NonNull
   public final TextView sectionTitle;
 
+  @NonNull
+  public final MaterialButton btnPhone;
+
+  @NonNull
+  public final MaterialButton btnPhoneMobile;
+
+  @NonNull
+  public final TextView comment;
+
   /**
    * The parameters follow bind's lookup order, not the field order. Both buttons share a type, and
    * three TextViews do too, so a swapped argument compiles silently and wires the wrong view.
@@ -53,7 +62,7 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
   private DetailsComponentProjectagentBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton callButton, @NonNull MaterialButton sendMessageButton,
       @NonNull TextView firstText, @NonNull ConstraintLayout container,
-      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull ConstraintLayout constraintLayout, @NonNull TextView name, @NonNull TextView sectionTitle) {
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull ConstraintLayout constraintLayout, @NonNull TextView name, @NonNull TextView sectionTitle, @NonNull MaterialButton btnPhone, @NonNull MaterialButton btnPhoneMobile, @NonNull TextView comment) {
     this.rootView = rootView;
     this.container = container;
     this.firstText = firstText;
@@ -64,6 +73,9 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
     this.constraintLayout = constraintLayout;
     this.name = name;
     this.sectionTitle = sectionTitle;
+    this.btnPhone = btnPhone;
+    this.btnPhoneMobile = btnPhoneMobile;
+    this.comment = comment;
   }
 
   @Override
@@ -140,8 +152,20 @@ public final class DetailsComponentProjectagentBinding implements ViewBinding {
       if (sectionTitle == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.section_title)));
       }
+      MaterialButton btnPhone = ViewBindings.findChildViewById(rootView, R.id.btn_phone);
+      if (btnPhone == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_phone)));
+      }
+      MaterialButton btnPhoneMobile = ViewBindings.findChildViewById(rootView, R.id.btn_phone_mobile);
+      if (btnPhoneMobile == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_phone_mobile)));
+      }
+      TextView comment = ViewBindings.findChildViewById(rootView, R.id.comment);
+      if (comment == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.comment)));
+      }
       return new DetailsComponentProjectagentBinding((ConstraintLayout) rootView, callButton,
-          sendMessageButton, firstText, container, secondText, thirdText, constraintLayout, name, sectionTitle);
+          sendMessageButton, firstText, container, secondText, thirdText, constraintLayout, name, sectionTitle, btnPhone, btnPhoneMobile, comment);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -67,11 +67,26 @@ public final class FragmentDebugDetailsBinding implements ViewBinding {
 
     @NonNull
     public final SeekBar seekbarProximities;
+
+    @NonNull
+    public final TextView valueAmenities;
+
+    @NonNull
+    public final TextView valueAreaDetailed;
+
+    @NonNull
+    public final TextView valueAreaSpaces;
+
+    @NonNull
+    public final TextView valueAreaSurfaces;
+
+    @NonNull
+    public final TextView valueProximities;
     /**
      * Private so that instances come only from bind, which has already checked each argument for
      * null. The root is kept as the CoordinatorLayout it was cast to.
      */
-    private FragmentDebugDetailsBinding(CoordinatorLayout rootView, AppBarLayout appBar, MaterialButton button, MaterialButton button1, MaterialButton button2, MaterialButton button3, MaterialButton button4, AutoCompleteTextView autoCompleteText, ImageView imageView, NestedScrollView scrollView, SeekBar seekBar, AppCompatSeekBar seekBar1, AppCompatSeekBar seekBar2, AppCompatSeekBar seekBar3, SeekBar seekBar4, SwitchMaterial switchMaterial, SwitchMaterial switchMaterial1, SwitchMaterial switchMaterial2, Toolbar toolbar, TextView textView, TextView textView1, TextView textView2, TextView textView3, TextView textView4, @NonNull SeekBar seekbarAmenities, @NonNull SeekBar seekbarAreaDetailed, @NonNull SeekBar seekbarAreaSpaces, @NonNull SeekBar seekbarAreaSurfaces, @NonNull SeekBar seekbarProximities) {
+    private FragmentDebugDetailsBinding(CoordinatorLayout rootView, AppBarLayout appBar, MaterialButton button, MaterialButton button1, MaterialButton button2, MaterialButton button3, MaterialButton button4, AutoCompleteTextView autoCompleteText, ImageView imageView, NestedScrollView scrollView, SeekBar seekBar, AppCompatSeekBar seekBar1, AppCompatSeekBar seekBar2, AppCompatSeekBar seekBar3, SeekBar seekBar4, SwitchMaterial switchMaterial, SwitchMaterial switchMaterial1, SwitchMaterial switchMaterial2, Toolbar toolbar, TextView textView, TextView textView1, TextView textView2, TextView textView3, TextView textView4, @NonNull SeekBar seekbarAmenities, @NonNull SeekBar seekbarAreaDetailed, @NonNull SeekBar seekbarAreaSpaces, @NonNull SeekBar seekbarAreaSurfaces, @NonNull SeekBar seekbarProximities, @NonNull TextView valueAmenities, @NonNull TextView valueAreaDetailed, @NonNull TextView valueAreaSpaces, @NonNull TextView valueAreaSurfaces, @NonNull TextView valueProximities) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.button = button;
@@ -101,6 +116,11 @@ public final class FragmentDebugDetailsBinding implements ViewBinding {
         this.seekbarAreaSpaces = seekbarAreaSpaces;
         this.seekbarAreaSurfaces = seekbarAreaSurfaces;
         this.seekbarProximities = seekbarProximities;
+        this.valueAmenities = valueAmenities;
+        this.valueAreaDetailed = valueAreaDetailed;
+        this.valueAreaSpaces = valueAreaSpaces;
+        this.valueAreaSurfaces = valueAreaSurfaces;
+        this.valueProximities = valueProximities;
     }
 
     /**
@@ -308,12 +328,32 @@ public final class FragmentDebugDetailsBinding implements ViewBinding {
                 if (seekbarProximities == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.seekbar_proximities)));
                 }
+                TextView valueAmenities = ViewBindings.findChildViewById(rootView, R.id.value_amenities);
+                if (valueAmenities == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_amenities)));
+                }
+                TextView valueAreaDetailed = ViewBindings.findChildViewById(rootView, R.id.value_area_detailed);
+                if (valueAreaDetailed == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_area_detailed)));
+                }
+                TextView valueAreaSpaces = ViewBindings.findChildViewById(rootView, R.id.value_area_spaces);
+                if (valueAreaSpaces == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_area_spaces)));
+                }
+                TextView valueAreaSurfaces = ViewBindings.findChildViewById(rootView, R.id.value_area_surfaces);
+                if (valueAreaSurfaces == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_area_surfaces)));
+                }
+                TextView valueProximities = ViewBindings.findChildViewById(rootView, R.id.value_proximities);
+                if (valueProximities == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_proximities)));
+                }
                 // Arguments follow constructor parameter order. Many share a type, so swapping two
                 // of the same type compiles but binds the wrong views.
                 return new FragmentDebugDetailsBinding((CoordinatorLayout) rootView, appBar, button, button1,
                         button2, button3, button4, autoCompleteText, imageView, scrollView, seekBar,
                         seekBar1, seekBar2, seekBar3, seekBar4, switchMaterial, switchMaterial1,
-                        switchMaterial2, toolbar, textView, textView1, textView2, textView3, textView4, seekbarAmenities, seekbarAreaDetailed, seekbarAreaSpaces, seekbarAreaSurfaces, seekbarProximities);
+                        switchMaterial2, toolbar, textView, textView1, textView2, textView3, textView4, seekbarAmenities, seekbarAreaDetailed, seekbarAreaSpaces, seekbarAreaSurfaces, seekbarProximities, valueAmenities, valueAreaDetailed, valueAreaSpaces, valueAreaSurfaces, valueProximities);
             }
         // Reached only by break. getResourceName turns the id into its resource name for the
         // message, and throws Resources.NotFoundException if the id is unknown to these resources.

@@ -56,6 +56,18 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
   @NonNull
   public final TextView textView2;
 
+  @NonNull
+  public final MaterialButton materialButton1;
+
+  @NonNull
+  public final MaterialButton materialButton2;
+
+  @NonNull
+  public final MaterialButton materialButton3;
+
+  @NonNull
+  public final MaterialButton materialButton4;
+
   /**
    * Four arguments share the type MaterialButton, so the order in the bind call must match this
    * list exactly.
@@ -64,7 +76,7 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
       @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton buttonClick1,
       @NonNull MaterialButton buttonClick2, @NonNull MaterialButton buttonClick3,
       @NonNull MaterialButton buttonClick4, @NonNull NestedScrollView nestedScrollView,
-      @NonNull TextView textView6, @NonNull TextView textView7, @NonNull Toolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2) {
+      @NonNull TextView textView6, @NonNull TextView textView7, @NonNull Toolbar toolbar, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull MaterialButton materialButton1, @NonNull MaterialButton materialButton2, @NonNull MaterialButton materialButton3, @NonNull MaterialButton materialButton4) {
     this.rootLayout = rootView;
     this.appBarLayout = appBarLayout;
     this.buttonClick1 = buttonClick1;
@@ -77,6 +89,10 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.materialButton1 = materialButton1;
+    this.materialButton2 = materialButton2;
+    this.materialButton3 = materialButton3;
+    this.materialButton4 = materialButton4;
   }
 
   @NonNull
@@ -175,10 +191,26 @@ public final class FragmentDebugNotificationsBinding implements ViewBinding {
       if (textView2 == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view2)));
       }
+      MaterialButton materialButton1 = ViewBindings.findChildViewById(rootView, R.id.material_button1);
+      if (materialButton1 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.material_button1)));
+      }
+      MaterialButton materialButton2 = ViewBindings.findChildViewById(rootView, R.id.material_button2);
+      if (materialButton2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.material_button2)));
+      }
+      MaterialButton materialButton3 = ViewBindings.findChildViewById(rootView, R.id.material_button3);
+      if (materialButton3 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.material_button3)));
+      }
+      MaterialButton materialButton4 = ViewBindings.findChildViewById(rootView, R.id.material_button4);
+      if (materialButton4 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.material_button4)));
+      }
       // The root is cast only here, after all lookups have passed.
       return new FragmentDebugNotificationsBinding((CoordinatorLayout) rootView, appBarLayout,
           buttonClick1, buttonClick2, buttonClick3, buttonClick4, nestedScrollView, textView6,
-          textView7, toolbar, textView1, textView2);
+          textView7, toolbar, textView1, textView2, materialButton1, materialButton2, materialButton3, materialButton4);
     }
     // For example, a missing buttonClick3 gives "Missing required view with ID:
     // com.solsaria:id/buttonClick3".

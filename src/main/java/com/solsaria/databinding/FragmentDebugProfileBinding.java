@@ -72,6 +72,9 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
   @NonNull
   public final TextView textView2;
 
+  @NonNull
+  public final MaterialButton materialButton;
+
   /**
    * Two SeekBar and two TextView parameters share a type, so argument order in bind must match
    * this list.
@@ -81,7 +84,7 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
       @NonNull TextView emailNotificationsMessage, @NonNull TextView pushNotificationsMessage,
       @NonNull AutoCompleteTextView settingDropdown1, @NonNull ImageView imageView,
       @NonNull NestedScrollView nestedScrollView, @NonNull SeekBar seekBar1,
-      @NonNull SeekBar seekBar2, @NonNull SwitchMaterial switchNav, @NonNull Toolbar toolbar, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull SwitchMaterial switchMaterial, @NonNull TextView textView1, @NonNull TextView textView2) {
+      @NonNull SeekBar seekBar2, @NonNull SwitchMaterial switchNav, @NonNull Toolbar toolbar, @NonNull AutoCompleteTextView autoCompleteTextView, @NonNull SwitchMaterial switchMaterial, @NonNull TextView textView1, @NonNull TextView textView2, @NonNull MaterialButton materialButton) {
     this.rootLayout = rootView;
     this.appBarLayout = appBarLayout;
     this.buttonUpdate = buttonUpdate;
@@ -98,6 +101,7 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
     this.switchMaterial = switchMaterial;
     this.textView1 = textView1;
     this.textView2 = textView2;
+    this.materialButton = materialButton;
   }
 
   @NonNull
@@ -219,9 +223,13 @@ public final class FragmentDebugProfileBinding implements ViewBinding {
       if (textView2 == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text_view2)));
       }
+      MaterialButton materialButton = ViewBindings.findChildViewById(rootView, R.id.material_button);
+      if (materialButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.material_button)));
+      }
       return new FragmentDebugProfileBinding((CoordinatorLayout) rootView, appBarLayout,
           buttonUpdate, emailNotificationsMessage, pushNotificationsMessage, settingDropdown1,
-          imageView, nestedScrollView, seekBar1, seekBar2, switchNav, toolbar, autoCompleteTextView, switchMaterial, textView1, textView2);
+          imageView, nestedScrollView, seekBar1, seekBar2, switchNav, toolbar, autoCompleteTextView, switchMaterial, textView1, textView2, materialButton);
     }
     // The message uses the resource name of id, not the field name.
     String missingId = rootView.getResources().getResourceName(id);

@@ -43,10 +43,13 @@ public final class FragmentDebugSearchesBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  @NonNull
+  public final MaterialButton secondButton;
+
   private FragmentDebugSearchesBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull MaterialButton firstButton,
       @NonNull MaterialButton thirdButton, @NonNull MaterialButton toggleButton,
-      @NonNull NestedScrollView nestedScrollView, @NonNull Toolbar toolbar) {
+      @NonNull NestedScrollView nestedScrollView, @NonNull Toolbar toolbar, @NonNull MaterialButton secondButton) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.firstButton = firstButton;
@@ -54,6 +57,7 @@ public final class FragmentDebugSearchesBinding implements ViewBinding {
     this.toggleButton = toggleButton;
     this.nestedScrollView = nestedScrollView;
     this.toolbar = toolbar;
+    this.secondButton = secondButton;
   }
 
   @Override
@@ -125,9 +129,13 @@ public final class FragmentDebugSearchesBinding implements ViewBinding {
         break missingId;
       }
 
+      MaterialButton secondButton = ViewBindings.findChildViewById(rootView, R.id.second_button);
+      if (secondButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_button)));
+      }
       // The cast throws ClassCastException unless the layout root is a CoordinatorLayout.
       return new FragmentDebugSearchesBinding((CoordinatorLayout) rootView, appBarLayout,
-          firstButton, thirdButton, toggleButton, nestedScrollView, toolbar);
+          firstButton, thirdButton, toggleButton, nestedScrollView, toolbar, secondButton);
     }
     // This is reached only through a break. The message carries the full resource name of the
     // missing ID.

@@ -230,6 +230,45 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  @NonNull
+  public final MaterialButton buttonAction;
+
+  @NonNull
+  public final MaterialButton buttonPrimary;
+
+  @NonNull
+  public final ConstraintLayout constraintContent;
+
+  @NonNull
+  public final ConstraintLayout constraintFooter;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView ctaAgencyLogoImage;
+
+  @NonNull
+  public final FrameLayout energyDiagnosisContainer;
+
+  @NonNull
+  public final MaterialButton favButton;
+
+  @NonNull
+  public final ProgressItemV2Binding frameProgress;
+
+  @NonNull
+  public final ImageView globalAgentBadge;
+
+  @NonNull
+  public final FrameLayout inspectionContainer;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
   /**
    * Arguments are positional and many share a type (FrameLayout, MaterialButton, Guideline).
    * Swapping two of them in the call in bind still compiles and silently wires the wrong view, so
@@ -260,7 +299,7 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
       @NonNull FrameLayout topContainer, @NonNull CustomSwipeToRefresh swipeRefresh,
       @NonNull Barrier titleBarrier, @NonNull MaterialTextView title,
       @NonNull Toolbar toolbar, @NonNull FrameLayout toolbarContainer,
-      @NonNull FrameLayout footerContainer, @NonNull ImageView avatar, @NonNull ConstraintLayout bottomCtaContainer, @NonNull MaterialButton buttonOriginalLink, @NonNull MaterialButton buttonRequestInfo, @NonNull MaterialButton buttonRequestInfoPrimary, @NonNull MaterialButton buttonRequestTour, @NonNull ConstraintLayout constraintDetails, @NonNull CoordinatorLayout coordinatorOuter, @NonNull FrameLayout frameContent, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView subtitleText) {
+      @NonNull FrameLayout footerContainer, @NonNull ImageView avatar, @NonNull ConstraintLayout bottomCtaContainer, @NonNull MaterialButton buttonOriginalLink, @NonNull MaterialButton buttonRequestInfo, @NonNull MaterialButton buttonRequestInfoPrimary, @NonNull MaterialButton buttonRequestTour, @NonNull ConstraintLayout constraintDetails, @NonNull CoordinatorLayout coordinatorOuter, @NonNull FrameLayout frameContent, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView subtitleText, @NonNull MaterialButton buttonAction, @NonNull MaterialButton buttonPrimary, @NonNull ConstraintLayout constraintContent, @NonNull ConstraintLayout constraintFooter, @NonNull ConstraintLayout contentLayout, @NonNull ImageView ctaAgencyLogoImage, @NonNull FrameLayout energyDiagnosisContainer, @NonNull MaterialButton favButton, @NonNull ProgressItemV2Binding frameProgress, @NonNull ImageView globalAgentBadge, @NonNull FrameLayout inspectionContainer, @NonNull TextView name, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.appBarContainer = appBarContainer;
     this.appBarContent = appBarContent;
@@ -322,6 +361,19 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
     this.frameContent = frameContent;
     this.includeZeroLayout = includeZeroLayout;
     this.subtitleText = subtitleText;
+    this.buttonAction = buttonAction;
+    this.buttonPrimary = buttonPrimary;
+    this.constraintContent = constraintContent;
+    this.constraintFooter = constraintFooter;
+    this.contentLayout = contentLayout;
+    this.ctaAgencyLogoImage = ctaAgencyLogoImage;
+    this.energyDiagnosisContainer = energyDiagnosisContainer;
+    this.favButton = favButton;
+    this.frameProgress = frameProgress;
+    this.globalAgentBadge = globalAgentBadge;
+    this.inspectionContainer = inspectionContainer;
+    this.name = name;
+    this.nestedScrollView = nestedScrollView;
   }
 
   @Override
@@ -693,6 +745,59 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
       if (subtitleText == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle_text)));
       }
+      MaterialButton buttonAction = ViewBindings.findChildViewById(rootView, R.id.button_action);
+      if (buttonAction == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_action)));
+      }
+      MaterialButton buttonPrimary = ViewBindings.findChildViewById(rootView, R.id.button_primary);
+      if (buttonPrimary == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.button_primary)));
+      }
+      ConstraintLayout constraintContent = ViewBindings.findChildViewById(rootView, R.id.constraint_content);
+      if (constraintContent == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_content)));
+      }
+      ConstraintLayout constraintFooter = ViewBindings.findChildViewById(rootView, R.id.constraint_footer);
+      if (constraintFooter == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.constraint_footer)));
+      }
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
+      if (contentLayout == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_layout)));
+      }
+      ImageView ctaAgencyLogoImage = ViewBindings.findChildViewById(rootView, R.id.cta_agency_logo_image);
+      if (ctaAgencyLogoImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.cta_agency_logo_image)));
+      }
+      FrameLayout energyDiagnosisContainer = ViewBindings.findChildViewById(rootView, R.id.energy_diagnosis_container);
+      if (energyDiagnosisContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_diagnosis_container)));
+      }
+      MaterialButton favButton = ViewBindings.findChildViewById(rootView, R.id.fav_button);
+      if (favButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.fav_button)));
+      }
+      View frameProgressView = ViewBindings.findChildViewById(rootView, R.id.frame_progress);
+      if (frameProgressView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_progress)));
+      }
+      ProgressItemV2Binding binding_frameProgress = ProgressItemV2Binding.bind(frameProgressView);
+      ImageView globalAgentBadge = ViewBindings.findChildViewById(rootView, R.id.global_agent_badge);
+      if (globalAgentBadge == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.global_agent_badge)));
+      }
+      FrameLayout inspectionContainer = ViewBindings.findChildViewById(rootView, R.id.inspection_container);
+      if (inspectionContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.inspection_container)));
+      }
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, R.id.nested_scroll_view);
+      if (nestedScrollView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.nested_scroll_view)));
+      }
       // coordinatorLayout is passed twice: once as the private rootView and once as the public
       // field.
       return new FragmentDetailsV2Binding(coordinatorLayout, appBarContainer, appBarContent,
@@ -704,7 +809,7 @@ public final class FragmentDetailsV2Binding implements ViewBinding {
           binding_includeProgress, binding_includeZero, mediaContainer, middleGuideline,
           rvContent, rvDetailContent, bottomSheet, messageText, scrollView, cardview,
           topGuideline, retryButton, topContainer, swipeRefresh, titleBarrier, title, toolbar,
-          toolbarContainer, footerContainer, avatar, bottomCtaContainer, buttonOriginalLink, buttonRequestInfo, buttonRequestInfoPrimary, buttonRequestTour, constraintDetails, coordinatorOuter, frameContent, binding_includeZeroLayout, subtitleText);
+          toolbarContainer, footerContainer, avatar, bottomCtaContainer, buttonOriginalLink, buttonRequestInfo, buttonRequestInfoPrimary, buttonRequestTour, constraintDetails, coordinatorOuter, frameContent, binding_includeZeroLayout, subtitleText, buttonAction, buttonPrimary, constraintContent, constraintFooter, contentLayout, ctaAgencyLogoImage, energyDiagnosisContainer, favButton, binding_frameProgress, globalAgentBadge, inspectionContainer, name, nestedScrollView);
     }
     // Reached only through a break, so id names the missing view. getResourceName turns it into
     // the package:type/entry form used in the message.

@@ -81,6 +81,12 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final MaterialButton deleteButton;
+
+  @NonNull
+  public final MaterialButton renameButton;
+
   /**
    * searchLocation (TextView) and searhLocation (LinearLayout) differ by one letter; only their
    * types keep a mix-up from compiling. Other same-typed arguments, such as the four textV fields
@@ -93,7 +99,7 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
       @NonNull LinearLayout searhKeywords, @NonNull LinearLayout searhLocation,
       @NonNull TextView textPrefix, @NonNull TextView textS, @NonNull LinearLayout textSFilters,
       @NonNull TextView textV1, @NonNull TextView textV2, @NonNull TextView textV3,
-      @NonNull TextView textV4, @NonNull TextView textViewKeywords, @NonNull MaterialButton notificationsButton, @NonNull MaterialButton notificationsEnableButton, @NonNull TextView tvFilterSubTitle, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
+      @NonNull TextView textV4, @NonNull TextView textViewKeywords, @NonNull MaterialButton notificationsButton, @NonNull MaterialButton notificationsEnableButton, @NonNull TextView tvFilterSubTitle, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull MaterialButton deleteButton, @NonNull MaterialButton renameButton) {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.cardViewA = cardViewA;
@@ -114,6 +120,8 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
     this.tvFilterSubTitle = tvFilterSubTitle;
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
+    this.deleteButton = deleteButton;
+    this.renameButton = renameButton;
   }
 
   @Override
@@ -251,11 +259,19 @@ public final class FragmentEditSearchBsheetBinding implements ViewBinding {
       if (tvTitle == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_title)));
       }
+      MaterialButton deleteButton = ViewBindings.findChildViewById(rootView, R.id.delete_button);
+      if (deleteButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.delete_button)));
+      }
+      MaterialButton renameButton = ViewBindings.findChildViewById(rootView, R.id.rename_button);
+      if (renameButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rename_button)));
+      }
       // The root is cast only here, so a root that is not a ConstraintLayout throws
       // ClassCastException after all the lookups succeed.
       return new FragmentEditSearchBsheetBinding((ConstraintLayout) rootView, btnDone, cardViewA,
           searchLocation, searhDate, searhKeywords, searhLocation, textPrefix, textS, textSFilters,
-          textV1, textV2, textV3, textV4, textViewKeywords, notificationsButton, notificationsEnableButton, tvFilterSubTitle, tvSubTitle, tvTitle);
+          textV1, textV2, textV3, textV4, textViewKeywords, notificationsButton, notificationsEnableButton, tvFilterSubTitle, tvSubTitle, tvTitle, deleteButton, renameButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

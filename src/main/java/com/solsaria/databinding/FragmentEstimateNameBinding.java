@@ -54,6 +54,9 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText nameEditText;
 
+  @NonNull
+  public final MaterialButton saveButton;
+
   /**
    * Private so that bind, after every lookup has succeeded, is the only way to build an instance.
    */
@@ -61,7 +64,7 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
       @NonNull Guideline bottomGuideline, @NonNull TextInputEditText nameInput,
       @NonNull MaterialTextView nameTextView, @NonNull TextInputLayout nameLayout,
       @NonNull MaterialButton nextButton, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull TextInputEditText nameEditText) {
+      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull TextInputEditText nameEditText, @NonNull MaterialButton saveButton) {
     this.rootView = rootView;
     this.bottomGuideline = bottomGuideline;
     this.nameInput = nameInput;
@@ -72,6 +75,7 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
     this.footerText = footerText;
     this.titleText = titleText;
     this.nameEditText = nameEditText;
+    this.saveButton = saveButton;
   }
 
   @Override
@@ -162,9 +166,13 @@ public final class FragmentEstimateNameBinding implements ViewBinding {
       if (nameEditText == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name_edit_text)));
       }
+      MaterialButton saveButton = ViewBindings.findChildViewById(rootView, R.id.save_button);
+      if (saveButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.save_button)));
+      }
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
       return new FragmentEstimateNameBinding((ConstraintLayout) rootView, bottomGuideline,
-          nameInput, nameTextView, nameLayout, nextButton, topGuideline, footerText, titleText, nameEditText);
+          nameInput, nameTextView, nameLayout, nextButton, topGuideline, footerText, titleText, nameEditText, saveButton);
     }
     // Reports the full resource name in "package:id/name_input" form, which is easier to trace
     // than the raw integer.

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -44,13 +46,19 @@ public final class FragmentEstimatePropertytypeBinding implements ViewBinding {
   @NonNull
   public final RecyclerView selectionRecycler;
 
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
   /**
    * Only bind constructs this, with every view already found.
    */
   private FragmentEstimatePropertytypeBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline bottomGuideline, @NonNull ProgressItemV2Binding progressItem,
       @NonNull RecyclerView typeRecycler, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull RecyclerView selectionRecycler) {
+      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull RecyclerView selectionRecycler, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.bottomGuideline = bottomGuideline;
     this.progressItem = progressItem;
@@ -59,6 +67,8 @@ public final class FragmentEstimatePropertytypeBinding implements ViewBinding {
     this.footerText = footerText;
     this.titleText = titleText;
     this.selectionRecycler = selectionRecycler;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
@@ -137,9 +147,17 @@ public final class FragmentEstimatePropertytypeBinding implements ViewBinding {
       if (selectionRecycler == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.selection_recycler)));
       }
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
+      if (subtitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // The cast requires the layout root to be a ConstraintLayout.
       return new FragmentEstimatePropertytypeBinding((ConstraintLayout) rootView, bottomGuideline,
-          binding_progressItem, typeRecycler, topGuideline, footerText, titleText, selectionRecycler);
+          binding_progressItem, typeRecycler, topGuideline, footerText, titleText, selectionRecycler, subtitle, title);
     }
     // Names the missing view by its resource name rather than the raw integer.
     String missingId = rootView.getResources().getResourceName(id);

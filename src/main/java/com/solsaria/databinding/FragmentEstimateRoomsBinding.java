@@ -85,6 +85,15 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
   @NonNull
   public final MaterialButton nextButton3;
 
+  @NonNull
+  public final Group bathroomsGroup;
+
+  @NonNull
+  public final Group bedroomsGroup;
+
+  @NonNull
+  public final Group roomsGroup;
+
   /**
    * The argument order must match the call in bind. Many parameters share a type, so a swapped
    * pair would still compile but bind the wrong view.
@@ -99,7 +108,7 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
       @NonNull MaterialButton roomButton5, @NonNull MaterialButton roomButton6,
       @NonNull MaterialTextView roomsLabel, @NonNull Group thirdGroup,
       @NonNull MaterialTextView fifthLabel, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView titleText, @NonNull MaterialButton nextButton3) {
+      @NonNull MaterialTextView titleText, @NonNull MaterialButton nextButton3, @NonNull Group bathroomsGroup, @NonNull Group bedroomsGroup, @NonNull Group roomsGroup) {
     this.rootView = rootView;
     this.firstLabel = firstLabel;
     this.firstGroup = firstGroup;
@@ -121,6 +130,9 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
     this.topGuideline = topGuideline;
     this.titleText = titleText;
     this.nextButton3 = nextButton3;
+    this.bathroomsGroup = bathroomsGroup;
+    this.bedroomsGroup = bedroomsGroup;
+    this.roomsGroup = roomsGroup;
   }
 
   @Override
@@ -280,12 +292,24 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
       if (nextButton3 == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.next_button3)));
       }
+      Group bathroomsGroup = ViewBindings.findChildViewById(rootView, R.id.bathrooms_group);
+      if (bathroomsGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bathrooms_group)));
+      }
+      Group bedroomsGroup = ViewBindings.findChildViewById(rootView, R.id.bedrooms_group);
+      if (bedroomsGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bedrooms_group)));
+      }
+      Group roomsGroup = ViewBindings.findChildViewById(rootView, R.id.rooms_group);
+      if (roomsGroup == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rooms_group)));
+      }
       // The long positional argument list must line up with the constructor's parameter order. The
       // cast requires a ConstraintLayout root.
       return new FragmentEstimateRoomsBinding((ConstraintLayout) rootView, firstLabel,
           firstGroup, secondLabel, thirdLabel, secondGroup, fourthLabel, bottomGuideline,
           roomButton1, roomButton2, roomButton3, nextButton, roomButton4, roomButton5,
-          roomButton6, roomsLabel, thirdGroup, fifthLabel, topGuideline, titleText, nextButton3);
+          roomButton6, roomsLabel, thirdGroup, fifthLabel, topGuideline, titleText, nextButton3, bathroomsGroup, bedroomsGroup, roomsGroup);
     }
     // Produces the "package:id/entry" name of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

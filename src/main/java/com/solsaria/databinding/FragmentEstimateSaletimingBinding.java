@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,13 +47,19 @@ public final class FragmentEstimateSaletimingBinding implements ViewBinding {
   @NonNull
   public final RecyclerView saleTimingRecycler;
 
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
   /**
    * Private, so instances come only from bind after every lookup has succeeded.
    */
   private FragmentEstimateSaletimingBinding(@NonNull NestedScrollView rootView,
       @NonNull Guideline bottomGuideline, @NonNull ProgressItemV2Binding progressItem,
       @NonNull RecyclerView timingRecycler, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull RecyclerView saleTimingRecycler) {
+      @NonNull MaterialTextView footerText, @NonNull MaterialTextView titleText, @NonNull RecyclerView saleTimingRecycler, @NonNull TextView subtitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.bottomGuideline = bottomGuideline;
     this.progressItem = progressItem;
@@ -60,6 +68,8 @@ public final class FragmentEstimateSaletimingBinding implements ViewBinding {
     this.footerText = footerText;
     this.titleText = titleText;
     this.saleTimingRecycler = saleTimingRecycler;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
@@ -138,9 +148,17 @@ public final class FragmentEstimateSaletimingBinding implements ViewBinding {
       if (saleTimingRecycler == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.sale_timing_recycler)));
       }
+      TextView subtitle = ViewBindings.findChildViewById(rootView, R.id.subtitle);
+      if (subtitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.subtitle)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
       // A root that is not a NestedScrollView makes this cast throw ClassCastException.
       return new FragmentEstimateSaletimingBinding((NestedScrollView) rootView, bottomGuideline,
-          binding_progressItem, timingRecycler, topGuideline, footerText, titleText, saleTimingRecycler);
+          binding_progressItem, timingRecycler, topGuideline, footerText, titleText, saleTimingRecycler, subtitle, title);
     }
     // Looks up the resource name of the missing id so the message names the view in the layout.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,12 +33,16 @@ public final class FragmentFullscreenGalleryBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final TextView counterText;
+
   private FragmentFullscreenGalleryBinding(@NonNull FrameLayout rootView,
-      @NonNull Toolbar galleryToolbar, @NonNull HackyViewPager pager, @NonNull TextView title) {
+      @NonNull Toolbar galleryToolbar, @NonNull HackyViewPager pager, @NonNull TextView title, @NonNull TextView counterText) {
     this.rootView = rootView;
     this.galleryToolbar = galleryToolbar;
     this.pager = pager;
     this.title = title;
+    this.counterText = counterText;
   }
 
   @Override
@@ -87,10 +91,14 @@ public final class FragmentFullscreenGalleryBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView counterText = ViewBindings.findChildViewById(rootView, R.id.counter_text);
+      if (counterText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.counter_text)));
+      }
       // The FrameLayout cast runs only after all three lookups succeed, so a wrong root class
       // surfaces as ClassCastException, not as a missing view.
       return new FragmentFullscreenGalleryBinding((FrameLayout) rootView, galleryToolbar, pager,
-          title);
+          title, counterText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

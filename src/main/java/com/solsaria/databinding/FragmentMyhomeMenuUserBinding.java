@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.FrameLayout;
+
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
@@ -57,11 +59,20 @@ public final class FragmentMyhomeMenuUserBinding implements ViewBinding {
    @NonNull
    public final MaterialButton btnRetry;
 
+   @NonNull
+   public final MaterialButton btnSignUp;
+
+   @NonNull
+   public final FrameLayout space;
+
+   @NonNull
+   public final TextView tvWelcome;
+
    private FragmentMyhomeMenuUserBinding(@NonNull ConstraintLayout rootView,
          @NonNull CircleImageView avatarImage, @NonNull TextView firstTextView,
          @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
          @NonNull ConstraintLayout contentLayout, @NonNull ProgressBar progressBar,
-         @NonNull View divider, @NonNull TextView fourthTextView, @NonNull MaterialButton btnLogin, @NonNull MaterialButton btnRetry) {
+         @NonNull View divider, @NonNull TextView fourthTextView, @NonNull MaterialButton btnLogin, @NonNull MaterialButton btnRetry, @NonNull MaterialButton btnSignUp, @NonNull FrameLayout space, @NonNull TextView tvWelcome) {
       this.rootView = rootView;
       this.avatarImage = avatarImage;
       this.firstTextView = firstTextView;
@@ -73,6 +84,9 @@ public final class FragmentMyhomeMenuUserBinding implements ViewBinding {
       this.fourthTextView = fourthTextView;
       this.btnLogin = btnLogin;
       this.btnRetry = btnRetry;
+      this.btnSignUp = btnSignUp;
+      this.space = space;
+      this.tvWelcome = tvWelcome;
    }
 
    @Override
@@ -140,10 +154,22 @@ public final class FragmentMyhomeMenuUserBinding implements ViewBinding {
                            if (btnRetry == null) {
                               throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_retry)));
                            }
+                           MaterialButton btnSignUp = ViewBindings.findChildViewById(rootView, R.id.btn_sign_up);
+                           if (btnSignUp == null) {
+                              throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_sign_up)));
+                           }
+                           FrameLayout space = ViewBindings.findChildViewById(rootView, R.id.space);
+                           if (space == null) {
+                              throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.space)));
+                           }
+                           TextView tvWelcome = ViewBindings.findChildViewById(rootView, R.id.tv_welcome);
+                           if (tvWelcome == null) {
+                              throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_welcome)));
+                           }
                            // contentLayout fills both the root slot and the contentLayout field.
                            return new FragmentMyhomeMenuUserBinding(contentLayout, avatarImage, firstTextView,
                                  secondTextView, thirdTextView, contentLayout, progressBar, divider,
-                                 fourthTextView, btnLogin, btnRetry);
+                                 fourthTextView, btnLogin, btnRetry, btnSignUp, space, tvWelcome);
                         }
                      }
                   }

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.ProgressBar;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -72,13 +74,19 @@ public final class FragmentPasswordRecoveryBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText editRecoveryEmail;
 
+  @NonNull
+  public final FragmentProgressBinding progress;
+
+  @NonNull
+  public final ProgressBar progressOverlay;
+
   private FragmentPasswordRecoveryBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBar, @NonNull MaterialButton button,
       @NonNull FrameLayout container, @NonNull CoordinatorLayout coordinator,
       @NonNull TextInputEditText etLogin, @NonNull FrameLayout frame, @NonNull LinearLayout lout,
       @NonNull FragmentProgressBinding pbar, @NonNull FrameLayout sframe,
       @NonNull TextInputLayout tlLogin, @NonNull TextView txtInfo, @NonNull NestedScrollView nscroll,
-      @NonNull Toolbar toolbar, @NonNull TextInputEditText editRecoveryEmail) {
+      @NonNull Toolbar toolbar, @NonNull TextInputEditText editRecoveryEmail, @NonNull FragmentProgressBinding progress, @NonNull ProgressBar progressOverlay) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.button = button;
@@ -94,6 +102,8 @@ public final class FragmentPasswordRecoveryBinding implements ViewBinding {
     this.nscroll = nscroll;
     this.toolbar = toolbar;
     this.editRecoveryEmail = editRecoveryEmail;
+    this.progress = progress;
+    this.progressOverlay = progressOverlay;
   }
 
   @Override
@@ -210,11 +220,20 @@ public final class FragmentPasswordRecoveryBinding implements ViewBinding {
       if (editRecoveryEmail == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.edit_recovery_email)));
       }
+      View progressView = ViewBindings.findChildViewById(rootView, R.id.progress);
+      if (progressView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress)));
+      }
+      FragmentProgressBinding binding_progress = FragmentProgressBinding.bind(progressView);
+      ProgressBar progressOverlay = ViewBindings.findChildViewById(rootView, R.id.progress_overlay);
+      if (progressOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.progress_overlay)));
+      }
       // The nested binding, not the raw pbar view, is stored. rootView and coordinator are the
       // same object.
       return new FragmentPasswordRecoveryBinding((CoordinatorLayout) rootView, appBar, button,
           container, coordinator, etLogin, frame, lout, binding_pbar, sframe, tlLogin, txtInfo,
-          nscroll, toolbar, editRecoveryEmail);
+          nscroll, toolbar, editRecoveryEmail, binding_progress, progressOverlay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

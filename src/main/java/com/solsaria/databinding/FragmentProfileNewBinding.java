@@ -150,6 +150,18 @@ public final class FragmentProfileNewBinding implements ViewBinding {
   @NonNull
   public final TextView userMail;
 
+  @NonNull
+  public final MaterialButton btnDashboardSwitch;
+
+  @NonNull
+  public final MaterialButton btnLogoutProfile;
+
+  @NonNull
+  public final MaterialButton btnProfile;
+
+  @NonNull
+  public final MaterialButton btnSecurity;
+
   /**
    * Several parameters share a type: ten MaterialButtons and six MaterialTextViews. A swapped
    * argument still compiles, so the call in bind must keep this exact order, including
@@ -171,7 +183,7 @@ public final class FragmentProfileNewBinding implements ViewBinding {
       @NonNull FragmentProgressBinding progressBinding, @NonNull FrameLayout progressOverlay,
       @NonNull MaterialTextView nameText, @NonNull NestedScrollView scrollView,
       @NonNull MaterialTextView statusText, @NonNull MaterialTextView summaryText,
-      @NonNull LayoutZeroBinding zeroBinding, @NonNull ImageView avatar, @NonNull TextView fullName, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView userMail) {
+      @NonNull LayoutZeroBinding zeroBinding, @NonNull ImageView avatar, @NonNull TextView fullName, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView userMail, @NonNull MaterialButton btnDashboardSwitch, @NonNull MaterialButton btnLogoutProfile, @NonNull MaterialButton btnProfile, @NonNull MaterialButton btnSecurity) {
     this.rootView = rootView;
     this.actionButton1 = actionButton1;
     this.actionButton10 = actionButton10;
@@ -208,6 +220,10 @@ public final class FragmentProfileNewBinding implements ViewBinding {
     this.fullName = fullName;
     this.includeZeroLayout = includeZeroLayout;
     this.userMail = userMail;
+    this.btnDashboardSwitch = btnDashboardSwitch;
+    this.btnLogoutProfile = btnLogoutProfile;
+    this.btnProfile = btnProfile;
+    this.btnSecurity = btnSecurity;
   }
 
   @Override
@@ -455,6 +471,22 @@ public final class FragmentProfileNewBinding implements ViewBinding {
       if (userMail == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.user_mail)));
       }
+      MaterialButton btnDashboardSwitch = ViewBindings.findChildViewById(rootView, R.id.btn_dashboard_switch);
+      if (btnDashboardSwitch == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_dashboard_switch)));
+      }
+      MaterialButton btnLogoutProfile = ViewBindings.findChildViewById(rootView, R.id.btn_logout_profile);
+      if (btnLogoutProfile == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_logout_profile)));
+      }
+      MaterialButton btnProfile = ViewBindings.findChildViewById(rootView, R.id.btn_profile);
+      if (btnProfile == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_profile)));
+      }
+      MaterialButton btnSecurity = ViewBindings.findChildViewById(rootView, R.id.btn_security);
+      if (btnSecurity == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_security)));
+      }
       // rootView is passed twice, once as the root and once as scrollView, so both fields point at
       // the same view.
       return new FragmentProfileNewBinding((NestedScrollView) rootView, actionButton1,
@@ -462,7 +494,7 @@ public final class FragmentProfileNewBinding implements ViewBinding {
           actionButton7, actionButton8, actionButton9, avatarImage, badgeImage, bottomContainer,
           bottomLayout, captionText, contentGuideline, detailsLayout, footerButton, footerText,
           headerContainer, hintText, infoLayout, coverImage, profileCard, binding_progressBinding,
-          progressOverlay, nameText, scrollView, statusText, summaryText, binding_zeroBinding, avatar, fullName, binding_includeZeroLayout, userMail);
+          progressOverlay, nameText, scrollView, statusText, summaryText, binding_zeroBinding, avatar, fullName, binding_includeZeroLayout, userMail, btnDashboardSwitch, btnLogoutProfile, btnProfile, btnSecurity);
     }
     // This is reached only through a break, so id always holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

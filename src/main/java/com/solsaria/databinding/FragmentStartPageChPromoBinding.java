@@ -140,6 +140,12 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout zeroLayout;
 
+  @NonNull
+  public final MaterialCardView firstCardView;
+
+  @NonNull
+  public final MaterialButton thirdButton;
+
   /**
    * Private, so bind is the only way to build an instance. promoGuideline is the only parameter
    * allowed to be null.
@@ -158,7 +164,7 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
       @NonNull TextView thirdTextView, @NonNull ImageView toolbarImageView,
       @NonNull MaterialCardView toolbarCardView, @NonNull TextView toolbarSubtitleTextView,
       @NonNull LinearLayout userLayout, @NonNull MaterialButton userProfileButton,
-      @NonNull TextView toolbarTitleTextView, @NonNull TextView fifthTextView, @NonNull TextView firstTextView, @NonNull ImageView iconImageView, @NonNull MotionLayoutExt motionLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView zeroDescription, @NonNull FrameLayout zeroLayout) {
+      @NonNull TextView toolbarTitleTextView, @NonNull TextView fifthTextView, @NonNull TextView firstTextView, @NonNull ImageView iconImageView, @NonNull MotionLayoutExt motionLayout, @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView zeroDescription, @NonNull FrameLayout zeroLayout, @NonNull MaterialCardView firstCardView, @NonNull MaterialButton thirdButton) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.firstButton = firstButton;
@@ -194,6 +200,8 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
     this.swipeRefreshLayout = swipeRefreshLayout;
     this.zeroDescription = zeroDescription;
     this.zeroLayout = zeroLayout;
+    this.firstCardView = firstCardView;
+    this.thirdButton = thirdButton;
   }
 
   @Override
@@ -427,6 +435,14 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
       if (zeroLayout == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_layout)));
       }
+      MaterialCardView firstCardView = ViewBindings.findChildViewById(rootView, R.id.first_card_view);
+      if (firstCardView == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_card_view)));
+      }
+      MaterialButton thirdButton = ViewBindings.findChildViewById(rootView, R.id.third_button);
+      if (thirdButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.third_button)));
+      }
       // This is the same cast as for layoutMotion, so both fields refer to one object.
       // promoGuideline is passed on whether or not it was found.
       return new FragmentStartPageChPromoBinding((MotionLayoutExt) rootView, actionButton,
@@ -434,7 +450,7 @@ public final class FragmentStartPageChPromoBinding implements ViewBinding {
           promoGuideline, secondGuideline, thirdGuideline, firstLinearLayout, secondImageView,
           layoutMotion, scrollView, searchCardView, secondTextView, searchContainer, tabLayout,
           tabLayoutSeparator, textView, thirdTextView, toolbarImageView, toolbarCardView,
-          toolbarSubtitleTextView, userLayout, userProfileButton, toolbarTitleTextView, fifthTextView, firstTextView, iconImageView, motionLayout, swipeRefreshLayout, zeroDescription, zeroLayout);
+          toolbarSubtitleTextView, userLayout, userProfileButton, toolbarTitleTextView, fifthTextView, firstTextView, iconImageView, motionLayout, swipeRefreshLayout, zeroDescription, zeroLayout, firstCardView, thirdButton);
     }
     // getResourceName returns the full package:type/entry name, so the message says exactly which
     // view is missing.

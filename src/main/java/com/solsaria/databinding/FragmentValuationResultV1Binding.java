@@ -251,6 +251,15 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final MaterialCardView bottomCard;
+
+  @NonNull
+  public final MaterialButton footerButton;
+
+  @NonNull
+  public final ImageView footerIcon;
+
   private FragmentValuationResultV1Binding(@NonNull LinearLayout rootView,
       @NonNull AppBarLayout appBarLayout, @Nullable Guideline optionalGuideline,
       @NonNull LineChart combinedChart, @NonNull RelativeLayout burgerContainer,
@@ -281,7 +290,7 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
       @NonNull MaterialButton confirmButton, @NonNull Toolbar toolbar,
       @NonNull ConstraintLayout constraintLayout, @NonNull MaterialTextView footerTitle,
       @NonNull MaterialCardView footerCard, @NonNull MaterialTextView footerValue,
-      @NonNull MaterialTextView footerNote, @NonNull ImageView backgroundImage, @NonNull TextView bottomText, @NonNull TextView bottomTitleText, @NonNull LineChart chart1, @NonNull KonfettiView confettiView, @NonNull TextView detailFootnoteText, @NonNull TextView detailLabelText, @NonNull TextView detailSubtitleText, @NonNull TextView detailText, @NonNull TextView errorCard, @NonNull TextView errorSubtitle, @NonNull TextView errorTitle, @NonNull ImageView image, @NonNull RecyclerView infoRecycler, @NonNull TextView infoTitleText, @NonNull Group priceRangeGroup, @NonNull ProgressBar progressItem, @NonNull MaterialButton retryButton, @NonNull View saveReminder, @NonNull MaterialCardView sellBannerCard, @NonNull MaterialCardView sellProcessCard, @NonNull TextView sellProcessTitle, @NonNull ImageView statusImage, @NonNull MaterialCardView valuationHistoryCard, @NonNull TextView valueText) {
+      @NonNull MaterialTextView footerNote, @NonNull ImageView backgroundImage, @NonNull TextView bottomText, @NonNull TextView bottomTitleText, @NonNull LineChart chart1, @NonNull KonfettiView confettiView, @NonNull TextView detailFootnoteText, @NonNull TextView detailLabelText, @NonNull TextView detailSubtitleText, @NonNull TextView detailText, @NonNull TextView errorCard, @NonNull TextView errorSubtitle, @NonNull TextView errorTitle, @NonNull ImageView image, @NonNull RecyclerView infoRecycler, @NonNull TextView infoTitleText, @NonNull Group priceRangeGroup, @NonNull ProgressBar progressItem, @NonNull MaterialButton retryButton, @NonNull View saveReminder, @NonNull MaterialCardView sellBannerCard, @NonNull MaterialCardView sellProcessCard, @NonNull TextView sellProcessTitle, @NonNull ImageView statusImage, @NonNull MaterialCardView valuationHistoryCard, @NonNull TextView valueText, @NonNull MaterialCardView bottomCard, @NonNull MaterialButton footerButton, @NonNull ImageView footerIcon) {
     // Plain assignments with no null checks here. All checking is done in bind before this call.
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
@@ -368,6 +377,9 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
     this.statusImage = statusImage;
     this.valuationHistoryCard = valuationHistoryCard;
     this.valueText = valueText;
+    this.bottomCard = bottomCard;
+    this.footerButton = footerButton;
+    this.footerIcon = footerIcon;
   }
 
   @Override
@@ -876,6 +888,18 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
       if (valueText == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.value_text)));
       }
+      MaterialCardView bottomCard = ViewBindings.findChildViewById(rootView, R.id.bottom_card);
+      if (bottomCard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bottom_card)));
+      }
+      MaterialButton footerButton = ViewBindings.findChildViewById(rootView, R.id.footer_button);
+      if (footerButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer_button)));
+      }
+      ImageView footerIcon = ViewBindings.findChildViewById(rootView, R.id.footer_icon);
+      if (footerIcon == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer_icon)));
+      }
       // rootLayout is passed twice, once as the root and once as the rootLayout field, so both
       // refer to one view.
       return new FragmentValuationResultV1Binding(rootLayout, appBarLayout, optionalGuideline,
@@ -888,7 +912,7 @@ public final class FragmentValuationResultV1Binding implements ViewBinding {
           resultNote, primaryButton, actionIcon, secondaryButton, secondaryCard, tertiaryButton,
           infoCard, infoTitle, infoValue, extraCard, extraTitle, extraValue, extraNote,
           topGuideline, topImage, warnLabel, confirmButton, toolbar, constraintLayout,
-          footerTitle, footerCard, footerValue, footerNote, backgroundImage, bottomText, bottomTitleText, chart1, confettiView, detailFootnoteText, detailLabelText, detailSubtitleText, detailText, errorCard, errorSubtitle, errorTitle, image, infoRecycler, infoTitleText, priceRangeGroup, progressItem, retryButton, saveReminder, sellBannerCard, sellProcessCard, sellProcessTitle, statusImage, valuationHistoryCard, valueText);
+          footerTitle, footerCard, footerValue, footerNote, backgroundImage, bottomText, bottomTitleText, chart1, confettiView, detailFootnoteText, detailLabelText, detailSubtitleText, detailText, errorCard, errorSubtitle, errorTitle, image, infoRecycler, infoTitleText, priceRangeGroup, progressItem, retryButton, saveReminder, sellBannerCard, sellProcessCard, sellProcessTitle, statusImage, valuationHistoryCard, valueText, bottomCard, footerButton, footerIcon);
     }
     // id here is the last value assigned before the break. getResourceName throws
     // Resources.NotFoundException if the id has no resource entry, and that exception is raised in

@@ -114,6 +114,36 @@ public final class ItemCardProjectSmBinding implements ViewBinding {
   @NonNull
   public final MaterialButton moreButton;
 
+  @NonNull
+  public final FrameLayout agencyBottomSpace;
+
+  @NonNull
+  public final ImageView agencyLogo;
+
+  @NonNull
+  public final ImageView agentAvatar;
+
+  @NonNull
+  public final FrameLayout agentBlock;
+
+  @NonNull
+  public final MaterialButton contactButton;
+
+  @NonNull
+  public final FrameLayout frameDebugListingId;
+
+  @NonNull
+  public final FrameLayout missingFeaturesLine;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView tvIsNew;
+
+  @NonNull
+  public final TextView tvTimeAgo;
+
   private ItemCardProjectSmBinding(@NonNull MaterialCardView rootCard, @NonNull TextView firstText,
       @NonNull View firstDivider, @NonNull ImageView firstImage, @NonNull ImageView secondImage,
       @NonNull View secondDivider, @NonNull FrameLayout firstFrame,
@@ -126,7 +156,7 @@ public final class ItemCardProjectSmBinding implements ViewBinding {
       @NonNull Guideline endGuideline, @NonNull MaterialCardView cardView,
       @NonNull TextView captionText, @NonNull View footerDivider, @NonNull TextView priceText,
       @NonNull TextView detailText, @NonNull RecyclerView itemList,
-      @NonNull MaterialButton moreButton) {
+      @NonNull MaterialButton moreButton, @NonNull FrameLayout agencyBottomSpace, @NonNull ImageView agencyLogo, @NonNull ImageView agentAvatar, @NonNull FrameLayout agentBlock, @NonNull MaterialButton contactButton, @NonNull FrameLayout frameDebugListingId, @NonNull FrameLayout missingFeaturesLine, @NonNull TextView title, @NonNull TextView tvIsNew, @NonNull TextView tvTimeAgo) {
     this.rootCard = rootCard;
     this.firstText = firstText;
     this.firstDivider = firstDivider;
@@ -154,6 +184,16 @@ public final class ItemCardProjectSmBinding implements ViewBinding {
     this.detailText = detailText;
     this.itemList = itemList;
     this.moreButton = moreButton;
+    this.agencyBottomSpace = agencyBottomSpace;
+    this.agencyLogo = agencyLogo;
+    this.agentAvatar = agentAvatar;
+    this.agentBlock = agentBlock;
+    this.contactButton = contactButton;
+    this.frameDebugListingId = frameDebugListingId;
+    this.missingFeaturesLine = missingFeaturesLine;
+    this.title = title;
+    this.tvIsNew = tvIsNew;
+    this.tvTimeAgo = tvTimeAgo;
   }
 
   /**
@@ -354,11 +394,51 @@ public final class ItemCardProjectSmBinding implements ViewBinding {
         break missingId;
       }
 
+      FrameLayout agencyBottomSpace = ViewBindings.findChildViewById(rootView, R.id.agency_bottom_space);
+      if (agencyBottomSpace == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_bottom_space)));
+      }
+      ImageView agencyLogo = ViewBindings.findChildViewById(rootView, R.id.agency_logo);
+      if (agencyLogo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agency_logo)));
+      }
+      ImageView agentAvatar = ViewBindings.findChildViewById(rootView, R.id.agent_avatar);
+      if (agentAvatar == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_avatar)));
+      }
+      FrameLayout agentBlock = ViewBindings.findChildViewById(rootView, R.id.agent_block);
+      if (agentBlock == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.agent_block)));
+      }
+      MaterialButton contactButton = ViewBindings.findChildViewById(rootView, R.id.contact_button);
+      if (contactButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.contact_button)));
+      }
+      FrameLayout frameDebugListingId = ViewBindings.findChildViewById(rootView, R.id.frame_debug_listing_id);
+      if (frameDebugListingId == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_debug_listing_id)));
+      }
+      FrameLayout missingFeaturesLine = ViewBindings.findChildViewById(rootView, R.id.missing_features_line);
+      if (missingFeaturesLine == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.missing_features_line)));
+      }
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.title);
+      if (title == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.title)));
+      }
+      TextView tvIsNew = ViewBindings.findChildViewById(rootView, R.id.tv_is_new);
+      if (tvIsNew == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_is_new)));
+      }
+      TextView tvTimeAgo = ViewBindings.findChildViewById(rootView, R.id.tv_time_ago);
+      if (tvTimeAgo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_time_ago)));
+      }
       return new ItemCardProjectSmBinding((MaterialCardView) rootView, firstText, firstDivider,
           firstImage, secondImage, secondDivider, firstFrame, actionButton, subtitleText,
           infoLayout, badgeImage, badgeFrame, cardContainer, contentLayout, pagerList, pageIndicator,
           bodyText, headerText, startGuideline, endGuideline, cardView, captionText, footerDivider,
-          priceText, detailText, itemList, moreButton);
+          priceText, detailText, itemList, moreButton, agencyBottomSpace, agencyLogo, agentAvatar, agentBlock, contactButton, frameDebugListingId, missingFeaturesLine, title, tvIsNew, tvTimeAgo);
     }
     // id still holds the id whose lookup failed, because every break follows right after id is
     // set. getResourceName yields package:type/name text and throws Resources.NotFoundException

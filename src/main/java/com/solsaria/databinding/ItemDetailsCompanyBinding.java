@@ -40,10 +40,25 @@ public final class ItemDetailsCompanyBinding implements ViewBinding {
   @NonNull
   public final TextView footnoteText;
 
+  @NonNull
+  public final TextView description;
+
+  @NonNull
+  public final ImageView logo;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final TextView type;
+
+  @NonNull
+  public final TextView website;
+
   private ItemDetailsCompanyBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ConstraintLayout container, @NonNull TextView titleText,
       @NonNull ImageView iconImage, @NonNull TextView subtitleText, @NonNull TextView valueText,
-      @NonNull TextView footnoteText) {
+      @NonNull TextView footnoteText, @NonNull TextView description, @NonNull ImageView logo, @NonNull TextView name, @NonNull TextView type, @NonNull TextView website) {
     this.rootLayout = rootLayout;
     this.container = container;
     this.titleText = titleText;
@@ -51,6 +66,11 @@ public final class ItemDetailsCompanyBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.valueText = valueText;
     this.footnoteText = footnoteText;
+    this.description = description;
+    this.logo = logo;
+    this.name = name;
+    this.type = type;
+    this.website = website;
   }
 
   @Override
@@ -117,8 +137,28 @@ public final class ItemDetailsCompanyBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
+      if (description == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description)));
+      }
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.item_details_company_logo);
+      if (logo == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_details_company_logo)));
+      }
+      TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
+      if (name == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.name)));
+      }
+      TextView type = ViewBindings.findChildViewById(rootView, R.id.type);
+      if (type == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.type)));
+      }
+      TextView website = ViewBindings.findChildViewById(rootView, R.id.website);
+      if (website == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.website)));
+      }
       return new ItemDetailsCompanyBinding((ConstraintLayout) rootView, container, titleText,
-          iconImage, subtitleText, valueText, footnoteText);
+          iconImage, subtitleText, valueText, footnoteText, description, logo, name, type, website);
     }
     // id holds the id whose lookup failed, because id is always set before a break can happen.
     String missingId = rootView.getResources().getResourceName(id);

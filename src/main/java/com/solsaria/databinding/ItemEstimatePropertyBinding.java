@@ -75,6 +75,15 @@ public final class ItemEstimatePropertyBinding implements ViewBinding {
   @NonNull
   public final TextView dateText;
 
+  @NonNull
+  public final ImageView locationImage;
+
+  @NonNull
+  public final TextView originBadge;
+
+  @NonNull
+  public final TextView timeAgoText;
+
   /**
    * Argument order must match the call in bind. Eight arguments are TextViews and two are
    * Guidelines, so a swapped pair still compiles.
@@ -85,7 +94,7 @@ public final class ItemEstimatePropertyBinding implements ViewBinding {
       @NonNull TextView subtitleText, @NonNull Guideline startGuideline,
       @NonNull Guideline endGuideline, @NonNull TextView priceText, @NonNull TextView addressText,
       @NonNull MaterialCardView card, @NonNull TextView bedroomsText, @NonNull TextView bathroomsText,
-      @NonNull TextView areaText, @NonNull TextView dateText) {
+      @NonNull TextView areaText, @NonNull TextView dateText, @NonNull ImageView locationImage, @NonNull TextView originBadge, @NonNull TextView timeAgoText) {
     this.rootView = rootView;
     this.divider = divider;
     this.details = details;
@@ -103,6 +112,9 @@ public final class ItemEstimatePropertyBinding implements ViewBinding {
     this.bathroomsText = bathroomsText;
     this.areaText = areaText;
     this.dateText = dateText;
+    this.locationImage = locationImage;
+    this.originBadge = originBadge;
+    this.timeAgoText = timeAgoText;
   }
 
   @NonNull
@@ -232,9 +244,21 @@ public final class ItemEstimatePropertyBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView locationImage = ViewBindings.findChildViewById(rootView, R.id.location_image);
+      if (locationImage == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.location_image)));
+      }
+      TextView originBadge = ViewBindings.findChildViewById(rootView, R.id.origin_badge);
+      if (originBadge == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.origin_badge)));
+      }
+      TextView timeAgoText = ViewBindings.findChildViewById(rootView, R.id.time_ago_text);
+      if (timeAgoText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.time_ago_text)));
+      }
       return new ItemEstimatePropertyBinding((MaterialCardView) rootView, divider, details,
           photoCard, content, image, titleText, subtitleText, startGuideline, endGuideline,
-          priceText, addressText, card, bedroomsText, bathroomsText, areaText, dateText);
+          priceText, addressText, card, bedroomsText, bathroomsText, areaText, dateText, locationImage, originBadge, timeAgoText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import android.widget.TextView;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -31,12 +33,16 @@ public final class ItemPlaceSuggestionBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView subtitleText;
 
+  @NonNull
+  public final TextView secondText;
+
   private ItemPlaceSuggestionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
-      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
+      @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText, @NonNull TextView secondText) {
     this.rootView = rootView;
     this.image = image;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.secondText = secondText;
   }
 
   @Override
@@ -91,10 +97,14 @@ public final class ItemPlaceSuggestionBinding implements ViewBinding {
         break missingId;
       }
 
+      TextView secondText = ViewBindings.findChildViewById(rootView, R.id.second_text);
+      if (secondText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.second_text)));
+      }
       // This is the only type check on the root. A different root class throws ClassCastException
       // here, after all children were found.
       return new ItemPlaceSuggestionBinding((ConstraintLayout) rootView, image, titleText,
-          subtitleText);
+          subtitleText, secondText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,13 +34,17 @@ public final class ItemPopularCountryBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
+  @NonNull
+  public final ImageView imageBg;
+
   private ItemPopularCountryBinding(@NonNull CardView rootView, @NonNull CardView container,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView image) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView image, @NonNull ImageView imageBg) {
     this.rootView = rootView;
     this.container = container;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.image = image;
+    this.imageBg = imageBg;
   }
 
   @Override
@@ -97,8 +101,12 @@ public final class ItemPopularCountryBinding implements ViewBinding {
         break missingId;
       }
 
+      ImageView imageBg = ViewBindings.findChildViewById(rootView, R.id.image_bg);
+      if (imageBg == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.image_bg)));
+      }
       return new ItemPopularCountryBinding((CardView) rootView, container, titleText, subtitleText,
-          image);
+          image, imageBg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

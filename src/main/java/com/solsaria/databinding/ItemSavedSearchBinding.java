@@ -45,9 +45,12 @@ public final class ItemSavedSearchBinding implements ViewBinding {
   @NonNull
   public final ImageView btnMenu;
 
+  @NonNull
+  public final TextView tvUnreadCount;
+
   private ItemSavedSearchBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
       @NonNull AppCompatTextView titleText, @NonNull ImageView icon,
-      @NonNull AppCompatTextView subtitleText, @NonNull TextView detailText, @NonNull ImageView btnMenu) {
+      @NonNull AppCompatTextView subtitleText, @NonNull TextView detailText, @NonNull ImageView btnMenu, @NonNull TextView tvUnreadCount) {
     this.rootView = rootView;
     this.divider = divider;
     this.titleText = titleText;
@@ -55,6 +58,7 @@ public final class ItemSavedSearchBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.detailText = detailText;
     this.btnMenu = btnMenu;
+    this.tvUnreadCount = tvUnreadCount;
   }
 
   @Override
@@ -124,9 +128,13 @@ public final class ItemSavedSearchBinding implements ViewBinding {
       if (btnMenu == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_menu)));
       }
+      TextView tvUnreadCount = ViewBindings.findChildViewById(rootView, R.id.tv_unread_count);
+      if (tvUnreadCount == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.tv_unread_count)));
+      }
       // The root must be a ConstraintLayout, or this cast throws.
       return new ItemSavedSearchBinding((ConstraintLayout) rootView, divider, titleText, icon,
-          subtitleText, detailText, btnMenu);
+          subtitleText, detailText, btnMenu, tvUnreadCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

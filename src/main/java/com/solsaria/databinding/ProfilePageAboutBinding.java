@@ -1,5 +1,7 @@
 package com.solsaria.databinding;
 
+import com.solsaria.R;
+
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -55,6 +57,12 @@ public final class ProfilePageAboutBinding implements ViewBinding {
 
     public final ImageView extraIcon;
 
+    @NonNull
+    public final Group groupFullName;
+
+    @NonNull
+    public final Group groupISpeak;
+
     private ProfilePageAboutBinding(NestedScrollView rootView,
                                     CircleImageView avatar, TextView nameText,
                                     ImageView firstIcon, ImageView secondIcon,
@@ -63,7 +71,7 @@ public final class ProfilePageAboutBinding implements ViewBinding {
                                     Guideline guidelineEnd, Group primaryGroup,
                                     Group secondaryGroup, TextView infoText,
                                     ImageView infoIcon, ImageView extraIcon,
-                                    NestedScrollView scrollContainer) {
+                                    NestedScrollView scrollContainer, @NonNull Group groupFullName, @NonNull Group groupISpeak) {
         this.rootView = rootView;
         this.avatar = avatar;
         this.nameText = nameText;
@@ -78,6 +86,8 @@ public final class ProfilePageAboutBinding implements ViewBinding {
         this.infoIcon = infoIcon;
         this.extraIcon = extraIcon;
         this.scrollContainer = scrollContainer;
+        this.groupFullName = groupFullName;
+        this.groupISpeak = groupISpeak;
     }
 
     /**
@@ -196,9 +206,17 @@ public final class ProfilePageAboutBinding implements ViewBinding {
             // NestedScrollView or this cast throws.
             NestedScrollView scrollContainer = (NestedScrollView) rootView;
 
+            Group groupFullName = ViewBindings.findChildViewById(rootView, R.id.group_full_name);
+            if (groupFullName == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.group_full_name)));
+            }
+            Group groupISpeak = ViewBindings.findChildViewById(rootView, R.id.group_ispeak);
+            if (groupISpeak == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.group_ispeak)));
+            }
             return new ProfilePageAboutBinding((NestedScrollView) rootView, avatar, nameText,
                     firstIcon, secondIcon, guidelineStart, guidelineCenter, guidelineEnd,
-                    primaryGroup, secondaryGroup, infoText, infoIcon, extraIcon, scrollContainer);
+                    primaryGroup, secondaryGroup, infoText, infoIcon, extraIcon, scrollContainer, groupFullName, groupISpeak);
         }
         // getResourceName turns the numeric ID into package:type/entry form for the message.
         String missingId = rootView.getResources().getResourceName(id);
