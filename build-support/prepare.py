@@ -7,7 +7,8 @@
 2. Links src/main/res with the AARs' res against framework-res.apk: R.java for the app and
    every library package into target/generated-sources/r, and target/resources.ap_.
 3. Copies src/main/java, less the files named in the exclude list, to target/app-src, which
-   kotlinc and javac compile.
+   kotlinc and javac compile; likewise src/test/java to target/test-src (tests are named in the
+   list with their src/test/java/ prefix).
 4. Writes Robolectric's test_config.properties.
 Usage: prepare.py TARGET_DIR EXCLUDE_LIST
 """
@@ -154,17 +155,18 @@ def copy_sources():
             line = line.strip()
             if line and not line.startswith("#"):
                 skip.add(line)
-    src = os.path.join(base, "src", "main", "java")
-    out = os.path.join(target, "app-src")
-    shutil.rmtree(out, ignore_errors=True)
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), src)
-            if rel in skip or os.path.join("src/main/java", rel) in skip:
-                continue
-            os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy(os.path.join(root, f), os.path.join(out, rel))
-    os.makedirs(out, exist_ok=True)
+    for tree, out_name, prefix in (("main", "app-src", ""), ("test", "test-src", "src/test/java/")):
+        src = os.path.join(base, "src", tree, "java")
+        out = os.path.join(target, out_name)
+        shutil.rmtree(out, ignore_errors=True)
+        for root, _, files in os.walk(src):
+            for f in files:
+                rel = os.path.relpath(os.path.join(root, f), src)
+                if prefix + rel in skip or (not prefix and os.path.join("src/main/java", rel) in skip):
+                    continue
+                os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy(os.path.join(root, f), os.path.join(out, rel))
+        os.makedirs(out, exist_ok=True)
 
 
 def robolectric_config():
