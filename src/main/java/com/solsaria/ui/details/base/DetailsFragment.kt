@@ -228,7 +228,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                 )
                 add(
                     R.id.frame_units,
-                    UnitsFragment.newInstance(scopeName = scopeName)
+                    UnitsFragment(scopeName = scopeName)
                 )
                 add(
                     R.id.frame_areas,
@@ -619,7 +619,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
     override fun onResume() {
         super.onResume()
         // The listing is refreshed on every resume, including returns from other screens.
-        presenter.refreshListing()
+        presenter.reload()
     }
 
     override fun onPause() {
@@ -629,7 +629,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
     override fun onStop() {
         super.onStop()
         // The bottom navigation is unhidden on every stop.
-        presenter.setBottomNavHidden(isHidden = false)
+        presenter.setBottomNavHidden(hide = false)
     }
 
     override fun onDestroyView() {
@@ -684,7 +684,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                 showAgentName(it)
             }
 
-            data.agencyInfo?.let {
+            data.agancyInfo?.let {
                 showAgencyLogo(it)
             }
 
@@ -740,11 +740,11 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
         binding.swipeRefresh.isRefreshing = show
     }
 
-    override fun showErrorMessage(error: UserErrorMessage?) {
+    override fun showErrorMessage(error: UserErrorMessage) {
         if (error != null) {
             showSnackbar(
                 message = error.message,
-                container = binding.coordinatorOuter
+                baseView = binding.coordinatorOuter
             )
         }
     }
@@ -796,7 +796,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
         zeroViewHolder?.showMessage()
     }
 
-    override fun showEmptyError(message: UserErrorMessage?) {
+    override fun showEmptyError(message: UserErrorMessage) {
         with(binding) {
             swipeRefresh.isRefreshing = false
             // Refresh stays disabled until the app bar offset listener sees offset 0 again. That
@@ -848,7 +848,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
             ?.enableTransitionType(LayoutTransition.CHANGING)
     }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         with(binding) {
             // Null or blank hides the subtitle. Otherwise the text is trimmed and then passed
             // through truncate(128).

@@ -61,8 +61,8 @@ class UnitsViewModel @Inject constructor(
     fun openUnit(propertyId: Long) {
         router.navigateTo(
             ScreenFactory.unitDisplayScreen(
-                unitId = propertyId,
-                parentScopeId = scope.name as String
+                listingId = propertyId,
+                parentScope = scope.name as String
             )
         )
     }

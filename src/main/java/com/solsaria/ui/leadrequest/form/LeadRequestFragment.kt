@@ -837,8 +837,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
             isProjectLead: Boolean = false,
             isProjectBrochure: Boolean = false,
         ) =
-            withArguments(
-                LeadRequestFragment(),
+            LeadRequestFragment().withArguments(
                 "arg_is_tour_lead" to isTourLead,
                 "arg_is_add_req" to isAddressReq,
                 "arg_is_project" to isProjectLead,
