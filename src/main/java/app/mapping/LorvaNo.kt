@@ -13,7 +13,7 @@ import app.desc.projectLocalizedDesc
 import app.desc.projectPlainDesc
 import app.desc.projectTitledDesc
 import app.extensions.nullIfEmpty
-import app.localization.localizeText
+import app.locale.pickLocalizedText as localizeText
 import lorvano.toProjectShortInfo
 import lorvano.toShortInfo
 import com.solsaria.data.api.auth_network.CostsDto
