@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.content.Context
+import com.solsaria.R
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import org.json.JSONObject
 
@@ -19,11 +20,11 @@ object MixpanelManager {
 
     fun initialize(applicationContext: Context) {
         val token = applicationContext.resources.getString(R.string.mixpanel_staging_token)
-        mixpanel = MixpanelAPI.o(applicationContext, token, false, true)
+        mixpanel = MixpanelAPI.getInstance(applicationContext, token, false, true)
 
         val superProps = JSONObject()
         superProps.put("platform", "Android")
-        // The platform=Android property is passed to D right after the instance is created.
-        mixpanel?.D(superProps)
+        // The platform=Android property is registered right after the instance is created.
+        mixpanel?.registerSuperProperties(superProps)
     }
 }

@@ -52,6 +52,9 @@ fun dpToPx(dp: Int): Int {
     return (dp * Resources.getSystem().displayMetrics.density).toInt()
 }
 
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = dpToPx(this)
+
 /**
  * Negative values never reach the M or K branches, so -2_500 is printed in full. Grouping
  * separators follow the default locale.
