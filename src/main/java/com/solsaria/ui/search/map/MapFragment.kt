@@ -150,8 +150,8 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
 
         mapDebugViewHolder =
             MapDebugViewHolder(
-                rootView = binding.includeMapDebugButtons,
-                fragment = this,
+                binding = binding.includeMapDebugButtons,
+                mainViewController = this,
                 debugSettingsHolder = debug
             )
                 .also { it.bind() }

@@ -633,16 +633,16 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                         FilterType.VIEW -> getFormattedString(
                             resources,
                             R.string.search_bar_view_chip_template,
-                            item.first.itemName
+                            item.first.name
                         )
 
                         else -> when {
                             item.first.isMustHave -> getFormattedString(
                                 resources,
                                 R.string.search_bar_chip_must_have_template,
-                                item.first.itemName
+                                item.first.name
                             )
-                            else -> item.first.itemName
+                            else -> item.first.name
                         }
                     }
                     layoutParams =
@@ -689,9 +689,9 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         }
     }
 
-    override fun showMustHaveToggle(item: SelectedItem, type: FilterType) {
+    fun showMustHaveToggle(item: SelectedItem, type: FilterType) {
         val mustHaveToggleFragment =
-            MustHaveFilterToggleBsheetFragment.newInstance(scopeName!!, item.itemId, item.itemName, item.isMustHave, type)
+            MustHaveFilterToggleBsheetFragment.newInstance(scopeName!!, item.id, item.name, item.isMustHave, type)
         mustHaveToggleFragment.show(parentFragmentManager, INSPECT_EVENT)
     }
 

@@ -293,13 +293,13 @@ class SearchBarPresenter @Inject constructor(
 
     fun getSearchInfo(): SearchInfo {
         return myHomeInteractor.getSearchInfoById(
-            searchId = searchRequestHolder.searchRequest.searchId ?: 0
+            id = searchRequestHolder.searchRequest.searchId ?: 0
         )
     }
 
     fun getSearchName(): String {
         return myHomeInteractor.getSearchNameById(
-            searchId = searchRequestHolder.searchRequest.searchId ?: 0
+            id = searchRequestHolder.searchRequest.searchId ?: 0
         )
     }
 
@@ -468,7 +468,7 @@ class SearchBarPresenter @Inject constructor(
     fun refreshSearchTitle() {
         val searchId = searchRequestHolder.searchRequest.searchId ?: 0
         val searchName = myHomeInteractor.getSearchNameById(
-            searchId = searchId,
+            id = searchId,
         )
         scope.launch {
             withContext(Dispatchers.IO) {

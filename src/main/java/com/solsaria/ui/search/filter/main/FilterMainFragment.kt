@@ -961,7 +961,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 chip?.isCloseIconVisible = chip?.isChecked == true
             }
 
-            filterMainFragment.presenter.applySelectedProperties(selectedIds = selectedIds.toList())
+            filterMainFragment.presenter.applySelectedProperties(ids = selectedIds.toList())
         }
     }
 }
