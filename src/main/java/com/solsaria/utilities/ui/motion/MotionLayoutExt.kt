@@ -88,12 +88,12 @@ class MotionLayoutExt : MotionLayout {
 
     private val transitionTracker = object : TransitionAdapter() {
 
-        override fun c(
+        override fun onTransitionStarted(
             motionLayout: MotionLayout,
             startId: Int,
             endId: Int
         ) {
-            super.c(motionLayout, startId, endId)
+            super.onTransitionStarted(motionLayout, startId, endId)
 
             curentTransition.startId = startId
             curentTransition.endId = endId
@@ -102,16 +102,16 @@ class MotionLayoutExt : MotionLayout {
             // end is reached.
             curentTransition.isComplete = false
 
-            myTransitionListener?.c(motionLayout, startId, endId)
+            myTransitionListener?.onTransitionStarted(motionLayout, startId, endId)
         }
 
-        override fun a(
+        override fun onTransitionChange(
             motionLayout: MotionLayout,
             startId: Int,
             endId: Int,
             progress: Float
         ) {
-            super.a(motionLayout, startId, endId, progress)
+            super.onTransitionChange(motionLayout, startId, endId, progress)
 
             curentTransition.startId = startId
             curentTransition.endId = endId
@@ -120,10 +120,10 @@ class MotionLayoutExt : MotionLayout {
                 curentTransition.progress = progress
             }
 
-            myTransitionListener?.a(motionLayout, startId, endId, progress)
+            myTransitionListener?.onTransitionChange(motionLayout, startId, endId, progress)
         }
 
-        override fun b(
+        override fun onTransitionCompleted(
             motionLayout: MotionLayout,
             currentId: Int
         ) {
@@ -137,29 +137,29 @@ class MotionLayoutExt : MotionLayout {
                 curentTransition.progress = 1f
             }
 
-            myTransitionListener?.b(motionLayout, currentId)
+            myTransitionListener?.onTransitionCompleted(motionLayout, currentId)
         }
 
-        override fun d(
+        override fun onTransitionTrigger(
             motionLayout: MotionLayout, triggerId: Int,
             positive: Boolean,
             progress: Float
         ) {
-            super.d(motionLayout, triggerId, positive, progress)
+            super.onTransitionTrigger(motionLayout, triggerId, positive, progress)
 
-            myTransitionListener?.d(motionLayout, triggerId, positive, progress)
+            myTransitionListener?.onTransitionTrigger(motionLayout, triggerId, positive, progress)
         }
     }
 
     /**
-     * Receives dy, the target and the type before super.k, only for RecyclerView or
+     * Receives dy, the target and the type before the base pre-scroll, only for RecyclerView or
      * NestedScrollView targets.
      */
     var customPreScrollListener: (Int, View, Int) -> Unit = { _, _, _ -> }
 
-    override fun k(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
-        // When t0() is false the whole pre-scroll is skipped, including customPreScrollListener.
-        if (!t0()) {
+    override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
+        // When interaction is disabled the whole pre-scroll is skipped, including customPreScrollListener.
+        if (!isInteractionEnabled) {
             return
         }
 
@@ -168,9 +168,9 @@ class MotionLayoutExt : MotionLayout {
             findRecyclerView(target)?.let { rv ->
                 val isRecyclerViewAtTop = rv.canScrollVertically(-1)
 
-                // Returning here also skips customPreScrollListener and super.k.
+                // Returning here also skips customPreScrollListener and the base pre-scroll.
                 if (dy < 0 && isRecyclerViewAtTop) {
-                    return@k
+                    return@onNestedPreScroll
                 }
             }
         }
@@ -179,7 +179,7 @@ class MotionLayoutExt : MotionLayout {
             customPreScrollListener(dy, target, type)
         }
 
-        super.k(target, dx, dy, consumed, type)
+        super.onNestedPreScroll(target, dx, dy, consumed, type)
     }
 
     override fun onAttachedToWindow() {
@@ -189,14 +189,14 @@ class MotionLayoutExt : MotionLayout {
         curentTransition.startId = startState
         curentTransition.endId = endState
 
-        // Paired with z0 in onDetachedFromWindow, so each attach adds the tracker once.
-        Y(transitionTracker)
+        // Paired with the removal in onDetachedFromWindow, so each attach adds the tracker once.
+        addTransitionListener(transitionTracker)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        z0(transitionTracker)
+        removeTransitionListener(transitionTracker)
     }
 
     override fun onRestoreInstanceState(state: Parcelable?) {
@@ -223,15 +223,15 @@ class MotionLayoutExt : MotionLayout {
             // The layout is only moved when both ids are known; with -1 from both saved and
             // current states it stays as is.
             if (startState != -1 && endState != -1) {
-                C0(startState, endState)
+                setTransition(startState, endState)
                 // A 1 ms duration makes the step to the chosen end finish almost at once.
                 setTransitionDuration(1)
-                // Progress above 0.5 goes to G0() and anything else to I0(); for example, 0.5
-                // itself goes to I0().
+                // Progress above 0.5 goes to the end and anything else to the start; for example, 0.5
+                // itself goes to the start.
                 if (progress > 0.5) {
-                    G0()
+                    transitionToEnd()
                 } else {
-                    I0()
+                    transitionToStart()
                 }
             }
 
@@ -277,7 +277,7 @@ class MotionLayoutExt : MotionLayout {
     class SavedState : BaseSavedState {
         companion object {
             @JvmField
-            val CREATOR: Creator<SavedState?> = object : Creator<SavedState?> {
+            val CREATOR: Parcelable.Creator<SavedState?> = object : Parcelable.Creator<SavedState?> {
                 override fun createFromParcel(source: Parcel): SavedState {
                     return MotionLayoutExt.SavedState(source)
                 }
