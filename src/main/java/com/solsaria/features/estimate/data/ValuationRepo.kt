@@ -70,7 +70,7 @@ class ValuationRepo @Inject constructor(
             .getMyProperties(
                 count,
                 arrayOf("PropertyValuationWizard", "SellWithAnAgentWizard", "AgentProfileWizard"),
-                countryCode = regionalSettingsHolder.getSettings().country
+                countryCode = regionalSettingsHolder.settings.countryISO
             )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -94,7 +94,7 @@ class ValuationRepo @Inject constructor(
      */
     fun getAllProperties(): Single<List<PropertyDetails>> =
         valuationApi
-            .getProperties(null, null, true, regionalSettingsHolder.getSettings().country)
+            .getProperties(null, null, true, regionalSettingsHolder.settings.countryISO)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .map { dto ->
@@ -119,7 +119,7 @@ class ValuationRepo @Inject constructor(
      */
     fun getPropertyRemote(id: Long): Single<PropertyDetails> =
         valuationApi
-            .getProperty(id, regionalSettingsHolder.getSettings().country)
+            .getProperty(id, regionalSettingsHolder.settings.countryISO)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .map { dto ->

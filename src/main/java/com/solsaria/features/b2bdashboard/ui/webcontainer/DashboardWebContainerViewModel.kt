@@ -451,8 +451,8 @@ class DashboardWebContainerViewModel @Inject constructor(
                         .warn("Dashboard WebView: Error clearing cookies before update: ${e.message}")
                 }
             }
-            val currencyChanged = isCookieChanged("PowerSiteCurrency", regionalSettingsHolder.getSettings().getCurrency())
-            val languageChanged = isCookieChanged("PowerSiteLanguage", regionalSettingsHolder.getSettings().getLanguage())
+            val currencyChanged = isCookieChanged("PowerSiteCurrency", regionalSettingsHolder.settings.currencyCode)
+            val languageChanged = isCookieChanged("PowerSiteLanguage", regionalSettingsHolder.settings.language)
             val uaChanged = isCookieChanged("userAgent", userAgent)
 
             // Nothing is written or flushed when all four cookies already match.
@@ -477,8 +477,8 @@ class DashboardWebContainerViewModel @Inject constructor(
             }
 
             if (jwtChanged) writeCookie(jwtCookieName, accessToken)
-            if (currencyChanged) writeCookie("PowerSiteCurrency", regionalSettingsHolder.getSettings().getCurrency())
-            if (languageChanged) writeCookie("PowerSiteLanguage", regionalSettingsHolder.getSettings().getLanguage())
+            if (currencyChanged) writeCookie("PowerSiteCurrency", regionalSettingsHolder.settings.currencyCode)
+            if (languageChanged) writeCookie("PowerSiteLanguage", regionalSettingsHolder.settings.language)
             if (uaChanged) writeCookie("userAgent", userAgent)
 
             cookieManager.flush()
