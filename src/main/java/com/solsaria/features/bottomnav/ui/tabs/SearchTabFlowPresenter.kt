@@ -106,7 +106,7 @@ class SearchTabFlowPresenter @Inject constructor(
         // onDestroy.
         regionalSettingsPlugin.observeSettingsChanges(
             disposables,
-            onChanged = {
+            listener = {
                 viewState.updateStartScreen(isSwissLocale())
             }
         )
