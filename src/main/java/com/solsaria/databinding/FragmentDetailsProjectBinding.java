@@ -266,10 +266,10 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
   public final ConstraintLayout floorsLayout;
 
   @NonNull
-  public final MaterialButton includeDebugButtons;
+  public final DetailsDebugButtonsBinding includeDebugButtons;
 
   @NonNull
-  public final ProgressBar includeProgressLayout;
+  public final LayoutProgressBinding includeProgressLayout;
 
   @NonNull
   public final LayoutZeroBinding includeZeroLayout;
@@ -325,7 +325,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
       @NonNull CustomSwipeToRefresh swipeRefresh, @NonNull MaterialTextView emptyText,
       @NonNull Toolbar toolbar, @NonNull FrameLayout sheetContainer, @NonNull ImageView closeImage,
       @NonNull LinearLayout buttonRow, @NonNull MaterialTextView timestampText,
-      @NonNull FrameLayout bottomContainer, @NonNull ConstraintLayout areaLayout, @NonNull ConstraintLayout bottomCtaContainer, @NonNull MaterialButton buttonRequestInfo, @NonNull ConstraintLayout constructionLayout, @NonNull ConstraintLayout dateLayout, @NonNull MaterialButton favButton, @NonNull ConstraintLayout floorsLayout, @NonNull MaterialButton includeDebugButtons, @NonNull ProgressBar includeProgressLayout, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull ConstraintLayout locationContainer, @NonNull NestedScrollView nestedScrollView, @NonNull ImageView projectLogo, @NonNull ConstraintLayout roomsLayout, @NonNull ConstraintLayout unitsLayout) {
+      @NonNull FrameLayout bottomContainer, @NonNull ConstraintLayout areaLayout, @NonNull ConstraintLayout bottomCtaContainer, @NonNull MaterialButton buttonRequestInfo, @NonNull ConstraintLayout constructionLayout, @NonNull ConstraintLayout dateLayout, @NonNull MaterialButton favButton, @NonNull ConstraintLayout floorsLayout, @NonNull DetailsDebugButtonsBinding includeDebugButtons, @NonNull LayoutProgressBinding includeProgressLayout, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull ConstraintLayout locationContainer, @NonNull NestedScrollView nestedScrollView, @NonNull ImageView projectLogo, @NonNull ConstraintLayout roomsLayout, @NonNull ConstraintLayout unitsLayout) {
     // Plain stores only; every lookup and check has already happened in bind.
     this.rootLayout = rootLayout;
     this.titleText = titleText;
@@ -872,14 +872,16 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
       if (floorsLayout == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.floors_layout)));
       }
-      MaterialButton includeDebugButtons = ViewBindings.findChildViewById(rootView, R.id.include_debug_buttons);
-      if (includeDebugButtons == null) {
+      View includeDebugButtonsView = ViewBindings.findChildViewById(rootView, R.id.include_debug_buttons);
+      if (includeDebugButtonsView == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_debug_buttons)));
       }
-      ProgressBar includeProgressLayout = ViewBindings.findChildViewById(rootView, R.id.include_progress_layout);
-      if (includeProgressLayout == null) {
+      DetailsDebugButtonsBinding binding_includeDebugButtons = DetailsDebugButtonsBinding.bind(includeDebugButtonsView);
+      View includeProgressLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_progress_layout);
+      if (includeProgressLayoutView == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_progress_layout)));
       }
+      LayoutProgressBinding binding_includeProgressLayout = LayoutProgressBinding.bind(includeProgressLayoutView);
       View includeZeroLayoutView = ViewBindings.findChildViewById(rootView, R.id.include_zero_layout);
       if (includeZeroLayoutView == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.include_zero_layout)));
@@ -918,7 +920,7 @@ public final class FragmentDetailsProjectBinding implements ViewBinding {
           actionContainer, innerContainer, bodyScrollView, descriptionText, tagsContainer,
           flexTags, arrowImage, footerBanner, topGuideline, checkImage, notesRow, authorText,
           shareButton, menuContainer, swipeRefresh, emptyText, toolbar, sheetContainer, closeImage,
-          buttonRow, timestampText, bottomContainer, areaLayout, bottomCtaContainer, buttonRequestInfo, constructionLayout, dateLayout, favButton, floorsLayout, includeDebugButtons, includeProgressLayout, binding_includeZeroLayout, locationContainer, nestedScrollView, projectLogo, roomsLayout, unitsLayout);
+          buttonRow, timestampText, bottomContainer, areaLayout, bottomCtaContainer, buttonRequestInfo, constructionLayout, dateLayout, favButton, floorsLayout, binding_includeDebugButtons, binding_includeProgressLayout, binding_includeZeroLayout, locationContainer, nestedScrollView, projectLogo, roomsLayout, unitsLayout);
     }
     // getResourceName returns the full "package:type/entry" form, e.g.
     // "com.solsaria:id/titleText" when titleText is the first view missing.
