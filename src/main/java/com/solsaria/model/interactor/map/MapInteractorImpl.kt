@@ -58,7 +58,7 @@ class MapInteractorImpl @Inject constructor(
 
         val areaBounds = loadAreaBounds(placeId)
         // Empty area bounds count as a miss and fall through to the facet-based bounds.
-        if (areaBounds != MapBounds.empty) {
+        if (areaBounds != MapBounds.EMPTY) {
             return@coroutineScope areaBounds
         }
 
@@ -98,14 +98,14 @@ class MapInteractorImpl @Inject constructor(
             }
         }
 
-        // With no usable points this returns MapBounds.empty.
+        // With no usable points this returns MapBounds.EMPTY.
         val newBounds = calculateBounds(areaPolygon)
         newBounds
     }
 
     private fun calculateBounds(latLngList: List<LatLngMy>): MapBounds {
         // Handle empty list case
-        if (latLngList.isEmpty()) return MapBounds.empty
+        if (latLngList.isEmpty()) return MapBounds.EMPTY
 
         // Initialize the bounds with the first LatLng
         val firstLatLng = latLngList.first()

@@ -24,7 +24,7 @@ class GisRepo @Inject constructor(
             )
             return Single.just(mapBounds)
         }
-        return Single.just(MapBounds.Companion.getEmpty())
+        return Single.just(MapBounds.EMPTY)
     }
 
     fun getMapBounds(placeId: String): Single<MapBounds> {
