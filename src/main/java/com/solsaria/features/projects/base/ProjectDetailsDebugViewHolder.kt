@@ -27,8 +27,8 @@ class ProjectDetailsDebugViewHolder(
         val viewBinding = binding.includeDebugButtons
         // Visibility is set before the early return, so the debug layout is hidden whenever the
         // setting is off.
-        viewBinding.viewStateDebugLayout.setVisible(debugSettingsHolder.detailsViewStateDebug2)
-        if (!debugSettingsHolder.detailsViewStateDebug2) return
+        viewBinding.viewStateDebugLayout.setVisible(debugSettingsHolder.detailsViewStateDebug)
+        if (!debugSettingsHolder.detailsViewStateDebug) return
 
         // Adds 33 dp of bottom padding to the media container, only while the debug buttons are
         // enabled.

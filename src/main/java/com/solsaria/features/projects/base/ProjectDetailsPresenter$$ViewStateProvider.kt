@@ -6,11 +6,11 @@ import moxy.viewstate.MvpViewState
 
 /**
  * Moxy uses this to build the presenter's view state. Each call returns a new
- * IPrjDetailsView$$State.
+ * IPrjDetailsView.State.
  */
 class `ProjectDetailsPresenter$$ViewStateProvider`: ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `IPrjDetailsView$$State`()
+        return IPrjDetailsView.State()
     }
 }

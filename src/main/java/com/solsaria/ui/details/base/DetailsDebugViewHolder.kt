@@ -28,9 +28,9 @@ class DetailsDebugViewHolder(
     fun setupDebugViews() {
         ViewUtils.setVisible(
             binding.includeDebugButtons.viewStateDebugLayout,
-            debugSettingsHolder.detailsViewStateDebug2,
+            debugSettingsHolder.detailsViewStateDebug,
         )
-        if (!debugSettingsHolder.detailsViewStateDebug2) {
+        if (!debugSettingsHolder.detailsViewStateDebug) {
             return
         }
 
