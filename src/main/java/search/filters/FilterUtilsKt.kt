@@ -10,7 +10,7 @@ import com.solsaria.model.entity.Filter
  */
 fun Filter.isEmpty(): Boolean {
     return propertyTypes.isEmpty() &&
-            (transactionTypeId == null || transactionTypeId == TransactionType.Sell.instance.getKey())
+            (transactionTypeId == null || transactionTypeId == TransactionType.Sell.getKey())
             && accountId == null &&
             agentUserId == null &&
             priceMin == null &&

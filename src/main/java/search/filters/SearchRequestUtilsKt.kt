@@ -10,5 +10,5 @@ import com.solsaria.model.entity.SearchRequest
 fun SearchRequest.hasSearchFilters(): Boolean {
     return filter.accountId != null ||
             filter.agentUserId != null ||
-            fromApiName(filter.transactionTypeId) == TransactionType.Agents.instance
+            fromApiName(filter.transactionTypeId) == TransactionType.Agents
 }

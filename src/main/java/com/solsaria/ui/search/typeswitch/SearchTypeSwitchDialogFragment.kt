@@ -38,7 +38,7 @@ class SearchTypeSwitchDialogFragment : MvpBSDialogFragment(), BackPressHandler, 
     lateinit var presenter: SearchTypeDialogPresenter
 
     private val scopeName by lazy { readScopeName(this) }
-    private val binding: FragmentSearchTypeSwitcherBinding by viewBinding { _: androidx.fragment.app.Fragment -> FragmentSearchTypeSwitcherBinding.bind(requireView()) }
+    private val binding: FragmentSearchTypeSwitcherBinding by viewBinding<SearchTypeSwitchDialogFragment, FragmentSearchTypeSwitcherBinding> { FragmentSearchTypeSwitcherBinding.bind(it.requireView()) }
 
     private val disposables = CompositeDisposable()
 
