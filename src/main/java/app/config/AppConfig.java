@@ -71,6 +71,8 @@ public class AppConfig {
     /** The web site, for links to listings, projects and the terms. */
     public String webBaseUrl() { return baseUrl + "web"; }
     public String webUrl() { return webBaseUrl(); }
+    /** The B2B web dashboard, whose cookies carry the B2B tokens. */
+    public String b2bWebUrl() { return baseUrl + "b2b"; }
     public String termsLink() { return webBaseUrl() + "/terms"; }
     public String calendarConfig() { return webBaseUrl(); }
 

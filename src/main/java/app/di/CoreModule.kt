@@ -91,7 +91,7 @@ private fun configureCore(context: Context, module: Module) = with(module) {
     // would disconnect navigation.
     Cicerone.create().let {
         bind(Router::class.java).toInstance(it.router)
-        bind(NavigatorHolder::class.java).toInstance(it.navigatorHolder)
+        bind(NavigatorHolder::class.java).toInstance(it.getNavigatorHolder())
     }
 
     bind(LeadRequestFormData2::class.java).to(LeadRequestFormDataImpl::class.java)

@@ -69,7 +69,7 @@ fun toSearchRequest(filter: Filter, currencyId: String?, portalId: Long?): Searc
     else LocationDto(
         placeId = filter.placeId,
         // The polygon string is only sent when polygons are present
-        city = if (filter.polygons.isNullOrEmpty()) "" else filter.polygon?.points?.map { point ->
+        polygon = if (filter.polygons.isNullOrEmpty()) "" else filter.polygon?.points?.map { point ->
             "${point.y} ${point.x}"
         }?.joinToString(", "),
         exact = filter.exact,
@@ -95,7 +95,7 @@ fun toSearchRequest(filter: Filter, currencyId: String?, portalId: Long?): Searc
         classes = classes,
         luxury = filter.luxury,
         subTypes = filter.subTypes?.map { it.repoId },
-        viewLandscapes = filter.views?.map { it.repoId },
+        views = filter.views?.map { it.repoId },
         orientations = filter.orientations?.map { it.repoId }
     ).apply {
         // A price bound of zero or less counts as no bound and is sent as null. For example, a
@@ -152,14 +152,13 @@ fun toSearchRequest(filter: Filter, currencyId: String?, portalId: Long?): Searc
         }
 
     }
-    // portalId is sent as locationId.
     return SearchRequestBaseDto(
-        listingSearch = ReqSearchDto(
-            filter = ReqFiltersDto(
+        search = ReqSearchDto(
+            filters = ReqFiltersDto(
                 listings = rFilter
             ),
             currencyId = currencyId,
-            locationId = portalId
+            portalId = portalId
         )
     )
 }

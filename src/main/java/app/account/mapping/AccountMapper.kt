@@ -27,21 +27,21 @@ fun AccountDto.toAccount(): Account {
     // when listingsStatistics is null.
     return Account(
         id = accountId,
-        nameList = localizedNames,
+        name = localizedNames,
         logo = logo,
         phone = phone,
         mobile = mobile,
-        website = websiteUrl,
+        websiteUrl = websiteUrl,
         address = address,
         type = type,
         relations = relations?.map {
             AccoutnRelation(
-                accountId = it.fromId,
-                type = it.relationType
+                from = it.from,
+                type = it.type
             )
         },
         isGlobalAgent = isGlobalAgent,
-        statistics = listingsStatistics.let { statistics ->
+        listingsStatistics = listingsStatistics.let { statistics ->
             ListingStat(
                 accountId = statistics?.accountId ?: "",
                 numberOfListings = statistics?.numberOfListings ?: "",
@@ -52,6 +52,6 @@ fun AccountDto.toAccount(): Account {
                 medianPrice = statistics?.medianPrice ?: ""
             )
         },
-        weChatId = weChatId
+        weChat = weChatId
     )
 }

@@ -69,9 +69,9 @@ class AreaDtoDeserializer : JsonDeserializer<AreaDto> {
         val areas: List<AreaDto> = obj["values"]?.takeIf { it.isJsonArray }?.let { context.deserialize<List<AreaDto>?>(it, areaListType) } ?: emptyList()
 
         return AreaDto(
-            areaSurfaces = AreaSurfacesDto(
-                surfaces = surfaces, unit = unit
-            ), areas = areas, detailedAreas = detailedAreas, areasOriginal = areasOriginal
+            surfacesDto = AreaSurfacesDto(
+                items = surfaces, unit = unit
+            ), values = areas, areas = detailedAreas, original = areasOriginal
         )
     }
 }
