@@ -16,7 +16,7 @@ interface ContentfulApi {
      * lang leaves out the Accept-Language header.
      */
     @GET("/api/v2/spaces/{space_id}/entries")
-    fun getMobileHomepage(
+    fun getContentfulEntries(
         @Header("Accept-Language") lang: String? = "en",
         @Path("space_id") spaceId: String? = "YOUR_CONTENTFUL_SPACE_ID",
         @Query("contentTypes") contentTypes: String? = "mobilePage",
@@ -28,7 +28,7 @@ interface ContentfulApi {
      * page.
      */
     @GET("/api/v2/spaces/{space_id}/entries/{entry_id}")
-    fun getContentfulPage(
+    fun getContentfulEntry(
         @Header("Accept-Language") lang: String? = "en",
         @Path("space_id") spaceId: String? = "YOUR_CONTENTFUL_SPACE_ID",
         @Path("entry_id") entryId: String? = "1uJtFQgi1gk17lh0r0ojNS",

@@ -18,23 +18,23 @@ class ContentfulApiWithCache @Inject constructor(
 
     @GET("/api/v2/spaces/{space_id}/entries")
     override fun getContentfulEntries(
-        @Header("Accept-Language") lang: String,
-        @Path("space_id") spaceId: String,
-        @Query("contentTypes") contentTypes: String,
-        @Query("fields") fields: String
+        @Header("Accept-Language") lang: String?,
+        @Path("space_id") spaceId: String?,
+        @Query("contentTypes") contentTypes: String?,
+        @Query("fields") fields: String?
     ): Single<ContentfulResponseDto> {
         // Entry lists are never cached; every call goes to the network.
         return contentfulApi.getContentfulEntries(lang, spaceId, contentTypes, fields)
     }
 
     override fun getContentfulEntry(
-        lang: String,
-        spaceId: String,
-        entryId: String,
-        contentTypes: String
+        lang: String?,
+        spaceId: String?,
+        entryId: String?,
+        contentTypes: String?
     ): Single<ContentfulEntryResponseDto> {
         // 1️⃣ Check cache first
-        val cached = cache.get(entryId)
+        val cached = entryId?.let { cache.get(it) }
         // The cache is keyed by entryId alone, so a hit is returned whatever lang, spaceId or
         // contentTypes are passed.
         if (cached != null) {
@@ -45,7 +45,7 @@ class ContentfulApiWithCache @Inject constructor(
         return contentfulApi
             .getContentfulEntry(lang, spaceId, entryId, contentTypes)
             .doOnSuccess { response ->
-                cache.put(entryId, response)
+                if (entryId != null) cache.put(entryId, response)
             }
     }
 

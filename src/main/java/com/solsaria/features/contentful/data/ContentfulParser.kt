@@ -44,7 +44,7 @@ class ContentfulParser {
         val jsonFields = jsonFieldsLocales.getJSONObject(curLocale)
         val title = jsonFields.getString("title")
         val placeIds =
-            jsonFields.optJSONArray("placeIds")?.mapIndex { arr, i -> arr.getString(i) }?.map { SearchRefDto(placeId = it)} ?: emptyList()
+            jsonFields.optJSONArray("placeIds")?.mapIndex { i -> getString(i) }?.map { SearchRefDto(placeId = it)} ?: emptyList()
         val searchReferences =
             jsonFields.optJSONArray("searchReferences")?.mapIndex { i ->
                 val searchRefId = getJSONObject(i).getJSONObject("sys").getString("id")
@@ -74,7 +74,7 @@ class ContentfulParser {
         json = JSONObject(str)
         var locale = json.optString("defaultLocale") ?: "en"
         // The first listed locale takes precedence over defaultLocale
-        json.optJSONArray("locales")?.mapIndex { jsonArray, i -> jsonArray.getString(i) }?.firstOrNull()?.let { locale = it }
+        json.optJSONArray("locales")?.mapIndex { i -> getString(i) }?.firstOrNull()?.let { locale = it }
         curLocale = locale
 
         // Only mobilePage items are kept. A required field missing from a page or its modules
