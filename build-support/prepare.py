@@ -42,7 +42,7 @@ def fix_values(text, macros):
     return text
 
 
-def mend_res(res):
+def collect_macros(res):
     macros = {}
     for root, _, files in os.walk(res):
         for f in files:
@@ -85,18 +85,17 @@ def unpack_aars():
             manifest = open(os.path.join(dest, "AndroidManifest.xml"), encoding="utf-8").read()
             pkg = re.search(r'package="([^"]+)"', manifest)
             res = os.path.join(dest, "res")
-            if pkg and os.path.isdir(res) and os.listdir(res):
+            if pkg:
                 packages.append(pkg.group(1))
-                res_dirs.append(res)
-            elif pkg:
-                packages.append(pkg.group(1))
+                if os.path.isdir(res) and os.listdir(res):
+                    res_dirs.append(res)
     return res_dirs, packages
 
 
 def copy_fixed_res(res_dirs):
     macros = {}
     for r in res_dirs:
-        macros.update(mend_res(r))
+        macros.update(collect_macros(r))
     out_dirs = []
     for r in res_dirs:
         name = os.path.basename(os.path.dirname(r))
