@@ -23,6 +23,9 @@ data class RegionalSettings(
     val isMetric: Boolean
         get() = !isUs
 
+    val isImperial: Boolean
+        get() = !isMetric
+
     /**
      * The region that price limits are looked up for: the country code, e.g. "CH". Filters read
      * it under both names.
