@@ -44,7 +44,7 @@ class AgentPresenter @Inject constructor(
                 val uiModel = AgentInfoOnDetailsUi(
                     agentInfo = it,
                     showComments = true,
-                    showLists = true
+                    showKnowMoreButton = true
                 )
                 viewState.showData(show = true, data = uiModel)
                 // Returns early so the hide call below is skipped.

@@ -177,7 +177,7 @@ class ProjectDetailsPresenter @Inject constructor (
         if (title == null)
             title = data.title
 
-        viewState.showTitle(title)
+        viewState.showTitle(title.orEmpty())
     }
 
     private fun onConnectionChanged(connected: Boolean) {
@@ -187,11 +187,11 @@ class ProjectDetailsPresenter @Inject constructor (
     }
 
 fun  trackContactFormShown(isWide: Boolean){
-trackingRepo.trackContactForm(listingId.toString(),"contactForm",listingId.toString())
+trackingRepo.trackLeadModalOpened(listingId.toString(),"contactForm",listingId.toString())
 }
 
     fun  trackContactFormTapped(isWide: Boolean){
-        trackingRepo.trackContactForm(listingId.toString(),"contactForm",listingId.toString())
+        trackingRepo.trackLeadModalOpened(listingId.toString(),"contactForm",listingId.toString())
     }
 
     fun reloadDetails() {
@@ -239,7 +239,7 @@ trackingRepo.trackContactForm(listingId.toString(),"contactForm",listingId.toStr
                     val userEmail = userProfileInteractor.resolveUserEmail()
                     eventDispatcher.dispatch(
                             Event.ShowLoginBottomSheet(
-                                    userEmail = userEmail,
+                                    email = userEmail,
                                     listingIdWithClass = ListingIdWithClass(listingId, detailsInteractor.getLastDetails().listingClass)
                             )
                     )

@@ -91,7 +91,7 @@ class BehindProjectFragment : Fragment(R.layout.details_component_documents) {
 	private fun setUpRecycler() {
 		contentAdapter = UniversalAdapter(
 			mapOf(
-				376 to CompanyItemDelegate(uiLocalizer = uiLocalizer, localeSettingsHolder = localeSettingsHolder),
+				376 to CompanyItemDelegate(uiLocalizer = uiLocalizer, regionalSettingsHolder = localeSettingsHolder),
 				100 to ProgressItemDelegate(),
 			)
 		)
@@ -136,8 +136,8 @@ class BehindProjectFragment : Fragment(R.layout.details_component_documents) {
 						// non-blank URL exists.
 						if (state.websiteUrl.isNullOrBlank().not()) {
 							list.add(
-								CompanyItem(companyDetails = CompanyDetails(name = getString(R.string.projectbehind_website),
-									website = state.websiteUrl))
+								CompanyItem(company = CompanyDetails(name = getString(R.string.projectbehind_website),
+									websiteUrl = state.websiteUrl))
 							)
 						}
 

@@ -38,7 +38,7 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
      */
     private val scopeName: String? by lazy { readScopeName() }
 
-    private val binding: DetailsComponentDescBinding by viewBindingFragment { b ->
+    private val binding: DetailsComponentDescBinding by viewBindingFragment { b: ProjectDescFragment ->
         DetailsComponentDescBinding.bind(b.requireView())
     }
 
@@ -77,11 +77,12 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
         descClickListener = View.OnClickListener { onDescriptionClick(it) }
     }
 
-    override fun setBlockShown(shown: Boolean) {
+    override fun setShownBlock(shown: Boolean) {
         binding.constraintLayout.setVisible(shown)
     }
 
-    override fun setText(text: String, index: Int, languages: List<String>?) {
+    override fun setText(desc: String?, index: Int, languages: List<String>) {
+        val text = desc.orEmpty()
         // Escaped markup such as "&lt;b&gt;Hi&lt;/b&gt;" takes two passes: the first decodes it to
         // the literal "<b>Hi</b>", and the second parses those tags into spans.
         val textHtml = if (text.contains("&lt;", true)) {
@@ -182,7 +183,7 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
         )
     }
 
-    override fun setExpanded(expanded: Boolean) {
+    override fun descSetExpanded(expanded: Boolean) {
         when {
             expanded -> {
                 binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
@@ -251,7 +252,7 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
         }
     }
 
-    override fun setTranslateProgress(shown: Boolean) {
+    override fun showTranslateProgress(shown: Boolean) {
         binding.translateProgress.setVisible(shown)
     }
 

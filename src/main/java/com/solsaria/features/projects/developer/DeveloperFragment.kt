@@ -41,7 +41,7 @@ class DeveloperFragment : MvpFragment(R.layout.details_component_developer), Dev
     @InjectPresenter
     lateinit var presenter: DeveloperPresenter
 
-    private val binding: DetailsComponentDeveloperBinding by viewBindingFragment { DetailsComponentDeveloperBinding.bind(it.requireView()) }
+    private val binding: DetailsComponentDeveloperBinding by viewBindingFragment { fragment: DeveloperFragment -> DetailsComponentDeveloperBinding.bind(fragment.requireView()) }
 
     @ProvidePresenter
     fun createPresenter(): DeveloperPresenter =
@@ -112,7 +112,7 @@ class DeveloperFragment : MvpFragment(R.layout.details_component_developer), Dev
     }
 
     private fun bindName(agencyInfo: AgancyInfo) {
-        val language = regionalSettingsHolder.settings.value
+        val language = regionalSettingsHolder.settings.language
         // Prefer the name in the current language, otherwise take the first one
         val localizedName = agencyInfo.name.firstOrNull { it.language == language } ?: agencyInfo.name.firstOrNull()
         val role = localizedName?.text

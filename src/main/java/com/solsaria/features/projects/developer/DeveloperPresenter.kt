@@ -60,7 +60,7 @@ class DeveloperPresenter @Inject constructor(
         projectId?.let {
             // Prefer the name in the current language, otherwise take the first one
             val name = agencyInfo?.name
-                ?.find { it.language == regionalSettingsHolder.settings.value }
+                ?.find { it.language == regionalSettingsHolder.settings.language }
                 ?: agencyInfo?.name?.firstOrNull()
             coordinator.openDeveloperSearch(it, name?.text.orEmpty())
         }
@@ -81,7 +81,7 @@ class DeveloperPresenter @Inject constructor(
         projectId = accountId
 
         if (accountId != null) {
-            project.agencyInfo
+            project.agancyInfo
                 ?.also {
                     agencyInfo = it
                     viewState.showBlock(it, showAgencySearch, project.websiteUrl)

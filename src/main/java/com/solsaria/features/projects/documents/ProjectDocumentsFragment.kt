@@ -43,7 +43,7 @@ class ProjectDocumentsFragment : Fragment(R.layout.details_component_documents) 
         fun newInstance(scopeName: String) = ProjectDocumentsFragment().withArguments(ARG_SCOPE_NAME to scopeName)
     }
 
-    private val binding by viewBinding { DetailsComponentDocumentsBinding.bind(it.requireView()) }
+    private val binding by viewBinding { fragment: ProjectDocumentsFragment -> DetailsComponentDocumentsBinding.bind(fragment.requireView()) }
 
     @Inject
     lateinit var regionalSettingsHolder: RegionalSettingsHolder
@@ -79,7 +79,7 @@ class ProjectDocumentsFragment : Fragment(R.layout.details_component_documents) 
         contentAdapter = UniversalAdapter(
             mapOf(
                 291 to DocumentItemDelegate(
-                    localizer = uiLocalizer,
+                    uiLocalizer = uiLocalizer,
                     regionalSettingsHolder = regionalSettingsHolder
                 ) { item: DocumentInfo -> this.onDocumentClick(item) },
                 100 to ProgressItemDelegate()
@@ -133,7 +133,7 @@ class ProjectDocumentsFragment : Fragment(R.layout.details_component_documents) 
                             layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                                 // Only the top margin changes, to 96dp; the other margins are
                                 // kept.
-                                setMargins(leftMargin, 96.dpToPx, rightMargin, bottomMargin)
+                                setMargins(leftMargin, 96.dpToPx(), rightMargin, bottomMargin)
                             }
                         }
                     }

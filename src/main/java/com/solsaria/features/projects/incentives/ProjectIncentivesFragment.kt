@@ -50,14 +50,14 @@ internal class ProjectIncentivesFragment : MvpFragment(R.layout.details_componen
     // endregion
 
     // region ProjectIncentivesView
-    override fun setBlockShown(shown: Boolean) {
+    override fun setShownBlock(shown: Boolean) {
         binding.constraintLayout.isVisible = shown
     }
 
     override fun setText(
         text: String,
         selectedTabPos: Int,
-        tabTexts: List<String>?
+        tabTexts: List<String>
     ) {
         // Text holding escaped markup such as "&lt;b&gt;Hi&lt;/b&gt;" is parsed twice. The first
         // pass yields the literal "<b>Hi</b>", and the second renders it bold.
@@ -189,7 +189,7 @@ internal class ProjectIncentivesFragment : MvpFragment(R.layout.details_componen
             }
     }
 
-    override fun setDescExpanded(expanded: Boolean) {
+    override fun descSetExpanded(expanded: Boolean) {
         if (expanded) {
             binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
             binding.fadingEdgeLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT

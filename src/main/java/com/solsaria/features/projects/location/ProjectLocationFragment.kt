@@ -73,7 +73,7 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
     private var flagExpanded = true
     private var spanCount = 0
 
-    override val containerId: Int = R.id.mapView
+    override fun getContainerId(): Int = R.id.mapView
 
     /**
      * The cluster manager and renderer are created before presenter.loadDetails() runs, so a
@@ -109,7 +109,7 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
         presenter.loadDetails()
     }
 
-    override fun showMarker(data: LocationInfo?) {
+    override fun showMarker(data: LocationInfo) {
         data ?: return
         renderMap(data)
     }
@@ -239,14 +239,14 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
         if (data.markerInfo != null) {
             binding.mapFrame.setVisible(true)
 
-            val latLng = LatLng(data.markerInfo.latitude, data.markerInfo.longitude)
+            val latLng = LatLng(data.markerInfo.lat, data.markerInfo.lng)
 
             val item = ListingClusterItem(
                 data.markerInfo.id.toString(),
-                data.markerInfo.title,
-                data.markerInfo.snippet,
+                data.markerInfo.price,
+                data.markerInfo.isFavorite,
                 latLng,
-                data.markerInfo.zIndex
+                data.markerInfo.isApproximate
             )
 
             // Any exception while placing the marker or moving the camera is only logged, and the
@@ -261,9 +261,9 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
                     CameraUpdateFactory.newLatLngBounds(
                         LatLngBounds(
                             LatLng(
-                                data.markerInfo!!.southWestLatitude,
-                                data.markerInfo!!.southWestLongitude
-                            ), LatLng(data.markerInfo!!.northEastLatitude, data.markerInfo!!.northEastLongitude)
+                                data.markerInfo!!.viewPortSwlat,
+                                data.markerInfo!!.viewPortSwlng
+                            ), LatLng(data.markerInfo!!.viewPortNelat, data.markerInfo!!.viewPortNelng)
                         ), 0
                     )
                 )
@@ -314,7 +314,7 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
                 setLifecycleOwner(viewLifecycleOwner)
                 build()
             }.build()
-            balloon.showAlignBottom(anchor)
+            balloon?.showAlignBottom(anchor)
         }
     }
 

@@ -37,7 +37,7 @@ class ProjectLocationPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         detailsDisposable = detailsInteractor
-            .observable
+            .getObservable()
             .observeOn(schedulers.main())
             .subscribe { renderDetails(it) }
         viewState.showData(false)
@@ -56,12 +56,12 @@ class ProjectLocationPresenter @Inject constructor(
 
 
     fun trackContactForm(isWideScreen: Boolean) {
-        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactForm", originalPageUrl=listingId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactForm", projectId=listingId.toString())
     }
 
 
     private fun renderDetails(data: ProjectDetails) {
-        if (!data.location.isNotEmpty) {
+        if (!data.location.isEmpty()) {
             viewState.showData(true, data.location, data.shortInfo)
         }else{
             viewState.showData(false)
@@ -76,7 +76,7 @@ class ProjectLocationPresenter @Inject constructor(
         disposables.add(
 
             detailsInteractor
-                .observable
+                .getObservable()
                 .observeOn(schedulers.main())
                 .subscribe({
                     viewState.showMarker(it.location)

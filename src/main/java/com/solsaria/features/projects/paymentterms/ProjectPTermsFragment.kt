@@ -31,7 +31,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 	@InjectPresenter
 	lateinit var presenter: ProjectPTermsPresenter
 	
-	private val binding by viewBindingFragment { fragment -> DetailsComponentDescBinding.bind(fragment.requireView()) }
+	private val binding by viewBindingFragment { fragment: ProjectPTermsFragment -> DetailsComponentDescBinding.bind(fragment.requireView()) }
 	
 	companion object {
 		fun newInstance(scopeName: String): ProjectPTermsFragment =
@@ -93,7 +93,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 		binding.constraintLayout.setVisible(shown)
 	}
 	
-	override fun setDescExpanded(expanded: Boolean) {
+	override fun descSetExpanded(expanded: Boolean) {
 		if (expanded) {
 			binding.fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
 			binding.fadingEdgeLayout.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -125,7 +125,8 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 		binding.translateToText.setVisible(true)
 	}
 	
-	override fun setText(text: String, tabIndex: Int, items: List<String>?) {
+	override fun setText(desc: String?, tabIndex: Int, items: List<String>) {
+		val text = desc.orEmpty()
 		
 		fun fromHtml3(htmlString: String): Spanned {
 			return HtmlCompat.fromHtml(htmlString, HtmlCompat.FROM_HTML_MODE_LEGACY)
@@ -212,7 +213,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 				binding.translatedFromText.text = getString(R.string.translated_from_langName, language)
 				binding.translatedFromText.setVisible(true)
 				
-				var oLanguage = Locale(presenter.selectedLanguage).displayLanguage
+				var oLanguage = Locale(presenter.getSelectedLanguage()).displayLanguage
 				if (oLanguage.isNotEmpty()) {
 					val l = Character.toUpperCase(oLanguage[0])
 					oLanguage = l + oLanguage.substring(1)

@@ -59,7 +59,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
         binding.constraintLayout.setIsVisible(shown)
     }
 
-    override fun setDescExpanded(expanded: Boolean) {
+    override fun descSetExpanded(expanded: Boolean) {
         if (expanded) {
             with(binding) {
                 fadingEdgeLayout.setFadeSizes(0, 0, 0, 0)
@@ -72,7 +72,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
             // right away and the text height check waits for the next layout pass.
             if (binding.textSwitcher.measuredWidth == 0) {
                 binding.fadingEdgeLayout.run {
-                    f(0, 0, rightPadding, 0)
+                    setFadeSizes(0, 0, rightPadding, 0)
                     layoutParams?.height = collapsedHeight
                 }
 
@@ -96,7 +96,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
         if (textHeight < collapsedHeight) {
             with(binding) {
                 fadingEdgeLayout.run {
-                    f(0, 0, 0, 0)
+                    setFadeSizes(0, 0, 0, 0)
                     layoutParams.height = WRAP_CONTENT
                 }
                 textSwitcher.setOnClickListener(null)
@@ -105,7 +105,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
         } else {
             with(binding) {
                 fadingEdgeLayout.run {
-                    f(0, 0, rightPadding, 0)
+                    setFadeSizes(0, 0, rightPadding, 0)
                     layoutParams.height = collapsedHeight
                 }
                 // Relies on descClickListener set in onViewCreated. Calling this earlier throws
@@ -155,7 +155,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
         descClickListener = View.OnClickListener { presenter.toggleExpanded() }
     }
 
-    override fun showLangTabs(shown: Boolean, languages: MutableList<String>?) {
+    override fun showLangTabs(shown: Boolean, languages: List<String>?) {
         with(binding) {
             if (shown) languages?.size
             translatedFromText.setIsVisible(true)
@@ -166,7 +166,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
     private fun String.fromHtml(): Spanned =
         HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
-    override fun setText(text: String, type: Int, languages: MutableList<String>?) {
+    override fun setText(text: String, type: Int, languages: List<String>) {
         // Escaped markup is decoded once into real tags, spaces inside tag brackets are trimmed,
         // then it is parsed again. For example, "&lt; b &gt;" becomes "< b >", then "<b>".
         val htmlString = if (text.contains("&lt;", true)) {

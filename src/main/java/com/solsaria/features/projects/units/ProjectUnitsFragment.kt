@@ -190,7 +190,7 @@ class ProjectUnitsFragment : Fragment(R.layout.details_component_units) {
                                 index,
                                 UnitHeaderItem(
                                     TransactionType.Rent,
-                                    status = it.rentStatus
+                                    statusText = it.rentStatus
                                 )
                             )
                         }

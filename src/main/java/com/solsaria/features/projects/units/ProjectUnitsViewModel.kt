@@ -51,7 +51,7 @@ class ProjectUnitsViewModel @Inject constructor(
                 mutableState.update { old ->
                     old.copy(
                         data = it.units,
-                        ownership = it.ownership?.joinToString(", ") { it.name },
+                        ownership = it.ownership?.joinToString(", ") { it.name.orEmpty() },
                         saleStatus = it.saleStatus?.value,
                         rentStatus = it.rentStatus?.value,
                     )

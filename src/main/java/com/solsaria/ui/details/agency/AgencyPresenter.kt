@@ -56,7 +56,7 @@ class AgencyPresenter @Inject constructor(
 		val id = listingId
 
 		if (id != null) {
-			val data = listingDetails.agencyInfo
+			val data = listingDetails.agancyInfo
 
 			if (data != null) {
 				agencyInfo = data

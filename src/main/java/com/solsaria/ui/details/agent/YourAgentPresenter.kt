@@ -65,11 +65,11 @@ class YourAgentPresenter @Inject constructor(
         val userId = data.agentUserId ?: return
         // The scope name is passed as the agent name, and the cast throws if that name is not a
         // String.
-        val agentName = scope.getScope().name as String
+        val agentName = scope.name as String
         router.navigateTo(
             ScreenFactory.agentScreen(
                 agentUserId = userId,
-                agentName = agentName
+                parentScope = agentName
             )
         )
     }

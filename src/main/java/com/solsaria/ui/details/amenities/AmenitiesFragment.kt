@@ -33,7 +33,7 @@ class AmenitiesFragment : MvpFragment(R.layout.details_component_amenities), Ame
         }
     }
 
-    private val binding: DetailsComponentAmenitiesBinding by viewBinding { fragment: Fragment ->
+    private val binding: DetailsComponentAmenitiesBinding by viewBinding { fragment: AmenitiesFragment ->
         DetailsComponentAmenitiesBinding.bind(fragment.requireView())
     }
 

@@ -231,7 +231,7 @@ fun DtoMapper.listingAmenities(listing: ListingDto): AmenitiesInfo {
         // A null amenities list adds nothing rather than failing. If both sources are null the
         // result is an empty AmenitiesInfo.
         listing.amenities?.forEach { dto ->
-            add(AmenitiesItem(id = dto.id, name = dto.name))
+            add(AmenitiesItem(id = dto.id, name = dto.name.orEmpty()))
         }
         // Only items in the two accepted states that also carry an amenity pass. Any other
         // validationState string, or a null amenity, is dropped silently. Because of this filter,
@@ -246,7 +246,7 @@ fun DtoMapper.listingAmenities(listing: ListingDto): AmenitiesInfo {
                 // whatever the constructor default is.
                 add(AmenitiesItem(
                     id = amenity.id,
-                    name = amenity.name,
+                    name = amenity.name.orEmpty(),
                     aiGenerated = item.validationState == "PendingOfHumanValidation"
                 ))
             }
@@ -267,7 +267,7 @@ fun DtoMapper.projectAmenities(listing: ProjectDto): AmenitiesInfo {
         // A null amenities list contributes nothing. With extractedData also null, the result is
         // empty.
         listing.amenities?.forEach { dto ->
-            add(AmenitiesItem(id = dto.id, name = dto.name))
+            add(AmenitiesItem(id = dto.id, name = dto.name.orEmpty()))
         }
         // Extracted items count only when their state is exactly "AcceptedByHuman" or
         // "PendingOfHumanValidation" and their amenity is non-null. That check is what keeps the
@@ -280,7 +280,7 @@ fun DtoMapper.projectAmenities(listing: ProjectDto): AmenitiesInfo {
                 // Accepted items carry the flag as false.
                 add(AmenitiesItem(
                     id = amenity.id,
-                    name = amenity.name,
+                    name = amenity.name.orEmpty(),
                     aiGenerated = item.validationState == "PendingOfHumanValidation"
                 ))
             }

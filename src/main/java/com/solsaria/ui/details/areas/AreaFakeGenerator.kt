@@ -190,12 +190,17 @@ class AreaFakeGenerator @Inject constructor() {
         "It has a very big"
     )
 
+    // The most items randomCountItems, randomDetailedAreas and randomAreaItems can give.
+    val maxAreaSpaces: Int get() = countKeys.size
+    val maxDetailedAreas: Int get() = roomTypes.size
+    val maxAreaSurfaces: Int get() = areaKeys.size
+
     /**
      * Only ever called with the non-empty lists below, and 0..size-1 spans every index, e.g. 0..3
      * for orientations.
      */
     private fun <T> randomElement(list: List<T>): T {
-        val index = randomInRange(0 .. list.size - 1)
+        val index = (0 .. list.size - 1).randomInRange()
         return list[index]
     }
 
@@ -207,7 +212,7 @@ class AreaFakeGenerator @Inject constructor() {
         if (count == 0) return emptyList()
         
         return countKeys.shuffled().take(count).map {
-            KeyValueItem(it, randomInRange(1..4).toString())
+            KeyValueItem(it, (1..4).randomInRange().toString())
         }
     }
 
@@ -218,7 +223,7 @@ class AreaFakeGenerator @Inject constructor() {
         val unit = randomElement(areaUnits)
 
         return areaKeys.shuffled().take(count).map {
-            KeyValueItem(it, "${randomInRange(1..4)} $unit")
+            KeyValueItem(it, "${(1..4).randomInRange()} $unit")
         }
     }
 
@@ -235,25 +240,25 @@ class AreaFakeGenerator @Inject constructor() {
             val orientation = randomElement(orientations)
             val flooring = randomElement(flooringTypes)
 
-            val area = randomInRange(2 .. 25)
-            val multiplier = randomInRange(1 .. 3)
+            val area = (2 .. 25).randomInRange()
+            val multiplier = (1 .. 3).randomInRange()
 
             DetailedAreaItem(
-                title = type+ index ,
-                subTitle = "$type, $area m²",
-                multiplier = "x$multiplier",
-                floor = "$floor floor • $orientation orientation",
-                flooringType = "$flooring flooring",
-                comments = listOf(
+                id = type+ index ,
+                name = "$type, $area m²",
+                allCount = "x$multiplier",
+                info = "$floor floor • $orientation orientation",
+                flooring = "$flooring flooring",
+                comment = listOf(
                     CommentItem(
                         language = "ru",
                         text = randomElement(russianComments),
-                        hasError = false
+                        isOriginal = false
                     ),
                     CommentItem(
                         language = "en",
                         text = randomElement(englishComments),
-                        hasError = true
+                        isOriginal = true
                     )
                 )
             )

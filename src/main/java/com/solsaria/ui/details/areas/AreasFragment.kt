@@ -43,8 +43,8 @@ class AreasFragment: ListSectionFragment(R.layout.details_component_areas), Area
             .getString(ARG_SCOPE_NAME)
     }
 
-    private val binding by viewBindingFragment {
-        DetailsComponentAreasBinding.bind(requireView())
+    private val binding by viewBindingFragment { fragment: AreasFragment ->
+        DetailsComponentAreasBinding.bind(fragment.requireView())
     }
 
     private val scopeName by lazy {
@@ -79,7 +79,7 @@ class AreasFragment: ListSectionFragment(R.layout.details_component_areas), Area
         // class does during creation.
         Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
-        isExpanded = true
+        expanded = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -20,7 +20,7 @@ internal fun DtoMapper.build(
     // The unit label comes from the listing's surfaces. Without one, it falls back to square feet
     // or square metres per the regional setting.
     val areaUnitName = areaListing?.surfacesDto?.unit?.value
-        ?: if (regionalSettingsHolder.settings.isImperial) {
+        ?: if (regionalSettingsHolder.settings.isUs) {
             resourceManager.getString2(R.string.common_areaUnit_value_sqft)
         } else {
             resourceManager.getString2(R.string.common_areaUnit_value_m2)
@@ -35,7 +35,7 @@ internal fun DtoMapper.build(
     ) {
         // Also reached when values is null or empty, because takeIf then yields null and `!=
         // false` counts that as no variant with surfaces.
-        return AreasInfo.empty()
+        return AreasInfo.EMPTY
     }
 
     // Non-finite and non-positive counts are dropped. The rest are rounded half-up from their
@@ -44,7 +44,7 @@ internal fun DtoMapper.build(
         .filterValues { it.isFinite() && it > 0.0 }
         .map { (name, count) ->
             KeyValueItem(
-                key = name,
+                id = name,
                 value = BigDecimal(count.toString())
                     .setScale(0, RoundingMode.HALF_UP)
                     .toPlainString(),
@@ -69,13 +69,13 @@ internal fun DtoMapper.build(
                                     "${it.toDouble()} $areaUnitName"
                                 },
                             ).joinToString(", "),
-                            itemCount = "x${areaType.number}",
+                            allCount = "x${areaType.number}",
                             info = listOfNotNull(
                                 item.floor?.let { "${it.value} floor" },
                                 item.orientation?.let { "${it.value} orientation" },
                             ).joinToString(" • "),
                             flooring = item.flooring?.let { "${it.value} flooring" } ?: "",
-                            comments = item.comments
+                            comment = item.comments
                                 ?.map {
                                     CommentItem(
                                         language = it.language,
@@ -101,19 +101,19 @@ internal fun DtoMapper.build(
                     "SquareMeter" -> resourceManager.getString2(R.string.common_areaUnit_value_m2)
                     else -> area.surfacesDto?.unit?.value.orEmpty()
                 },
-                items = area.surfacesDto?.items
+                surfaces = area.surfacesDto?.items
                     .orEmpty()
                     .filterValues { it > 0.0 }
                     .mapValues { it.value.toDouble() },
-                main = emptyMap(),
+                onlyAreas = emptyMap(),
             )
         }
 
     // The variant flagged isOriginal is the main one. Without one, the listing's own surfaces are
     // wrapped as the original.
     val mainAreaDto = areaListing.values.orEmpty()
-        .firstOrNull { it.isOriginal }
-        ?: AreaDto(surfacesDto = areaListing.surfacesDto, isOriginal = true)
+        .firstOrNull { it.original }
+        ?: AreaDto(surfacesDto = areaListing.surfacesDto, original = true)
 
     val mainAreaUnitId = mainAreaDto.surfacesDto?.unit?.id.orEmpty()
     // Known unit ids map to localized labels, and any other id shows the DTO's own unit value.
@@ -133,23 +133,23 @@ internal fun DtoMapper.build(
     // This is checked after non-positive values are dropped, so a listing whose surfaces are all
     // zero still ends up empty.
     if (supportingAreas.isEmpty() && mainAreaItems.isEmpty()) {
-        return AreasInfo.empty()
+        return AreasInfo.EMPTY
     }
 
     val areaDisplayHelper = AreaDisplayHelper(
-        areas = supportingAreas,
-        main = AreaVariantUi(
+        variants = supportingAreas,
+        original = AreaVariantUi(
             unitId = mainAreaUnitId,
             unitName = mainAreaUnitName,
-            items = mainAreaItems,
+            surfaces = mainAreaItems,
         ),
-        regionalSettingsHolder = regionalSettingsHolder,
+        unitSystemHolder = regionalSettingsHolder,
     )
 
     // Each supporting variant's main is an empty map, so keys come only from supporting items. A
     // key found only in the main surfaces gets no row.
     val areaList = supportingAreas.flatMap { areaVariant ->
-        areaVariant.items.keys + areaVariant.main.keys
+        areaVariant.surfaces.keys + areaVariant.onlyAreas.keys
     }
 
     // distinct keeps first-seen order, and keys the helper returns no display value for are
@@ -158,13 +158,13 @@ internal fun DtoMapper.build(
         .distinct()
         .mapNotNull { item ->
             areaDisplayHelper.displayValue(item)
-                ?.let { KeyValueItem(key = item, value = it) }
+                ?.let { KeyValueItem(id = item, value = it) }
         }
 
     return AreasInfo(
-        numberOfItems = numberOfItems,
-        detailedAreaList = detailedAreaItems,
-        areas = areaItems,
-        areaList = supportingAreas,
+        spaces = numberOfItems,
+        detailedAreas = detailedAreaItems,
+        surfaces = areaItems,
+        variants = supportingAreas,
     )
 }

@@ -51,14 +51,14 @@ internal class DetailedAreaItemDelegate(
             regionalSettingsHolder: RegionalSettingsHolder,
         ): ViewHolder = with(binding) {
             fourthText.text = item.name
-            lastText.text = item.itemCount
+            lastText.text = item.allCount
             thirdText.text = item.info
             secondText.text = item.flooring
             // Prefer the comment in the user's language, otherwise the first one
-            firstText.text = item.comments
+            firstText.text = item.comment
                 .find { it.language == regionalSettingsHolder.settings.language }
                 ?.text
-                ?: item.comments.firstOrNull()?.text
+                ?: item.comment.firstOrNull()?.text
                 ?: ""
             this@ViewHolder
         }

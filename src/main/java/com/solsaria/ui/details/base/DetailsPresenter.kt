@@ -146,21 +146,21 @@ class DetailsPresenter @Inject constructor(
     }
 
     private fun onRegionalSettingsChanged() {
-        Logger.logDetails(this, "details: onRegionalSettingsChanged")
+        Logger.logDebug(this, "details: onRegionalSettingsChanged")
         stateMachine.refresh()
     }
 
     private fun applyDetails(details: ListingDetails) {
         viewState.showFavState(details.isFavorite)
-        viewState.showTitle(details.title)
+        viewState.showTitle(details.title.orEmpty())
     }
 
     fun trackContactForm(isWide: Boolean) {
-        gtmTrackingRepo.trackListingEvent(listingId.toString(), "contactForm")
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactForm")
     }
 
     fun trackContactFormTour(isWide: Boolean) {
-        gtmTrackingRepo.trackListingEvent(listingId.toString(), "contactFormTour", listingId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactFormTour", listingId.toString())
     }
 
     /**
@@ -171,7 +171,7 @@ class DetailsPresenter @Inject constructor(
             ?.agentInfo
             ?.agentUserId
             ?.let {
-                router.navigateTo(ScreenFactory.agentScreen(it, scope.scopeInfo().name as String))
+                router.navigateTo(ScreenFactory.agentScreen(it, scope.name as String))
             }
     }
 
@@ -240,11 +240,11 @@ class DetailsPresenter @Inject constructor(
             // Fully authenticated users and users identified with a first profile change the
             // favorite directly; users identified by email or URL token get the login sheet with
             // their email; every other state gets the favorite sheet.
-            when (userProfileInteractor.getAuthState()) {
+            when (userProfileInteractor.authState) {
                 AuthState.USER_AUTHENTICATED,
                 AuthState.AUTHENTICATED,
                 AuthState.USER_IDENTIFIED_WITH_FIRST_PROFILE -> {
-                    Logger.logFavorite(this, "toggle fav $listingId -> ${!isFavorite}")
+                    Logger.logDebug(this, "toggle fav $listingId -> ${!isFavorite}")
                     favIntercator.setFavorite(
                         ListingIdWithClass(listingId, detailsInteractor.getLastDetails().listingClass),
                         !isFavorite
@@ -278,12 +278,12 @@ class DetailsPresenter @Inject constructor(
      */
     fun isCategoryEnabled(details: ListingDetails): Boolean {
         val logic = categoryLogicInteractor.buildLogic(details.category)
-        return logic.isEnabled()
+        return logic.agentCtaDisplay
     }
 
     fun isCategoryVisible(details: ListingDetails): Boolean {
         val logic = categoryLogicInteractor.buildLogic(details.category)
-        return logic.isVisible()
+        return logic.globalAgentLabel
     }
 
     fun getListingId() = listingId

@@ -92,7 +92,7 @@ class ConstructionFragment : ListSectionFragment(R.layout.details_component_cons
         // its own setup.
         Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
-        setExpanded(true)
+        expanded = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

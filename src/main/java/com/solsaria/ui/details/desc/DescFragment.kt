@@ -47,12 +47,12 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 	 * Text measured at least this tall starts collapsed with the See more button. Shorter text is
 	 * shown in full.
 	 */
-	private val collapsedHeight = 200.dpToPx
+	private val collapsedHeight = 200.dpToPx()
 
 	/**
 	 * Passed to f only in the collapsed state. The expanded and short-text cases pass 0.
 	 */
-	private val paddingEnd = 100.dpToPx
+	private val paddingEnd = 100.dpToPx()
 
 	@ProvidePresenter
 	fun createPresenter(): DescPresenter {
@@ -144,7 +144,7 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 		// Posted so the measurement uses the width after the change. The state is restored from
 		// the presenter.
 		binding.fadingEdgeLayout.post {
-			setExpanded(presenter.expanded())
+			setExpanded(presenter.isExpanded)
 		}
 	}
 
@@ -278,7 +278,7 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 			binding.translatedFromText.setVisible(true)
 
 			val translateText = getString(R.string.translate_map_to_right,
-				presenter.getLanguageCode().let {
+				presenter.languageCode.let {
 					Locale(it).displayLanguage
 				}.let {
 					if (it.isEmpty()) {

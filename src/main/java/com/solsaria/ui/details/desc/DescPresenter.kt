@@ -96,7 +96,7 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
         viewState.setExpanded(isExpanded)
         viewState.setSeeMoreButton(expanded)
         // Tracked on every toggle, both expand and collapse, with the listing id as the label.
-        gtmTracking.trackEvent("details", detailsInteractor.getListingId().toString())
+        gtmTracking.trackDescriptionExpand("details", detailsInteractor.getListingId().toString())
     }
 
     fun loadDescription() {

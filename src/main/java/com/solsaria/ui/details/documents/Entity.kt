@@ -94,7 +94,7 @@ fun DtoMapper.toTypedDocumentsFromListing(listing: ListingDto): List<DocumentInf
         ?.items
         .orEmpty()
         .sortedBy { it.displayOrder }
-        .filter { it.type?.key != "Video" && !(it.type?.key == "VirtualTour" && !NotificationUtil.isTourDocumentUrl(it.url)) }
+        .filter { it.type?.key != "Video" && !(it.type?.key == "VirtualTour" && !NotificationUtil.isTourUrl(it.url)) }
 
     return items.map {
         DocumentInfo(
@@ -115,7 +115,7 @@ fun DtoMapper.toTypedDocumentsFromProject(listing: ProjectDto): List<DocumentInf
         ?.items
         .orEmpty()
         .sortedBy { it.displayOrder }
-        .filter { it.type?.key != "Video" && !(it.type?.key == "VirtualTour" && !NotificationUtil.isTourDocumentUrl(it.url)) }
+        .filter { it.type?.key != "Video" && !(it.type?.key == "VirtualTour" && !NotificationUtil.isTourUrl(it.url)) }
 
     return items.map {
         DocumentInfo(

@@ -56,8 +56,8 @@ class EnergyRatingFragment : ListSectionFragment(R.layout.fragment_listingdetail
      * The binding binds the existing inflated view through requireView(), so it throws if accessed
      * before the view exists.
      */
-    private val bindingDelegate: ViewBindingProperty<EnergyRatingFragment, FragmentListingdetailsEnergyRatingBinding> = viewBinding {
-        FragmentListingdetailsEnergyRatingBinding.bind(it.requireView())
+    private val bindingDelegate: ViewBindingProperty<EnergyRatingFragment, FragmentListingdetailsEnergyRatingBinding> = viewBinding { fragment: EnergyRatingFragment ->
+        FragmentListingdetailsEnergyRatingBinding.bind(fragment.requireView())
     }
     private val binding: FragmentListingdetailsEnergyRatingBinding by bindingDelegate
     private val scopeName: String by lazy { readScopeName() }
@@ -81,10 +81,10 @@ class EnergyRatingFragment : ListSectionFragment(R.layout.fragment_listingdetail
 
         val rv = binding.recyclerView
 
-        rv.setAdapter(getMyAdapter())
+        rv.setAdapter(myAdapter)
         rv.setItemAnimator(DefaultItemAnimator())
-        rv.setLayoutManager(GridLayoutManager(activity, getSpanCount(), GridLayoutManager.VERTICAL, false))
-        rv.addItemDecoration(getItemDecoration())
+        rv.setLayoutManager(GridLayoutManager(activity, spanCount, GridLayoutManager.VERTICAL, false))
+        rv.addItemDecoration(itemDecoration)
         // Nested scrolling is disabled, so this list does not dispatch nested scroll events to a
         // scrolling parent.
         rv.setNestedScrollingEnabled(false)
@@ -97,8 +97,8 @@ class EnergyRatingFragment : ListSectionFragment(R.layout.fragment_listingdetail
     }
 
     private fun onDetailsLoaded(details: ListingDetails) {
-        bindRatings(details.energyRatings)
-        bindCosts(details.energyCosts)
+        bindRatings(details.ratings)
+        bindCosts(details.energyCostsPerYear)
     }
 
     /**
@@ -130,9 +130,9 @@ class EnergyRatingFragment : ListSectionFragment(R.layout.fragment_listingdetail
      * fields, so this must run after injection in onCreate.
      */
     override fun createAdapter(): ListSectionAdapter {
-        val delegates: List<ListItemAdapterDelegate>
-        val keyValueDelegate: ListItemAdapterDelegate = KeyValueDelegate(translator)
-        val areaDelegate: ListItemAdapterDelegate = DetailedAreaItemDelegate(regionalSettingsHolder)
+        val delegates: List<ListItemAdapterDelegate<*, *>>
+        val keyValueDelegate: ListItemAdapterDelegate<*, *> = KeyValueDelegate(translator)
+        val areaDelegate: ListItemAdapterDelegate<*, *> = DetailedAreaItemDelegate(regionalSettingsHolder)
         delegates = listOf(keyValueDelegate, areaDelegate)
         return ListSectionAdapter(delegates)
     }
@@ -150,12 +150,12 @@ class EnergyRatingFragment : ListSectionFragment(R.layout.fragment_listingdetail
         // catch turns that into null. A null list also gives null. If several ENERGY_EU entries
         // exist, the earliest one wins.
         val energyRating = try {
-            ratings?.first { it.type == EnergyRating.Companion.RatingType.ENERGY_EU }
+            ratings?.first { it.ratingType == EnergyRating.Companion.RatingType.ENERGY_EU }
         } catch (e: Exception) {
             null
         }
         val carbonRating = try {
-            ratings?.first { it.type == EnergyRating.Companion.RatingType.CO2_EU }
+            ratings?.first { it.ratingType == EnergyRating.Companion.RatingType.CO2_EU }
         } catch (e: Exception) {
             null
         }

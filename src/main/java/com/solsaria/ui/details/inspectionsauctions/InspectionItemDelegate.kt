@@ -58,7 +58,7 @@ class InspectionItemDelegate(
         }
     }
 
-    companion object
+    companion object {}
 
     override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean {
         return (item is InspectionItem)

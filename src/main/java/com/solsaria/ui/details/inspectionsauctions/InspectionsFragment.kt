@@ -107,7 +107,7 @@ class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
                 recyclerView.adapter = contentAdapter
                 recyclerView.itemAnimator = DefaultItemAnimator()
                 // spacing is in dp and is converted to pixels here.
-                recyclerView.addItemDecoration(AdaptiveSpacingItemDecoration(spacing.dpToPx.toInt()))
+                recyclerView.addItemDecoration(AdaptiveSpacingItemDecoration(spacing.dpToPx().toInt()))
                 recyclerView.layoutManager = GridLayoutManager(
                     activity,
                     recyclerView.context.computeSpanCount(),
@@ -134,8 +134,8 @@ class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
             val cityName = details.city.orEmpty()
             // A listing without a time zone falls back to the device zone. Both the kotlinx and
             // java zone values come from this same choice.
-            val timezone = details.timeZone ?: TimeZone.currentSystemDefault()
-            val impTimezone = details.timeZone?.toJavaZoneId()
+            val timezone = details.timezone ?: TimeZone.currentSystemDefault()
+            val impTimezone = details.timezone?.toJavaZoneId()
             val zoneId = impTimezone ?: TimeZone.currentSystemDefault().toJavaZoneId()
             val time = ZonedDateTime.now(zoneId).toLocalTime()
             // Zones whose current offset equals UTC's show no offset text at all.

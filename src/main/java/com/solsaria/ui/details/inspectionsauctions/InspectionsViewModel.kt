@@ -54,7 +54,7 @@ class InspectionsViewModel @Inject constructor(
 
     fun trackContactFormTour(isMediumScreen: Boolean) {
         // The listing id is sent as both the first and third argument under the fixed event name.
-        gtmTrackingRepo.trackEvent(
+        gtmTrackingRepo.trackLeadModalOpened(
             listingId.toString(),
             "contactFormTour",
             listingId.toString()

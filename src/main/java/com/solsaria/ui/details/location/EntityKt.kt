@@ -274,7 +274,7 @@ fun DtoMapper.projectToLocationInfo(listing: ProjectDto): LocationInfo {
             viewPortSwlat = it.viewPort?.southwest?.lat ?: 0.0,
             viewPortNelng  = it.viewPort?.northeast?.lng ?: 0.0,
             viewPortNelat = it.viewPort?.northeast?.lat ?: 0.0,
-            isProtected      = it.geocodeLevel.let { level ->
+            isApproximate    = it.geocodeLevel.let { level ->
                 level != "Street" && level != "Address" && level != "Coordinates"
             }
         )

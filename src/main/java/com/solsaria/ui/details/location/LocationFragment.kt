@@ -65,7 +65,7 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
     private val renderDebugSettings = RenderDebugSettings()
     private var expanded = true
 
-    override val containerId: Int = R.id.map_layout
+    override fun getContainerId(): Int = R.id.map_layout
 
     companion object Companion {
         fun newInstance(scopeName: String) = LocationFragment().withArguments(
@@ -131,10 +131,10 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
             ViewUtils.setVisible(binding.mapFrame, true)
             val item = ListingClusterItem(
                 data.markerInfo.id.toString(),
-                data.markerInfo.title,
-                data.markerInfo.snippet,
-                LatLng(data.markerInfo.latitude, data.markerInfo.longitude),
-                data.markerInfo.style
+                data.markerInfo.price,
+                data.markerInfo.isFavorite,
+                LatLng(data.markerInfo.lat, data.markerInfo.lng),
+                data.markerInfo.isApproximate
             )
             try {
                 listingClusterManager.clearItems()
@@ -144,8 +144,8 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
                 // LatLngBounds takes the south-west corner first and throws if the south latitude
                 // is above the north latitude.
                 val bounds = LatLngBounds(
-                    LatLng(data.markerInfo.southLatitude, data.markerInfo.westLongitude),
-                    LatLng(data.markerInfo.northLatitude, data.markerInfo.eastLongitude)
+                    LatLng(data.markerInfo.viewPortSwlat, data.markerInfo.viewPortSwlng),
+                    LatLng(data.markerInfo.viewPortNelat, data.markerInfo.viewPortNelng)
                 )
 
                 // newLatLngBounds with zero padding throws if the map view has no size yet. That
@@ -160,7 +160,7 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
                 // marker, so the bounds decide the zoom and the marker ends up in the middle.
                 map.moveCamera(CameraUpdateFactory.newLatLng(item.latLng))
             } catch (ex: Exception) {
-                Logger.error(this, "Error moving map")
+                Logger.logError(this, "Error moving map")
             }
 
         } else {
@@ -344,7 +344,7 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         presenter.subscribeToDetails()
     }
 
-    override fun showMarker(data: LocationInfo?) {
+    override fun showMarker(data: LocationInfo) {
         // A null location leaves the map as it was instead of hiding it.
         if (data == null) return
         showMapLocation(data)

@@ -57,7 +57,7 @@ class MlsFragment : MvpFragment(R.layout.details_component_mls), MlsView {
         // 3 columns. The layout manager, the decoration and buildPositions must all use this same
         // count.
         columnCount = calculateColumns(requireContext(), 260)
-        itemDecoration = ListSectionGridDecoration(columnCount, 16.dpToPx, 4.dpToPx)
+        itemDecoration = ListSectionGridDecoration(columnCount, 16.dpToPx(), 4.dpToPx())
 
         binding.mlsList.run {
             adapter = myAdapter

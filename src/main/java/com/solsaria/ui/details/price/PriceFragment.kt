@@ -149,19 +149,19 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
 
                             priceChangeText.visible(true)
                             oldPrice.visible(true)
-                            priceChangeText.text = (if (it.decrease == true) "-" else "+") + price
+                            priceChangeText.text = (if (it.isDropped == true) "-" else "+") + price
 
                             // Both tints take color resource ids, not resolved colors.
-                            priceChangeText.setBackgroundTint(if (it.decrease == true) R.color.green else R.color.activatedTextBackground)
-                            priceChangeText.setTextColor(if (it.decrease == true) resources.getColor(R.color.greenText, null) else resources.getColor(R.color.activatedText, null))
+                            priceChangeText.setBackgroundTint(if (it.isDropped == true) R.color.green else R.color.activatedTextBackground)
+                            priceChangeText.setTextColor(if (it.isDropped == true) resources.getColor(R.color.greenText, null) else resources.getColor(R.color.activatedText, null))
 
-                            priceOrigin.setImageTint(if (it.decrease == true) R.color.darkGreen else R.color.activatedText)
-                            this.price.setTextColor(if (it.decrease == true) resources.getColor(R.color.darkGreen, null) else resources.getColor(R.color.activatedText, null))
+                            priceOrigin.setImageTint(if (it.isDropped == true) R.color.darkGreen else R.color.activatedText)
+                            this.price.setTextColor(if (it.isDropped == true) resources.getColor(R.color.darkGreen, null) else resources.getColor(R.color.activatedText, null))
 
                             // Rebuilds the price before the change. A 10 decrease on a main price
                             // of 90 shows 100 struck out. A 10 increase on 110 also shows 100. The
                             // change's currency is used.
-                            val mainPrice = if (it.decrease == true) {
+                            val mainPrice = if (it.isDropped == true) {
                                 displayPrice.mainPrice.amount + it.amount
                             } else {
                                 displayPrice.mainPrice.amount - it.amount

@@ -35,7 +35,7 @@ class ShortInfoPresenter @Inject constructor(
     fun trackContactClick(isWide: Boolean){
 
         //DataTracking
-        gtmTrackingRepo.trackEvent(
+        gtmTrackingRepo.trackLeadModalOpened(
             listingId.toString(),
             "contactForm",
             listingId.toString(),

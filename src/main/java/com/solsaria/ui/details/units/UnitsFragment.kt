@@ -43,7 +43,7 @@ import app.errorlog.setVisible
 
 class UnitsFragment : Fragment(R.layout.details_component_units) {
 
-    private val binding: DetailsComponentUnitsBinding by viewBinding { fragment: Fragment ->
+    private val binding: DetailsComponentUnitsBinding by viewBinding { fragment: UnitsFragment ->
         DetailsComponentUnitsBinding.bind(fragment.requireView())
     }
 

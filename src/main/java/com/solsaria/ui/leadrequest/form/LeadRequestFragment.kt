@@ -401,9 +401,9 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
                 cfg.iconRes?.let {
                     setChipIconResource(it)
                     isChipIconVisible = true
-                    chipIconSize = 12.dpToPx()
-                    iconEndPadding = 4.dpToPx()
-                    iconStartPadding = 4.dpToPx()
+                    chipIconSize = 12.dpToPx().toFloat()
+                    iconEndPadding = 4.dpToPx().toFloat()
+                    iconStartPadding = 4.dpToPx().toFloat()
                 }
                 chipStrokeWidth = 1f
                 checkedIcon = null
@@ -442,8 +442,8 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
                 ViewUtils.setVisible(b.simpleLeadLayout, false)
                 ViewUtils.setVisible(b.linearLayout, true)
                 presenter.restoreSelection()
-                (parentFragment as? LeadRequestFlowDialogFragment)?.onTourLeadSelected()
-                (parentFragment as? LeadRequestMvpFlowBottomSheetFragment)?.onTourLeadChipSelected()
+                (parentFragment as? LeadRequestFlowDialogFragment)?.updateTitle()
+                (parentFragment as? LeadRequestMvpFlowBottomSheetFragment)?.setTitleText()
                 return@setOnCheckedStateChangeListener
             }
 
@@ -548,7 +548,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
             .openScope("LEAD_REQUEST_FLOW_SCOPE")
             .getInstance(LeadRequestPresentor::class.java)
 
-    override fun onFormSubmit() {
+    fun onFormSubmit() {
         presenter.submit()
     }
 
@@ -688,7 +688,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
                 ViewUtils.setVisible(b.titleUnit, !data.reference.isNullOrBlank())
                 val priceText = when (val price = data.displayPrice) {
                     is DisplayPriceDetails.PriceAmount ->
-                        uiLocalizer.formatCurrency(BigDecimal(price.mainPrice.value.toString()), price.mainPrice.currency)
+                        uiLocalizer.formatCurrency(BigDecimal(price.mainPrice.amount.toString()), price.mainPrice.currency)
                     is DisplayPriceDetails.PriceString -> price.priceString
                     is DisplayPriceDetails.Hidden -> getString(R.string.listing_price_hidden)
                 }
@@ -724,9 +724,9 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
 
         if (show) {
             ProgressDialog().apply {
-                text = message
-                textResId = idRes
-                dismissListener = cancelAttempt
+                setText(message)
+                setTextResId(idRes)
+                setDismissListener(cancelAttempt)
             }.show(fm, tag)
             // The dialog is executed immediately so that a hide call made right after can find it
             // by tag.

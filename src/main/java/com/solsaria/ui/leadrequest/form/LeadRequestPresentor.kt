@@ -188,9 +188,9 @@ class LeadRequestPresentor @Inject constructor(
 
             timeItems.add(
                 TimeItem(
-                    from = from,
-                    to = to,
-                    enabled = enabled,
+                    time = from,
+                    timeEnd = to,
+                    isEnabled = enabled,
                     selected = selected
                 )
             )
@@ -205,14 +205,14 @@ class LeadRequestPresentor @Inject constructor(
      * the phone value, not the form's phone field.
      */
     private val stateMachine = LeadRequestStateMachine(
-        sendLead = { string -> submitLeadWithName(string) },
-        requestTourLead = { string -> submitLeadWithComments(string) },
-        matchAPI = { string -> submitLeadWithPhone(string) },
-        requestProjectLead = { string -> submitLeadForProject(string) },
-        fetchPrefillDataLogicLazyForCancel = { fetchUserDataSingle() },
-        fetchPrefillDataLogicLazyForMatch = { fetchCachedProfile() },
-        view = object : LeadRequestStateMachine.LeadRequestView {
-            override fun showError(show: Boolean, error: Throwable?) {
+        sendRequestFactory = { string -> submitLeadWithName(string) },
+        sendTourRequestFactory = { string -> submitLeadWithComments(string) },
+        sendAddressRequestFactory = { string -> submitLeadWithPhone(string) },
+        sendProjectRequestFactory = { string -> submitLeadForProject(string) },
+        dataFromServerFactory = { fetchUserDataSingle() },
+        dataFromLocalFactory = { fetchCachedProfile() },
+        viewController = object : LeadRequestStateMachine.LeadRequestView {
+            override fun showErrorMessage(show: Boolean, error: Throwable?) {
                 error?.let {
                     // Server errors that map to an input are shown on that input and the snackbar
                     // is skipped. Any other error goes to the snackbar.
@@ -260,19 +260,19 @@ class LeadRequestPresentor @Inject constructor(
 
     private val nameValidator = Validator(
         required = true,
-        minLength = 1,
-        maxLength = 150
+        min = 1,
+        max = 150
     )
 
     private val emailValidator = Validator(
         required = true,
-        maxLength = 256,
-        regex = Patterns.EMAIL_ADDRESS
+        max = 256,
+        pattern = Patterns.EMAIL_ADDRESS
     )
 
     private val phoneValidator = Validator(
         required = true,
-        maxLength = 30
+        max = 30
     )
 
     /**
@@ -281,7 +281,7 @@ class LeadRequestPresentor @Inject constructor(
      */
     private var commentsValidator = Validator(
         required = true,
-        maxLength = 3000
+        max = 3000
     )
 
 
@@ -403,7 +403,7 @@ class LeadRequestPresentor @Inject constructor(
         if (debug.leadRequestDisableValidation) {
             saveFormDraft()
             viewState.hideKeyboard()
-            stateMachine.sendRequest(
+            stateMachine.submit(
                 isTourLead,
                 isAddressReq,
                 phone
@@ -414,7 +414,7 @@ class LeadRequestPresentor @Inject constructor(
             val isFormValid = validateAllFields()
             if (isFormValid) {
                 viewState.hideKeyboard()
-                stateMachine.sendRequest(isTourLead, isAddressReq, phone, isProjectLead)
+                stateMachine.submit(isTourLead, isAddressReq, phone, isProjectLead)
             }
         }
     }
@@ -439,9 +439,9 @@ class LeadRequestPresentor @Inject constructor(
         val city = listingDetails.city.orEmpty()
         // The listing's time zone is used when present, otherwise the device zone. The same
         // fallback picks the zone for the current time shown.
-        val timezone: TimeZone = listingDetails.timeZone ?: TimeZone.currentSystemDefault()
+        val timezone: TimeZone = listingDetails.timezone ?: TimeZone.currentSystemDefault()
         val time = ZonedDateTime.now(
-            listingDetails.timeZone?.toJavaZoneId() ?: TimeZone.currentSystemDefault().toJavaZoneId()
+            listingDetails.timezone?.toJavaZoneId() ?: TimeZone.currentSystemDefault().toJavaZoneId()
         )
             .toLocalTime()
 
@@ -483,7 +483,7 @@ class LeadRequestPresentor @Inject constructor(
         // Lookup order: cached details, then the cached search result listing, then a network
         // fetch. A failed fetch falls back to the simple lead layout.
         if (listingId != 0L) {
-            val cachedDetails = detailsInteractor.getCachedDetails() ?: detailsInteractor.cachedSerpListing
+            val cachedDetails = detailsInteractor.getCachedDetails() ?: detailsInteractor.getCachedSerpListing()
             if (cachedDetails == null) {
                 disposables.add(
                     detailsInteractor.fetchDetails()
@@ -536,7 +536,7 @@ class LeadRequestPresentor @Inject constructor(
 
     // region submit lead
 
-    private fun submitLeadWithName(preselectedName: String): Single<Boolean> {
+    private fun submitLeadWithName(preselectedName: String?): Single<Boolean> {
         // Every submit path follows the same order: consent, profile update, saved-search
         // handling, then the lead request.
         val formData = buildFormData()
@@ -556,28 +556,28 @@ class LeadRequestPresentor @Inject constructor(
                     // Completing first lets the lead request start at once, while the saved-search
                     // step below keeps running alongside it.
                     emitter.onComplete()
-                    val searchId = gtmTrackingRepo.getSearchRequest()?.searchId
+                    val searchId = gtmTrackingRepo.searchRequest?.searchId
                     if (searchId != null) {
                         // Without the terms agreement the current search is saved silently. With
                         // it, the user is offered the save sheet instead.
                         if (!agreedToTerms) {
                             myHomeInteractor.setSaved(
                                 searchId,
-                                isSaved = true,
+                                saved = true,
                                 source = "AutomaticallySavedSearchAfterLeadRequest"
                             )
                         } else {
-                            val searchInfo = savedSearchControlInteractor.baseSearchesMap[searchId]
+                            val searchInfo = savedSearchControlInteractor.searchInfoMap[searchId]
                             val title = searchInfo?.title ?: ""
                             // When the search is not in baseSearchesMap, the sheet gets an empty
                             // title and an empty type text.
                             val appropriate = searchInfo?.let {
                                 resourceManager.getString(R.string.lead_request_searchnotification_type_own,
                                     resourceManager.getString(it.propertyType.nameRes),
-                                    resourceManager.getString(it.listingType.titleRes),
+                                    resourceManager.getString(it.trType.titleRes),
                                 )
                             }.orEmpty()
-                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, adjustAlpha = true))
+                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, isEmailSubmitted = true))
                         }
                     }
                 } catch (e: Throwable) {
@@ -593,7 +593,7 @@ class LeadRequestPresentor @Inject constructor(
                 phone = preselectedName
             ),
             "LeadRequestForm",
-            profileChangedResult = profileChanged,
+            completion = profileChanged,
         )
         // A listingId of zero or below ends in an error instead of a request.
         val leadSingle: Single<Boolean> = if (listingId <= 0L) {
@@ -602,8 +602,8 @@ class LeadRequestPresentor @Inject constructor(
             interactor.requestLeadCallback(
                 LeadRequestUI(
                     listingId = listingId.toString(),
-                    leadRequestFormData = buildFormData().copy(phone = preselectedName),
-                    timerTimeInSeconds = elapsedSeconds.value,
+                    formData = buildFormData().copy(phone = preselectedName),
+                    formSubmitTime = elapsedSeconds.value,
                 )
             )
         }
@@ -615,7 +615,7 @@ class LeadRequestPresentor @Inject constructor(
      * Tour path: it also sends the chosen date and time ranges, and blank comments are replaced by
      * the no-comment text.
      */
-    private fun submitLeadWithComments(preselectedName: String): Single<Boolean> {
+    private fun submitLeadWithComments(preselectedName: String?): Single<Boolean> {
         val formData = buildFormData()
 
         disposables.add(userProfileInteractor.sendConsent("LeadRequestForm", formData.email))
@@ -627,24 +627,24 @@ class LeadRequestPresentor @Inject constructor(
                 try {
                     profileChanged.await()
                     emitter.onComplete()
-                    val searchId = gtmTrackingRepo.getSearchRequest()?.searchId
+                    val searchId = gtmTrackingRepo.searchRequest?.searchId
                     if (searchId != null) {
                         if (!agreedToTerms) {
                             myHomeInteractor.setSaved(
                                 searchId,
-                                isSaved = true,
+                                saved = true,
                                 source = "AutomaticallySavedSearchAfterLeadRequest"
                             )
                         } else {
-                            val searchInfo = savedSearchControlInteractor.baseSearchesMap[searchId]
+                            val searchInfo = savedSearchControlInteractor.searchInfoMap[searchId]
                             val title = searchInfo?.title ?: ""
                             val appropriate = searchInfo?.let {
                                 resourceManager.getString(R.string.lead_request_searchnotification_type_own,
                                     resourceManager.getString(it.propertyType.nameRes),
-                                    resourceManager.getString(it.listingType.titleRes),
+                                    resourceManager.getString(it.trType.titleRes),
                                 )
                             }.orEmpty()
-                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, adjustAlpha = true))
+                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, isEmailSubmitted = true))
                         }
                     }
                 } catch (e: Throwable) {
@@ -660,7 +660,7 @@ class LeadRequestPresentor @Inject constructor(
                 phone = preselectedName
             ),
             "LeadRequestForm",
-            profileChangedResult = profileChanged,
+            completion = profileChanged,
         )
 
         val updateSingle: Single<Boolean> = if (listingId <= 0L) {
@@ -669,13 +669,13 @@ class LeadRequestPresentor @Inject constructor(
             interactor.updateLeadRequest(
                 LeadRequestUI(
                     listingId = listingId.toString(),
-                    leadRequestFormData = buildFormData().copy(
+                    formData = buildFormData().copy(
                         phone = preselectedName,
                         comments = buildFormData().comments?.takeIf { it.isNotBlank() } ?: resourceManager.getString(R.string.helper_text__no_comment)
                     ),
-                    timerTimeInSeconds = elapsedSeconds.value, // Actual timer value
-                    viewingDate = selectedDate?.toString(), // Serialize
-                    viewingTimeRanges = selectedTimeRanges
+                    formSubmitTime = elapsedSeconds.value, // Actual timer value
+                    tourDate = selectedDate?.toString(), // Serialize
+                    tourTime = selectedTimeRanges
                         ?.takeIf { it.contains(Pair<LocalTime?, LocalTime?>(null, null)).not() }
                         ?.map {
                         // Each range becomes two LocalTime strings such as "09:00" and "12:00".
@@ -696,7 +696,7 @@ class LeadRequestPresentor @Inject constructor(
     /**
      * Consent is sent without the email here, and blank comments become the matching helper text.
      */
-    private fun submitLeadWithPhone(preselectedName: String): Single<Boolean> {
+    private fun submitLeadWithPhone(preselectedName: String?): Single<Boolean> {
         disposables.add(userProfileInteractor.sendConsent("LeadRequestForm"))
 
         val formData = buildFormData()
@@ -708,24 +708,24 @@ class LeadRequestPresentor @Inject constructor(
                 try {
                     profileChanged.await()
                     emitter.onComplete()
-                    val searchId = gtmTrackingRepo.getSearchRequest()?.searchId
+                    val searchId = gtmTrackingRepo.searchRequest?.searchId
                     if (searchId != null) {
                         if (!agreedToTerms) {
                             myHomeInteractor.setSaved(
                                 searchId,
-                                isSaved = true,
+                                saved = true,
                                 source = "AutomaticallySavedSearchAfterLeadRequest"
                             )
                         } else {
-                            val searchInfo = savedSearchControlInteractor.baseSearchesMap[searchId]
+                            val searchInfo = savedSearchControlInteractor.searchInfoMap[searchId]
                             val title = searchInfo?.title ?: ""
                             val appropriate = searchInfo?.let {
                                 resourceManager.getString(R.string.lead_request_searchnotification_type_own,
                                     resourceManager.getString(it.propertyType.nameRes),
-                                    resourceManager.getString(it.listingType.titleRes),
+                                    resourceManager.getString(it.trType.titleRes),
                                 )
                             }.orEmpty()
-                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, adjustAlpha = true))
+                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, isEmailSubmitted = true))
                         }
                     }
                 } catch (e: Throwable) {
@@ -741,7 +741,7 @@ class LeadRequestPresentor @Inject constructor(
                 phone = preselectedName
             ),
             "LeadRequestForm",
-            profileChangedResult = profileChanged,
+            completion = profileChanged,
         )
 
         val updateSingle: Single<Boolean> = if (listingId <= 0L) {
@@ -750,13 +750,13 @@ class LeadRequestPresentor @Inject constructor(
             interactor.sendLeadRequest(
                 LeadRequestUI(
                     listingId = listingId.toString(),
-                    leadRequestFormData = buildFormData().copy(
+                    formData = buildFormData().copy(
                         phone = preselectedName,
                         comments = buildFormData().comments?.takeIf { it.isNotBlank() } ?: resourceManager.getString(
                             R.string.helper_text__matching_lead
                         )
                     ),
-                    timerTimeInSeconds = elapsedSeconds.value, // Actual timer value
+                    formSubmitTime = elapsedSeconds.value, // Actual timer value
                 )
             )
         }
@@ -768,7 +768,7 @@ class LeadRequestPresentor @Inject constructor(
      * Fails only when both ids are zero or below. A non-zero projectId is sent in the listingId
      * field.
      */
-    private fun submitLeadForProject(preselectedName: String): Single<Boolean> {
+    private fun submitLeadForProject(preselectedName: String?): Single<Boolean> {
         disposables.add(userProfileInteractor.sendConsent("LeadRequestForm"))
 
         val formData = buildFormData()
@@ -780,24 +780,24 @@ class LeadRequestPresentor @Inject constructor(
                 try {
                     profileChanged.await()
                     emitter.onComplete()
-                    val searchId = gtmTrackingRepo.getSearchRequest()?.searchId
+                    val searchId = gtmTrackingRepo.searchRequest?.searchId
                     if (searchId != null) {
                         if (!agreedToTerms) {
                             myHomeInteractor.setSaved(
                                 searchId,
-                                isSaved = true,
+                                saved = true,
                                 source = "AutomaticallySavedSearchAfterLeadRequest"
                             )
                         } else {
-                            val searchInfo = savedSearchControlInteractor.baseSearchesMap[searchId]
+                            val searchInfo = savedSearchControlInteractor.searchInfoMap[searchId]
                             val title = searchInfo?.title ?: ""
                             val appropriate = searchInfo?.let {
                                 resourceManager.getString(R.string.lead_request_searchnotification_type_own,
                                     resourceManager.getString(it.propertyType.nameRes),
-                                    resourceManager.getString(it.listingType.titleRes),
+                                    resourceManager.getString(it.trType.titleRes),
                                 )
                             }.orEmpty()
-                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, adjustAlpha = true))
+                            eventDispatcher.dispatch(Event.ShowSaveSearchBottomSheet(searchId, title, appropriate, isEmailSubmitted = true))
                         }
                     }
                 } catch (e: Throwable) {
@@ -813,7 +813,7 @@ class LeadRequestPresentor @Inject constructor(
                 phone = preselectedName
             ),
             "LeadRequestForm",
-            profileChangedResult = profileChanged,
+            completion = profileChanged,
         )
 
         val updateSingle: Single<Boolean> = if (listingId <= 0L && projectId <= 0L) {
@@ -822,9 +822,9 @@ class LeadRequestPresentor @Inject constructor(
             interactor.cancelLeadRequest(
                 LeadRequestUI(
                     listingId = if (projectId != 0L) projectId.toString() else listingId.toString(),
-                    leadRequestFormData = buildFormData().copy(phone = preselectedName),
-                    timerTimeInSeconds = elapsedSeconds.value, // Actual timer value
-                    projectId = listingId.takeIf { it != 0L }?.toString()
+                    formData = buildFormData().copy(phone = preselectedName),
+                    formSubmitTime = elapsedSeconds.value, // Actual timer value
+                    unitId = listingId.takeIf { it != 0L }?.toString()
                 )
             )
         }
@@ -843,11 +843,11 @@ class LeadRequestPresentor @Inject constructor(
         // the first agency name, then an empty string.
         var name = listingDetails.agentInfo?.name
         if (listingDetails.agentInfo == null || name == null) {
-            name = listingDetails.agencyInfo?.name
+            name = listingDetails.agancyInfo?.name
                 ?.firstOrNull {
-                    it.language == regionalSettingsHolder.getSettings().language
+                    it.language == regionalSettingsHolder.settings.language
                 }
-                ?.text ?: listingDetails.agencyInfo?.name
+                ?.text ?: listingDetails.agancyInfo?.name
                 ?.firstOrNull()
                 ?.text.orEmpty()
         }
@@ -864,7 +864,7 @@ class LeadRequestPresentor @Inject constructor(
         viewState.hideKeyboard()
 
         val listingDetails = detailsInteractor.getCachedDetails()
-            ?: detailsInteractor.cachedSerpListing
+            ?: detailsInteractor.getCachedSerpListing()
 
         // Navigation below does not wait for this fetch. If the fetch fails, no confirmation is
         // shown.
@@ -953,7 +953,7 @@ class LeadRequestPresentor @Inject constructor(
             // stay on. "Any Time" compares as LocalTime.MAX, so it stays on. Later dates and the
             // dateless item enable all slots.
             val enabled = if (dateDiff <= 1) {
-                (it.from ?: LocalTime.MAX) > currentDateTime.toJavaLocalDateTime().toLocalTime()
+                (it.time ?: LocalTime.MAX) > currentDateTime.toJavaLocalDateTime().toLocalTime()
             } else {
                 true
             }
@@ -965,7 +965,7 @@ class LeadRequestPresentor @Inject constructor(
                 selectedTimeRanges = null
                 false
             }
-            it.copy(enabled = enabled, selected = selected)
+            it.copy(isEnabled = enabled, selected = selected)
         }
         timeItemsData.value = updatedTimeItems
     }
@@ -994,7 +994,7 @@ class LeadRequestPresentor @Inject constructor(
         // Update timeItemsData to reflect selection state
         val updatedTimeItems = timeItemsData.value?.map {
             // Matching by (from, to) also selects the "Any Time" item, whose pair is (null, null).
-            val isSelected = selectedTimeRanges?.contains(Pair(it.from, it.to)) ?: false
+            val isSelected = selectedTimeRanges?.contains(Pair(it.time, it.timeEnd)) ?: false
             it.copy(selected = isSelected)
         }
         timeItemsData.value = updatedTimeItems
@@ -1025,9 +1025,9 @@ class LeadRequestPresentor @Inject constructor(
                 }
             }
             is UserStore.State.UserUnauth -> {
-                state.account?.details?.email?.let { formData.email = it }
-                state.account?.details?.phone?.let { formData.phone = it }
-                state.account?.details?.fullName?.let { formData.fullName = it }
+                state.data?.details?.email?.let { formData.email = it }
+                state.data?.details?.phone?.let { formData.phone = it }
+                state.data?.details?.fullName?.let { formData.fullName = it }
             }
             else -> Unit
         }
@@ -1091,10 +1091,10 @@ class LeadRequestPresentor @Inject constructor(
         // Comments are optional for tour and address requests and required otherwise.
         commentsValidator = if (isTourLead == true || isAddressReq == true) Validator(
             required = false,
-            maxLength = 3000
+            max = 3000
         ) else Validator(
             required = true,
-            maxLength = 3000
+            max = 3000
         )
         // Machines keep the validator they were built with, so they must be rebuilt for the new
         // comments rule to apply.

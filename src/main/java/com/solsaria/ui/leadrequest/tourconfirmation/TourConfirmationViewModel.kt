@@ -73,11 +73,11 @@ internal class TourConfirmationViewModel @Inject constructor(
      */
     fun requestNotificationPermission(noticeId: String?) {
         viewModelScope.launch {
-            val notificationManager = NotificationManagerCompat.from(contextHolder.context())
+            val notificationManager = NotificationManagerCompat.from(contextHolder.getContext())
             val areNotificationsEnabled = NotificationUtil.areNotificationsEnabled(notificationManager)
 
             // The permission is requested only while notifications are off and asking is still allowed
-            if (areNotificationsEnabled || !userProfileInteractor.canRequestNotificationPermission()) {
+            if (areNotificationsEnabled || !userProfileInteractor.canEditProfile()) {
                 // Checked inside each branch so only the first call wins, whichever branch it
                 // takes.
                 if (prompted) {
@@ -87,18 +87,18 @@ internal class TourConfirmationViewModel @Inject constructor(
                 prompted = true
 
                 // Marks the flow complete before any navigation event goes out.
-                notificationsInteractor.onPermissionFlowCompleted()
+                notificationsInteractor.markRequestPrompted()
 
                 if (noticeId != null) {
                     // Logged-in users, and users whose login prompt is suppressed, skip the login
                     // sheet.
-                    if (authInteractor.isUserLoggedIn() || userProfileInteractor.isLoginPromptSuppressed()) {
-                        eventDispatcher.dispatch(Event.Proceed)
+                    if (authInteractor.isUserLoggedIn() || userProfileInteractor.authState.isVerifiedUser) {
+                        eventDispatcher.dispatch(Event.NotificationPermissionSuppressed)
                     } else {
                         eventDispatcher.dispatch(Event.ShowLoginBottomSheet(noticeId))
                     }
                 } else {
-                    eventDispatcher.dispatch(Event.Proceed)
+                    eventDispatcher.dispatch(Event.NotificationPermissionSuppressed)
                 }
             } else {
                 if (prompted) {

@@ -146,7 +146,7 @@ class ProjectUnitDisplayFragment : Fragment(R.layout.fragment_unit_display), Bac
 		if (!isWrapped) viewModel.navigateUp() else viewModel.navigateBack()
 	}
 	private fun onNextClicked(view: View) {
-		if (viewPager.currentItem < pagerAdapter.fragmentCount) {
+		if (viewPager.currentItem < pagerAdapter.getFragmentCount()) {
 			viewPager.currentItem += 1
 		}
 	}

@@ -89,7 +89,7 @@ class AddCalEventViewModel @Inject constructor(
     fun openLink(link: String) {
         // Links that fail the check are ignored without notice.
         if (URLUtil.isValidUrl(link)) {
-            router.open(ScreenFactory.IntentScreens.viewUrlAction(link))
+            router.navigateTo(ScreenFactory.IntentScreens.viewUrlAction(link))
         }
     }
 

@@ -71,7 +71,7 @@ class UnitItemDelegate(
             }
 
             // Only the first image URL is used; a null or empty list passes null to the loader.
-            loadRoundedImage(binding.locationImage, item.unit.imageUrlList?.firstOrNull())
+            binding.locationImage.loadRoundedImage(item.unit.imageUrlList?.firstOrNull())
             binding.title.apply {
                 text = item.unit.reference ?: ""
                 setVisible(!item.unit.reference.isNullOrBlank())

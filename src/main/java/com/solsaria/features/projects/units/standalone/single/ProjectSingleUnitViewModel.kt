@@ -73,8 +73,8 @@ class ProjectSingleUnitViewModel @Inject constructor(
      */
     fun openContactForm(unitId: Long, isWide: Boolean) {
         gtmTrackingRepo.trackLeadModalOpened(
-            pageCategory = listingId.toString(),
-            formName = "contactForm",
+            listingId = listingId.toString(),
+            screenName = "contactForm",
             projectId = listingId.toString(),
             unitId = unitId.toString(),
         )

@@ -91,7 +91,7 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
         val mediumScreen = requireContext().isMediumScreen()
         // The view model is told before any sheet is shown. Both screen sizes then show their
         // sheet under the same "LeadBSheet" tag.
-        viewModel.onRequestInfoClicked(unitId, mediumScreen)
+        viewModel.openContactForm(unitId, mediumScreen)
         // Screens that are not medium get a bottom sheet, and medium screens get a dialog.
         if (!mediumScreen) {
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
@@ -139,7 +139,7 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
             // and ends when the view is destroyed, so renderState never touches a destroyed
             // binding.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.screenState.collect { state ->
+                viewModel.state.collect { state ->
                     renderState(state = state)
                 }
             }
@@ -150,11 +150,11 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
         // A new list is built on each render, so it never carries items over from an earlier
         // state.
         val list = mutableListOf<KeyValueItem>()
-        val properties = state.properties
+        val properties = state.data
         // Nothing is updated while loading or when properties is null. If no property matches
         // unitId, the previous content stays, including the list.
         if (!state.isLoading && properties != null) {
-            properties.firstOrNull { it.listingId == unitId }?.let { singleUnit ->
+            properties.firstOrNull { it.id == unitId }?.let { singleUnit ->
                 binding.locationImage.loadRoundedImage(singleUnit.imageUrlList?.firstOrNull())
                 if (!singleUnit.reference.isNullOrBlank()) {
                     binding.title.text = singleUnit.reference
@@ -171,7 +171,7 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
                             binding.priceOrigin.setOnClickListener {
                                 showPriceBalloon(
                                     uiLocalizer.formatCurrency(
-                                        BigDecimal(displayPrice.exPrice.value.toString()),
+                                        BigDecimal(displayPrice.exPrice.amount.toString()),
                                         displayPrice.exPrice.currency
                                     )
                                 )
@@ -180,7 +180,7 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
                             binding.priceOrigin.setVisible(false)
                         }
                         val price = uiLocalizer.formatCurrency(
-                            BigDecimal(displayPrice.mainPrice.value.toString()),
+                            BigDecimal(displayPrice.mainPrice.amount.toString()),
                             displayPrice.mainPrice.currency
                         )
 

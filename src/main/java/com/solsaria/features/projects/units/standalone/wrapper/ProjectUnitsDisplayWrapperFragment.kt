@@ -59,7 +59,7 @@ class ProjectUnitsDisplayWrapperFragment : BaseFragment(R.layout.projects_units_
 
     private lateinit var viewModel: ProjectsUnitsWrapperViewModel
 
-    companion object
+    companion object {}
 
     override fun onBackPressed() {
         viewModel.close()
