@@ -142,7 +142,7 @@ class AgentInteractor @Inject constructor(
     }
 
     private fun setAccountName(data: AgentPageData, account: Account): AgentPageData {
-        data.agentInfo.isGlobalAgent = account.isGlobalAgent
+        data.agentInfo.hasGlobalAgentLebel = account.isGlobalAgent
         return data
     }
 
@@ -151,8 +151,8 @@ class AgentInteractor @Inject constructor(
             .map { storeLanguages(data, it) }
     }
 
-    private fun storeLanguages(data: AgentPageData, langs: Map<*, *>): AgentPageData {
-        data.agentInfo.languages = langs
+    private fun storeLanguages(data: AgentPageData, langs: Map<String, String>): AgentPageData {
+        data.agentInfo.allLangs = langs
         return data
     }
 
@@ -162,7 +162,7 @@ class AgentInteractor @Inject constructor(
         val request = SearchRequest()
         request.filter.accountId = data.agentInfo.accountId
         request.sortBy = sortOrder
-        request.isNearBySearch = false
+        request.nearBySearch = false
         return searchRepository.searchByOffset(request, 0, 6)
             .map { storeSearchResult(data, it) }
             .doOnSuccess { registerFavStates(it) }

@@ -52,7 +52,7 @@ class AgentsSearchRepo @Inject constructor(
     // Takes the id from the last "Agent" relation of each account and loads those accounts.
     private fun attachAccounts(searchResponse: AgentsSearchResponseDto): Single<AgentsSearchResponseDto> {
         val agentAccountIds: List<Long>? = searchResponse.agentsInfo?.mapNotNull { info ->
-            info.relations?.lastOrNull { relation -> relation.relationType == "Agent" }?.fromId
+            info.relations?.lastOrNull { relation -> relation.type == "Agent" }?.from
         }?.distinct()
         // With no "Agent" relations, agenciesInfo is left untouched and no request is made.
         if (agentAccountIds.isNullOrEmpty()) {

@@ -44,7 +44,7 @@ class AgentsSearchInteractor @Inject constructor(
         .observeOn(schedulers.mainThread())
 
     private fun enrichWithPlaces(searchResponse: AgentsSearchInfo): Single<AgentsSearchInfo> {
-        val placeId = searchRequestHolder.searchRequest.location.placeId
+        val placeId = searchRequestHolder.searchRequest.filter.placeId
         val ids = if (placeId != null) listOf(placeId) else listOf<String>()
         // Without a placeId the places lookup is skipped, and the result keeps whatever locationId
         // and countryCode it already had.
@@ -82,7 +82,7 @@ class AgentsSearchInteractor @Inject constructor(
     private fun fetchPage(skip: Int, count: Int): Single<AgentsSearchInfo> {
         // The page number is 1-based: skip 20 with pageSize 10 gives page 3.
         val page = skip / pageSize + 1
-        val placeId = searchRequestHolder.searchRequest.location.placeId ?: ""
+        val placeId = searchRequestHolder.searchRequest.filter.placeId ?: ""
         return repo.searchAgentsAtPlace(placeId, skip, count)
             .flatMap(::enrichWithPlaces)
             .doOnSuccess { data ->

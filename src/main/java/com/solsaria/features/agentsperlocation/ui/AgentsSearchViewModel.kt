@@ -186,11 +186,11 @@ class AgentsSearchViewModel @Inject constructor(
     }
 
     private fun handleNewData(state: AgentsListState) {
-        // Whether another page exists comes only from the state's isHasMore flag.
+        // Whether another page exists comes only from the state's hasMore flag.
         _store.dispatch(
             Paginator.Action.NewData(
                 data = state,
-                hasMore = state.isHasMore
+                hasMore = state.hasMore
             )
         )
     }
@@ -218,7 +218,7 @@ class AgentsSearchViewModel @Inject constructor(
 
     fun openAgentProfile(userId: Long) {
         // The as-cast throws if the scope name is not a String.
-        router.navigateTo((ScreenFactory.agentScreen(userId, scope.info.name as String)))
+        router.navigateTo((ScreenFactory.agentScreen(userId, scope.name as String)))
     }
 
     /**
@@ -246,7 +246,7 @@ class AgentsSearchViewModel @Inject constructor(
         val flowRouter: FlowRouter = Toothpick
             .openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-        flowRouter.navigateTo(ScreenFactory.EstimateScreens.searchResultsScreen(scope.name as String))
+        flowRouter.navigateTo(ScreenFactory.EstimateScreens.estimateBaseScreen(scope.name as String))
     }
 
     fun retry() {

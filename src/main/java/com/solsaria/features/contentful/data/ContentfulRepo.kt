@@ -43,7 +43,7 @@ class ContentfulRepo @Inject constructor(
     // ── Sell landing page (hardcoded CMS structure) ───────────────────────────
 
     fun loadSellHomepage(): Single<ValuationLandingModule> = rxSingle(Dispatchers.IO) {
-        val page = contentfulApi.getContentfulEntries(acceptLanguage, entryId = SELL_HOMEPAGE_ID).await()
+        val page = contentfulApi.getContentfulEntry(acceptLanguage, entryId = SELL_HOMEPAGE_ID).await()
 
         // With no includes every lookup below returns null. Each module reference then falls
         // through to an empty ContentModule rather than being skipped.
@@ -203,7 +203,7 @@ class ContentfulRepo @Inject constructor(
     fun loadValuationHomepage(): Single<ValuationLandingModule> = rxSingle(Dispatchers.IO) {
         // Content is passed through unprocessed, with no heading stripping or https rewriting. One
         // ContentModule is added per module reference, resolved or not.
-        val page = contentfulApi.getContentfulEntries(acceptLanguage, entryId = VALUATION_HOMEPAGE_ID).await()
+        val page = contentfulApi.getContentfulEntry(acceptLanguage, entryId = VALUATION_HOMEPAGE_ID).await()
 
         val entries = page.includes?.entry.orEmpty()
         val modules = mutableListOf<PageModule>()
@@ -249,7 +249,7 @@ class ContentfulRepo @Inject constructor(
      * Resolves place details from the GIS backend and returns a ready-to-display [MobilePage].
      */
     private fun loadSearchPage(entryId: String): Single<MobilePage> = rxSingle(Dispatchers.IO) {
-        val page = contentfulApi.getContentfulEntries(acceptLanguage, entryId = entryId).await()
+        val page = contentfulApi.getContentfulEntry(acceptLanguage, entryId = entryId).await()
 
         val placesLists = mutableListOf<PlacesListModule>()
         // A set, so an id shared by several modules is requested once, in order of first
@@ -384,7 +384,7 @@ class ContentfulRepo @Inject constructor(
         val pageId = "homepage"
         // The filter is passed as "pageId=homepage"; the response is then matched on the exact
         // pageId.
-        val response = contentfulApi.getContentfulEntry(acceptLanguage, pageId = "pageId=$pageId").await()
+        val response = contentfulApi.getContentfulEntries(acceptLanguage, fields = "pageId=$pageId").await()
         val page = response.entries.firstOrNull { it.pageId == pageId }
             ?: throw IOException("homepage not found")
 

@@ -3,7 +3,7 @@ package com.solsaria.features.contentful.ui
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class ContentfulPageFragmentPresentersBinder : moxy.PresenterBinder<ContentfulPageFragment>() {
+class `ContentfulPageFragment$$PresentersBinder` : moxy.PresenterBinder<ContentfulPageFragment>() {
     override fun getPresenterFields(): List<PresenterField<in ContentfulPageFragment>> {
         // This fragment has one presenter field.
         val fields = ArrayList<PresenterField<in ContentfulPageFragment>>(1)

@@ -61,7 +61,7 @@ class GTMTrackingRepo @Inject constructor(
     /**
      * Created once per instance from the holder's context.
      */
-    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(contextHolder.context)
+    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(contextHolder.getContext())
 
     // Search stats are persisted as JSON
     var lastSearchStats: SearchStatsData by PrefDelegate(
@@ -104,7 +104,7 @@ class GTMTrackingRepo @Inject constructor(
      * - triggered when the repository is created
     */
 
-    private fun trackAppOpen() {
+    fun trackAppOpen() {
         trackEvent(eventName = "appOpen")
     }
 
@@ -142,7 +142,7 @@ class GTMTrackingRepo @Inject constructor(
         // values are read when the coroutine runs, not when the track method was called.
         launch(Dispatchers.IO) {
 
-            val countryISO = regionalSettingsHolder.settings.countryIso
+            val countryISO = regionalSettingsHolder.settings.countryISO
             // "undefined" is sent when no local IP address is found.
             val ipAddress = EstimateMapper.getLocalIpAddress() ?: "undefined"
             // Sent as the text "true" or "false".
@@ -159,8 +159,8 @@ class GTMTrackingRepo @Inject constructor(
             // Built per event from the device's OS release and model. The rest of the text is
             // fixed.
             val userAgent = "SolsaRiaAndroid/2.33.00 (com.example.homefinder; build:2330099; Android OS ${Build.VERSION.RELEASE}, ${Build.MODEL})"
-            val userAuthenticationState = userProfileInteractor.getAuthState().stateName
-            val userCurrencyId = regionalSettingsHolder.settings.currencyId
+            val userAuthenticationState = userProfileInteractor.authState.rawValue
+            val userCurrencyId = regionalSettingsHolder.settings.currencyCode
             val userIsLoggedIn = authInteractor.isUserLoggedIn().toString()
             val userLanguage = regionalSettingsHolder.settings.language
             val userProfileId = profileData.profileAccount?.id?.toString()

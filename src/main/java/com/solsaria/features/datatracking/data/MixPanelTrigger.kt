@@ -50,7 +50,7 @@ class MixPanelTrigger : CustomTagProvider {
      * @param parameters A map of parameters, including event name, user ID, and other attributes.
      */
     override fun execute(parameters: Map<String, Any?>) {
-        val mixpanelAPI = MixpanelManager.instance.getMixpanel()
+        val mixpanelAPI = MixpanelManager.mixpanelHobby
 
         // Identify the user and establish the user ID for Mixpanel
         val userId = parameters["userId"] as? String

@@ -137,7 +137,7 @@ class FavIntercatorImpl @Inject constructor(
                 // The notification permission is requested only when the save dialog was not
                 // shown, so one toggle never triggers both.
                 if (!showedFirstSaveSuggestion) {
-                    if (userProfileInteractor.canEditProfile) {
+                    if (userProfileInteractor.canEditProfile()) {
                         eventDispatcher.dispatch(Event.RequestNotificationPermission(NotificationsRequestTriggerType.SAVE_SEARCH))
                     }
                 }
@@ -163,7 +163,7 @@ class FavIntercatorImpl @Inject constructor(
             if (userId !in favPreferences.shownForUserIds) {
                 // This is checked before recording the user, so a suppressed case leaves the user
                 // eligible on a later toggle.
-                if (myHomeInteractor.isSearchSaveSuppressed()) {
+                if (myHomeInteractor.hasSavedSearches()) {
                     return false
                 }
                 // `+=` builds a new set and assigns it back through the delegate, which is what

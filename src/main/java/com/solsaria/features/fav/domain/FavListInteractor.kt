@@ -188,7 +188,7 @@ class FavListInteractor @Inject constructor(
             cacheLoaded && !reload -> Single.just(processor.getState().localList)
 
             else -> {
-                favRepo.fetchFavIds(1000, regionalSettings.settings.region)
+                favRepo.fetchFavIds(1000, regionalSettings.settings.currencyCode)
                     .flatMap {
                         cacheLoaded = true
                         processor.setFavIds(it.list)
@@ -200,7 +200,7 @@ class FavListInteractor @Inject constructor(
     }
 
     private fun loadListingsByIds(favListShow: List<ListingIdWithClass>, useCache: Boolean): Single<List<SerpListing>> {
-        return favRepo.getListingsByIds(favListShow, regionalSettings.settings.region, useCache)
+        return favRepo.getListingsByIds(favListShow, regionalSettings.settings.currencyCode, useCache)
     }
 
     /**

@@ -37,7 +37,7 @@ object FavProcessor {
             EventSubject.create()
 
         val sideEffects: Observable<SideEffect> =
-            sideEffectSubject.asObservable()
+            sideEffectSubject.hide()
                 .observeOn(schedulers.ui())
 
 
@@ -431,7 +431,7 @@ object FavProcessor {
         id: ListingIdWithClass,
         toState: Boolean,
     ): Boolean {
-        return queueJob.firstOrNull { it.id == id }?.let { it.toState == toState && it.status.isFinished() }
+        return queueJob.firstOrNull { it.id == id }?.let { it.toState == toState && it.status.isCompleted() }
             ?: false
     }
 

@@ -47,7 +47,7 @@ class FavRepo @Inject constructor(
 ) {
 
     private fun List<LocalizationsDto>.findLocalization(): LocalizationsDto? {
-        val currentLanguage = regionalSettingsHolder.settings.languageCode
+        val currentLanguage = regionalSettingsHolder.settings.language
         val languages = map { it.language }
         if (languages.isEmpty()) return null
 
@@ -58,7 +58,7 @@ class FavRepo @Inject constructor(
     }
 
     private fun List<LocalizedTextDto>.findLocalizedText(): LocalizedTextDto? {
-        val currentLanguage = regionalSettingsHolder.settings.languageCode
+        val currentLanguage = regionalSettingsHolder.settings.language
         val languages = map { it.language }
         if (languages.isEmpty()) return null
 
@@ -76,11 +76,11 @@ class FavRepo @Inject constructor(
         currencyCode: String,
     ): Single<FavsLoadResult> {
         return listingsApi
-            .getFavorites(
-                size = maxCount,
-                page = 0,
-                currency = currencyCode,
-                distanceUnit = if (regionalSettingsHolder.settings.isUs) "SquareFoot" else null,
+            .getFavorite(
+                count = maxCount,
+                skip = 0,
+                currencyId = currencyCode,
+                unitArea = if (regionalSettingsHolder.settings.isUs) "SquareFoot" else null,
             )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -130,12 +130,12 @@ class FavRepo @Inject constructor(
                             // attachProjectDetails, so a requested unit id finds no match here and
                             // is left out of the result; ids the API did not return are dropped
                             // the same way.
-                            box.listingDto = response.listings.find { it.listingId == box.id.listingId }
+                            box.listingDto = response.listings.find { it.id == box.id.listingId }
                         }
                     }
                     // Only listings from this response are cached, after enrichment, so later
                     // cache hits already carry logos, names, categories and localities.
-                    response.listings.forEach { serpListingsCache.put(it.listingId, it) }
+                    response.listings.forEach { serpListingsCache.put(it.id, it) }
                     itemsToLoad.mapNotNull { box -> box.listingDto?.let { dtoMapper.toSerpListing(it) } }
                 }
         } else {
@@ -169,7 +169,7 @@ class FavRepo @Inject constructor(
                 responseDto.listings.forEach { listing ->
                     listing.contactAccountId?.let { accountId ->
                         accountsDto.accounts.find { it.accountId == accountId }?.let { account ->
-                            listing.contactAgencyAvatar = account.logo
+                            listing.contactAgencyLogo = account.logo
                             listing.contactAgencyName = account.name?.findLocalizedText()?.text
                         }
                     }
@@ -194,7 +194,7 @@ class FavRepo @Inject constructor(
         val userIds = collectAgentIds(response)
         if (userIds.isEmpty()) return Single.just(response)
 
-        return usersApi.getUsersByIds(UsersRequestDto(userIds))
+        return usersApi.getUsersAsAgent(UsersRequestDto(userIds))
             .map { usersResponse ->
                 usersResponse.users.forEach { agentUserCache.put(it.id, it) }
                 response.listings.forEach { listing ->
@@ -248,7 +248,7 @@ class FavRepo @Inject constructor(
         // Listings that already carry a category are not requested again.
         val allListingIds = response.listings
             .filter { it.category == null }
-            .mapNotNull { it.listingId }
+            .mapNotNull { it.id }
             .distinct()
 
         if (allListingIds.isEmpty()) return Single.just(response)
@@ -285,7 +285,7 @@ class FavRepo @Inject constructor(
         responseDto.listings = notUnitsListings.map {
             if (it.isProjectListing) {
                 val units = unitListings
-                    .filter { unit -> unit.projectId == it.listingId }
+                    .filter { unit -> unit.projectId == it.id }
                     .map { unit -> dtoMapper.toListingDetails(unit) }
                 it.units = units
             }
@@ -339,7 +339,7 @@ class FavRepo @Inject constructor(
         fun ListingsResponseDto.applyCategories(responseDto: ListingsCategoryResponseDto): ListingsResponseDto {
             listings.forEach { listing ->
                 responseDto.categories.forEach { category ->
-                    if (listing.listingId == category.id) {
+                    if (listing.id == category.id) {
                         // The category id from the response is stored as a string with type
                         // "category".
                         listing.category = CategoryDto(category.categoryId.toString(), "category")

@@ -54,7 +54,7 @@ class AboutAgentFragment : MvpFragment(R.layout.agentpage_component_about), Abou
 
         // This runs before the early return, so the verified label is updated even when there is
         // no job title.
-        ViewUtils.setVisible(binding.tvGaLabel, data.agentInfo.isVerified)
+        ViewUtils.setVisible(binding.tvGaLabel, data.agentInfo.hasGlobalAgentLebel)
 
         // With no job title the whole line is hidden, even when an agency is known.
         if (agentTitle.isNullOrEmpty()) {
@@ -89,7 +89,7 @@ class AboutAgentFragment : MvpFragment(R.layout.agentpage_component_about), Abou
     }
 
     private fun bindAvatar(data: AgentPageData) {
-        val avatar = data.agentInfo.avatar
+        val avatar = data.agentInfo.avatarUrl
 
         if (avatar != null) {
             binding.avatar.loadUserAvatar(avatar)
@@ -100,7 +100,7 @@ class AboutAgentFragment : MvpFragment(R.layout.agentpage_component_about), Abou
     }
 
     private fun bindName(data: AgentPageData) {
-        val name = data.agentInfo.name
+        val name = data.agentInfo.fullName
         ViewUtils.setVisible(binding.tvName, name.isNotEmpty())
         binding.tvName.text = name
     }

@@ -3,7 +3,7 @@ package com.solsaria.features.agent.ui.about
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class AboutAgentFragmentPresentersBinder : moxy.PresenterBinder<AboutAgentFragment>() {
+class `AboutAgentFragment$$PresentersBinder` : moxy.PresenterBinder<AboutAgentFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in AboutAgentFragment>> {
         // The capacity is 1 because the fragment declares a single presenter field.
         val list = ArrayList<PresenterField<in AboutAgentFragment>>(1)

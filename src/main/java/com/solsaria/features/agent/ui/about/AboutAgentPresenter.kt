@@ -51,7 +51,7 @@ constructor(
 
     override fun onFirstViewAttach() {
         // The subscription starts only once, on the first view attach. A null item makes !! throw.
-        this.subscription = agentInteractor.getPageData()
+        this.subscription = agentInteractor.pageData
             .observeOn(schedulers.io())
             .subscribe { applyData(it!!) }
     }

@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 /**
  * Connects the "presenter" field of AboutMeFragment to Moxy.
  */
-class AboutMeFragmentPresentersBinder : moxy.PresenterBinder<AboutMeFragment>() {
+class `AboutMeFragment$$PresentersBinder` : moxy.PresenterBinder<AboutMeFragment>() {
 
     inner class PresenterBinder : PresenterField<AboutMeFragment>(
         "presenter", null,

@@ -46,7 +46,7 @@ class AboutMePresenter @Inject constructor(private val agentInteractor: AgentInt
 
 
     private fun loadData(data: AgentPageData) {
-        localizedTexts = data.agentInfo.localizedTexts
+        localizedTexts = data.agentInfo.aboutText
         // An empty list hides the block and keeps the old currentIndex.
         if (localizedTexts.isEmpty()) {
             viewState.setShownBlock(false)

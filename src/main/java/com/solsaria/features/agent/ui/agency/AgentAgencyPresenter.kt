@@ -28,7 +28,7 @@ class AgentAgencyPresenter @Inject constructor(
         // Subscribed once per presenter and disposed in onDestroy. Results are observed on the UI
         // scheduler because they reach the view.
         subscription = interactor
-            .getPageData()
+            .pageData
             .observeOn(schedulers.ui())
             .subscribe(::applyPageData)
     }

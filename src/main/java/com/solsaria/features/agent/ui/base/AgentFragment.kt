@@ -246,7 +246,7 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
     }
 
     private fun onRetry() {
-        presenter.refresh()
+        presenter.onRetry()
     }
 
     private fun onActionClicked(view: View) {

@@ -115,7 +115,7 @@ class AgentPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         stateMachine.start()
-        dataSubscription = interactor.getPageData()
+        dataSubscription = interactor.pageData
             .observeOn(schedulers.ui())
             .subscribe(::onDataLoaded)
 
@@ -129,7 +129,7 @@ class AgentPresenter @Inject constructor(
                 is AgentInfoBus.Cmd.SortChange -> {
                     // The sort is set before reload, so the request that reload starts is made
                     // after the change.
-                    interactor.changeSort(cmd.sortBy)
+                    interactor.sortOrder = cmd.sortBy
                     stateMachine.reload()
                 }
             }

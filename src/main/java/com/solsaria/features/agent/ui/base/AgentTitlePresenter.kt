@@ -23,11 +23,11 @@ class AgentTitlePresenter @Inject constructor(
     private var subscription: Disposable? = null
 
     private fun showTitle(data: AgentPageData) {
-        viewState.showTitle(data.agentInfo.name)
+        viewState.showTitle(data.agentInfo.fullName)
     }
 
     override fun onFirstViewAttach() {
-        subscription = interactor.getPageData()
+        subscription = interactor.pageData
             .observeOn(schedulers.ui())
             .subscribe(::showTitle)
     }

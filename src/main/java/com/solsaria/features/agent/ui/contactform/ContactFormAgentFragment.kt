@@ -303,7 +303,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
 
   private fun initViews() {
     binding.submitButton.setOnClickListener { onSubmitClick(this@ContactFormAgentFragment, it) }
-    binding.phoneInput.setDefaultCountry(regionalSettingsHolder.settings.countryCode)
+    binding.phoneInput.setDefaultCountry(regionalSettingsHolder.settings.countryISO)
     // These ids must match the keys handled in showServerValidationError and showValidationStates.
     this.validationViewController.registerField("fullname", binding.editFullname)
     this.validationViewController.registerField("email", binding.editEmail)
@@ -350,7 +350,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
   private fun showCallMeLink(agentInfo: AgentPageData) {
     // The mobile number is preferred, with the general phone as fallback. When both are null, the
     // call-me row is hidden.
-    var onPhone: String? = agentInfo.agentInfo.mobilePhone
+    var onPhone: String? = agentInfo.agentInfo.mobile
     if (onPhone == null) {
       onPhone = agentInfo.agentInfo.phone
     }

@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
  * Tells Moxy how to fill the fragment's presenter field. The presenter is built by
  * createPresenter, and the fragment receives it.
  */
-class ContactFormAgentFragmentPresentersBinder : moxy.PresenterBinder<ContactFormAgentFragment>() {
+class `ContactFormAgentFragment$$PresentersBinder` : moxy.PresenterBinder<ContactFormAgentFragment>() {
   override fun getPresenterFields(): List<PresenterField<in ContactFormAgentFragment>> {
     val presenterFieldList = ArrayList<PresenterField<in ContactFormAgentFragment>>(1)
     presenterFieldList.add(PresenterBinder())

@@ -99,10 +99,10 @@ class ContactFormAgentPresenter @Inject constructor(
 
     //State Machine
     private val leadRequestStateMachine = LeadRequestStateMachine(
-        { c: String -> submitLeadRequestDefault(this, c) },
-        { c: String -> submitLeadRequestRetry(this, c) },
-        { c: String -> submitLeadRequestFresh(this, c) },
-        { c: String -> submitLeadRequestWithPhone(this, c) },
+        { c: String? -> submitLeadRequestDefault(this, c) },
+        { c: String? -> submitLeadRequestRetry(this, c) },
+        { c: String? -> submitLeadRequestFresh(this, c) },
+        { c: String? -> submitLeadRequestWithPhone(this, c) },
         { fetchPrefilledForm(this) },
         { fetchCachedForm(this) },
         object : LeadRequestStateMachine.LeadRequestView {
@@ -147,7 +147,7 @@ class ContactFormAgentPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         // This load is held apart from disposables and disposed on its own in onDestroy.
-        loadDisposable = agentInteractor.getPageData()
+        loadDisposable = agentInteractor.pageData
             .observeOn(schedulers.mainScheduler())
             .subscribe { data ->
                 onPageLoaded(
@@ -204,7 +204,7 @@ class ContactFormAgentPresenter @Inject constructor(
         if (debugSettings.leadRequestDisableValidation) {
             saveLeadRequest()
             viewState.hideKeyboard()
-            leadRequestStateMachine.sendRequest()
+            leadRequestStateMachine.submit()
             return
         }
 
@@ -213,7 +213,7 @@ class ContactFormAgentPresenter @Inject constructor(
         saveLeadRequest()
         if (validateAllFields()) {
             viewState.hideKeyboard()
-            leadRequestStateMachine.sendRequest()
+            leadRequestStateMachine.submit()
         }
     }
 
@@ -314,7 +314,7 @@ class ContactFormAgentPresenter @Inject constructor(
 
 
     private fun saveLeadRequest() {
-        leadRequestInteractor.saveDefaultLeadFormData(buildFormData())
+        leadRequestInteractor.saveLeadFormData(buildFormData())
     }
 
     private fun showApiFieldErrors(throwable: Throwable): Boolean {
@@ -331,7 +331,7 @@ class ContactFormAgentPresenter @Inject constructor(
             Pair("message.Data.Email", ID_EMAIL)
         )
 
-        throwable.getApiErrors().forEach { apiError ->
+        throwable.apiErrors.forEach { apiError ->
             apiError.fields?.entries?.forEach { entry ->
                 val fieldId = apiFieldIdMap[entry.key]
                 if (fieldId != null) {
@@ -385,7 +385,7 @@ class ContactFormAgentPresenter @Inject constructor(
         }
 
         private fun applyProfileToForm(presenter: ContactFormAgentPresenter, data: LeadRequestFormData): LeadRequestFormData {
-            val user = presenter.userProfileInteractor.getUserStateFlow().value
+            val user = presenter.userProfileInteractor.userStateFlow.value
 
             // A non-null profile value overwrites what the stored form held. Null profile values
             // leave the form value as it was.
@@ -396,9 +396,9 @@ class ContactFormAgentPresenter @Inject constructor(
 
             }
             if(user is UserStore.State.UserUnauth) {
-                user.account?.details?.email?.let { data.email = it }
-                user.account?.details?.phone?.let { data.phone = it }
-                user.account?.details?.fullName?.let { data.fullName = it }
+                user.data?.details?.email?.let { data.email = it }
+                user.data?.details?.phone?.let { data.phone = it }
+                user.data?.details?.fullName?.let { data.fullName = it }
             }
 
             // Comments are always replaced with the placeholder text, whatever the stored form
@@ -410,7 +410,7 @@ class ContactFormAgentPresenter @Inject constructor(
         }
 
         private fun applyProfileToCachedForm(presenter: ContactFormAgentPresenter, data: LeadRequestFormData): LeadRequestFormData {
-            val user = presenter.userProfileInteractor.getUserStateFlow().value
+            val user = presenter.userProfileInteractor.userStateFlow.value
 
             if(user is UserStore.State.UserAuth) {
                 user.data?.email?.let { data.email = it }
@@ -419,9 +419,9 @@ class ContactFormAgentPresenter @Inject constructor(
 
             }
             if(user is UserStore.State.UserUnauth) {
-                user.account?.details?.email?.let { data.email = it }
-                user.account?.details?.phone?.let { data.phone = it }
-                user.account?.details?.fullName?.let { data.fullName = it }
+                user.data?.details?.email?.let { data.email = it }
+                user.data?.details?.phone?.let { data.phone = it }
+                user.data?.details?.fullName?.let { data.fullName = it }
             }
 
             data.comments =
@@ -451,8 +451,8 @@ class ContactFormAgentPresenter @Inject constructor(
 
         private fun submitLeadRequestFresh(
             presenter: ContactFormAgentPresenter,
-            source: String
-        ): Single<*> {
+            source: String?
+        ): Single<Boolean> {
 
             // Consent is sent fire-and-forget, outside the returned Single. It is added to
             // disposables so it is cancelled on destroy. This path and the phone path send no
@@ -462,7 +462,7 @@ class ContactFormAgentPresenter @Inject constructor(
             val formData = presenter.buildFormData()
             // The profile is saved before the lead request is sent, whatever the outcome of that
             // request.
-            presenter.userProfileInteractor.saveProfileDetails(
+            presenter.userProfileInteractor.onProfileChanged(
                 ProfileDetails(
                     email = formData.email,
                     fullName = formData.fullName,
@@ -484,13 +484,13 @@ class ContactFormAgentPresenter @Inject constructor(
 
         private fun submitLeadRequestRetry(
             presenter: ContactFormAgentPresenter,
-            source: String
-        ): Single<*> {
+            source: String?
+        ): Single<Boolean> {
             val formData = presenter.buildFormData()
             // Unlike the fresh and phone paths, these retry and default paths send consent
             // together with the typed email.
-            presenter.disposables.add(presenter.userProfileInteractor.sendConsentWithEmail("ContactAgentForm", formData.email))
-            presenter.userProfileInteractor.saveProfileDetails(
+            presenter.disposables.add(presenter.userProfileInteractor.sendConsent("ContactAgentForm", formData.email))
+            presenter.userProfileInteractor.onProfileChanged(
                 ProfileDetails(
                     email = formData.email,
                     fullName = formData.fullName,
@@ -509,11 +509,11 @@ class ContactFormAgentPresenter @Inject constructor(
 
         private fun submitLeadRequestDefault(
             presenter: ContactFormAgentPresenter,
-            source: String
-        ): Single<*> {
+            source: String?
+        ): Single<Boolean> {
             val formData = presenter.buildFormData()
-            presenter.disposables.add(presenter.userProfileInteractor.sendConsentWithEmail("ContactAgentForm", formData.email))
-            presenter.userProfileInteractor.saveProfileDetails(
+            presenter.disposables.add(presenter.userProfileInteractor.sendConsent("ContactAgentForm", formData.email))
+            presenter.userProfileInteractor.onProfileChanged(
                 ProfileDetails(
                     email = formData.email,
                     fullName = formData.fullName,
@@ -532,12 +532,12 @@ class ContactFormAgentPresenter @Inject constructor(
          */
         private fun submitLeadRequestWithPhone(
             presenter: ContactFormAgentPresenter,
-            phone: String
-        ): Single<*> {
+            phone: String?
+        ): Single<Boolean> {
             presenter.disposables.add(presenter.userProfileInteractor.sendConsent("ContactAgentForm"))
 
             val formData = presenter.buildFormData()
-            presenter.userProfileInteractor.saveProfileDetails(
+            presenter.userProfileInteractor.onProfileChanged(
                 ProfileDetails(
                     email = formData.email,
                     fullName = formData.fullName,

@@ -31,7 +31,7 @@ class LetsConnectPresenter @Inject constructor(
 	override fun onFirstViewAttach() {
 		// Runs once per presenter rather than on every view reattach, so the page data is
 		// requested a single time.
-		subscription = agentInteractor.getPageData().observeOn(schedulers.main())
+		subscription = agentInteractor.pageData.observeOn(schedulers.main())
 			.subscribe(this::showPage)
 	}
 

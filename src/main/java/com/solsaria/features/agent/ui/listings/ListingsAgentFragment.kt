@@ -114,18 +114,18 @@ class ListingsAgentFragment : MvpFragment(R.layout.agentpage_component_listings)
                 },
                 { listingId ->
                     val mediumScreen = requireContext().isMediumScreen
-                    // This follows the same screen-size split as the contact form, with isTour =
+                    // This follows the same screen-size split as the contact form, with isTourLead =
                     // true passed to either form.
                     presenter.onContactFormTourClick(listingId, mediumScreen)
                     if (mediumScreen.not()) {
                         LeadRequestMvpFlowBottomSheetFragment.newInstance(
                             listingId,
-                            isTour = true,
+                            isTourLead = true,
                         ).show(parentFragmentManager, "LeadBSheet")
                     } else {
                         LeadRequestFlowDialogFragment.create(
                             listingId,
-                            isTour = true,
+                            isTourLead = true,
                         ).show(parentFragmentManager, "LeadBSheet")
                     }
                 }
@@ -136,7 +136,7 @@ class ListingsAgentFragment : MvpFragment(R.layout.agentpage_component_listings)
 			adapter = myAdapter
 			layoutManager = myLayoutManager
 			itemAnimator = DefaultItemAnimator()
-			k(
+			addItemDecoration(
 				DividerItemDecoration(
 					context,
 					DividerItemDecoration.VERTICAL
@@ -178,7 +178,7 @@ class ListingsAgentFragment : MvpFragment(R.layout.agentpage_component_listings)
 						data.searchResult!!.sortBy,
 					)
 				) + data.searchResult!!.listings.map { item ->
-					SERPCardComposeItem(item, item.listing.cardType)
+					SERPCardComposeItem(item, item.source.isSellListing)
 				}
 				myAdapter.submitItems(items)
 			}

@@ -72,17 +72,17 @@ class ListingsAgentPresenter @Inject constructor(
     private val sortDialogCode = 221L
 
     fun onContactFormClick(listingId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContactForm(listingId.toString(), "contactForm")
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactForm")
     }
 
     fun onContactFormTourClick(listingId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContactForm(listingId.toString(), "contactFormTour", pageid = listingId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactFormTour", projectId = listingId.toString())
     }
 
     fun openListingDetails(listingId: Long) {
         router.navigateTo(
             ScreenFactory.detailsScreen(
-                listingId, true, scope.currentScope.name as String,
+                listingId, true, scope.name as String,
             )
         )
     }
@@ -138,7 +138,7 @@ class ListingsAgentPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         listingsDisposable =
-            agentInteractor.getPageData()
+            agentInteractor.pageData
                 .observeOn(schedulers.io())
                 .subscribe { showData(it) }
     }
@@ -152,7 +152,7 @@ class ListingsAgentPresenter @Inject constructor(
             // Only the fully authenticated states write the favourite; email or URL-token users
             // get a login sheet prefilled with their email; any other state gets the favourite
             // prompt sheet.
-            when (userProfileInteractor.getAuthState()) {
+            when (userProfileInteractor.authState) {
                 AuthState.USER_AUTHENTICATED,
                 AuthState.AUTHENTICATED,
                 AuthState.USER_IDENTIFIED_WITH_FIRST_PROFILE -> {
@@ -181,9 +181,9 @@ class ListingsAgentPresenter @Inject constructor(
         // Without an account id, nothing opens.
         currentData.agentInfo.accountId?.let {
             coordinator.openAgentSearch(
-                agentAccountId = it,
-                agentName = currentData.agentInfo.fullName,
-                serpSort = currentData.searchResult?.sortBy ?: SerpSort.JustForYouSort
+                agentUserId = it,
+                searchTitle = currentData.agentInfo.fullName,
+                sort = currentData.searchResult?.sortBy ?: SerpSort.JustForYouSort
             )
         }
     }

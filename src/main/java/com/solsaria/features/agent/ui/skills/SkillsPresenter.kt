@@ -32,7 +32,7 @@ class SkillsPresenter @Inject constructor(
     }
 
     private fun pushLanguages(data: AgentPageData) {
-        val langs = data.agentInfo.languages
+        val langs = data.agentInfo.spokenLanguages
         // An empty list hides the block but is still passed, so the text becomes an empty string.
         viewState.showLanguages(langs.isNotEmpty(), langs)
     }

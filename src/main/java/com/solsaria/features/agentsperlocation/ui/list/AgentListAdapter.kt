@@ -50,7 +50,7 @@ class AgentListAdapter(
 	}
 	
 	fun submitAgents(list: List<ListItem>) {
-		submitList(list)
+		items = list
 	}
 	
 	fun setLoadingFooter(isVisible: Boolean) {
@@ -60,11 +60,11 @@ class AgentListAdapter(
 		val hasFooter = hasProgressFooter()
 		if (isVisible && !hasFooter) {
 			mutableList.add(ProgressItem())
-			submitList(mutableList)
+			items = mutableList
 		} else if (!isVisible && hasFooter) {
 			// The progress footer, when present, is always the last item.
 			mutableList.remove(mutableList.last())
-			submitList(mutableList)
+			items = mutableList
 		}
 	}
 	

@@ -206,7 +206,7 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
     private fun showEvent(event: AgentsSearchViewModel.Event) {
         when (event) {
             is AgentsSearchViewModel.Event.Error -> {
-                Logger.logWarning(this, event.message.message)
+                Logger.logWarning(this, event.err.message)
             }
         }
     }

@@ -29,7 +29,7 @@ class AgentsListHeaderDelegate(
         viewHolder.bind(item, resourceManager, uiLocalizer)
     }
 
-    override fun isForViewType(holder: RecyclerView.ViewHolder): Boolean {
+    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 

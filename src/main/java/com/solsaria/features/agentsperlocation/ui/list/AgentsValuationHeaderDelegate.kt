@@ -26,7 +26,7 @@ class AgentsValuationHeaderDelegate(
         viewHolder.bind(item, clickListener)
     }
 
-    override fun isForViewType(holder: RecyclerView.ViewHolder): Boolean {
+    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 

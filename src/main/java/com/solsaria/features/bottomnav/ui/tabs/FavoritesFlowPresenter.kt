@@ -65,7 +65,7 @@ class FavoritesFlowPresenter @Inject constructor(
         scope.launch {
             userProfileInteractor.userStateFlow
                 .map { state -> userProfileInteractor.resolveAuthState(state) }
-                .map { authState -> authState.isVerifiedUser() }
+                .map { authState -> authState.isVerifiedUser }
                 .distinctUntilChanged()
                 .collect { isVerified ->
                     restartRootScreen()

@@ -146,7 +146,7 @@ class SearchTabFlowPresenter @Inject constructor(
      * with "fr" gives false.
      */
     fun isSwissLocale():Boolean{
-        val currentLocale = localeSettingsHolder.getCurrentLocale()
+        val currentLocale = localeSettingsHolder.currentLocale
         val isSwiss = currentLocale.country == "CH" &&  listOf("fr","de","it" ).contains(currentLocale.language)
         return isSwiss
     }

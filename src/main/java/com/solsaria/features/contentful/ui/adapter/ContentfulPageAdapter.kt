@@ -11,8 +11,8 @@ class ContentfulPageAdapter(itemClickListener: (SearchReference) -> Unit) :
     }
 
     fun submitSearchReferences(list: List<ListItem>) {
-        // submitList diffs on a background thread, so the shown rows update after this call
+        // The differ diffs on a background thread, so the shown rows update after this call
         // returns, not at once.
-        submitList(list)
+        items = list
     }
 }

@@ -56,8 +56,7 @@ class SaveFavDialogViewModel @Inject constructor(
         super.onCleared()
     }
 
-    val configValue: String
-        get() = config.value
+    fun getConfigValue(): String = config.termsLink()
 
     private val loading = MutableStateFlow(false)
     private val loadingState = loading.asStateFlow()
@@ -140,7 +139,7 @@ class SaveFavDialogViewModel @Inject constructor(
 
 	// Only these three states save the favourite directly; users known only by email or URL token
 	// get the login sheet with the listing passed along; any other state just stops loading.
-	when (userProfileInteractor.getAuthState()) {
+	when (userProfileInteractor.authState) {
 	    AuthState.AUTHENTICATED,
 	    AuthState.USER_AUTHENTICATED,
 	    AuthState.USER_IDENTIFIED_WITH_FIRST_PROFILE -> {
@@ -173,7 +172,7 @@ class SaveFavDialogViewModel @Inject constructor(
      * Whatever the lookup returns replaces the previous preview in the state.
      */
     fun showMapPreview(listingIdWithClass: ListingIdWithClass) {
-        val mapPreviewListItem = listingsRepo.findSerpPreview(listingIdWithClass.listingId, listingIdWithClass.listingClass)
+        val mapPreviewListItem = listingsRepo.getPages(listingIdWithClass.listingId, listingIdWithClass.listingClass)
         mapPreviewItem.value = mapPreviewListItem
     }
 

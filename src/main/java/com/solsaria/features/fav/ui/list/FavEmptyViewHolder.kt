@@ -32,7 +32,7 @@ class FavEmptyViewHolder(
         if (icon != null) {
             // Without bounds the ImageSpan draws the drawable at zero size; this makes it a 24dp
             // square.
-            icon.setBounds(0, 0, 24.dpToPx, 24.dpToPx)
+            icon.setBounds(0, 0, 24.dpToPx(), 24.dpToPx())
             val imagePlacements = ImageSpan(icon, 0)
             // If the localized message lacks the tag, the text is returned unchanged with no icon.
             val startPosition = stringValue.indexOf(tag)

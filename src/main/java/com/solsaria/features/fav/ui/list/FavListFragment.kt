@@ -108,13 +108,13 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
             resourceManager,
             uiLocalizer,
             regionalSettingsHolder,
-            onFavoriteListingClicked = { listingId, isFavorite ->
+            favClickListener = { listingId, isFavorite ->
                 presenter.toggleFavorite(listingId, isFavorite)
             },
-            onSerpListingItemClicked = { listingId ->
+            itemClickListener = { listingId ->
                 presenter.openListing(listingId)
             },
-            onContactListingClicked = { listingId ->
+            contactFormClickListener = { listingId ->
                 val isTablet = requireContext().isMediumScreen()
                 presenter.onContactListing(listingId, isTablet)
                 if (!isTablet) {
@@ -127,76 +127,76 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
                     ).show(parentFragmentManager, "LeadBSheet")
                 }
             },
-            onContactProjectForm = { projectId ->
+            contactProjectListener = { projectId ->
                 val isTablet = requireContext().isMediumScreen()
-                presenter.onContactProjectForm(projectId, isTablet)
+                presenter.trackProjectContact(projectId, isTablet)
                 if (!isTablet) {
                     // Project leads pass 0L as the listing id; the project is identified by
                     // projectId instead.
                     LeadRequestMvpFlowBottomSheetFragment.newInstance(
                         0L,
-                        isProject = true,
+                        isProjectLead = true,
                         projectId = projectId,
                     ).show(parentFragmentManager, "LeadBSheet")
                 } else {
                     LeadRequestFlowDialogFragment.create(
                         0L,
-                        isProject = true,
+                        isProjectLead = true,
                         projectId = projectId,
                     ).show(parentFragmentManager, "LeadBSheet")
                 }
             },
-            onReloadPressed = {
+            loadMoreListener = {
                 presenter.reload()
             },
-            onPromoOptionShowShown = {
+            pressFilterListener = {
             },
-            onShowOnMapClicked = { listingId ->
-                presenter.onListingContactTracked(listingId)
+            projectItemClickListener = { projectId ->
+                presenter.openProject(projectId)
             },
-            onListingPromoOptionClicked = { listingId, _ ->
-                presenter.onListingContactTracked(listingId)
+            unitClickListener = { listingId, _ ->
+                presenter.openListing(listingId)
             },
-            onTelephoneContactTrack = { listingId ->
-                presenter.onListingContactTracked(listingId)
+            unitsViewListener = { projectId ->
+                presenter.openProject(projectId)
             },
-            onListsUpdated = { _, _, _ ->
+            mustHaveFilterListener = { _, _, _ ->
             },
-            onExpandChanged = { _ ->
+            searchTypeClickListener = { _ ->
             },
-            onInfoClosed = {
+            viewListListener = {
             },
-            onTelephoneContactClicked = { listingId ->
+            tourContactFormListener = { listingId ->
                 val isTablet = requireContext().isMediumScreen()
                 presenter.onContactTour(listingId, isTablet)
                 if (!isTablet) {
                     LeadRequestMvpFlowBottomSheetFragment.newInstance(
                         listingId,
-                        isLeadTour = true,
+                        isTourLead = true,
                     ).show(parentFragmentManager, "LeadBSheet")
                 } else {
                     LeadRequestFlowDialogFragment.create(
                         listingId,
-                        isLeadTour = true,
+                        isTourLead = true,
                     ).show(parentFragmentManager, "LeadBSheet")
                 }
             },
-            onPhoneContactTrack = { id ->
+            projectBrochureContactListener = { id ->
                 val isTablet = requireContext().isMediumScreen()
                 presenter.onProjectContactTracked(id, isTablet)
                 if (!isTablet) {
                     LeadRequestMvpFlowBottomSheetFragment.newInstance(
                         0L,
-                        isProject = true,
+                        isProjectLead = true,
                         projectId = id,
-                        isProjectIdOnly = true,
+                        isProjectBrochureReq = true,
                     ).show(parentFragmentManager, "LeadBSheet")
                 } else {
                     LeadRequestFlowDialogFragment.create(
                         0L,
-                        isProject = true,
+                        isProjectLead = true,
                         projectId = id,
-                        isProjectIdOnly = true,
+                        isProjectBrochureReq = true,
                     ).show(parentFragmentManager, "LeadBSheet")
                 }
             },
@@ -265,7 +265,7 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
                 // This only acts when the last item is the current one. For example, with 20 items
                 // it acts only at position 19.
                 if (currentPosition == currentSize - 1) {
-                    recyclerView.G1(currentSize)
+                    recyclerView.smoothScrollToPosition(currentSize)
                 }
             }
         }
@@ -303,7 +303,7 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
             binding.recyclerView.setVisible(true)
             // Even with no data, the header item is submitted so it stays shown above the empty
             // layout.
-            myAdapter.submitList(
+            myAdapter.submitItems(
                 listOf(ToolbarHeaderItem(R.string.serp_favorites)),
             )
             emptyViewHolder?.show()
@@ -330,11 +330,11 @@ class FavListFragment : MvpFragment(R.layout.fragment_fav_list), FavListView {
                 }
 
             // The header item is always first, ahead of the cards.
-            myAdapter.submitList(
+            myAdapter.submitItems(
                 listOf(ToolbarHeaderItem(R.string.serp_favorites)) + content,
             )
         } else {
-            myAdapter.submitList(
+            myAdapter.submitItems(
                 listOf(ToolbarHeaderItem(R.string.serp_favorites)),
             )
         }

@@ -271,23 +271,23 @@ class FavListPresenter @Inject constructor(
     }
 
     fun onContactListing(listingId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContact(listingId.toString(), "contactForm")
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactForm")
     }
 
     fun onContactTour(listingId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContact(
+        gtmTrackingRepo.trackLeadModalOpened(
             listingId = listingId.toString(),
-            contactForm = "contactFormTour",
+            screenName = "contactFormTour",
             projectId = listingId.toString()
         )
     }
 
     fun onProjectContactTracked(projectId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContact(projectId.toString(), "contactForm", projectId = projectId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(projectId.toString(), "contactForm", projectId = projectId.toString())
     }
 
     fun trackProjectContact(projectId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContact(projectId.toString(), "contactForm", projectId = projectId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(projectId.toString(), "contactForm", projectId = projectId.toString())
     }
 
     fun openProject(projectId: Long) {

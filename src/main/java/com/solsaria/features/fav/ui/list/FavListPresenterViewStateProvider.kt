@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
 class `FavListPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return `FavListView$$State`()
+        return FavListViewState()
     }
 }

@@ -44,7 +44,7 @@ class UnauthFavFragment : MvpFragment(R.layout.fragment_unauth_fav), MvpView, Ba
      * Moxy calls this to obtain the presenter instead of creating one itself.
      */
     @ProvidePresenter
-    fun providePresenter(): UnauthFavPresenter = ToothpickUtils.getInstance(
+    fun providePresenter(): UnauthFavPresenter = ToothpickUtils.safeGetInstance(
         FlowScopes.favoritesFlowScope,
         UnauthFavPresenter::class.java,
         FlowScopes.topFlowScope,

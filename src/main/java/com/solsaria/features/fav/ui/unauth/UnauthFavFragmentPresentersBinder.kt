@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
 /**
  * Tells Moxy which fragment field receives the presenter and how that presenter is created.
  */
-class UnauthFavFragmentPresentersBinder : PresenterBinder<UnauthFavFragment>() {
+class `UnauthFavFragment$$PresentersBinder` : PresenterBinder<UnauthFavFragment>() {
     inner class UnauthFavPresenterBinder : PresenterField<UnauthFavFragment>(
         "presenter",
         null,

@@ -29,7 +29,7 @@ class UnauthFavPresenter @Inject constructor(
         // The auth flow is started by the router of the top flow scope.
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .startFlow(
+            .navigateTo(
                 ScreenFactory.AuthScreens.authFlowScreen(
                     AuthParams(resultBus.register(::ignoreResult)),
                 ),

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies the view state that queues commands for this presenter's view.
  */
-class UnauthFavPresenterViewStateProvider : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = UnauthFavViewState()
+class `UnauthFavPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = `UnauthFavView$$State`()
 }

@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * Holds no commands, so nothing is stored or replayed when a view reattaches.
  */
-public class UnauthFavView$$State extends MvpViewState<Object> implements MvpView {
+public class UnauthFavView$$State extends MvpViewState<MvpView> implements MvpView {
 }

@@ -33,7 +33,7 @@ class PlaceSuggestionInteractor @Inject constructor(
      * Empty text returns an empty list without calling the repo.
      */
     fun searchPlacesInAllowedCountries(searchText: String): Single<List<PredictionUI>> {
-        val allowedFilter = this.configRepo.eurozoneCountries
+        val allowedFilter = this.configRepo.getEuroCountries()
             .joinToString(separator = "|") { this.toCountryClause(it) }
         return if (searchText.isEmpty())
             Single.just(emptyList())
@@ -46,7 +46,7 @@ class PlaceSuggestionInteractor @Inject constructor(
      * empty list without calling the repo.
      */
     fun searchPlacesInExcludedCountries(searchText: String): Single<List<PredictionUI>> {
-        val excludedFilter = this.configRepo.countryCodes
+        val excludedFilter = this.configRepo.getCountryCodes()
             .joinToString(separator = "|") { this.toCountryFilter(it) }
         return if (searchText.isEmpty())
             Single.just(emptyList())

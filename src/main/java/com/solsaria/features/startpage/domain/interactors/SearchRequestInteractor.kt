@@ -42,7 +42,7 @@ class SearchRequestInteractor @Inject constructor(
         placeId: String?,
         filter: Filter
     ) {
-        coordinator.openSearchResults(searchId, searchTitle, trType, placeId, filter)
+        coordinator.openSearchWithParams(searchId, searchTitle, trType, placeId, filter)
     }
 
     fun pushQuery(text: String) {

@@ -206,7 +206,7 @@ class StartPageBaseFragment :
     }
 
     private fun setupTransitionListener() {
-        binding.motionLayout.setMyTransitionListener(object : TransitionAdapter() {
+        binding.motionLayout.myTransitionListener = object : TransitionAdapter() {
             override fun onTransitionCompleted(motion: MotionLayout?, currentId: Int) {
                 with (binding.motionLayout) {
                     // Branches are checked in order and only the first match runs.
@@ -214,8 +214,8 @@ class StartPageBaseFragment :
                         curentTransition.matches(
                                 start = R.id.state_start,
                                 end = R.id.end,
-                                postLayout = true,
-                                forward = true,
+                                isComplete = true,
+                                atStart = true,
                         ) -> {
                             // For the start to end transition, progress 0 leaves the start/middle
                             // pair at state_start, in step with the reset search bar.
@@ -230,8 +230,8 @@ class StartPageBaseFragment :
                         curentTransition.matches(
                                 start = R.id.state_middle,
                                 end = R.id.end,
-                                postLayout = true,
-                                forward = true,
+                                isComplete = true,
+                                atStart = true,
                         ) -> {
                             // For the middle to end transition, progress 1 leaves the start/middle
                             // pair at state_middle, in step with the collapsed search bar.
@@ -245,8 +245,8 @@ class StartPageBaseFragment :
 
                         curentTransition.matches(
                                 end = R.id.end,
-                                postLayout = true,
-                                reverse = true,
+                                isComplete = true,
+                                atEnd = true,
                         ) -> {
                             // Leaving the end state in reverse goes back to the state
                             // toggleTransition recorded.
@@ -280,7 +280,7 @@ class StartPageBaseFragment :
                     }
                 }
             }
-        })
+        }
     }
 
     private fun showErrorSnackbar(error: UserErrorMessage, retryAction: ((Unit) -> Unit)?) {
@@ -329,13 +329,13 @@ class StartPageBaseFragment :
         // of leaving the screen.
         if (motionLayout.curentTransition.matches(
                         end = R.id.end,
-                        reverse = true,
+                        atEnd = true,
                 )
         ) {
             motionLayout.setTransition(currentStateId, R.id.end)
             motionLayout.curentTransition.update(currentStateId, R.id.end, 1f, true)
             motionLayout.setProgress(1f)
-            motionLayout.I0()
+            motionLayout.transitionToStart()
 
             // Any other state ID leaves the search bar as it is.
             when (currentStateId) {

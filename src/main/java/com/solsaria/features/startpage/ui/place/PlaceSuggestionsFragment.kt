@@ -1,5 +1,6 @@
 package com.solsaria.features.startpage.ui.place
 
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
@@ -10,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import args.getFormattedString
 import app.args.isMediumScreen
+import app.config.AppConfig
 import args.withArguments
 import app.errorlog.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -225,7 +227,7 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 					setOnMenuItemClickListener { item ->
 						when (item.itemId) {
 							R.id.share -> {
-								presenter.shareSearch(search.searchId)
+								shareSearch(search)
 								true
 							}
 							
@@ -247,7 +249,7 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 					setOnMenuItemClickListener { item ->
 						when (item.itemId) {
 							R.id.share -> {
-								presenter.shareSearch(search.searchId)
+								shareSearch(search)
 								true
 							}
 							
@@ -310,11 +312,21 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 		}
 	}
 	
+	// The link to the search on the web goes out as plain text, with the search title as subject.
+	private fun shareSearch(search: SearchMenuItem) {
+		val config = Toothpick.openScope(scopeName).getInstance(AppConfig::class.java)
+		val intent = Intent(Intent.ACTION_SEND)
+			.setType("text/plain")
+			.putExtra(Intent.EXTRA_TEXT, config.webBaseUrl() + "/search/${search.searchId}")
+			.putExtra(Intent.EXTRA_SUBJECT, search.title)
+		startActivity(Intent.createChooser(intent, null))
+	}
+	
 	private fun showRenameDialog(search: SearchMenuItem) {
 		lifecycleScope.launch {
 			// The rename dialog opens only when the presenter returns true. The coroutine is tied
 			// to the fragment lifecycle.
-			if (!presenter.loadSecondaryHint()) return@launch
+			if (!presenter.showUserMenuIfIdentified()) return@launch
 			
 			val hint = getString(R.string.title_search_name)
 			RenameSearchDialogFragment.newInstance("searchTitle", hint, search.title, scopeName!!, search.searchId)
@@ -325,7 +337,7 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 	private fun showDeleteConfirm(search: SearchMenuItem) {
 		lifecycleScope.launch {
 			// The delete confirmation opens only when the presenter returns true.
-			if (!presenter.loadPrimaryHint()) return@launch
+			if (!presenter.showUserInfoIfIdentified()) return@launch
 			
 			val builder = MaterialAlertDialogBuilder(requireContext(), R.style.Style_MaterialAlertDialogError)
 				.setTitle(R.string.title_delete_search)

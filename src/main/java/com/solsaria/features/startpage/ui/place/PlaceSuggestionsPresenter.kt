@@ -3,6 +3,7 @@ package com.solsaria.features.startpage.ui.place
 import myhome.MyHomeInteractor
 import schedulers.SchedulerProvider
 import app.errorlog.logDebug
+import com.solsaria.R
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.myhome.domain.MenuData
 import com.solsaria.features.myhome.domain.SearchMenuItem
@@ -116,9 +117,9 @@ class PlaceSuggestionsPresenter @Inject constructor(
             if (it.isProgress) {
                 viewState.showEmptyProgress()
             } else {
-                // The locale is read from settings on every render, so a change applies at the
+                // The currency is read from settings on every render, so a change applies at the
                 // next render.
-                viewState.showSearchesData(it.data, regionalSettingsHolder.settings.locale)
+                viewState.showSearchesData(it.data, regionalSettingsHolder.settings.currencyCode)
             }
         }
     }
@@ -185,7 +186,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
     fun onSavedSearchClick(search: SearchMenuItem) {
         logDebug(this, "savedSearchClick ${search.searchId}")
         // The menu selection is set before the search starts.
-        myHomeMenuInteractor.selectSearch(search.searchId, search.type)
+        myHomeMenuInteractor.selectSearch(search.searchId)
         searchRequestInteractor.startSearch(
             searchId = search.searchId,
             searchTitle = search.title,
@@ -197,8 +198,8 @@ class PlaceSuggestionsPresenter @Inject constructor(
 
     // Returns false when the user is identified and the view has been updated, true otherwise.
     suspend fun showUserInfoIfIdentified(): Boolean {
-        if (userProfileInteractor.getAuthState().isIdentified) {
-            viewState.showUserInfo(userProfileInteractor.getUserName())
+        if (userProfileInteractor.authState.isIdentified) {
+            viewState.showExistingUserLogin(userProfileInteractor.resolveUserEmail())
             return false
         }
         return true
@@ -206,8 +207,8 @@ class PlaceSuggestionsPresenter @Inject constructor(
 
     // Returns false when the user is identified and the view has been updated, true otherwise.
     suspend fun showUserMenuIfIdentified(): Boolean {
-        if (userProfileInteractor.getAuthState().isIdentified) {
-            viewState.showUserMenu(userProfileInteractor.getUserName())
+        if (userProfileInteractor.authState.isIdentified) {
+            viewState.showExistingUserLoginForRename(userProfileInteractor.resolveUserEmail())
             return false
         }
         return true
@@ -218,7 +219,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
 
 
     fun deleteMyHomeItem(searchId: Long) {
-        myHomeMenuInteractor.deleteItem(searchId)
+        myHomeMenuInteractor.removeSearch(searchId)
     }
 
     fun deleteSearch(search: SearchMenuItem) {
@@ -228,7 +229,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
                 // every step below, so the menu, saved flag, event and notification stay
                 // untouched.
                 searchDeleteInteractor.deleteSearch(search.searchId).await()
-                myHomeMenuInteractor.removeFromMenu(search.searchId)
+                myHomeMenuInteractor.removeSearch(search.searchId)
                 savedSearchControlInteractor.setSaved(
                     search.searchId,
                     false,
@@ -251,7 +252,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
 
     fun onSearchSelected(search: SearchMenuItem) {
         // Uses the same source tag as the saved flag update in deleteSearch.
-        myHomeMenuInteractor.setSelected(
+        myHomeMenuInteractor.setSaved(
             search.searchId, true, "SelectedSearchInOmnisearch"
         )
         gtmTrackingRepo.trackSaveSearch(

@@ -14,7 +14,7 @@ import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import com.jakewharton.rxbinding3.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import schedulers.SchedulerProvider
@@ -71,7 +71,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_start_page_search_bar), 
 
         // Debounced 500 ms, so the presenter receives text only after typing pauses; typing "abc"
         // quickly yields a single call with "abc".
-        searchDisposable = RxTextView.textChanges(binding.searchBarInput)
+        searchDisposable = binding.searchBarInput.textChanges()
             .skipInitialValue()
             .debounce(500L, TimeUnit.MILLISECONDS)
             .map(CharSequence::toString)

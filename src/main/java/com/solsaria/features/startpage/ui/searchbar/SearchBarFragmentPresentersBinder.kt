@@ -3,7 +3,7 @@ package com.solsaria.features.startpage.ui.searchbar
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class SearchBarFragmentPresentersBinder : moxy.PresenterBinder<SearchBarFragment>() {
+class `SearchBarFragment$$PresentersBinder` : moxy.PresenterBinder<SearchBarFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in SearchBarFragment>> {
         val presenters = mutableListOf<PresenterField<in SearchBarFragment>>()
         presenters.add(PresenterBinder())

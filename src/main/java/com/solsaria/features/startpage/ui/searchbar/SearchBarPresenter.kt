@@ -78,13 +78,13 @@ class SearchBarPresenter @Inject constructor(
 
         // No observeOn here, so types arrive on the interactor's thread; an error ends this
         // subscription silently.
-        viewDisposable = searchRequestInteractor.getTypeStream()
+        viewDisposable = searchRequestInteractor.typeStream
                 .subscribe(
                         { showTransactionType(it) }, {})
 
         // Hints are applied on the UI scheduler; an error ends this subscription silently.
         disposables.add(startPageInteractor
-                .getPageStream()
+                .pageStream
                 .observeOn(schedulers.ui())
                 .subscribe({ applyPageHint(it) }, {}))
     }

@@ -23,7 +23,7 @@ import com.solsaria.features.startpage.ui.searchbar.SearchBarFragment
 import com.solsaria.model.common.UserErrorMessage
 import com.valsarex.system.mvp.MvpFragment
 import contentful.ContentfulModule
-import homemenu.MyHomeMenuInteractor
+import startpage.StartPageModule
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import search.SearchBarHost
@@ -49,13 +49,13 @@ class StartPageChPromoFragment :
     // Скоуп экрана открывается внутри родительского скоупа из аргументов
     private val scopeName: String by UiScopeDelegates.create(this) { realScopeName ->
         Toothpick.openScopes(parentScopeName, realScopeName)
-            .installModules(MyHomeMenuInteractor.createModule(), ContentfulModule.createModule())
+            .installModules(StartPageModule.createModule(), ContentfulModule.createModule())
     }
 
     private val parentScopeName: String by lazy {
         // This is evaluated on first access, when the screen scope is opened, and throws if the
         // parent scope argument is missing.
-        arguments?.getString(ScopeArgKeys.parentScopeNameKey())
+        arguments?.getString(ScopeArgKeys.parentScopeNameKey)
             ?: throw IllegalArgumentException("ARG_PARENT_SCOPE_NAME required")
     }
 
@@ -255,7 +255,7 @@ class StartPageChPromoFragment :
 
     private fun setupMotionListener() {
         val motionBinding = binding
-        motionBinding.motionLayout.setMyTransitionListener(object : TransitionAdapter() {
+        motionBinding.motionLayout.myTransitionListener = object : TransitionAdapter() {
             override fun onTransitionCompleted(motion: MotionLayout, currentId: Int) {
                 val motionLayout = motionBinding.motionLayout
                 // Фиксируем состояние при завершении перехода
@@ -298,7 +298,7 @@ class StartPageChPromoFragment :
                     }
                 }
             }
-        })
+        }
     }
 
     private fun toggleTransition() {
@@ -329,7 +329,7 @@ class StartPageChPromoFragment :
             motionLayout.curentTransition.update(currentTransitionId, R.id.start_page_search_results, 1f, true)
             motionLayout.setProgress(1f)
 
-            motionLayout.I0()
+            motionLayout.transitionToStart()
 
             // Обновляем состояние в контроллере поиска
             when (currentTransitionId) {

@@ -13,6 +13,7 @@ import com.solsaria.features.savedsearch.domain.SearchDeleteInteractor
 import com.solsaria.model.common.ErrorHandler
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.users.UserProfileInteractor
+import com.solsaria.model.interactor.users.UserStore
 import com.solsaria.system.ResourceManager
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
@@ -20,6 +21,7 @@ import com.solsaria.utilities.notifier.Notifier
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import java.text.NumberFormat
+import java.util.Currency
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -87,15 +89,18 @@ class EditSearchDialogViewModel @Inject constructor(
     }
 
     fun isGuestUser(): Boolean {
-        return !userProfileInteractor.getUserState().isLoggedIn()
+        return userProfileInteractor.userStateFlow.value !is UserStore.State.UserAuth
     }
 
     fun isGuestProfile(): Boolean {
-        return !userProfileInteractor.getUserState().isLoggedIn()
+        return userProfileInteractor.userStateFlow.value !is UserStore.State.UserAuth
     }
 
+    private val currencySymbol: String
+        get() = Currency.getInstance(regionalSettingsHolder.settings.currencyCode).symbol
+
     fun getSearchSummary(searchId: Long): String? {
-        val data = savedSearchControlInteractor.getSearchInfoMap()[searchId]?.filter ?: return null
+        val data = savedSearchControlInteractor.searchInfoMap[searchId]?.filter ?: return null
         val parts = mutableListOf<String>()
 
         val min = data.priceMin
@@ -105,13 +110,13 @@ class EditSearchDialogViewModel @Inject constructor(
         if ((min ?: 0) > 0 || (max ?: 0) > 0) {
             val priceStr = when {
                 min != null && max != null ->
-                    resourceManager.getString(R.string.text_price_part_range, regionalSettingsHolder.getRegionalSettings().getCurrencySymbol(), formatCount(min), formatCount(max))
+                    resourceManager.getString(R.string.text_price_part_range, currencySymbol, formatCount(min), formatCount(max))
                 // Reached only when min is non-null and positive, because max is null and the
                 // guard above passed. This is why min!! holds here.
                 max == null ->
-                    resourceManager.getString(R.string.text_price_part_lower, regionalSettingsHolder.getRegionalSettings().getCurrencySymbol(), formatCount(min!!))
+                    resourceManager.getString(R.string.text_price_part_lower, currencySymbol, formatCount(min!!))
                 else ->
-                    resourceManager.getString(R.string.text_price_part_upper, regionalSettingsHolder.getRegionalSettings().getCurrencySymbol(), formatCount(max))
+                    resourceManager.getString(R.string.text_price_part_upper, currencySymbol, formatCount(max))
             }
             parts += priceStr
         }
@@ -132,7 +137,7 @@ class EditSearchDialogViewModel @Inject constructor(
         } else null
         if (bathroomsText != null) parts += bathroomsText
 
-        val useSqm = regionalSettingsHolder.getRegionalSettings().usesSquareMeters()
+        val useSqm = regionalSettingsHolder.settings.isMetric
         val areaUnit = if (useSqm) resourceManager.getString(R.string.text_sqm) else resourceManager.getString(R.string.text_sqft)
 
         // Square-meter settings resolve the value from both the ft² field and the plain field.
@@ -167,12 +172,12 @@ class EditSearchDialogViewModel @Inject constructor(
         return parts.joinToString(" • ")
     }
 
-    suspend fun getUserDisplayName(): String? {
+    suspend fun getUserDisplayName(): String {
         return userProfileInteractor.resolveUserEmail()
     }
 
     fun addSearchToMyHome(searchId: Long) {
-        myHomeInteractor.addSearch(searchId)
+        myHomeInteractor.toggleNotification(searchId)
     }
 
     suspend fun deleteSearch(searchId: Long, searchName: String) {
@@ -184,13 +189,13 @@ class EditSearchDialogViewModel @Inject constructor(
             searchDeleteInteractor.deleteSearch(searchId).await()
             myHomeInteractor.removeSearch(searchId)
             savedSearchControlInteractor.setSaved(
-                searchId = searchId,
-                saved = false,
-                entrySourcePlugin = "SelectedSearchInOmnisearch",
+                id = searchId,
+                newIsSaved = false,
+                origin = "SelectedSearchInOmnisearch",
             )
             eventDispatcher.dispatch(Event.SearchDeleted(searchId))
             val text = resourceManager.getFormattedString(R.string.text_delete_search, searchName)
-            notifier.showMessage(text)
+            notifier.postText(text)
             myHomeInteractor.refresh()
         }
     }

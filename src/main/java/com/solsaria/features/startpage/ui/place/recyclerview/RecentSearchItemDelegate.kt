@@ -87,15 +87,15 @@ class RecentSearchItemDelegate(
 
                 // The badge shows only for a positive count; its text is left untouched while
                 // hidden.
-                binding.tvUnreadCount.setVisible(item.search.badgeCount > 0)
-                if (item.search.badgeCount > 0) {
+                binding.tvUnreadCount.setVisible(item.search.bageCount > 0)
+                if (item.search.bageCount > 0) {
                     // The plural form is chosen for at most 99 to match the "99+" cap, so 150
                     // picks the form for 99.
                     binding.tvUnreadCount.text =
                         itemView.resources.getQuantityString(
                             R.plurals.plurals_count_new,
-                            if (item.search.badgeCount < 100) item.search.badgeCount else 99,
-                            item.search.badgeCount.formatBadgeCount(),
+                            if (item.search.bageCount < 100) item.search.bageCount else 99,
+                            item.search.bageCount.formatBadgeCount(),
                         )
                 }
 

@@ -68,19 +68,19 @@ internal class SavedSearchItemDelegate(
 
                 // The badge is hidden for zero or negative counts and shown only for positive
                 // ones.
-                tvUnreadCount.setVisible(item.search.badgeCount > 0)
+                tvUnreadCount.setVisible(item.search.bageCount > 0)
 
-                if (item.search.badgeCount > 0)
+                if (item.search.bageCount > 0)
                     // The plural quantity is capped at 99, so larger counts pick the same plural
                     // form as 99. For example, 150 uses quantity 99 and shows the text "99+".
                     tvUnreadCount.text = itemView.resources.getQuantityString(
                         R.plurals.saved_search_menu_item_new_ads_badge,
-                        if (item.search.badgeCount < 100) item.search.badgeCount else 99,
-                        formatBadgeCount(item.search.badgeCount)
+                        if (item.search.bageCount < 100) item.search.bageCount else 99,
+                        formatBadgeCount(item.search.bageCount)
                     )
 
                 icon.setImageDrawable(
-                    if (item.search.isNotificationsEnabled)
+                    if (item.search.notificationsEnabled)
                         ResourcesCompat.getDrawable(
                             itemView.resources,
                             R.drawable.ic_item_saved_search_enabled_notifications,
@@ -105,6 +105,8 @@ internal class SavedSearchItemDelegate(
                 )
 
                 item.search.filter.run {
+                    val priceMin = this.priceMin
+                    val priceMax = this.priceMax
 
                     // A missing bound counts as 0, so the price appears only when at least one
                     // bound is positive. If both bounds are set, a 0 minimum still shows as "from
