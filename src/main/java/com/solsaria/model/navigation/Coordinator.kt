@@ -156,7 +156,7 @@ class Coordinator @Inject constructor(
         // the listener once any result is delivered, so false or non-Boolean results end it too.
         val resultCode = resultBus.register { result ->
             if (result is Boolean && result) {
-                eventDispatcher.dispatch(Event.AuthSuccess)
+                eventDispatcher.dispatch(Event.LoginFinished)
             }
         }
         // The result code travels in AuthParams so the auth flow can send its result back through
@@ -186,13 +186,13 @@ class Coordinator @Inject constructor(
         val searchTitleNonNull = searchTitle ?: ""
         val searchBarInfo = SearchBarInfo(
             searchTitle = searchTitleNonNull,
-            searchString = searchTitle ?: "",
-            trType = transactionType.getTitleRes()
+            inputText = searchTitle ?: "",
+            trTypeRes = transactionType.getTitleRes()
         )
         router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
-            searchRequest = searchRequest,
+            searchRequestUi = searchRequest,
             searchBarInfo = searchBarInfo,
-            tabUiFlowScopeName = tabScopeName
+            perentScope = tabScopeName
         ))
         switchTab("search") { }
     }
@@ -252,8 +252,8 @@ class Coordinator @Inject constructor(
 
         val searchBarInfo = SearchBarInfo(
             searchTitle = reference.searchTitle,
-            searchString = reference.searchTitle,
-            trType = reference.transactionType.getTitleRes()
+            inputText = reference.searchTitle,
+            trTypeRes = reference.transactionType.getTitleRes()
         )
 
         // The start page goes in as nextScreen and the results as secondScreen, both on the search
@@ -261,9 +261,9 @@ class Coordinator @Inject constructor(
         router.backToAndForward(
             nextScreen = ScreenFactory.SearchScreens.startPageScreen(tabScopeName, isSwissLocale()),
             secondScreen = ScreenFactory.SearchScreens.searchFlowScreen(
-                searchRequest = searchRequest,
+                searchRequestUi = searchRequest,
                 searchBarInfo = searchBarInfo,
-                tabUiFlowScopeName = tabScopeName
+                perentScope = tabScopeName
             )
         )
         switchTab("search") { }
@@ -299,7 +299,7 @@ class Coordinator @Inject constructor(
         // Pushed on the top-level router but given the profile flow scope name. The profile tab is
         // switched to afterwards.
         router.navigateTo(ScreenFactory.EstimateScreens.valuationPropertiesScreen(
-            totalScopeName = FlowScopes.profileFlowScope
+            parentScope = FlowScopes.profileFlowScope
         ))
         switchTab("profile") { }
     }
@@ -310,7 +310,7 @@ class Coordinator @Inject constructor(
         // switch.
         val resultCode = resultBus.register { result ->
             if (result is Boolean && result) {
-                eventDispatcher.dispatch(Event.AuthSuccess)
+                eventDispatcher.dispatch(Event.LoginFinished)
             }
         }
         router.navigateTo(ScreenFactory.AuthScreens.authFlowAltScreen(params = AuthParams(resultCode)))
@@ -327,9 +327,9 @@ class Coordinator @Inject constructor(
         }
         val searchBarInfo = SearchBarInfo(searchTitle = "")
         router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
-            searchRequest = searchRequest,
+            searchRequestUi = searchRequest,
             searchBarInfo = searchBarInfo,
-            tabUiFlowScopeName = tabScopeName
+            perentScope = tabScopeName
         ))
         switchTab("search") { }
     }
@@ -345,9 +345,9 @@ class Coordinator @Inject constructor(
         }
         val searchBarInfo = SearchBarInfo(searchTitle = "")
         router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
-            searchRequest = searchRequest,
+            searchRequestUi = searchRequest,
             searchBarInfo = searchBarInfo,
-            tabUiFlowScopeName = tabScopeName
+            perentScope = tabScopeName
         ))
         switchTab("search") { }
     }
@@ -368,15 +368,15 @@ class Coordinator @Inject constructor(
         }
         val searchBarInfo = SearchBarInfo(
             searchTitle = searchTitle,
-            searchString = searchTitle,
-            trType = TransactionType.Agents.getTitleRes()
+            inputText = searchTitle,
+            trTypeRes = TransactionType.Agents.getTitleRes()
         )
         router.backToAndForward(
             nextScreen = ScreenFactory.SearchScreens.startPageScreen(tabScopeName, isSwissLocale()),
             secondScreen = ScreenFactory.SearchScreens.searchFlowScreen(
-                searchRequest = searchRequest,
+                searchRequestUi = searchRequest,
                 searchBarInfo = searchBarInfo,
-                tabUiFlowScopeName = tabScopeName
+                perentScope = tabScopeName
             )
         )
         switchTab("search") { }
@@ -393,9 +393,9 @@ class Coordinator @Inject constructor(
         }
         val searchBarInfo = SearchBarInfo(searchTitle = "")
         router.navigateTo(ScreenFactory.SearchScreens.searchFlowScreen(
-            searchRequest = searchRequest,
+            searchRequestUi = searchRequest,
             searchBarInfo = searchBarInfo,
-            tabUiFlowScopeName = tabScopeName
+            perentScope = tabScopeName
         ))
         switchTab("search") { }
     }
@@ -419,15 +419,15 @@ class Coordinator @Inject constructor(
         }
         val searchBarInfo = SearchBarInfo(
             searchTitle = searchTitle,
-            searchString = searchTitle,
-            trType = transactionType.getTitleRes()
+            inputText = searchTitle,
+            trTypeRes = transactionType.getTitleRes()
         )
         router.backToAndForward(
             nextScreen = ScreenFactory.SearchScreens.startPageScreen(tabScopeName, isSwissLocale()),
             secondScreen = ScreenFactory.SearchScreens.searchFlowScreen(
-                searchRequest = searchRequest,
+                searchRequestUi = searchRequest,
                 searchBarInfo = searchBarInfo,
-                tabUiFlowScopeName = tabScopeName
+                perentScope = tabScopeName
             )
         )
         switchTab("search") { }

@@ -54,7 +54,7 @@ class NotificationsInteractor @Inject constructor(
      * means nothing to delete.
      */
     private var pushTokenFCM by PrefDelegate<String?>(
-        contextHolder.context,
+        contextHolder.getContext(),
         null,
         "NotificationsPrefs"
     )
@@ -64,7 +64,7 @@ class NotificationsInteractor @Inject constructor(
      * it.
      */
     private var isRequestPrompted by PrefDelegate(
-        contextHolder.context,
+        contextHolder.getContext(),
         false,
         "NotificationsPrefsCheck"
     )
@@ -150,7 +150,7 @@ class NotificationsInteractor @Inject constructor(
 
     fun checkNotificationPermission() {
         launch() {
-            val notificationManager = NotificationManagerCompat.from(contextHolder.context)
+            val notificationManager = NotificationManagerCompat.from(contextHolder.getContext())
             val notificationsEnabled = NotificationUtil.areNotificationsEnabled(
                 notificationManager
             )

@@ -156,7 +156,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         // The token is stored before listeners hear of it, so they see the new value.
-        debug.setPushTokenString(newToken)
+        debug.pushTokenString = newToken
         eventDispatcher.dispatch(Event.PushTokenUpdated(newToken))
     }
 }

@@ -71,7 +71,7 @@ class NotificationRequestViewModel @Inject constructor(
     }
 
     fun dispatchDismissEvent() {
-        eventDispatcher.dispatch(Event.EmptyEventM)
+        eventDispatcher.dispatch(Event.NotificationPermissionSuppressed)
     }
 
     fun onPermissionGranted() {

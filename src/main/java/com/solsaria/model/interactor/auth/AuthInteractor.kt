@@ -568,7 +568,7 @@ class AuthInteractor @Inject constructor(
                 }
             }
         }
-        Toothpick.openScope(FlowScopes.currentScope())
+        Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
             .navigateTo(ScreenFactory.AuthScreens.authFlowScreen(AuthParams(token)))
     }

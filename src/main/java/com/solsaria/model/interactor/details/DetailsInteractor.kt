@@ -58,7 +58,7 @@ class DetailsInteractor
             favIntercator.observeState(),
             dataSubject.hide()
         ) { _, data ->
-            data.copy(favorite = favIntercator.isFavorite(ListingIdWithClass(data.listingId, data.listingClass)))
+            data.copy(isFavorite = favIntercator.isFavorite(ListingIdWithClass(data.id, data.listingClass)))
         }.doOnNext { lastData = it }
     }
 
@@ -125,9 +125,9 @@ class DetailsInteractor
             // lists are built with a count of 0.
             result = result.copy(
                 areasInfo = AreasInfo(
-                    spaces = areaFakeGenerator.areaSpaces(spacesCount),
-                    detailed = areaFakeGenerator.areaDetailed(detailedCount),
-                    surfaces = areaFakeGenerator.areaSurfaces(surfacesCount))
+                    spaces = areaFakeGenerator.randomCountItems(spacesCount),
+                    detailedAreas = areaFakeGenerator.randomDetailedAreas(detailedCount),
+                    surfaces = areaFakeGenerator.randomAreaItems(surfacesCount))
             )
 
         }
@@ -137,15 +137,15 @@ class DetailsInteractor
     fun getListingId(): Long = listingId
     fun getObservable(): Observable<ListingDetails> = observable
 
-    fun fetchByTypes(type: Array<out String>): Single<ListingDetails> {
+    fun fetchByTypes(type: Array<String>): Single<ListingDetails> {
         return listingsRepo.loadListingDetails(listingId, type)
     }
 
     fun fetchDetails(): Single<ListingDetails> {
         val debugOverrideListingId = debug.overrideListingId ?: listingId
-        return  listingsRepo.loadListingDetailsChain(debugOverrideListingId, regionalSettingsHolder.settings.languageCode)
+        return  listingsRepo.loadListingDetailsChainPublic(debugOverrideListingId, regionalSettingsHolder.settings.currencyCode)
                 .doOnSuccess {
-                    sendTracking(it.listingId.toString(),it.category.id.toString(),it.listingClass,"ListingDetails")
+                    sendTracking(it.id.toString(),it.category.id.toString(),it.listingClass,"ListingDetails")
                 }
                 .observeOn(schedulers.ui())
                 .run { if (debug.delaysOn && debug.delayDetails > 0) {
@@ -156,7 +156,7 @@ class DetailsInteractor
                         // updated, so the store sees the overridden data.
                         map {  applyDebugOverrides(it) }
                     } else this }
-                .doOnSuccess { favIntercator.setActualList(listOf(FavState(ListingIdWithClass(it.listingId,it.listingClass),it.favorite))) }
+                .doOnSuccess { favIntercator.setActualList(listOf(FavState(ListingIdWithClass(it.id,it.listingClass),it.isFavorite))) }
 
     }
 

@@ -56,7 +56,7 @@ class ProjectDetailsInteractor
             favIntercator.observeState(),
             dataSubject.hide()
         ) { _, data ->
-            data.copy(favorite = favIntercator.isFavorite(ListingIdWithClass(data.projectId, data.listingClass)))
+            data.copy(isFavorite = favIntercator.isFavorite(ListingIdWithClass(data.id, data.listingClass)))
         }.doOnNext { lastData = it }
     }
 
@@ -98,7 +98,7 @@ class ProjectDetailsInteractor
         }
         if (debug.fakeDetailsData && debug.fakeProximitiesCount > 0) {
             result = result.copy(
-                location = result.location.copy(
+                locationInfo = result.locationInfo.copy(
                     proximities = defaultProximityItems()
                         .shuffled()
                         .take(debug.fakeProximitiesCount)
@@ -113,7 +113,7 @@ class ProjectDetailsInteractor
     fun getProjectId(): Long = projectId
     fun getObservable(): Observable<ProjectDetails> = observable
 
-    fun fetchByTypes(type: Array<out String>): Single<ListingDetails> {
+    fun fetchByTypes(type: Array<String>): Single<ListingDetails> {
         // Loads listing details keyed by the project id, so the result type is ListingDetails, not
         // ProjectDetails.
         return listingsRepo.loadListingDetails(projectId, type)
@@ -121,11 +121,11 @@ class ProjectDetailsInteractor
 
     fun fetchDetails(): Single<ProjectDetails> {
         val debugOverrideProjectId = debug.overrideListingId ?: projectId
-        return  listingsRepo.loadProjectDetails(debugOverrideProjectId, regionalSettingsHolder.settings.languageCode)
+        return  listingsRepo.loadProjectDetails(debugOverrideProjectId, regionalSettingsHolder.settings.currencyCode)
                 .doOnSuccess {
                     // Projects carry no category here, so the category is tracked as an empty
                     // string.
-                    sendTracking(it.projectId.toString(),null,it.listingClass,"ProjectDetails")
+                    sendTracking(it.id.toString(),null,it.listingClass,"ProjectDetails")
                 }
                 .observeOn(schedulers.ui())
                 .run { if (debug.delaysOn && debug.delayDetails > 0) {
@@ -136,7 +136,7 @@ class ProjectDetailsInteractor
                         // overridden data.
                         map {  applyDebugOverrides(it) }
                     } else this }
-                .doOnSuccess { favIntercator.setActualList(listOf(FavState(ListingIdWithClass(it.projectId,it.listingClass),it.favorite))) }
+                .doOnSuccess { favIntercator.setActualList(listOf(FavState(ListingIdWithClass(it.id,it.listingClass),it.isFavorite))) }
 
     }
 

@@ -41,7 +41,7 @@ class LeadRequestInteractor @Inject constructor(
                     // Debug delay is applied only when delays are on and the value is positive,
                     // and it is counted in seconds.
                     if (debugSettingsHolder.delaysOn && debugSettingsHolder.delayLeadRequestInitFormData > 0) {
-                        it.delay(debugSettingsHolder.delayLeadRequestInitFormData, TimeUnit.SECONDS)
+                        it.delay(debugSettingsHolder.delayLeadRequestInitFormData.toLong(), TimeUnit.SECONDS)
                     } else it
                 }
         } else {
@@ -49,60 +49,60 @@ class LeadRequestInteractor @Inject constructor(
         }
     }
 
-    fun getDefaultLeadFormData(): Single<LeadRequestFormData> = repo.getLastLeadRequestFormData()
+    fun getDefaultLeadFormData(): Single<LeadRequestFormData> = repo.getDefaultFormData()
 
     fun hasPhoneNumber(): Boolean {
         // A blank phone number counts as missing.
-        return !userProfileInteractor.phoneNumber.isNullOrBlank()
+        return !userProfileInteractor.phone.isNullOrBlank()
     }
 
     /**
      * The stored value is what getDefaultLeadFormData returns on the next load.
      */
     fun saveLeadFormData(formData: LeadRequestFormData) {
-        repo.saveLastLeadRequestFormData(formData)
+        repo.saveFormData(formData)
     }
 
     /**
      * All five send operations share the single delayLeadRequestSend setting.
      */
     fun sendLeadRequest(leadRequest: LeadRequestUI): Single<Boolean> =
-        repo.sendLeadRequest(leadRequest)
+        repo.submitContactForm(leadRequest)
             .let {
                 if (debugSettingsHolder.delaysOn && debugSettingsHolder.delayLeadRequestSend > 0) {
-                    it.delay(debugSettingsHolder.delayLeadRequestSend, TimeUnit.SECONDS)
+                    it.delay(debugSettingsHolder.delayLeadRequestSend.toLong(), TimeUnit.SECONDS)
                 } else it
             }
 
     fun sendAgentLeadRequest(leadRequest: AgentLeadRequestUI): Single<Boolean> =
-        repo.sendAgentLeadRequest(leadRequest)
+        repo.submitAgentLead(leadRequest)
             .let {
                 if (debugSettingsHolder.delaysOn && debugSettingsHolder.delayLeadRequestSend > 0) {
-                    it.delay(debugSettingsHolder.delayLeadRequestSend, TimeUnit.SECONDS)
+                    it.delay(debugSettingsHolder.delayLeadRequestSend.toLong(), TimeUnit.SECONDS)
                 } else it
             }
 
     fun requestLeadCallback(leadRequest: LeadRequestUI): Single<Boolean> =
-        repo.requestLeadCallback(leadRequest)
+        repo.submitLead(leadRequest)
             .let {
                 if (debugSettingsHolder.delaysOn && debugSettingsHolder.delayLeadRequestSend > 0) {
-                    it.delay(debugSettingsHolder.delayLeadRequestSend, TimeUnit.SECONDS)
+                    it.delay(debugSettingsHolder.delayLeadRequestSend.toLong(), TimeUnit.SECONDS)
                 } else it
             }
 
     fun cancelLeadRequest(leadRequest: LeadRequestUI): Single<Boolean> =
-        repo.cancelLeadRequest(leadRequest)
+        repo.submitProjectLead(leadRequest)
             .let {
                 if (debugSettingsHolder.delaysOn && debugSettingsHolder.delayLeadRequestSend > 0) {
-                    it.delay(debugSettingsHolder.delayLeadRequestSend, TimeUnit.SECONDS)
+                    it.delay(debugSettingsHolder.delayLeadRequestSend.toLong(), TimeUnit.SECONDS)
                 } else it
             }
 
     fun updateLeadRequest(leadRequest: LeadRequestUI): Single<Boolean> =
-        repo.updateLeadRequest(leadRequest)
+        repo.submitTourRequest(leadRequest)
             .let {
                 if (debugSettingsHolder.delaysOn && debugSettingsHolder.delayLeadRequestSend > 0) {
-                    it.delay(debugSettingsHolder.delayLeadRequestSend, TimeUnit.SECONDS)
+                    it.delay(debugSettingsHolder.delayLeadRequestSend.toLong(), TimeUnit.SECONDS)
                 } else it
             }
 

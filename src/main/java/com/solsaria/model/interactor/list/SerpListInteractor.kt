@@ -43,12 +43,14 @@ class SerpListInteractor @Inject constructor(
      * Emits only once all three sources have emitted; after that, any favourite or saved-search
      * change re-decorates the latest raw state.
      */
-    override val stateObservable: Observable<SerpListState> = ObservableCombine.combineLatest(
+    private val stateObservable: Observable<SerpListState> = ObservableCombine.combineLatest(
         favIntercator.observeState(),
         savedSearchLocalRepository.observeAll().asObservable(),
         stateSubject.hide()) { _, savedSearches, serpState ->
         decorateState(serpState, savedSearches)
     }.observeOn(schedulers.scheduler())
+
+    override fun observeState(): Observable<SerpListState> = stateObservable
 
     // Applies favourite flags and saved-search info to the raw list state
     private fun decorateState(serpState: SerpListState, savedSearches: Set<SearchInfo>): SerpListState {
@@ -194,7 +196,7 @@ class SerpListInteractor @Inject constructor(
                 // Published after both filter and searchId are set, so observers see them
                 // together.
                 searchRequestHolder.publish()
-                gtmTrackingRepo.setSearchRequest(searchRequestHolder.searchRequest)
+                gtmTrackingRepo.searchRequest = searchRequestHolder.searchRequest
                 val serpSearchInfo = SearchInfo(
                     searchId = it.searchId,
                     title = it.title,

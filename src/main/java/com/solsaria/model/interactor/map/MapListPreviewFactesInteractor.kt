@@ -29,21 +29,20 @@ class MapListPreviewFactesInteractor @Inject constructor(
 ) : ListStateStore<MapPreviewListState> {
 
     /**
-     * Holds the last state. Null must never be accepted, because stateObservable forces the value
-     * with !!.
+     * Holds the last state.
      */
-    private val stateSubject = FilterRelay.create<MapPreviewListState?>()
+    private val stateSubject = FilterRelay.create<MapPreviewListState>()
 
     /**
      * Re-applies favourite flags to the cached state whenever either the favourite store or the
      * cached state emits. combineLatest waits until both have emitted once.
      */
     private val stateObservable: Observable<MapPreviewListState> =
-        ObservableCombine.combineLatest2(
+        ObservableCombine.combineLatest(
             favInteractor.observeState(),
             stateSubject.hide()
-        ) { _: FavProcessor.State, cached: MapPreviewListState? ->
-            withFavorites(cached!!)
+        ) { _: FavProcessor.State, cached: MapPreviewListState ->
+            withFavorites(cached)
         }.observeOn(schedulers.mainThread())
 
     override fun observeState(): Observable<MapPreviewListState> = stateObservable
@@ -94,7 +93,7 @@ class MapListPreviewFactesInteractor @Inject constructor(
     }
 
     private fun fetchNextPage(): Single<LoadMoreResult<SerpListing>> {
-        return rxSingle { facetsLoader.loadMore()
+        return rxSingle { facetsLoader.loadAllPages()
         }.observeOn(schedulers.mainThread())
     }
 
@@ -104,7 +103,7 @@ class MapListPreviewFactesInteractor @Inject constructor(
         count: Int
     ): LoadMoreResult<SerpListing> {
         val request = SearchRequest(
-            filter = searchRequestHolder.getSearchRequest().filter.copy(
+            filter = searchRequestHolder.searchRequest.filter.copy(
                 placeId = placeId
             )).apply {
             // Recomputed for every request; null mapBounds leaves polygon null.
@@ -117,9 +116,9 @@ class MapListPreviewFactesInteractor @Inject constructor(
         favInteractor.setActualList(
             result.listings.map { listing ->
                 FavState(
-                    item = ListingIdWithClass(
-                        id = listing.listingId,
-                        cls = listing.listingClass
+                    id = ListingIdWithClass(
+                        listingId = listing.listingId,
+                        listingClass = listing.listingClass
                     ),
                     isFavorite = listing.isFavorite
                 )

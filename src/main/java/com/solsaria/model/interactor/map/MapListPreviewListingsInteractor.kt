@@ -69,7 +69,7 @@ class MapListPreviewListingsInteractor @Inject constructor(
             val hasMore = sublist.size != sourceList.size && sublist.size == itemsPerPage
             logDebug("sublist [$sublist] hasMore=$hasMore")
 
-            listingsRepo.loadSerpListings(sublist, regionalSettingsHolder.settings.locale)
+            listingsRepo.loadSerpListings(sublist, regionalSettingsHolder.settings.currencyCode)
                 .doOnSuccess {
                     // The fav store gets the loaded favorite flags, including those of archived
                     // listings that callers filter out afterwards.

@@ -64,12 +64,12 @@ class UserProfileInteractor @Inject constructor(
     )
 
     // Expose store state changes
-    val userStateFlow: StateFlow<UserStore.State> = store.state
+    val userStateFlow: StateFlow<UserStore.State> = store.stateList
 
     val phone: String?
         get() = when (val state = userStateFlow.value) {
             is UserStore.State.UserAuth -> state.data?.phone
-            is UserStore.State.UserUnauth -> state.account?.details?.phone
+            is UserStore.State.UserUnauth -> state.data?.details?.phone
         }
 
     /**
@@ -95,7 +95,7 @@ class UserProfileInteractor @Inject constructor(
             }
         }
         launch {
-            store.effects.collect { effect ->
+            store.effectsList.collect { effect ->
                 when (effect) {
                     is UserStore.SideEffect.ShowLoading -> loadUserData()
                     is UserStore.SideEffect.PatchProfile -> {
@@ -108,7 +108,7 @@ class UserProfileInteractor @Inject constructor(
                     is UserStore.SideEffect.PatchProfileData -> {
                         runCatching {
                             saveProfileDetailsOrFail(
-                                details = effect.details,
+                                details = effect.data,
                                 screen = effect.screen,
                                 completion = effect.completion
                             )
@@ -144,18 +144,18 @@ class UserProfileInteractor @Inject constructor(
                     val user = UserData(
                         id = userId.toLongOrNull() ?: 1L,
                         fullName = profile.details?.fullName,
-                        status = null,
-                        memberships = emptyList(),
+                        avatarUrl = null,
+                        spokenLanguages = emptyList(),
                         email = email,
                         phone = profile.details?.phone,
-                        stripeId = null,
+                        mobile = null,
                         authenticationState = "UserIdentifiedByUrlToken"
                     )
                     // Languages are fetched after the user and attached before dispatch, so
                     // NewData always carries them. A failure in either await dispatches Error
                     // instead.
                     val languages = langsRepository.getLanguages().await()
-                    user.setAllLanguages(languages)
+                    user.allLanguages = languages
                     store.dispatch(UserStore.Action.NewData(user))
                 }.onFailure { error ->
                     store.dispatch(UserStore.Action.Error(error))
@@ -167,8 +167,8 @@ class UserProfileInteractor @Inject constructor(
             runCatching {
                 val user = usersRepo.getUser(userId).await()
                 val languages = langsRepository.getLanguages().await()
-                user.setAllLanguages(languages)
-                user.setAuthenticationState("UserAuthenticated")
+                user.allLanguages = languages
+                user.authenticationState = "UserAuthenticated"
                 store.dispatch(UserStore.Action.NewData(user))
             }.onFailure { error ->
                 store.dispatch(UserStore.Action.Error(error))
@@ -212,12 +212,12 @@ class UserProfileInteractor @Inject constructor(
                     phone = details.phone
                 )
                 val user = usersRepo.updateUser(
-                    id = userId,
-                    body = UserUpdateRequestDto(user = patch),
+                    userId = userId,
+                    patch = UserUpdateRequestDto(user = patch),
                     screen = screen
                 ).await()
                 val languages = langsRepository.getLanguages().await()
-                user.setAllLanguages(languages)
+                user.allLanguages = languages
                 store.dispatch(UserStore.Action.NewData(user))
             }.onFailure { error ->
                 store.dispatch(UserStore.Action.Error(error))
@@ -261,7 +261,7 @@ class UserProfileInteractor @Inject constructor(
                     }
                     val oldState = authState
                     val updatedProfile = profileAccountRepoAuth.updateProfile(
-                        request = request,
+                        patchUserRequest = request,
                         screen = screen
                     )
                     if (updatedProfile != null) {
@@ -277,12 +277,12 @@ class UserProfileInteractor @Inject constructor(
                     return@runCatching
                 }
                 val user = usersRepo.patchUser(
-                    id = userId,
-                    request = request,
+                    userId = userId,
+                    patchUserRequest = request,
                     screen = screen
                 ).await()
                 val languages = langsRepository.getLanguages().await()
-                user.setAllLanguages(languages)
+                user.allLanguages = languages
                 store.dispatch(UserStore.Action.NewData(user))
             }.onFailure { error ->
                 store.dispatch(UserStore.Action.Error(error))
@@ -313,7 +313,7 @@ class UserProfileInteractor @Inject constructor(
     ) {
         store.dispatch(
             UserStore.Action.ProfileChanged(
-                details = details,
+                data = details,
                 screen = screen,
                 completion = completion
             )
@@ -325,7 +325,7 @@ class UserProfileInteractor @Inject constructor(
         // interactor is used.
         val raw = when (state) {
             is UserStore.State.UserAuth -> state.data?.authenticationState ?: authInteractor.authStateFromStore
-            is UserStore.State.UserUnauth -> state.account?.authenticationState ?: authInteractor.authStateFromStore
+            is UserStore.State.UserUnauth -> state.data?.authenticationState ?: authInteractor.authStateFromStore
         }
         return AuthState.fromRawValue(raw)
     }
@@ -354,7 +354,7 @@ class UserProfileInteractor @Inject constructor(
         store.dispatch(UserStore.Action.Load)
     }
 
-    suspend fun requestLoginEmailCode(email: String): StatusResponseDto {
+    suspend fun requestLoginEmailCode(email: String): StatusResponseDto? {
         return profileAuthRepo.requestLoginEmailCode(email = email)
     }
 
@@ -392,10 +392,10 @@ class UserProfileInteractor @Inject constructor(
 
         if (!authState.isIdentifiedByEmail) {
             val payload = Event.ShowSaveSearchBottomSheet(
-                content_id = contentId,
-                title = title,
-                subtitle = extra,
-                has_saved_search = false
+                searchId = contentId,
+                title = title.orEmpty(),
+                subtitle = extra.orEmpty(),
+                isEmailSubmitted = false
             )
             eventDispatcher.dispatch(payload)
             return
@@ -410,7 +410,7 @@ class UserProfileInteractor @Inject constructor(
         // The content id doubles as the cache key, so the pending save can be matched after login.
         val payload = Event.ShowLoginBottomSheet(
             email = email,
-            pendingInputCacheKey = contentId
+            searchId = contentId
         )
         eventDispatcher.dispatch(payload)
     }
@@ -419,7 +419,7 @@ class UserProfileInteractor @Inject constructor(
         val state = userStateFlow.value
         val stateEmail = when (state) {
             is UserStore.State.UserAuth -> state.data?.email
-            is UserStore.State.UserUnauth -> state.account?.details?.email
+            is UserStore.State.UserUnauth -> state.data?.details?.email
         }
         val tokenEmail = authInteractor.getUrlTokenMail()
         // A blank state email falls back to the URL-token mail, then to an empty string. The
@@ -427,14 +427,14 @@ class UserProfileInteractor @Inject constructor(
         return stateEmail?.takeIf { it.isNotBlank() } ?: tokenEmail.orEmpty()
     }
 
-    suspend fun getLoginMethod(email: String): LoginMethodDto {
+    suspend fun getLoginMethod(email: String): LoginMethodDto? {
         return usersRepo.fetchLoginMethod(email)
     }
 
     /**
      * A failed lookup is returned as Left instead of being thrown to the caller.
      */
-    suspend fun getUserIdByEmail(email: String): Either<Throwable, Long> = Either.catch {
+    suspend fun getUserIdByEmail(email: String): Either<Throwable, Long?> = Either.catch {
         usersRepo.findUserIdByEmail(email)
     }
 

@@ -103,21 +103,21 @@ class ListingsRepo @Inject constructor(
                 when (val details = dtoMapper.toDisplayPriceDetails(project.price)) {
                     is DisplayPriceDetails.Hidden -> DisplayPriceSerp.Hidden
                     is DisplayPriceDetails.PriceAmount ->
-                        DisplayPriceSerp.PriceAmount(details.mainPrice, details.secondaryPrice, details.priceUnit)
+                        DisplayPriceSerp.PriceAmount(details.mainPrice, details.priceChange, details.rentMainPrice)
                     is DisplayPriceDetails.PriceString -> DisplayPriceSerp.PriceString(details.priceString)
                 }
             MapPreviewListItem(
-                serp.listingId,
-                displayPrice,
-                serp.isFavorite,
-                "",
-                serp.shortInfo,
-                serp.isNew,
-                true,
-                serp.timeAgo,
-                serp.isArchived,
-                null,
-                serp.listingClass,
+                listingId = serp.projectId,
+                displayPrice = displayPrice,
+                location = serp.location,
+                shortInfo = "",
+                photoUrl = serp.photoUrl,
+                isFavorite = serp.isFavorite,
+                isProject = true,
+                title = serp.title,
+                isNew = serp.isNew,
+                transactionType = null,
+                listingClass = serp.listingClass,
             )
         } else {
             val listing = serpListingsCache.get(listingId)
@@ -125,17 +125,17 @@ class ListingsRepo @Inject constructor(
                 ?: return null
             val serp = dtoMapper.toSerpListing(listing)
             MapPreviewListItem(
-                serp.listingId,
-                serp.displayPrice,
-                serp.shortInfo,
-                serp.location,
-                serp.publicationDuration,
-                serp.isFavorite,
-                serp.isNew,
-                serp.timeAgo,
-                serp.projectLogo,
-                null,
-                serp.listingClass,
+                listingId = serp.listingId,
+                displayPrice = serp.displayPrice,
+                location = serp.location,
+                shortInfo = serp.shortInfo,
+                photoUrl = serp.photoUrl,
+                isFavorite = serp.isFavorite,
+                isProject = serp.isProjectListing,
+                title = serp.title,
+                isNew = serp.isNew,
+                transactionType = null,
+                listingClass = serp.listingClass,
             )
         }
     }
@@ -203,26 +203,26 @@ class ListingsRepo @Inject constructor(
         // Only the exact strings "Drop" and "Increase" are recognised. Any other change type
         // leaves dropped null, which is treated like an increase when computing changeAmt.
         val dropped =
-            when (priceDto?.priceChange?.changeType) {
+            when (priceDto?.lastChange?.type) {
                 "Drop" -> true
                 "Increase" -> false
                 else -> null
             }
         val converted =
-            priceDto?.priceChange?.values
+            priceDto?.lastChange?.amount
                 ?.firstOrNull {
                     // Converted values take precedence over Original ones. Entries with a null or
                     // zero amount or a null currency are skipped, so a zero change never produces
                     // a price.
-                    it.type == "Converted" && it.amount != null && it.amount != 0f && it.currency != null
+                    it.type == "Converted" && it.value != null && it.value != 0f && it.currencyId != null
                 }
-                ?.let { Price(it.amount!!, it.currency!!, dropped) }
+                ?.let { Price(it.value!!, it.currencyId!!, dropped) }
         val original =
-            priceDto?.priceChange?.values
+            priceDto?.lastChange?.amount
                 ?.firstOrNull {
-                    it.type == "Original" && it.amount != null && it.amount != 0f && it.currency != null
+                    it.type == "Original" && it.value != null && it.value != 0f && it.currencyId != null
                 }
-                ?.let { Price(it.amount!!, it.currency!!, dropped) }
+                ?.let { Price(it.value!!, it.currencyId!!, dropped) }
         // A price drop is reported as a negative change amount
         val changeAmt: Float? =
             if (dropped != true) {
@@ -247,15 +247,15 @@ class ListingsRepo @Inject constructor(
         val changeAmtStr = changeAmt?.let { String.format(java.util.Locale.US, "%.2f", it) }
 
         return ListingStatsData(
-            country = listingDto.location?.country,
-            countryIso = listingDto.location?.stateIso,
-            state = listingDto.location?.state ?: "",
-            city = listingDto.location?.city ?: "",
-            zip = listingDto.location?.zip ?: "",
-            propertyType = listingDto.propertyType?.value ?: "",
+            admAreaLevel1 = listingDto.location?.admAreaLevel1,
+            admAreaLevel2 = listingDto.location?.admAreaLevel2,
+            country = listingDto.location?.country ?: "",
+            locality = listingDto.location?.city ?: "",
+            postalcode = listingDto.location?.postcode ?: "",
+            propertyType = listingDto.type?.value ?: "",
             price = priceStr,
-            priceOld = oldPriceStr,
-            priceChange = changeAmtStr,
+            previousPrice = oldPriceStr,
+            priceDifference = changeAmtStr,
         )
     }
 
@@ -283,23 +283,23 @@ class ListingsRepo @Inject constructor(
             }
         val priceDto = dto.price
         val dropped =
-            when (priceDto?.priceChange?.changeType) {
+            when (priceDto?.lastChange?.type) {
                 "Drop" -> true
                 "Increase" -> false
                 else -> null
             }
         val converted =
-            priceDto?.priceChange?.values
+            priceDto?.lastChange?.amount
                 ?.firstOrNull {
-                    it.type == "Converted" && it.amount != null && it.amount != 0f && it.currency != null
+                    it.type == "Converted" && it.value != null && it.value != 0f && it.currencyId != null
                 }
-                ?.let { Price(it.amount!!, it.currency!!, dropped) }
+                ?.let { Price(it.value!!, it.currencyId!!, dropped) }
         val original =
-            priceDto?.priceChange?.values
+            priceDto?.lastChange?.amount
                 ?.firstOrNull {
-                    it.type == "Original" && it.amount != null && it.amount != 0f && it.currency != null
+                    it.type == "Original" && it.value != null && it.value != 0f && it.currencyId != null
                 }
-                ?.let { Price(it.amount!!, it.currency!!, dropped) }
+                ?.let { Price(it.value!!, it.currencyId!!, dropped) }
         // A price drop is reported as a negative change amount
         val changeAmt: Float? =
             if (dropped != true) {
@@ -318,15 +318,15 @@ class ListingsRepo @Inject constructor(
                 null
             }
         return ListingStatsData(
-            country = dto.location?.country,
-            countryIso = dto.location?.stateIso,
-            state = dto.location?.state ?: "",
-            city = dto.location?.city ?: "",
-            zip = dto.location?.zip ?: "",
-            propertyType = dto.propertyType?.value ?: "",
+            admAreaLevel1 = dto.location?.admAreaLevel1,
+            admAreaLevel2 = dto.location?.admAreaLevel2,
+            country = dto.location?.country ?: "",
+            locality = dto.location?.city ?: "",
+            postalcode = dto.location?.postcode ?: "",
+            propertyType = dto.type?.value ?: "",
             price = priceStr,
-            priceOld = oldPrice?.let { String.format(java.util.Locale.US, "%.2f", it) },
-            priceChange = changeAmt?.let { String.format(java.util.Locale.US, "%.2f", it) },
+            previousPrice = oldPrice?.let { String.format(java.util.Locale.US, "%.2f", it) },
+            priceDifference = changeAmt?.let { String.format(java.util.Locale.US, "%.2f", it) },
         )
     }
 
@@ -340,8 +340,8 @@ class ListingsRepo @Inject constructor(
         listingsApi.getListings(
             ListingsRequestDto(listings = listingIds),
             currencyCode,
-            propertyArea =
-                if (regionalSettingsHolder.getRegionalSettings().squareFoot) {
+            unitArea =
+                if (!regionalSettingsHolder.settings.isMetric) {
                     PROPERTY_AREA_SQUARE_FOOT
                 } else {
                     null
@@ -378,9 +378,9 @@ class ListingsRepo @Inject constructor(
     ): Single<ListingResponseDto> =
         listingsApi.getListing(
             id = listingId,
-            targetCurrencyId = currencyCode,
-            propertyArea =
-                if (regionalSettingsHolder.getRegionalSettings().squareFoot) {
+            currencyId = currencyCode ?: regionalSettingsHolder.settings.currencyCode,
+            unitArea =
+                if (!regionalSettingsHolder.settings.isMetric) {
                     PROPERTY_AREA_SQUARE_FOOT
                 } else {
                     null
@@ -393,9 +393,9 @@ class ListingsRepo @Inject constructor(
     ): Single<ProjectResponseDto> =
         listingsApi.getProject(
             id = projectId,
-            targetCurrencyId = currencyCode,
-            propertyArea =
-                if (regionalSettingsHolder.getRegionalSettings().squareFoot) {
+            currencyId = currencyCode,
+            unitArea =
+                if (!regionalSettingsHolder.settings.isMetric) {
                     PROPERTY_AREA_SQUARE_FOOT
                 } else {
                     null
@@ -511,7 +511,7 @@ class ListingsRepo @Inject constructor(
      */
     private fun refreshListingStats(details: ListingDetails) {
         sendViewDetailStats(
-            listingId = details.listingId.toString(),
+            listingId = details.id.toString(),
             categoryId = details.category.id.toString(),
         )
     }
@@ -528,7 +528,7 @@ class ListingsRepo @Inject constructor(
 
     private fun refreshProjectStats(details: ProjectDetails) {
         sendViewDetailStats(
-            listingId = details.projectId.toString(),
+            listingId = details.id.toString(),
         )
     }
 
@@ -539,7 +539,7 @@ class ListingsRepo @Inject constructor(
     ): Disposable {
         // The profile id is taken from the cached profile account first, then from the auth token.
         // It can still be null if neither has one.
-        val profileId = profileData.getProfileAccount()?.id?.toString()
+        val profileId = profileData.profileAccount?.id?.toString()
             ?: authInteractor.getProfileIdFromToken()
         val actions =
             listOf(
@@ -574,7 +574,7 @@ class ListingsRepo @Inject constructor(
             if (cachedUsers.size == requestedIds.size) {
                 Single.just(cachedUsers)
             } else {
-                usersApi.getUsersByIds(UsersRequestDto(userIds = requestedIds))
+                usersApi.getUsersAsAgent(UsersRequestDto(userIds = requestedIds))
                     .map { resp -> cacheUsersForListing(resp) }
             }.map { listUsers -> attachListingContacts(resp, requestedIds, listUsers) }
         } else {
@@ -638,11 +638,11 @@ class ListingsRepo @Inject constructor(
             contactUser.firstName = user.fullName
             contactUser.phone = user.phone
             contactUser.mobile = user.mobile
-            contactUser.userAccountId = user.accountId
+            contactUser.userAccountId = user.accountsRoles?.firstOrNull { it.role == "Agent" }?.accountId
             contactUser.lastName = ""
             contactUser.isArchived = user.isArchived
             contactUser.isDeleted = user.isDeleted
-            contactUser.weChatId = user.weChat
+            contactUser.weChat = user.weChat
         }
         val unreadFromContacts = users.isNotEmpty()
         val unreadFromListing = requestedIds.isEmpty()
@@ -663,7 +663,7 @@ class ListingsRepo @Inject constructor(
             if (cachedUsers.size == requestedIds.size) {
                 Single.just(cachedUsers)
             } else {
-                usersApi.getUsersByIds(UsersRequestDto(userIds = requestedIds))
+                usersApi.getUsersAsAgent(UsersRequestDto(userIds = requestedIds))
                     .map { resp -> cacheUsersForProject(resp) }
             }.map { listUsers -> attachProjectContacts(resp, requestedIds, listUsers) }
         } else {
@@ -712,11 +712,11 @@ class ListingsRepo @Inject constructor(
             contactUser.firstName = user.fullName
             contactUser.phone = user.phone
             contactUser.mobile = user.mobile
-            contactUser.userAccountId = user.accountId
+            contactUser.userAccountId = user.accountsRoles?.firstOrNull { it.role == "Agent" }?.accountId
             contactUser.lastName = ""
             contactUser.isArchived = user.isArchived
             contactUser.isDeleted = user.isDeleted
-            contactUser.weChatId = user.weChat
+            contactUser.weChat = user.weChat
         }
         val unreadFromContacts = users.isNotEmpty()
         val unreadFromProject = requestedIds.isEmpty()
@@ -738,10 +738,10 @@ class ListingsRepo @Inject constructor(
                 listingClass == LISTING_CLASS_PROJECT_LISTING
             ) {
                 listingsApi.getProjectListings(
-                    id = resp.project.projectId,
-                    targetCurrencyId = currencyCode,
-                    propertyArea =
-                        if (regionalSettingsHolder.getRegionalSettings().squareFoot) {
+                    listingId = resp.project.id,
+                    currencyId = currencyCode,
+                    unitArea =
+                        if (!regionalSettingsHolder.settings.isMetric) {
                             PROPERTY_AREA_SQUARE_FOOT
                         } else {
                             null
@@ -766,10 +766,10 @@ class ListingsRepo @Inject constructor(
                 // listing's id. Each unit is cached as its own details entry, so getPages and
                 // buildListingStats can find units later without a fetch.
                 listingsApi.getProjectListings(
-                    id = resp.listing.listingId,
-                    targetCurrencyId = currencyCode,
-                    propertyArea =
-                        if (regionalSettingsHolder.getRegionalSettings().squareFoot) {
+                    listingId = resp.listing.id,
+                    currencyId = currencyCode,
+                    unitArea =
+                        if (!regionalSettingsHolder.settings.isMetric) {
                             PROPERTY_AREA_SQUARE_FOOT
                         } else {
                             null
@@ -805,7 +805,7 @@ class ListingsRepo @Inject constructor(
         // can later be served from the details cache.
         val units =
             listingsResp.listings.map { listing ->
-                detailsListingsCache.put(listing.listingId, ListingResponseDto(listing))
+                detailsListingsCache.put(listing.id, ListingResponseDto(listing))
                 dtoMapper.toListingDetails(listing)
             }
         resp.project.units = units
@@ -814,7 +814,7 @@ class ListingsRepo @Inject constructor(
 
     private fun mapListingsToSerp(resp: ListingsResponseDto): List<SerpListing> =
         resp.listings.map { listing ->
-            serpListingsCache.put(listing.listingId, listing)
+            serpListingsCache.put(listing.id, listing)
             dtoMapper.toSerpListing(listing)
         }
 
@@ -824,10 +824,10 @@ class ListingsRepo @Inject constructor(
     ): ListingResponseDto {
         val listings =
             listingsResp.listings.map { listingDto ->
-                detailsListingsCache.put(listingDto.listingId, ListingResponseDto(listingDto))
+                detailsListingsCache.put(listingDto.id, ListingResponseDto(listingDto))
                 dtoMapper.toListingDetails(listingDto)
             }
-        resp.listing.listings = listings
+        resp.listing.units = listings
         return resp
     }
 
@@ -867,7 +867,7 @@ class ListingsRepo @Inject constructor(
      * Returns the same response object. The only effect is the debug-only category reset.
      */
     private fun clearDebugPlace(resp: ListingResponseDto): Single<ListingResponseDto> {
-        if (debug.debugPlace) {
+        if (debug.categoryDisableInDetails) {
             resp.listing.category = null
         }
         return Single.just(resp)
@@ -921,7 +921,7 @@ class ListingsRepo @Inject constructor(
     ): Single<ProjectResponseDto> {
         // A null id list skips the request. A response with null projectCompanies sets companies
         // to null.
-        val ids = resp.project.projectCompaniesIds ?: return Single.just(resp)
+        val ids = resp.project.projectCompanies ?: return Single.just(resp)
         return listingsApi.getProjectCompanies(CompaniesRequestDto(projectCompaniesIds = ids), currencyCode)
             .map { companies -> attachProjectCompanies(resp, companies) }
     }
@@ -934,7 +934,7 @@ class ListingsRepo @Inject constructor(
             companiesResp.projectCompanies?.map { c ->
                 CompanyDetails(
                     type = c.type,
-                    logoUrl = c.logo?.url,
+                    logoDto = c.logoDto?.url,
                     description = c.description?.map { it.toLocalizedText() },
                     id = c.id,
                     name = c.name,
@@ -948,7 +948,7 @@ class ListingsRepo @Inject constructor(
     private fun loadListingLocalizations(resp: ListingResponseDto): Single<ListingResponseDto> {
         val placeId = resp.listing.location?.placeId ?: return Single.just(resp)
         val cached = resp.places?.firstOrNull { it.placeId == placeId }
-        val language = regionalSettingsHolder.getRegionalSettings().language
+        val language = regionalSettingsHolder.settings.language
         if (cached != null) {
             // Locality is overwritten with the entry for the current language. When no
             // localization matches, locality becomes null instead of keeping the server value.
@@ -973,7 +973,7 @@ class ListingsRepo @Inject constructor(
     private fun loadProjectLocalizations(resp: ProjectResponseDto): Single<ProjectResponseDto> {
         val placeId = resp.project.location?.placeId ?: return Single.just(resp)
         val cached = resp.places?.firstOrNull { it.placeId == placeId }
-        val language = regionalSettingsHolder.getRegionalSettings().language
+        val language = regionalSettingsHolder.settings.language
         if (cached != null) {
             // Locality and admAreaLevel2 both come from the localization for the current language.
             // Either one becomes null when no entry matches.
@@ -1007,7 +1007,7 @@ class ListingsRepo @Inject constructor(
         if (resp.listing.category != null) {
             Single.just(resp)
         } else {
-            publishingApi.getListingCategory(resp.listing.listingId)
+            publishingApi.getListingCategory(resp.listing.id)
                 .map { cat -> setListingCategory(resp, cat) }
         }
 

@@ -51,7 +51,7 @@ class SearchMapRepoImpl
     }
 
     private fun fetchMapResults(filter: Filter, facetAdmLevel: String): Single<MapResults> {
-        val locale = regionalSettingsHolder.getSettings().locale
+        val currencyId = regionalSettingsHolder.settings.currencyCode
         // A non-empty polygon list clears placeId, so the polygons alone bound the search. Null or
         // empty polygons leave the filter unchanged.
         val f = filter.polygons?.let {
@@ -61,9 +61,9 @@ class SearchMapRepoImpl
                 filter
             }
         } ?: filter
-        val query = toSearchRequest(f, locale, configHolder.getAccountId())
+        val query = toSearchRequest(f, currencyId, configHolder.getAccountId())
         // For example, a facetAdmLevel of "localityId" sends the facet "localityId,count:0".
-        return searchApi.searchForMapNew(query, facets = listOf("$facetAdmLevel,count:0"))
+        return searchApi.searchForMapNew(query, facet = listOf("$facetAdmLevel,count:0"))
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.main())
                 .map {
@@ -111,7 +111,7 @@ class SearchMapRepoImpl
     }
 
     override fun searchByFacet(filter: Filter, facetAdmLevel: String): Single<MapResults> {
-        return if(fromApiName(filter.transactionTypeId)==TransactionType.Unsupported){
+        return if(fromApiName(filter.transactionTypeId)==TransactionType.Unknown){
             // An unsupported transaction type yields a Single that never emits success or error.
             Single.never()
         }else{

@@ -1,16 +1,16 @@
 package com.solsaria.model.repository.search
 
 import app.config.AppConfig
-import logging.Logger
+import app.errorlog.Logger
 import app.locale.toFilter
 import app.locale.toSearchRequest
 import app.locale.toSerpListing
 import app.locale.toSerpProject
-import app.locale.pickLocalizedText
-import localization.withLocalization
+import app.localization.pickLocalizedText
+import app.localization.withLocalization
 import api.services.AccountApi
 import api.services.PublishCategoryApi
-import api.services.SearchLocalizationMapper
+import api.services.applyLocalizedTitle
 import api.services.UserApi
 import logging.Logger as Logger2
 import com.solsaria.data.api.auth_network.AccountResponseDto
@@ -51,7 +51,7 @@ import schedulers.SchedulerProvider
 import com.solsaria.ui.debug.DebugSettingsHolder
 import filter.SearchRepository
 import estimate.mapping.EstimateMapper
-import filters.isEmpty2
+import search.filters.isEmpty
 import search.filters.SearchLocationType
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -140,7 +140,7 @@ class SearchRepoImpl @Inject constructor(
                     else null,
                     context = context
                 ),
-                trackID = searchId
+                searchId = searchId
             )
         }
         // Both handlers are empty, so a failed tracking call never reaches the search result.
@@ -170,7 +170,7 @@ class SearchRepoImpl @Inject constructor(
 
             // Type switching is turned off for the same postal and administrative place types that
             // searchByPostalPlace forces to exact matching.
-            searchResponse.search?.typeSwitchAllowed = !postalPlaceTypeList.contains(it.type)
+            searchResponse.search?.isTypeSwitchAllowed = !postalPlaceTypeList.contains(it.type)
             Single.just(searchResponse)
         }
     }
@@ -211,7 +211,7 @@ class SearchRepoImpl @Inject constructor(
 
     private fun clearListingCategoriesInDebug(searchResponse: SearchResponseBaseDto): Single<SearchResponseBaseDto> {
         // With this debug flag set, categories sent by the search API are discarded.
-        return if (debugSettings.categoryDisableInSERP2) {
+        return if (debugSettings.categoryDisableInSERP) {
             searchResponse.listings?.forEach {
                 it.category = null
             }
@@ -247,10 +247,10 @@ class SearchRepoImpl @Inject constructor(
             configHolder.regionId)
 
         searchApi.createAndGetResults(
-            searchRequestDto = searchRequestDto,
-            sortBy = sortByApi,
-            limit = page,
-            companies = request.nearBySearch.toString())
+            request = searchRequestDto,
+            sort = sortByApi,
+            count = page,
+            searchNearby = request.nearBySearch.toString())
     }
 
     private fun attachAccountNames(searchResponse: SearchResponseBaseDto): Single<SearchResponseBaseDto> {
@@ -290,19 +290,19 @@ class SearchRepoImpl @Inject constructor(
             val locale = regionalSettingsHolder.settings.language
             gisApi.getPlaces(PlacesRequestDto(listPlaceIds)).map { places ->
                 gtmTrackingRepo.lastSearchStats = gtmTrackingRepo.lastSearchStats.copy(
-                    admAreaLevel1 = places.places.find { it.type == "administrative_area_level_1" }?.localizations?.let { withLocalization(it, "en") {
+                    admAreaLevel1 = places.places.find { it.type == "administrative_area_level_1" }?.localizations?.let { it.withLocalization("en") {
                         it.name
                     } } ?: "",
-                    admAreaLevel2 = places.places.find { it.type == "administrative_area_level_2" }?.localizations?.let { withLocalization(it, "en") {
+                    admAreaLevel2 = places.places.find { it.type == "administrative_area_level_2" }?.localizations?.let { it.withLocalization("en") {
                         it.name
                     } } ?: "",
-                    country = places.places.find { it.type == "country" }?.localizations?.let { withLocalization(it, "en") {
+                    country = places.places.find { it.type == "country" }?.localizations?.let { it.withLocalization("en") {
                         it.name
                     } } ?: "",
-                    locality = places.places.find { it.type == "locality" }?.localizations?.let { withLocalization(it, "en") {
+                    locality = places.places.find { it.type == "locality" }?.localizations?.let { it.withLocalization("en") {
                         it.name
                     } } ?: "",
-                    postalcode = places.places.find { it.type == "postal_code" }?.localizations?.let { withLocalization(it, "en") {
+                    postalcode = places.places.find { it.type == "postal_code" }?.localizations?.let { it.withLocalization("en") {
                         it.name
                     } } ?: "")
                 searchResponse.listings?.forEach { listing ->
@@ -311,19 +311,19 @@ class SearchRepoImpl @Inject constructor(
                             // These area and country names are the first of each type found in the
                             // whole response, not in the listing's own place. Every listing with a
                             // matching place gets the same values.
-                            val admAreaLevel1 = places.places.find { it.type == "administrative_area_level_1" }?.localizations?.let { withLocalization(it, "en") {
+                            val admAreaLevel1 = places.places.find { it.type == "administrative_area_level_1" }?.localizations?.let { it.withLocalization("en") {
                                 it.name
                             } } ?: ""
 
-                            val admAreaLevel2 = places.places.find { it.type == "administrative_area_level_2" }?.localizations?.let { withLocalization(it, "en") {
+                            val admAreaLevel2 = places.places.find { it.type == "administrative_area_level_2" }?.localizations?.let { it.withLocalization("en") {
                                 it.name
                             } } ?: ""
 
-                            val country = places.places.find { it.type == "country" }?.localizations?.let { withLocalization(it, "en") {
+                            val country = places.places.find { it.type == "country" }?.localizations?.let { it.withLocalization("en") {
                                 it.name
                             } } ?: ""
 
-                            withLocalization(it, locale) {
+                            it.withLocalization(locale) {
                                 it.apply {
                                     listing.location?.admAreaLevel1 = admAreaLevel1
                                     listing.location?.admAreaLevel2 = admAreaLevel2
@@ -337,9 +337,9 @@ class SearchRepoImpl @Inject constructor(
                 // Only the filter's own place sets the localized search title.
                 filterPlaceId?.let {
                     places.places.find { it.placeId == filterPlaceId }?.localizations?.let {
-                        withLocalization(it, locale) {
+                        it.withLocalization(locale) {
                             searchResponse.search?.let { search ->
-                                SearchLocalizationMapper.applyLocalizedTitle(search, it)
+                                search.applyLocalizedTitle(it)
                             }
                         }
                     }
@@ -368,7 +368,7 @@ class SearchRepoImpl @Inject constructor(
             val locale = regionalSettingsHolder.settings.language
             fetchAccountTexts(accountId).map { accountTexts ->
                 response.search?.let { search ->
-                    val agentName = pickLocalizedText(accountTexts, locale)?.text
+                    val agentName = accountTexts.pickLocalizedText(locale)?.text
                         ?: accountId.toString()
                     search.title = agentName
                 }
@@ -382,7 +382,7 @@ class SearchRepoImpl @Inject constructor(
         // strings for the request.
         val listingIds = searchResponse.listings
             ?.filter { it.category == null }
-            ?.map { it.listingId }
+            ?.map { it.id }
             ?.distinct()
 
         return if (!listingIds.isNullOrEmpty()) {
@@ -407,8 +407,8 @@ class SearchRepoImpl @Inject constructor(
 
     private fun applyAmenitiesAndViews(
         dto: SearchResponseBaseDto,
-        amenitites: Map<Int?, Int>,
-        views: Map<Int, String>
+        amenitites: Map<String, String>,
+        views: Map<String, String>
     ): SearchResponseBaseDto {
         dto.listings?.forEach {
             it.repoAmenitiesMap = amenitites
@@ -430,7 +430,7 @@ class SearchRepoImpl @Inject constructor(
                     dtoMapper.toSerpListing(it)
                 } catch (e: Exception) {
                     Logger2.get(this).logError(e,
-                        "toSerpListingItem crashed for listing ${it.listingId}")
+                        "toSerpListingItem crashed for listing ${it.id}")
                     null
                 }
             }.orEmpty()
@@ -450,7 +450,7 @@ class SearchRepoImpl @Inject constructor(
             val searchResult = SearchResult(
                 listings = serpListingItems,
                 projects = serpProjectItems,
-                filtersChips = toFilter(response.search?.filters),
+                filter = toFilter(response.search?.filters),
                 total = response.total,
                 title = response.search?.title
                     ?: response.search?.automaticSubtitle
@@ -459,9 +459,9 @@ class SearchRepoImpl @Inject constructor(
                     response.search?.automaticSubtitle ?: "" else "",
                 searchId = response.search?.id ?: 0L,
                 sortBy = sort,
-                isSaved = response.search?.saved ?: false,
-                notifications = response.search?.notifications?.contains("Email") ?: false,
-                createDate = try {
+                isSaved = response.search?.isSaved ?: false,
+                emailNotification = response.search?.notifications?.contains("Email") ?: false,
+                saveSearchDate = try {
                     response.search?.saveSearchDate?.let {
                         // The stored date has no zone, so "Z" makes it parse as UTC. A missing or
                         // unparsable date becomes 0.
@@ -473,11 +473,11 @@ class SearchRepoImpl @Inject constructor(
                     0L
                 },
                 unreadTotal = response.unreadTotal,
-                dropTotal = response.priceDropsTotal,
-                increaseTotal = response.priceIncreasesTotal,
-                isTypeSwitch = response.search?.typeSwitchAllowed,
-                hiddenTitle = response.search?.automaticSubtitleDefault,
-                newListingNotifications = response.search?.notifications?.contains("PushNotification") ?: false,
+                dropsTotal = response.priceDropsTotal,
+                increasesTotal = response.priceIncreasesTotal,
+                isTypeSwitchAllowed = response.search?.isTypeSwitchAllowed,
+                automaticSubtitle = response.search?.automaticSubtitleDefault,
+                pushNotification = response.search?.notifications?.contains("PushNotification") ?: false,
             )
             // Listings are emptied only in this log line, to keep it short; the returned result
             // keeps them.
@@ -513,7 +513,7 @@ class SearchRepoImpl @Inject constructor(
         skip: Int,
         count: Int,
     ): Single<SearchResult> {
-        val regions = regionalSettingsHolder.settings.apiLocale
+        val regions = regionalSettingsHolder.settings.currencyCode
         // A leading "-" asks for descending order, as PriceAscSort "price" against PriceDescSort
         // "-price" shows. A null sort leaves the order to the server.
         val sortByApi: String? = when (searchRequest.sortBy) {
@@ -563,7 +563,7 @@ class SearchRepoImpl @Inject constructor(
         skip: Int,
         count: Int,
     ): Single<SearchResult> {
-        val regions = regionalSettingsHolder.settings.apiLocale
+        val regions = regionalSettingsHolder.settings.currencyCode
         val sortByApi: String? = when (searchRequest.sortBy) {
             is SerpSort.JustForYouSort -> null
             is SerpSort.DateSort -> "-" + "updateDate"
@@ -604,7 +604,7 @@ class SearchRepoImpl @Inject constructor(
         // Pages are 1-based. Page 3 with 20 items per page gives skip 40, and page 0 or 1 gives 0.
         // Only the getResults branch and the display stats use this offset.
         val skip = (page - 1).coerceAtLeast(0) * itemsPerPage
-        val regions = regionalSettingsHolder.settings.apiLocale
+        val regions = regionalSettingsHolder.settings.currencyCode
         val sortBy: String? = when (searchRequest.sortBy) {
             is SerpSort.JustForYouSort -> null
             is SerpSort.DateSort -> "-" + "updateDate"
@@ -633,28 +633,28 @@ class SearchRepoImpl @Inject constructor(
                     configHolder.regionId)
 
                 searchApi.createAndGetResults(
-                    searchRequestDto = searchRequestDto,
-                    sortBy = sortBy,
-                    limit = itemsPerPage,
-                    companies = searchRequest.nearBySearch.toString()
+                    request = searchRequestDto,
+                    sort = sortBy,
+                    count = itemsPerPage,
+                    searchNearby = searchRequest.nearBySearch.toString()
                 )
             }
         } else {
-            if (searchRequest.isNeedUpdate && searchRequest.filter.isEmpty2().not()) {
+            if (searchRequest.needUpdate && searchRequest.filter.isEmpty().not()) {
                 searchApi.changeAndGetResults(
-                    searchId = searchRequest.searchId!!,
-                    searchRequestDto = toSearchRequest(searchRequest.filter, regions,
+                    id = searchRequest.searchId!!,
+                    request = toSearchRequest(searchRequest.filter, regions,
                         configHolder.regionId),
-                    sortBy = sortBy,
-                    limit = itemsPerPage,
-                    companies = searchRequest.nearBySearch.toString())
+                    sort = sortBy,
+                    count = itemsPerPage,
+                    searchNearby = searchRequest.nearBySearch.toString())
             } else {
                 searchApi.getResults(
-                    searchId = searchRequest.searchId!!,
-                    limit = itemsPerPage,
-                    offset = skip,
-                    sortBy = sortBy,
-                    companies = searchRequest.nearBySearch.toString()
+                    id = searchRequest.searchId!!,
+                    count = itemsPerPage,
+                    skip = skip,
+                    sort = sortBy,
+                    searchNearby = searchRequest.nearBySearch.toString()
                 )
             }
         }
@@ -692,7 +692,7 @@ class SearchRepoImpl @Inject constructor(
     }
 
     override fun deleteSearch(searchId: Long): Completable {
-        return searchApi.archiveSearch(searchId = searchId)
+        return searchApi.archiveSearch(id = searchId)
             .subscribeOn(schedulers.io())
     }
 
@@ -746,12 +746,12 @@ class SearchRepoImpl @Inject constructor(
             if (listing.contactAccountId != null) {
                 accountsDto.accounts.find { it.accountId == listing.contactAccountId }
                     ?.let { accountDto ->
-                        listing.contactAgencyAvatar = accountDto.logo
+                        listing.contactAgencyLogo = accountDto.logo
                         val localizedGisTextsNames = accountDto.name
 
                     // An account without localized names leaves contactAgencyName null.
                     listing.contactAgencyName = localizedGisTextsNames?.let {
-                        pickLocalizedText(it, locale)
+                        it.pickLocalizedText(locale)
                     }?.text
                 }
             }
@@ -807,7 +807,7 @@ class SearchRepoImpl @Inject constructor(
                     // The first role named "Agent" supplies the account id that collectAgentIds
                     // later gathers.
                     contact.userAccountId = it.accountsRoles?.firstOrNull {role ->  role.role == "Agent" }?.accountId
-                    contact.weChatId = it.weChat
+                    contact.weChat = it.weChat
                     contact.avatar = it.avatar
                     // Replace the contact name with the user's full name when they differ
                     if ("${contact.firstName} ${contact.lastName}" != it.fullName) {
@@ -872,7 +872,7 @@ class SearchRepoImpl @Inject constructor(
         // Loop through the listings and apply the category from the response
         dto.listings?.forEach { listing ->
             responseDto.categories.forEach { category ->
-                if (listing.listingId == category.id) {
+                if (listing.id == category.id) {
                     listing.category = CategoryDto(
                         id = category.categoryId.toString(),
                         name = "category"
@@ -892,11 +892,11 @@ class SearchRepoImpl @Inject constructor(
         response: SearchResponseBaseDto,
     ): SearchResult {
         request.searchId = response.search?.id
-        request.isNeedUpdate = false
+        request.needUpdate = false
         response.listings?.forEach {
             // Archived listings and projects are left out of the caches.
             if (it.isArchived != true) {
-                serpListingsCache.put(it.listingId, it)
+                serpListingsCache.put(it.id, it)
             }
         }
         response.projects?.forEach {
@@ -910,7 +910,7 @@ class SearchRepoImpl @Inject constructor(
         }
         response.facets?.let {
             repoRepository.cachePopularFilters(
-                facets = it, filter = response.search?.filters?.listings
+                facets = it, filters = response.search?.filters?.listings
             )
         }
 
@@ -961,7 +961,7 @@ class SearchRepoImpl @Inject constructor(
         // Unlike processSearchResponse, this caches archived items too and leaves the request
         // untouched.
         dto.listings?.forEach { item ->
-            serpListingsCache.put(item.listingId, item)
+            serpListingsCache.put(item.id, item)
         }
         dto.projects?.forEach { project ->
             serpProjectsCache.put(project.id, project)
