@@ -8,8 +8,8 @@ public final class FSGFragment__MemberInjector implements MemberInjector<FSGFrag
    * Assigns resourceManager before uiLocalizer; both fields must be non-private in FSGFragment.
    */
   @Override public void inject(FSGFragment target, Scope scope) {
-    target.resourceManager = scope.b(com.solsaria.system.ResourceManager.class);
-    target.uiLocalizer = scope.b(com.solsaria.features.localization.UiLocalizer.class);
+    target.resourceManager = scope.getInstance(com.solsaria.system.ResourceManager.class);
+    target.uiLocalizer = scope.getInstance(com.solsaria.features.localization.UiLocalizer.class);
   }
 
 }

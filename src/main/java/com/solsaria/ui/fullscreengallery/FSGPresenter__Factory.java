@@ -10,9 +10,9 @@ import toothpick.Scope;
 public final class FSGPresenter__Factory implements Factory<com.solsaria.ui.fullscreengallery.FSGPresenter> {
   @Override public FSGPresenter createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    com.solsaria.ui.fullscreengallery.FSGParams params = scope.b(com.solsaria.ui.fullscreengallery.FSGParams.class);
-    com.valsarex.system.navigation.FlowRouter router = scope.b(com.valsarex.system.navigation.FlowRouter.class);
-    com.solsaria.model.navigation.ResultBus resultBus = scope.b(com.solsaria.model.navigation.ResultBus.class);
+    com.solsaria.ui.fullscreengallery.FSGParams params = scope.getInstance(com.solsaria.ui.fullscreengallery.FSGParams.class);
+    com.valsarex.system.navigation.FlowRouter router = scope.getInstance(com.valsarex.system.navigation.FlowRouter.class);
+    com.solsaria.model.navigation.ResultBus resultBus = scope.getInstance(com.solsaria.model.navigation.ResultBus.class);
     // Positional arguments must follow the constructor order: params, router, resultBus.
     com.solsaria.ui.fullscreengallery.FSGPresenter fSGPresenter = new com.solsaria.ui.fullscreengallery.FSGPresenter(params, router, resultBus);
     return fSGPresenter;

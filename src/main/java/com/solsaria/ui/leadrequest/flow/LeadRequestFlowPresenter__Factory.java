@@ -10,8 +10,8 @@ import toothpick.Scope;
 public final class LeadRequestFlowPresenter__Factory implements Factory<com.solsaria.ui.leadrequest.flow.LeadRequestFlowPresenter> {
   @Override public LeadRequestFlowPresenter createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    com.valsarex.system.navigation.FlowRouter router = scope.b(com.valsarex.system.navigation.FlowRouter.class);
-    com.solsaria.model.interactor.lead.LeadRequestInteractor leadInteractor = scope.b(com.solsaria.model.interactor.lead.LeadRequestInteractor.class);
+    com.valsarex.system.navigation.FlowRouter router = scope.getInstance(com.valsarex.system.navigation.FlowRouter.class);
+    com.solsaria.model.interactor.lead.LeadRequestInteractor leadInteractor = scope.getInstance(com.solsaria.model.interactor.lead.LeadRequestInteractor.class);
     // The router must come first; arguments are matched by position, not by name.
     com.solsaria.ui.leadrequest.flow.LeadRequestFlowPresenter leadRequestFlowPresenter = new com.solsaria.ui.leadrequest.flow.LeadRequestFlowPresenter(router, leadInteractor);
     return leadRequestFlowPresenter;

@@ -11,9 +11,9 @@ public final class LeadRequestFragment__MemberInjector implements MemberInjector
    * from this package.
    */
   @Override public void inject(LeadRequestFragment target, Scope scope) {
-    target.regionalSettingsHolder = scope.b(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
-    target.config = scope.b(AppConfig.class);
-    target.uiLocalizer = scope.b(com.solsaria.features.localization.UiLocalizer.class);
+    target.regionalSettingsHolder = scope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
+    target.config = scope.getInstance(AppConfig.class);
+    target.uiLocalizer = scope.getInstance(com.solsaria.features.localization.UiLocalizer.class);
   }
 
 }

@@ -48,7 +48,7 @@ public final class LeadRequestSuccessPresentor__Factory implements Factory<LeadR
   @Override public LeadRequestSuccessPresentor createInstance(Scope scope)
   {
     Scope newScope = getTargetScope(scope);
-    FlowRouter flowRouter = newScope.b(FlowRouter.class);
+    FlowRouter flowRouter = newScope.getInstance(FlowRouter.class);
 
     return new LeadRequestSuccessPresentor(
         flowRouter

@@ -54,12 +54,12 @@ public final class TourConfirmationViewModel__Factory implements Factory<TourCon
   @Override public TourConfirmationViewModel createInstance(Scope scope)
   {
     Scope newScope = getTargetScope(scope);
-    SchedulerProvider schedulerProvider = newScope.b(SchedulerProvider.class);
-    EventDispatcher eventDispatcher = newScope.b(EventDispatcher.class);
-    NotificationsInteractor notificationsInteractor = newScope.b(NotificationsInteractor.class);
-    AuthInteractor authInteractor = newScope.b(AuthInteractor.class);
-    ContextHolder contextHolder = newScope.b(ContextHolder.class);
-    UserProfileInteractor userProfileInteractor = newScope.b(UserProfileInteractor.class);
+    SchedulerProvider schedulerProvider = newScope.getInstance(SchedulerProvider.class);
+    EventDispatcher eventDispatcher = newScope.getInstance(EventDispatcher.class);
+    NotificationsInteractor notificationsInteractor = newScope.getInstance(NotificationsInteractor.class);
+    AuthInteractor authInteractor = newScope.getInstance(AuthInteractor.class);
+    ContextHolder contextHolder = newScope.getInstance(ContextHolder.class);
+    UserProfileInteractor userProfileInteractor = newScope.getInstance(UserProfileInteractor.class);
 
     // Arguments are positional and must stay in the constructor's parameter order; their types all
     // differ, so a mismatch fails to compile.

@@ -9,9 +9,9 @@ public final class UnitDisplayFragment__MemberInjector implements MemberInjector
    * direct assignment to compile.
    */
   @Override public void inject(UnitDisplayFragment target, Scope scope) {
-    target.uiLocalizer = scope.b(com.solsaria.features.localization.UiLocalizer.class);
-    target.regionalSettingsHolder = scope.b(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
-    target.translator = scope.b(com.solsaria.model.common.TranslateManager.class);
+    target.uiLocalizer = scope.getInstance(com.solsaria.features.localization.UiLocalizer.class);
+    target.regionalSettingsHolder = scope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class);
+    target.translator = scope.getInstance(com.solsaria.model.common.TranslateManager.class);
   }
 
 }

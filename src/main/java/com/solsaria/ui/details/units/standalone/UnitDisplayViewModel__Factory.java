@@ -16,10 +16,10 @@ public final class UnitDisplayViewModel__Factory implements Factory<com.solsaria
     scope = getTargetScope(scope);
     // The same key string appears in the SingleUnitViewModel and LeadRequestPresentor factories,
     // so changing it here alone makes them diverge.
-    PrimitiveWrapper paramListingId = scope.a(PrimitiveWrapper.class, "com.solsaria.toothpick.ListingId");
-    com.solsaria.model.interactor.details.DetailsInteractor detailsInteractor = scope.b(com.solsaria.model.interactor.details.DetailsInteractor.class);
-    SchedulerProvider schedulerProvider = scope.b(SchedulerProvider.class);
-    com.valsarex.system.navigation.FlowRouter router = scope.b(com.valsarex.system.navigation.FlowRouter.class);
+    PrimitiveWrapper paramListingId = scope.getInstance(PrimitiveWrapper.class, "com.solsaria.toothpick.ListingId");
+    com.solsaria.model.interactor.details.DetailsInteractor detailsInteractor = scope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class);
+    SchedulerProvider schedulerProvider = scope.getInstance(SchedulerProvider.class);
+    com.valsarex.system.navigation.FlowRouter router = scope.getInstance(com.valsarex.system.navigation.FlowRouter.class);
     // Arguments are passed by position and must follow the constructor's parameter order.
     com.solsaria.ui.details.units.standalone.UnitDisplayViewModel unitDisplayViewModel = new com.solsaria.ui.details.units.standalone.UnitDisplayViewModel(paramListingId, detailsInteractor, schedulerProvider, router);
     return unitDisplayViewModel;

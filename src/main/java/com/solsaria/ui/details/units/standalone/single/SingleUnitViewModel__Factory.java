@@ -16,10 +16,10 @@ public final class SingleUnitViewModel__Factory implements Factory<com.solsaria.
     scope = getTargetScope(scope);
     // Same key string as the UnitDisplayViewModel and LeadRequestPresentor factories; keep them
     // identical when renaming.
-    PrimitiveWrapper paramListingId = scope.a(PrimitiveWrapper.class, "com.solsaria.toothpick.ListingId");
-    com.solsaria.model.interactor.details.DetailsInteractor detailsInteractor = scope.b(com.solsaria.model.interactor.details.DetailsInteractor.class);
-    SchedulerProvider schedulerProvider = scope.b(SchedulerProvider.class);
-    com.valsarex.system.navigation.FlowRouter router = scope.b(com.valsarex.system.navigation.FlowRouter.class);
+    PrimitiveWrapper paramListingId = scope.getInstance(PrimitiveWrapper.class, "com.solsaria.toothpick.ListingId");
+    com.solsaria.model.interactor.details.DetailsInteractor detailsInteractor = scope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class);
+    SchedulerProvider schedulerProvider = scope.getInstance(SchedulerProvider.class);
+    com.valsarex.system.navigation.FlowRouter router = scope.getInstance(com.valsarex.system.navigation.FlowRouter.class);
     // Arguments go by position, so their order must track the constructor's parameter list.
     com.solsaria.ui.details.units.standalone.single.SingleUnitViewModel singleUnitViewModel = new com.solsaria.ui.details.units.standalone.single.SingleUnitViewModel(paramListingId, detailsInteractor, schedulerProvider, router);
     return singleUnitViewModel;
