@@ -16,7 +16,7 @@ public final class AgentPresenter__Factory implements Factory<com.solsaria.featu
     return new com.solsaria.features.projects.agent.AgentPresenter(
         (com.solsaria.model.interactor.details.ProjectDetailsInteractor) scope.getInstance(com.solsaria.model.interactor.details.ProjectDetailsInteractor.class),
         (com.valsarex.system.navigation.FlowRouter) scope.getInstance(com.valsarex.system.navigation.FlowRouter.class),
-        (scheduler.SchedulerProvider) scope.getInstance(scheduler.SchedulerProvider.class),
+        (schedulers.SchedulerProvider) scope.getInstance(schedulers.SchedulerProvider.class),
         (toothpick.Scope) scope.getInstance(toothpick.Scope.class)
     );
   }

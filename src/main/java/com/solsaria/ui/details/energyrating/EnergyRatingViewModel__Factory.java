@@ -16,7 +16,7 @@ public final class EnergyRatingViewModel__Factory implements Factory<EnergyRatin
         Scope targetScope = getTargetScope(scope);
         // Both lookups go through the target scope, which is the scope passed in.
         DetailsInteractor interactor = targetScope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class);
-        SchedulerProvider schedulers = targetScope.getInstance(scheduling.SchedulerProvider.class);
+        SchedulerProvider schedulers = targetScope.getInstance(schedulers.SchedulerProvider.class);
         // Argument order must match the constructor: interactor first, then schedulers.
         EnergyRatingViewModel instance = new EnergyRatingViewModel(interactor, schedulers);
         return instance;

@@ -14,7 +14,7 @@ public final class ImageSliderPresenter__Factory implements Factory<ImageSliderP
         scope = getTargetScope(scope);
         // The four arguments must keep the constructor's order: interactor, result bus, scheduler
         // provider, tracking repo.
-        ImageSliderPresenter instance = new ImageSliderPresenter(scope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class), scope.getInstance(com.solsaria.model.navigation.ResultBus.class), scope.getInstance(scheduling.SchedulerProvider.class), scope.getInstance(com.solsaria.features.datatracking.data.GTMTrackingRepo.class));
+        ImageSliderPresenter instance = new ImageSliderPresenter(scope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class), scope.getInstance(com.solsaria.model.navigation.ResultBus.class), scope.getInstance(schedulers.SchedulerProvider.class), scope.getInstance(com.solsaria.features.datatracking.data.GTMTrackingRepo.class));
         // router is set only after the constructor returns, so the constructor cannot use it.
         memberInjector.inject(instance, scope);
         return instance;

@@ -20,7 +20,7 @@ public final class InspectionsViewModel__Factory implements Factory<InspectionsV
         // would not match that binding, so the lookup would not return the listing id.
         PrimitiveWrapper listingId = targetScope.getInstance(com.valsarex.system.toothpick.PrimitiveWrapper.class, "com.solsaria.toothpick.ListingId");
         DetailsInteractor interactor = targetScope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class);
-        SchedulerProvider schedulers = targetScope.getInstance(scheduling.SchedulerProvider.class);
+        SchedulerProvider schedulers = targetScope.getInstance(schedulers.SchedulerProvider.class);
         FlowRouter router = targetScope.getInstance(com.valsarex.system.navigation.FlowRouter.class);
         GTMTrackingRepo gtmTrackingRepo = targetScope.getInstance(com.solsaria.features.datatracking.data.GTMTrackingRepo.class);
         // Arguments follow the constructor order, with listingId first.

@@ -20,7 +20,7 @@ public final class LocationPresenter__Factory implements Factory<LocationPresent
         // match with the scope that bound it.
         PrimitiveWrapper listingId = targetScope.getInstance(com.valsarex.system.toothpick.PrimitiveWrapper.class, "com.solsaria.toothpick.ListingId");
         DetailsInteractor interactor = targetScope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class);
-        SchedulerProvider schedulers = targetScope.getInstance(scheduling.SchedulerProvider.class);
+        SchedulerProvider schedulers = targetScope.getInstance(schedulers.SchedulerProvider.class);
         FlowRouter router = targetScope.getInstance(com.valsarex.system.navigation.FlowRouter.class);
         GTMTrackingRepo gtmTrackingRepo = targetScope.getInstance(com.solsaria.features.datatracking.data.GTMTrackingRepo.class);
         // Argument order must match the constructor: listing id, interactor, schedulers, router,

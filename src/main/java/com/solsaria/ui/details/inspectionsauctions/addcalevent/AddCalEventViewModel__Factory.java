@@ -21,7 +21,7 @@ public final class AddCalEventViewModel__Factory implements Factory<AddCalEventV
         // under.
         PrimitiveWrapper listingId = targetScope.getInstance(com.valsarex.system.toothpick.PrimitiveWrapper.class, "com.solsaria.toothpick.ListingId");
         DetailsInteractor interactor = targetScope.getInstance(com.solsaria.model.interactor.details.DetailsInteractor.class);
-        SchedulerProvider schedulers = targetScope.getInstance(scheduling.SchedulerProvider.class);
+        SchedulerProvider schedulers = targetScope.getInstance(schedulers.SchedulerProvider.class);
         FlowRouter router = targetScope.getInstance(com.valsarex.system.navigation.FlowRouter.class);
         AppConfig appConfig = targetScope.getInstance(app.config.AppConfig.class);
         // Constructor order: listing id, interactor, schedulers, router, app config.
