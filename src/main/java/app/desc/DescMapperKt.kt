@@ -12,8 +12,8 @@ import com.solsaria.ui.details.desc.DescItemUi
  * The list is empty when descriptionFull is null or nothing matches.
  */
 fun DtoMapper.listingLocalizedDesc(listing: ListingDto): DescInfo {
-    // languageCode is read on every call, so a settings change takes effect at the next mapping.
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    // The language is read on every call, so a settings change takes effect at the next mapping.
+    val currentLang = regionalSettingsHolder.settings.language
     val descriptionFull = listing.descriptionFull
     // Only the first entry whose language equals the settings code is used, and later entries in
     // that language are ignored.
@@ -26,7 +26,7 @@ fun DtoMapper.listingLocalizedDesc(listing: ListingDto): DescInfo {
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -41,7 +41,7 @@ fun DtoMapper.listingLocalizedDesc(listing: ListingDto): DescInfo {
             // The original-language entry is left out only when the current-language entry is
             // itself marked original. With no current-language entry it is still added.
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
@@ -58,13 +58,13 @@ fun DtoMapper.listingLocalizedDesc(listing: ListingDto): DescInfo {
  * pickLocalizedText(automaticTitles), and falls back to automaticTitle when that is null.
  */
 fun DtoMapper.projectLocalizedDesc(project: ProjectDto): DescInfo {
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    val currentLang = regionalSettingsHolder.settings.language
     val descriptionFull = project.descriptionFull
     val descAtCurrLang = descriptionFull?.find { it.language == currentLang }
     val descAtOriginalLanguage = descriptionFull?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -78,7 +78,7 @@ fun DtoMapper.projectLocalizedDesc(project: ProjectDto): DescInfo {
             }?.let { add(it) }
 
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
@@ -96,13 +96,13 @@ fun DtoMapper.projectLocalizedDesc(project: ProjectDto): DescInfo {
  * automaticTitle.
  */
 fun DtoMapper.listingAltDesc(project: ListingDto): DescInfo {
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.featuresFull?.find { it.language == currentLang }
     val descAtOriginalLanguage = project.featuresFull
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -115,7 +115,7 @@ fun DtoMapper.listingAltDesc(project: ListingDto): DescInfo {
             }?.let { add(it) }
 
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
@@ -132,13 +132,13 @@ fun DtoMapper.listingAltDesc(project: ListingDto): DescInfo {
  * used in projectLocalizedDesc.
  */
 fun DtoMapper.projectAltDesc(project: ProjectDto): DescInfo {
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.featuresFull?.find { it.language == currentLang }
     val descAtOriginalLanguage = project.featuresFull
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -152,7 +152,7 @@ fun DtoMapper.projectAltDesc(project: ProjectDto): DescInfo {
             }?.let { add(it) }
 
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
@@ -170,7 +170,7 @@ fun DtoMapper.projectAltDesc(project: ProjectDto): DescInfo {
  * result.
  */
 fun DtoMapper.listingTitledDesc(project: ListingDto): DescInfo {
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.incentives?.full?.find { it.language == currentLang }
     // The title is looked up separately in incentives.title and stays null when no title exists
     // for the current language.
@@ -179,7 +179,7 @@ fun DtoMapper.listingTitledDesc(project: ListingDto): DescInfo {
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -194,7 +194,7 @@ fun DtoMapper.listingTitledDesc(project: ListingDto): DescInfo {
             // The title here matches the original entry's language, not the current one, so the
             // text and title stay in the same language.
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
@@ -210,14 +210,14 @@ fun DtoMapper.listingTitledDesc(project: ListingDto): DescInfo {
  * This is the same as listingTitledDesc for ProjectDto, and automaticTitles is not consulted.
  */
 fun DtoMapper.projectTitledDesc(project: ProjectDto): DescInfo {
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.incentives?.full?.find { it.language == currentLang }
     val titAtCurrLang = project.incentives?.title?.find { it.language == currentLang }
     val descAtOriginalLanguage = project.incentives?.full
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -230,7 +230,7 @@ fun DtoMapper.projectTitledDesc(project: ProjectDto): DescInfo {
             }?.let { add(it) }
 
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
@@ -247,13 +247,13 @@ fun DtoMapper.projectTitledDesc(project: ProjectDto): DescInfo {
  * automaticTitle.
  */
 fun DtoMapper.listingPlainDesc(project: ListingDto): DescInfo {
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.paymentTerms?.find { it.language == currentLang }
     val descAtOriginalLanguage = project.paymentTerms
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -266,7 +266,7 @@ fun DtoMapper.listingPlainDesc(project: ListingDto): DescInfo {
             }?.let { add(it) }
 
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
@@ -283,13 +283,13 @@ fun DtoMapper.listingPlainDesc(project: ListingDto): DescInfo {
  * title.
  */
 fun DtoMapper.projectPlainDesc(project: ProjectDto): DescInfo {
-    val currentLang = regionalSettingsHolder.settings.languageCode
+    val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.paymentTerms?.find { it.language == currentLang }
     val descAtOriginalLanguage = project.paymentTerms
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
-        ?.find { it.original }
+        ?.find { it.isOriginal }
 
     return DescInfo(
         buildList {
@@ -303,7 +303,7 @@ fun DtoMapper.projectPlainDesc(project: ProjectDto): DescInfo {
             }?.let { add(it) }
 
             descAtOriginalLanguage
-                ?.takeIf { isOriginal -> descAtCurrLang?.original != true }
+                ?.takeIf { isOriginal -> descAtCurrLang?.isOriginal != true }
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,

@@ -16,7 +16,7 @@ import com.solsaria.model.entity.SerpProject
 import com.solsaria.model.entity.TimeAgo
 import com.solsaria.model.interactor.map.MapListingItem
 import com.solsaria.model.interactor.search.RepoValue
-import com.solsaria.ui.details.areas.AreasInfoBuilder
+import com.solsaria.ui.details.areas.build as buildAreasInfo
 import app.mapping.toListingDetails
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -151,7 +151,7 @@ fun DtoMapper.formatAddressLine(locationDto: LocationRespDto?): String {
 
 /** Map marker for a listing, or null when the listing has no coordinates. */
 fun DtoMapper.toMapListingItem(listinDto: ListingDto): MapListingItem? {
-    val id = listinDto.listingId
+    val id = listinDto.id
     val price = formatListingPrice(listinDto)
     val isFavourite = listinDto.favorite ?: false
     // Without both coordinates the listing gets no marker.
@@ -209,39 +209,39 @@ fun DtoMapper.toSerpListing(listing: ListingDto): SerpListing {
     }
 
     return SerpListing(
-        id = listing.listingId,
-        price = listing.price.toDisplayPrice(),
-        isFavourite = listing.favorite ?: false,
-        desc = buildFeaturesSummary(listing),
-        imageUrl = imageUrl,
-        images = imageUrls,
-        pictures = listing.resources?.pictures?.number ?: 0,
+        listingId = listing.id,
+        displayPrice = listing.price.toDisplayPrice(),
+        isFavorite = listing.favorite ?: false,
+        shortInfo = buildFeaturesSummary(listing),
+        photoUrl = imageUrl,
+        photoUrls = imageUrls,
+        imageCount = listing.resources?.pictures?.number ?: 0,
         title = title,
-        address = address,
+        location = address,
         contactAccountId = listing.contactAccountId,
         isArchived = (listing.isArchived == true) ,
         category = category,
         agentName = contactName,
-        agentPhoto = avatar,
-        isGlobalAgent = listing.contactUserIsGlobalAgent ?: false,
+        agentAvatarUrl = avatar,
+        agentIsGlobalAgent = listing.contactUserIsGlobalAgent ?: false,
         agencyName = listing.contactAgencyName,
-        agencyLogoUrl = listing.contactAgencyAvatar,
+        agencyLogoUrl = listing.contactAgencyLogo,
         publicationDate = notActualPubDate,
-        elapsedDuration = elapsedDuration?.toIsoString(),
-        isUnread = isUnread,
+        publicationDuration = elapsedDuration?.toIsoString(),
+        isNew = isUnread,
         // The last price change takes precedence over the publication date
-        notActualOrLastTime = notActualOrLastTimeDate?.let { p -> timeAgo(isUnread, p, true) }
+        timeAgo = notActualOrLastTimeDate?.let { p -> timeAgo(isUnread, p, true) }
             ?: notActualPubDate?.let { p -> timeAgo(isUnread, p) },
-        notActualListingType = listing.listingType,
-        notActualProjectId = listing.projectId,
+        listingClass = listing.listingClass,
+        projectId = listing.projectId,
         developerAccountId = listing.relatedAccounts?.find { d -> d.itemType == "Developer"}?.relatedAccountId,
-        imageDeveloper = listing.developerAccountLogo,
+        developerLogo = listing.developerAccountLogo,
         projectLogo = listing.logo?.url,
-        notActualListingPackage = listing.units,
+        units = listing.units,
         missingAmenities = listing.missingAmenities?.map { RepoValue(it, (listing.repoAmenitiesMap ?: emptyMap())[it] ?: it) },
-        missingViewLandscapes = listing.missingViewLandscapes?.map { RepoValue(it, (listing.repoViewsMap ?: emptyMap())[it] ?: it) },
+        missingViews = listing.missingViewLandscapes?.map { RepoValue(it, (listing.repoViewsMap ?: emptyMap())[it] ?: it) },
         missingViewTypes = listing.missingViewTypes?.map { RepoValue(it, it) },
-        suggestProperty = listing.transactionType?.id == "Sell",
+        isSellListing = listing.transactionType?.id == "Sell",
     )
 }
 
@@ -259,27 +259,27 @@ fun DtoMapper.toSerpProject(listing: ProjectDto, listingSearch: List<ListingDto>
             null
         }
     return SerpProject(
-        id = listing.id,
-        isFavourite = listing.favorite ?: false,
-        imageUrl = imageDtos?.firstOrNull { it.displayOrder == 1 }?.url ?: imageDtos?.firstOrNull()?.url,
-        images = imageDtos?.mapNotNull { it.url } ?: emptyList(),
-        pictures = listing.resources?.pictures?.number ?: 0,
+        projectId = listing.id,
+        isFavorite = listing.favorite ?: false,
+        photoUrl = imageDtos?.firstOrNull { it.displayOrder == 1 }?.url ?: imageDtos?.firstOrNull()?.url,
+        photoUrls = imageDtos?.mapNotNull { it.url } ?: emptyList(),
+        imageCount = listing.resources?.pictures?.number ?: 0,
         title = listing.name?.let { pickLocalizedText(it) } ?: listing.automaticName ?: listing.automaticTitle,
-        address = address,
+        location = address,
         developerAccountId = listing.relatedAccounts?.find { d -> d.itemType == "Developer"}?.relatedAccountId,
-        imageDeveloper = listing.developerAccountLogo,
+        developerLogo = listing.developerAccountLogo,
         projectLogo = listing.logo?.url,
         isArchived = (listing.isArchived == true),
         publicationDate = publicationDate,
-        elapsedDuration = publicationDate?.let{ p ->
+        publicationDuration = publicationDate?.let{ p ->
             Clock.System.now() - p.toInstant(TimeZone.UTC)
         }?.toIsoString(),
-        isUnread = isUnread,
-        notActualOrLastTime = publicationDate?.let { p -> timeAgo(isUnread, p) },
-        notActualListingType = listing.listingType,
-        previewsListings = projectListings.map { toListingDetails(it) },
+        isNew = isUnread,
+        timeAgo = publicationDate?.let { p -> timeAgo(isUnread, p) },
+        listingClass = listing.listingClass,
+        units = projectListings.map { toListingDetails(it) },
         missingAmenities = listing.missingAmenities?.map { RepoValue(it, (listing.repoAmenitiesMap ?: emptyMap())[it] ?: it) },
-        missingViewLandscapes = listing.missingViewLandscapes?.map { RepoValue(it, (listing.repoViewsMap ?: emptyMap())[it] ?: it) },
+        missingViews = listing.missingViewLandscapes?.map { RepoValue(it, (listing.repoViewsMap ?: emptyMap())[it] ?: it) },
         missingViewTypes = listing.missingViewTypes?.map { RepoValue(it, it) },
     )
 }
@@ -300,7 +300,7 @@ fun DtoMapper.buildFeaturesSummary(listing: ListingDto): String {
         parts.add("${df.format(n.toInt())} ${resourceManager.getQuantityString(R.plurals.serp_bathrooms, n.toInt())}")
     }
 
-    val areas = AreasInfoBuilder.build(this, listing, regionalSettingsHolder, resourceManager)
+    val areas = buildAreasInfo(listing, regionalSettingsHolder, resourceManager)
     // Living area first; a present total area is used even without a value before falling back to land
     val areaValue = areas.surfaces.find { it.id == "living" }?.value
         ?: areas.surfaces.find { it.id == "total" }.let { total ->
@@ -350,20 +350,20 @@ fun PriceDto?.toDisplayPrice(): DisplayPriceSerp {
     // A server-provided display string takes precedence over every numeric price.
     if (display != null) return DisplayPriceSerp.PriceString(display)
     val pr = this
-    val pValueOrig = pr.values?.find { pv -> pv.type == "Original" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currencyId = pv.currencyId!!) }
-    val pValueConv = pr.values?.find { pv -> pv.type == "Converted" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currencyId = pv.currencyId!!) }
+    val pValueOrig = pr.values?.find { pv -> pv.type == "Original" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currency = pv.currencyId!!) }
+    val pValueConv = pr.values?.find { pv -> pv.type == "Converted" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currency = pv.currencyId!!) }
 
     // "Drop" maps to true and "Increase" to false; any other type leaves isDrop null.
     val pChangeType = pr.lastChange?.type?.let { if (it == "Drop") true else if (it == "Increase") false else null }
-    val pChangeOrig = pr.lastChange?.amount?.find { pv -> pv.type == "Original" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currencyId = pv.currencyId!!, isDrop = pChangeType) }
-    val pChangeConv = pr.lastChange?.amount?.find { pv -> pv.type == "Converted" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currencyId = pv.currencyId!!, isDrop = pChangeType) }
+    val pChangeOrig = pr.lastChange?.amount?.find { pv -> pv.type == "Original" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currency = pv.currencyId!!, isDropped = pChangeType) }
+    val pChangeConv = pr.lastChange?.amount?.find { pv -> pv.type == "Converted" && pv.value != null && pv.value != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.value!!, currency = pv.currencyId!!, isDropped = pChangeType) }
 
     // A max equal to min is dropped, so the price is shown as one amount.
-    val pSaleOrig = pr?.sale?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currencyId = pv.currencyId ?: "EUR", maxAmount = pv.max.takeIf { it != pv.min }) }
-    val pSaleConv = pr?.sale?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currencyId = pv.currencyId ?: "EUR", maxAmount = pv.max.takeIf { it != pv.min }) }
+    val pSaleOrig = pr?.sale?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currency = pv.currencyId ?: "EUR", maxAmount = pv.max.takeIf { it != pv.min }) }
+    val pSaleConv = pr?.sale?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currency = pv.currencyId ?: "EUR", maxAmount = pv.max.takeIf { it != pv.min }) }
 
-    val pRentOrig = pr?.rent?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currencyId = pv.currencyId!!, maxAmount = pv.max.takeIf { it != pv.min }) }
-    val pRentConv = pr?.rent?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currencyId = pv.currencyId!!, maxAmount = pv.max.takeIf { it != pv.min }) }
+    val pRentOrig = pr?.rent?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currency = pv.currencyId!!, maxAmount = pv.max.takeIf { it != pv.min }) }
+    val pRentConv = pr?.rent?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currency = pv.currencyId!!, maxAmount = pv.max.takeIf { it != pv.min }) }
 
     // Order: converted value, original value, then sale, then rent; each value is paired with a
     // price change in the same currency type.
@@ -384,11 +384,11 @@ fun DtoMapper.formatProjectPrice(listing: ProjectDto) : String {
 
 
     val pr = listing.price
-    val pSaleOrig = pr?.sale?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currencyId = pv.currencyId ?: "EUR", maxAmount = pv.max) }
-    val pSaleConv = pr?.sale?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currencyId = pv.currencyId ?: "EUR", maxAmount = pv.max) }
+    val pSaleOrig = pr?.sale?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currency = pv.currencyId ?: "EUR", maxAmount = pv.max) }
+    val pSaleConv = pr?.sale?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currency = pv.currencyId ?: "EUR", maxAmount = pv.max) }
 
-    val pRentOrig = pr?.rent?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currencyId = pv.currencyId!!, maxAmount = pv.max) }
-    val pRentConv = pr?.rent?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currencyId = pv.currencyId!!, maxAmount = pv.max) }
+    val pRentOrig = pr?.rent?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currency = pv.currencyId!!, maxAmount = pv.max) }
+    val pRentConv = pr?.rent?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min!!, currency = pv.currencyId!!, maxAmount = pv.max) }
 
     // Sale comes before rent, and converted before original.
     val price = pSaleConv ?: pSaleOrig ?: (pRentConv ?: pRentOrig)

@@ -35,7 +35,7 @@ import com.solsaria.model.entity.Price
 import com.solsaria.model.entity.ProjectDetails
 import com.solsaria.ui.details.amenities.listingAmenities
 import com.solsaria.ui.details.amenities.projectAmenities
-import com.solsaria.ui.details.areas.buildAreasInfo
+import com.solsaria.ui.details.areas.build as buildAreasInfo
 import com.solsaria.ui.details.desc.AuctionInfo
 import com.solsaria.ui.details.desc.DateInfo
 import com.solsaria.ui.details.documents.toDocumentsFromListing
@@ -125,7 +125,7 @@ fun DtoMapper.toConstructionInfo(listing: ListingDto): ConstructionInfo {
         }
 
     return ConstructionInfo(
-        objectType = listing.type?.text,
+        type = listing.type?.text,
         condition = listing.condition?.text,
         standing = listing.standing?.text,
         constructionYear = listing.constructionYear?.toString(),
@@ -133,8 +133,8 @@ fun DtoMapper.toConstructionInfo(listing: ListingDto): ConstructionInfo {
         constructionType = listing.constructionType?.text,
         constructionSchedule = scheduleLine,
         heating = heatingLine,
-        warmWaterDevice = waterLine,
-        wasteWater = listing.hotWater?.wasteWater?.text,
+        hotWater = waterLine,
+        hotWaterWaste = listing.hotWater?.wasteWater?.text,
         orientation = orientationLine,
         environment = environmentLine,
         views = viewsLines?.takeIf { it.isNotEmpty() },
@@ -153,40 +153,40 @@ fun DtoMapper.toListingDetails(
     // exact code "Sell". The title falls back to automaticTitle only when localization returns
     // null.
     return ListingDetails(
-        id = listing.listingId,
-        shareUrl = listing.originalUrl,
+        id = listing.id,
+        originalUrl = listing.originalUrl,
         category = listing.category?.id?.toIntOrNull()?.let { code ->
             Category.fromId(code)
         } ?: Category.ClassicCategory,
-        timeZone = listing.location?.timeZone?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault(),
-        cityName = listing.location?.locality ?: listing.location?.city,
+        timezone = listing.location?.timeZone?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault(),
+        city = listing.location?.locality ?: listing.location?.city,
         title = localizeText(listing.title) ?: listing.automaticTitle,
         shortInfo = toShortInfo(listing, regionalSettingsHolder, resourceManager),
-        energyCosts = energy,
-        energyRatings = energyRatings,
-        price = listing.price.toDisplayPrice(),
+        energyCostsPerYear = energy,
+        ratings = energyRatings,
+        displayPrice = listing.price.toDisplayPrice(),
         amenities = listingAmenities(listing),
-        constructionInfo = toConstructionInfo(listing),
+        construction = toConstructionInfo(listing),
         location = listingToLocationInfo(listing),
-        images = getListingImageUrls(listing),
-        videos = toVideoAndTourUrlsFromListing(listing),
-        details = listingLocalizedDesc(listing),
+        imageUrlList = getListingImageUrls(listing),
+        mediasUrlList = toVideoAndTourUrlsFromListing(listing),
+        desc = listingLocalizedDesc(listing),
         areasInfo = buildAreasInfo(listing, regionalSettingsHolder, resourceManager),
-        mlsInfo = toMlsInfo(listing),
-        contactId = null,
+        mls = toMlsInfo(listing),
+        contactAccountId = null,
         agentInfo = toAgentInfo(listing),
         reference = listing.reference,
         isFavorite = listing.favorite ?: false,
-        isForSell = listing.transactionType?.code == "Sell",
+        isSellListing = listing.transactionType?.code == "Sell",
         units = listing.units,
         transactionType = listing.transactionType,
         listingClass = listing.listingClass,
-        listingDocumentParts = toDocumentsFromListing(listing),
-        developerAccountId = listing.developerAccountId,
-        altDescription = listingAltDesc(listing),
-        titledDescription = listingTitledDesc(listing),
-        plainDescription = listingPlainDesc(listing),
-        documents = toTypedDocumentsFromListing(listing),
+        documentsList = toDocumentsFromListing(listing),
+        projectId = listing.projectId,
+        features = listingAltDesc(listing),
+        incentives = listingTitledDesc(listing),
+        paymentTerms = listingPlainDesc(listing),
+        mediasList = toTypedDocumentsFromListing(listing),
     )
 }
 
@@ -201,12 +201,12 @@ fun DtoMapper.toListingDetailsWithAccounts(
     val energyRatings = toEnergyRatings(listing)
 
     return ListingDetails(
-        id = listing.listingId,
-        shareUrl = listing.originalUrl,
+        id = listing.id,
+        originalUrl = listing.originalUrl,
         category = listing.category?.id?.toIntOrNull()?.let { code ->
             Category.fromId(code)
         } ?: Category.ClassicCategory,
-        timeZone = listing.takeIf { it.location?.timeZone != null || it.timezone?.timezoneStringId != null }
+        timezone = listing.takeIf { it.location?.timeZone != null || it.timezone?.timezoneStringId != null }
             ?.let {
                 // timezone.timezoneStringId takes precedence over location.timeZone. The takeIf
                 // above ensures at least one is non-null, so the !! below cannot fail.
@@ -216,43 +216,43 @@ fun DtoMapper.toListingDetailsWithAccounts(
                 // system default.
                 TimeZone.of(tz!!)
             } ?: kotlinx.datetime.TimeZone.currentSystemDefault(),
-        cityName = listing.location?.locality ?: listing.location?.city,
+        city = listing.location?.locality ?: listing.location?.city,
         title = localizeText(listing.title) ?: listing.automaticTitle,
         shortInfo = toShortInfo(listing, regionalSettingsHolder, resourceManager),
-        energyCosts = energy,
-        energyRatings = energyRatings,
-        price = listing.price.toDisplayPrice(),
+        energyCostsPerYear = energy,
+        ratings = energyRatings,
+        displayPrice = listing.price.toDisplayPrice(),
         amenities = listingAmenities(listing),
-        constructionInfo = toConstructionInfo(listing),
+        construction = toConstructionInfo(listing),
         location = listingToLocationInfo(listing),
-        images = getListingImageUrls(listing),
-        videos = toVideoAndTourUrlsFromListing(listing),
-        details = listingLocalizedDesc(listing),
+        imageUrlList = getListingImageUrls(listing),
+        mediasUrlList = toVideoAndTourUrlsFromListing(listing),
+        desc = listingLocalizedDesc(listing),
         areasInfo = buildAreasInfo(listing, regionalSettingsHolder, resourceManager),
-        mlsInfo = toMlsInfo(listing),
-        contactId = listing.contactId,
-        agencyInfo = toAgencyInfo(listing, accounts),
+        mls = toMlsInfo(listing),
+        contactAccountId = listing.contactAccountId,
+        agancyInfo = toAgencyInfo(listing, accounts),
         agentInfo = toAgentInfo(listing),
         reference = listing.reference,
         isFavorite = listing.favorite ?: false,
-        isForSell = listing.transactionType?.code == "Sell",
-        isInPlaceFlow = hasMatchingPlaceFlag(resp),
+        isSellListing = listing.transactionType?.code == "Sell",
+        isEu = hasMatchingPlaceFlag(resp),
         units = resp.listing.units,
         transactionType = listing.transactionType,
         listingClass = listing.listingClass,
-        listingDocumentParts = toDocumentsFromListing(listing),
-        developerAccountId = listing.developerAccountId,
-        altDescription = listingAltDesc(listing),
-        titledDescription = listingTitledDesc(listing),
-        plainDescription = listingPlainDesc(listing),
-        auctionInfo = listing.auction?.let {
+        documentsList = toDocumentsFromListing(listing),
+        projectId = listing.projectId,
+        features = listingAltDesc(listing),
+        incentives = listingTitledDesc(listing),
+        paymentTerms = listingPlainDesc(listing),
+        auction = listing.auction?.let {
             AuctionInfo(
                 date = it.date,
                 isPresent = it.isPresent
             )
         },
-        openHouses = listing.openHouse?.map { DateInfo(it.from, it.to) },
-        documents = toTypedDocumentsFromListing(listing),
+        openHouseDates = listing.openHouse?.map { DateInfo(it.from, it.to) },
+        mediasList = toTypedDocumentsFromListing(listing),
     )
 }
 
@@ -264,7 +264,7 @@ fun DtoMapper.toListingDetailsWithAccounts(
 fun DtoMapper.toCosts(costs: CostsDto): Costs {
     return Costs(
         currencyId = costs.currencyId ?: "",
-        basedOn = if (costs.type == "Original") Costs.Companion.PriceBasis.ORIGINAL else Costs.Companion.PriceBasis.CONVERTED,
+        type = if (costs.type == "Original") Costs.Companion.PriceBasis.ORIGINAL else Costs.Companion.PriceBasis.CONVERTED,
         priceMax = costs.priceMax ?: 0f,
         priceMin = costs.priceMin ?: 0f
     )
@@ -316,17 +316,17 @@ fun PriceDto?.toDisplayPrice(): DisplayPriceDetails {
     // show is true.
     return if (valueConverted != null) {
         DisplayPriceDetails.PriceAmount(
-            price = valueConverted,
-            priceOriginal = valueOriginal,
-            extraCosts = extraCostsConverted,
-            oldPrice = oldPriceConverted
+            mainPrice = valueConverted,
+            exPrice = valueOriginal,
+            extraCharges = extraCostsConverted,
+            priceChange = oldPriceConverted
         )
     } else if (valueOriginal != null) {
         DisplayPriceDetails.PriceAmount(
-            price = valueOriginal,
-            priceOriginal = null,
-            extraCosts = extraCostsOriginal,
-            oldPrice = oldPriceOriginal
+            mainPrice = valueOriginal,
+            exPrice = null,
+            extraCharges = extraCostsOriginal,
+            priceChange = oldPriceOriginal
         )
     } else
         DisplayPriceDetails.Hidden
@@ -352,26 +352,26 @@ fun DtoMapper.toProjectDisplayPrice(price: PriceProjectDto?): DisplayPriceDetail
     val salePriceOriginal = price.sale?.value?.firstOrNull {
         it.type == "Original" && it.min != null && it.min != 0f && it.currencyId != null
     }?.let {
-        Price(price = it.min ?: 0f, currencyId = it.currencyId ?: "EUR", maxPrice = it.max)
+        Price(amount = it.min ?: 0f, currency = it.currencyId ?: "EUR", maxAmount = it.max)
     }
 
     val salePrice = price.sale?.value?.firstOrNull {
         it.type == "Converted" && it.min != null && it.min != 0f && it.currencyId != null
     }?.let {
-        Price(price = it.min ?: 0f, currencyId = it.currencyId ?: "EUR", maxPrice = it.max)
+        Price(amount = it.min ?: 0f, currency = it.currencyId ?: "EUR", maxAmount = it.max)
     }
 
 
     val rentPriceOriginal = price.rent?.value?.firstOrNull {
         it.type == "Original" && it.min != null && it.min != 0f && it.currencyId != null
     }?.let {
-        Price(price = it.min!!, currencyId = it.currencyId!!, maxPrice = it.max)
+        Price(amount = it.min!!, currency = it.currencyId!!, maxAmount = it.max)
     }
 
     val rentPrice = price.rent?.value?.firstOrNull {
         it.type == "Converted" && it.min != null && it.min != 0f && it.currencyId != null
     }?.let {
-        Price(price = it.min!!, currencyId = it.currencyId!!, maxPrice = it.max)
+        Price(amount = it.min!!, currency = it.currencyId!!, maxAmount = it.max)
     }
 
 
@@ -379,36 +379,36 @@ fun DtoMapper.toProjectDisplayPrice(price: PriceProjectDto?): DisplayPriceDetail
     // PriceAmount case.
     return when {
         salePrice != null -> DisplayPriceDetails.PriceAmount(
-            price = salePrice,
-            priceOriginal = salePriceOriginal,
-            extraCosts = null,
-            oldPrice = null,
-            rentSoldPrice = rentPrice,
-            rentOriginalPrice = rentPriceOriginal,
+            mainPrice = salePrice,
+            exPrice = salePriceOriginal,
+            extraCharges = null,
+            priceChange = null,
+            rentMainPrice = rentPrice,
+            rentExPrice = rentPriceOriginal,
         )
 
         salePriceOriginal != null -> DisplayPriceDetails.PriceAmount(
-            price = salePriceOriginal,
-            priceOriginal = null,
-            extraCosts = null,
-            oldPrice = null,
-            rentSoldPrice = rentPrice,
-            rentOriginalPrice = rentPriceOriginal,
+            mainPrice = salePriceOriginal,
+            exPrice = null,
+            extraCharges = null,
+            priceChange = null,
+            rentMainPrice = rentPrice,
+            rentExPrice = rentPriceOriginal,
         )
 
         // This branch is reached only when there is no sale price and an original rent price
         // exists. It uses a 0 EUR placeholder as the main price so the rent fields carry the
         // values. A converted rent price without an original one falls through to Hidden.
         rentPriceOriginal != null -> DisplayPriceDetails.PriceAmount(
-            price = Price(
-                price = 0.0f,
-                currencyId = "EUR",
+            mainPrice = Price(
+                amount = 0.0f,
+                currency = "EUR",
             ),
-            priceOriginal = null,
-            extraCosts = null,
-            oldPrice = null,
-            rentSoldPrice = rentPrice,
-            rentOriginalPrice = rentPriceOriginal,
+            exPrice = null,
+            extraCharges = null,
+            priceChange = null,
+            rentMainPrice = rentPrice,
+            rentExPrice = rentPriceOriginal,
         )
 
         else -> DisplayPriceDetails.Hidden
@@ -426,7 +426,7 @@ fun DtoMapper.toEnergyCosts(listing: ListingDto): EnergyCosts? {
         costs = costs,
         referenceYear = energy.referenceYear,
         certificateVersion = energy.certificateVersion.orEmpty(),
-        date = localizeDate(energy.inspectionDate).orEmpty()
+        inspectionDate = localizeDate(energy.inspectionDate).orEmpty()
     )
 }
 
@@ -448,7 +448,7 @@ fun DtoMapper.toEnergyRatings(listing: ListingDto): List<EnergyRating>? {
                 else                       -> EnergyRating.Companion.Grade.UNDEFINED
             },
             value = dto.value,
-            type = when (dto.ratingType) {
+            ratingType = when (dto.ratingType) {
                 "EnergyEu" -> EnergyRating.Companion.RatingType.ENERGY_EU
                 "Co2Eu" -> EnergyRating.Companion.RatingType.CO2_EU
                 else       -> EnergyRating.Companion.RatingType.UNDEFINED
@@ -468,37 +468,37 @@ fun DtoMapper.toProjectDetails(
     return ProjectDetails(
         id = project.id,
         title = localizeText(project.title),
-        metaTitle = localizeText(project.automaticTitles) ?: project.automaticTitle,
-        metaTitlePrices = localizeText(project.name) ?: project.automaticName,
-        price = toProjectDisplayPrice(project.price),
-        images = getProjectImageUrls(project),
-        video = toVideoAndTourUrlsFromProject(project),
-        details = projectLocalizedDesc(project),
-        altDescription = projectAltDesc(project),
-        titledDescription = projectTitledDesc(project),
-        plainDescription = projectPlainDesc(project),
+        automaticTitle = localizeText(project.automaticTitles) ?: project.automaticTitle,
+        automaticName = localizeText(project.name) ?: project.automaticName,
+        displayPrice = toProjectDisplayPrice(project.price),
+        imageUrlList = getProjectImageUrls(project),
+        mediasUrlList = toVideoAndTourUrlsFromProject(project),
+        desc = projectLocalizedDesc(project),
+        features = projectAltDesc(project),
+        incentives = projectTitledDesc(project),
+        paymentTerms = projectPlainDesc(project),
         logoUrl = project.logo?.url,
         shortInfo = toProjectShortInfo(project, regionalSettingsHolder, resourceManager),
         amenities = projectAmenities(project),
         locationInfo = projectToLocationInfo(project),
-        shareUrl = project.originalUrl,
+        originalUrl = project.originalUrl,
         isFavorite = project.favorite ?: false,
-        timeZone = project.location?.timeZone?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault(),
-        cityName = project.location?.locality ?: project.location?.city,
+        timezone = project.location?.timeZone?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault(),
+        city = project.location?.locality ?: project.location?.city,
         units = project.units,
         transactionTypes = project.transactionTypes,
         listingClass = project.listingClass,
-        listingDocumentParts = toDocumentsFromProject(project),
-        documents = toTypedDocumentsFromProject(project),
+        documentsList = toDocumentsFromProject(project),
+        mediasList = toTypedDocumentsFromProject(project),
         saleStatus = project.saleStatus,
         rentStatus = project.rentStatus,
         ownership = project.ownership,
-        propertyTypes = project.propertyTypes,
+        unitTypes = project.unitTypes,
         websiteUrl = project.websiteUrl,
-        developerId = project.relatedAccounts?.firstOrNull { account ->
+        developerAccountId = project.relatedAccounts?.firstOrNull { account ->
             !account.itemType.isNullOrEmpty() && account.itemType == "Developer"
         }?.relatedAccountId,
-        adminAreaLevel1 = project.location?.addressFromPlace,
+        addressTopLine = project.location?.addressFromPlace,
         companies = project.companies,
         reference = project.reference
     )
@@ -518,36 +518,36 @@ fun DtoMapper.toProjectDetailsWithAccounts(
     return ProjectDetails(
         id = project.id,
         title = localizeText(project.title) ?: project.automaticTitle,
-        metaTitle = localizeText(project.automaticTitles) ?: project.automaticTitle,
-        metaTitlePrices = localizeText(project.name) ?: project.automaticName,
-        price = toProjectDisplayPrice(project.price),
-        images = getProjectImageUrls(project),
-        video = toVideoAndTourUrlsFromProject(project),
-        details = projectLocalizedDesc(project),
-        altDescription = projectAltDesc(project),
-        titledDescription = projectTitledDesc(project),
-        plainDescription = projectPlainDesc(project),
+        automaticTitle = localizeText(project.automaticTitles) ?: project.automaticTitle,
+        automaticName = localizeText(project.name) ?: project.automaticName,
+        displayPrice = toProjectDisplayPrice(project.price),
+        imageUrlList = getProjectImageUrls(project),
+        mediasUrlList = toVideoAndTourUrlsFromProject(project),
+        desc = projectLocalizedDesc(project),
+        features = projectAltDesc(project),
+        incentives = projectTitledDesc(project),
+        paymentTerms = projectPlainDesc(project),
         logoUrl = project.logo?.url,
         shortInfo = toProjectShortInfo(project, regionalSettingsHolder, resourceManager),
         amenities = projectAmenities(project),
         locationInfo = projectToLocationInfo(project),
         agentInfo = toProjectAgentInfo(project),
-        agencyInfo = toProjectAgencyInfo(project, accounts),
-        shareUrl = project.originalUrl,
+        agancyInfo = toProjectAgencyInfo(project, accounts),
+        originalUrl = project.originalUrl,
         isFavorite = project.favorite ?: false,
-        timeZone = project.location?.timeZone?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault(),
-        cityName = project.location?.locality ?: project.location?.city,
+        timezone = project.location?.timeZone?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault(),
+        city = project.location?.locality ?: project.location?.city,
         units = resp.project.units,
         transactionTypes = project.transactionTypes,
         listingClass = project.listingClass,
-        documents = toTypedDocumentsFromProject(project),
-        listingDocumentParts = toDocumentsFromProject(project),
+        mediasList = toTypedDocumentsFromProject(project),
+        documentsList = toDocumentsFromProject(project),
         saleStatus = project.saleStatus,
         rentStatus = project.rentStatus,
         ownership = project.ownership,
-        propertyTypes = project.propertyTypes,
+        unitTypes = project.unitTypes,
         websiteUrl = project.websiteUrl,
-        developerId = project.relatedAccounts?.firstOrNull {
+        developerAccountId = project.relatedAccounts?.firstOrNull {
             // Only the first related account typed "Developer" is used; later ones are ignored.
             !it.itemType.isNullOrEmpty() && it.itemType == "Developer"
         }?.relatedAccountId,
@@ -555,9 +555,9 @@ fun DtoMapper.toProjectDetailsWithAccounts(
             project,
             accounts,
         ),
-        adminAreaLevel1 = project.location?.addressFromPlace,
+        addressTopLine = project.location?.addressFromPlace,
         companies = project.companies,
         reference = project.reference,
-        contactId = project.relatedAccounts?.firstOrNull { it.itemType == "Contact" }?.relatedAccountId,
+        contactAccountId = project.relatedAccounts?.firstOrNull { it.itemType == "Contact" }?.relatedAccountId,
     )
 }

@@ -475,7 +475,7 @@ object ListingKeywords {
 
     /**
      * Keys are whole lists of types, and List equality is ordered. A lookup with
-     * listOf(ApartmentType.instance, HouseType.instance) finds the apartment-house slugs, but the
+     * listOf(ApartmentType, HouseType) finds the apartment-house slugs, but the
      * same two types in reverse order finds nothing. mapOf keeps insertion order, so iteration
      * meets the all-types entry first, then the combined apartment-house entry, then the
      * single-type entries. Some slugs repeat inside one list ("villa", "flat", "parking",
@@ -484,10 +484,10 @@ object ListingKeywords {
      */
     val typeKeywords: Map<List<PropertyType>, List<String>> = mapOf(
         listOf(
-            PropertyType.ApartmentType.instance, PropertyType.HouseType.instance,
-            PropertyType.RoomType.instance, PropertyType.BuildingType.instance,
-            PropertyType.PlotOfLandType.instance, PropertyType.ParkingPlaceType.instance,
-            PropertyType.CommercialGroundType.instance
+            PropertyType.ApartmentType, PropertyType.HouseType,
+            PropertyType.RoomType, PropertyType.BuildingType,
+            PropertyType.PlotOfLandType, PropertyType.ParkingPlaceType,
+            PropertyType.CommercialGroundType
         ) to listOf(
             "property","all-properties","immobilier","immobilien","propiedades","propriedades",
             "proprieta","nedvizhimost","недвижимость","eigendom","bostad",
@@ -496,7 +496,7 @@ object ListingKeywords {
             "všetky-nehnuteľnosti","tüm-oda-türleri"
         ),
         listOf(
-            PropertyType.ApartmentType.instance, PropertyType.HouseType.instance
+            PropertyType.ApartmentType, PropertyType.HouseType
         ) to listOf(
             "apartment-house","appartement-maison","wohnung-haus","appartamento-casa","piso-casa",
             "квартир-домов","lagenhet-hus","διαμέρισμα-σπίτι","بيت-شقة","stan-kuca",
@@ -504,7 +504,7 @@ object ListingKeywords {
             "apartament-dom","apartmán-dům","アパート-住宅","byt-dom","düz-ev"
         ),
         listOf(
-            PropertyType.ApartmentType.instance
+            PropertyType.ApartmentType
         ) to listOf(
             "flat","apartment","appartement","公寓","wohnung","appartamento","piso",
             "apartamentos","квартир","kvartiry","квартира","lagenhet","lägenhet",
@@ -513,7 +513,7 @@ object ListingKeywords {
             "byt","apartman","düz"
         ),
         listOf(
-            PropertyType.HouseType.instance
+            PropertyType.HouseType
         ) to listOf(
             "house","villa","maison","房屋","haus","casa","case","villa","casa",
             "домов","doma","дом","hus","σπίτι","katoikies","μονοκατοικία","بيت",
@@ -521,21 +521,21 @@ object ListingKeywords {
             "dom","dům","住宅","家","dom","ev"
         ),
         listOf(
-            PropertyType.BuildingType.instance
+            PropertyType.BuildingType
         ) to listOf(
             "building","immeuble","建造","gebaeude","edificio","здание","zdanie",
             "byggnad","κτίριο","مبنى","zgrada","edificio","bygning","gebouw",
             "clădire","budynek","budova","ビルディング","ビル","budova","bina"
         ),
         listOf(
-            PropertyType.PlotOfLandType.instance
+            PropertyType.PlotOfLandType
         ) to listOf(
             "land-plot","terrain","地块","grundstueck","terreno","земельный-участок",
             "uchastok","tomt","αγροτεμάχιο","قطعة-أرض","zemljište","grund",
             "kavel","lot-de-teren","działka","parcela","土地","小区画","krajina","arazi"
         ),
         listOf(
-            PropertyType.ParkingPlaceType.instance
+            PropertyType.ParkingPlaceType
         ) to listOf(
             "parking","parking","停車處","parkplatz","parcheggio","estacionamiento",
             "парковка","паркинг","parking","parkeringsplats","χώρος-στάθμευσης",
@@ -544,7 +544,7 @@ object ListingKeywords {
             "miejsce-parkingowe","parkoviště","駐車場","parkovisko","park-alanı"
         ),
         listOf(
-            PropertyType.CommercialGroundType.instance
+            PropertyType.CommercialGroundType
         ) to listOf(
             "commercial","office","commercial","local-commercial","bureau",
             "商业","buro","gewerbe","gewerbeobjekt","locale-commerciale","notizi",
@@ -556,7 +556,7 @@ object ListingKeywords {
             "komerční","商用","obchodne","ticari"
         ),
         listOf(
-            PropertyType.RoomType.instance
+            PropertyType.RoomType
         ) to listOf(
             "room","chambre","房间","raum","camera","cuarto","комната","komnata",
             "rum","δωμάτιο","quarto","غرفة","soba","værelse","kamer","cameră",

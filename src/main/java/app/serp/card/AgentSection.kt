@@ -74,7 +74,7 @@ fun AgentSection(
         // no picture.
         if (!agentPictureUrl.isNullOrBlank()) {
             val imageRequest =
-                FilesApiUrl(agentPictureUrl, cropMode = ImageCropMode.Face, category = ImageCategory.USER)
+                FilesApiUrl(agentPictureUrl, mode = ImageCropMode.Face, category = ImageCategory.USER)
             // Crop fills the square before the circle clip, so the avatar has no empty bands.
             AsyncImage(
                 model = imageRequest,

@@ -158,7 +158,7 @@ fun DescriptionSection(
 
             ClickableText(
                 text = annotatedString,
-                style = MaterialTheme.typography.b().copy(color = MaterialTheme.colorScheme.q()),
+                style = MaterialTheme.typography.bodyMedium.copy(color = MaterialTheme.colorScheme.onTertiaryContainer),
                 onClick = { offset ->
                     annotatedString.getStringAnnotations(
                         tag = "TOGGLE_MISSING",

@@ -146,12 +146,12 @@ fun GallerySection(
                     .width(imageAreaWidth)
                     .height(imageAreaHeight)
                     .clip(RoundedCornerShape(cornerRadius))
-                    .background(MaterialTheme.colorScheme.B())
+                    .background(MaterialTheme.colorScheme.surfaceContainerHigh)
                     .graphicsLayer { clip = true },
                 contentAlignment = Alignment.TopStart
             ) {
                 AsyncImage(
-                    model = FilesApiUrl(image = item.imageUrls.first(), category = ImageCategory.LISTING),
+                    model = FilesApiUrl(url = item.imageUrls.first(), category = ImageCategory.LISTING),
                     contentDescription = "Listing Image",
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
@@ -171,11 +171,11 @@ fun GallerySection(
                     .fillMaxWidth()
                     .aspectRatio(4f / 3f)
                     .clip(RoundedCornerShape(cornerRadius))
-                    .background(MaterialTheme.colorScheme.B()),
+                    .background(MaterialTheme.colorScheme.surfaceContainerHigh),
                 contentAlignment = Alignment.TopStart
             ) {
                 AsyncImage(
-                    model = FilesApiUrl(image = item.imageUrls.first(), category = ImageCategory.LISTING),
+                    model = FilesApiUrl(url = item.imageUrls.first(), category = ImageCategory.LISTING),
                     contentDescription = "Listing Image",
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Crop
@@ -313,7 +313,7 @@ fun GallerySection(
                                     val dotWidth = androidx.compose.ui.unit.lerp(6.dp, 2.dp, dotWeight)
                                     // A dot is highlighted only while it is within half a page of
                                     // the animated position.
-                                    val dotColor = if (absDotPos < 0.5f) Color.g() else Color.c()
+                                    val dotColor = if (absDotPos < 0.5f) Color.White else Color.Gray
                                     Box(
                                         modifier = Modifier
                                             .size(dotWidth)
@@ -345,7 +345,7 @@ fun GallerySection(
                                 // shows the same image as the pager.
                                 AsyncImage(
                                     model = FilesApiUrl(
-                                        image = item.imageUrls[(pagerState.currentPage + 1) % item.imageUrls.size],
+                                        url = item.imageUrls[(pagerState.currentPage + 1) % item.imageUrls.size],
                                         category = ImageCategory.LISTING
                                     ),
                                     contentDescription = "2nd image preview",
@@ -361,7 +361,7 @@ fun GallerySection(
                             ) {
                                 AsyncImage(
                                     model = FilesApiUrl(
-                                        image = item.imageUrls[(pagerState.currentPage + 2) % item.imageUrls.size],
+                                        url = item.imageUrls[(pagerState.currentPage + 2) % item.imageUrls.size],
                                         category = ImageCategory.LISTING
                                     ),
                                     contentDescription = "3rd image preview",
@@ -443,7 +443,7 @@ fun GallerySection(
                                 1 -> 4.dp
                                 else -> 2.dp
                             }
-                            val dotColor = if (i == currentPage) Color.g() else Color.c()
+                            val dotColor = if (i == currentPage) Color.White else Color.Gray
                             Box(
                                 modifier = Modifier
                                     .size(dotSize)
@@ -559,16 +559,16 @@ private fun BoxScope.GalleryOverlays(
                 modifier = Modifier
                     .background(
                         colorResource(id = R.color.panel),
-                        MaterialTheme.shapes.e()
+                        MaterialTheme.shapes.small
                     )
                     .padding(horizontal = 6.dp, vertical = 1.dp),
                 color = colorResource(id = R.color.text_secondary),
-                style = MaterialTheme.typography.l()
+                style = MaterialTheme.typography.labelSmall
             )
         }
         // Time ago
         item.timeAgo?.let { timeAgo ->
-            val formatted = formatTimeAgo(timeAgo)
+            val formatted = timeAgoToString(timeAgo)
             // An empty formatted string shows no badge at all, rather than an empty pill.
             if (formatted.isNotEmpty()) {
                 Text(
@@ -576,11 +576,11 @@ private fun BoxScope.GalleryOverlays(
                     modifier = Modifier
                         .background(
                             colorResource(id = R.color.success_bg),
-                            MaterialTheme.shapes.e()
+                            MaterialTheme.shapes.small
                         )
                         .padding(horizontal = 6.dp, vertical = 1.dp),
                     color = colorResource(id = R.color.success_text),
-                    style = MaterialTheme.typography.l()
+                    style = MaterialTheme.typography.labelSmall
                 )
             }
         }

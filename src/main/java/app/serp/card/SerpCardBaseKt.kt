@@ -29,6 +29,7 @@ import com.solsaria.features.fav.domain.ListingIdWithClass
 import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.model.entity.TimeAgo
 import com.solsaria.model.interactor.search.RepoValue
+import com.solsaria.ui.compose.components.serp.PriceSection
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.search.list.SerpItem
 import com.solsaria.ui.search.list.SerpListingItemUI
@@ -69,7 +70,7 @@ fun SERPCardBaseComposable(
     val categoryString = "${item.category.name}:$displaySize"
     // Inactive listings get a tinted background and every other listing stays transparent, so the
     // tint marks cards that cannot be opened or contacted.
-    val backgroundColor = if (item.listing.isInactive) colorResource(
+    val backgroundColor = if (item.source.isArchived) colorResource(
         id = R.color.serp_list_item_vip_bg_color
     ) else Color.Transparent
     // Для больших экранов: галерея слева, детали справа
@@ -83,7 +84,7 @@ fun SERPCardBaseComposable(
         Row(
             modifier = modifier
                 .fillMaxWidth()
-                .clickable(enabled = !item.listing.isInactive) {
+                .clickable(enabled = !item.source.isArchived) {
                     onListingClick(item.listingId)
                 }
                 .wrapContentHeight()
@@ -106,8 +107,8 @@ fun SERPCardBaseComposable(
                     )
             ) {
                 GallerySection(
-                    ui = item,
-                    localizer = uiLocalizer,
+                    item = item,
+                    uiLocalizer = uiLocalizer,
                     displaySize = displaySize,
                     onFavClick = onFavClick,
                 )
@@ -130,7 +131,7 @@ fun SERPCardBaseComposable(
                 if (item.agentBlock != null) {
 
                     AgentSection(
-                        agentUI = item.agentBlock,
+                        agent = item.agentBlock,
                         displaySize = displaySize,
                         modifier = Modifier
                             .fillMaxWidth()
@@ -149,16 +150,16 @@ fun SERPCardBaseComposable(
                         verticalArrangement = Arrangement.Bottom
                     ) {
                         PriceSection(
-                            ui = item,
-                            localizer = uiLocalizer,
+                            item = item,
+                            uiLocalizer = uiLocalizer,
                             modifier = Modifier
                                 .fillMaxWidth()
                         )
 
                         DescriptionSection(
-                            ui = item,
-                            localizer = uiLocalizer,
-                            toggleFilterFormListener = onToggleFiltersClick,
+                            item = item,
+                            uiLocalizer = uiLocalizer,
+                            onToggleFiltersClick = onToggleFiltersClick,
                             displaySize = displaySize,
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -166,14 +167,13 @@ fun SERPCardBaseComposable(
 
                         // Inactive listings show no contact buttons. The favourite toggle inside
                         // that section is hidden too, and a smaller spacer still closes the card.
-                        if (!item.listing.isInactive) {
+                        if (!item.source.isArchived) {
                             ContactButtonSection(
-                                ui = item,
-                                onFavClick = onFavClick,
+                                item = item,
+                                onFavoriteClick = onFavClick,
                                 onContactClick = onContactClick,
                                 modifier = Modifier
                                     .fillMaxWidth(),
-                                isFavoriteFlag = isFavoriteFlag,
                             )
                             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_medium_large)))
                         } else {
@@ -184,7 +184,7 @@ fun SERPCardBaseComposable(
             }
             // Shown only in debug builds with the debug setting on. In a Row it is placed after
             // the details column, not over the card.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 DebugListingIdOverlay(item = item, cardType = categoryString)
             }
         }
@@ -194,7 +194,7 @@ fun SERPCardBaseComposable(
         Box(
             modifier = modifier
                 .fillMaxWidth()
-                .clickable(enabled = !item.listing.isInactive) {
+                .clickable(enabled = !item.source.isArchived) {
                     onListingClick(item.listingId)
                 }
         ) {
@@ -224,7 +224,7 @@ fun SERPCardBaseComposable(
 
                 if (item.agentBlock != null) {
                     AgentSection(
-                        agentUI = item.agentBlock,
+                        agent = item.agentBlock,
                         displaySize = displaySize,
                         modifier = horizontalPadding
                     )
@@ -232,8 +232,8 @@ fun SERPCardBaseComposable(
                 }
 
                 GallerySection(
-                    ui = item,
-                    localizer = uiLocalizer,
+                    item = item,
+                    uiLocalizer = uiLocalizer,
                     displaySize = displaySize,
                     onFavClick = onFavClick,
                 )
@@ -241,26 +241,25 @@ fun SERPCardBaseComposable(
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_medium)))
 
                 PriceSection(
-                    ui = item,
-                    localizer = uiLocalizer,
+                    item = item,
+                    uiLocalizer = uiLocalizer,
                     modifier = horizontalPadding
                 )
 
                 DescriptionSection(
-                    ui = item,
-                    localizer = uiLocalizer,
-                    toggleFilterFormListener = onToggleFiltersClick,
+                    item = item,
+                    uiLocalizer = uiLocalizer,
+                    onToggleFiltersClick = onToggleFiltersClick,
                     displaySize = displaySize,
                     modifier = horizontalPadding
                 )
 
-                if (!item.listing.isInactive) {
+                if (!item.source.isArchived) {
                     ContactButtonSection(
-                        ui = item,
-                        onFavClick = onFavClick,
+                        item = item,
+                        onFavoriteClick = onFavClick,
                         onContactClick = onContactClick,
                         modifier = horizontalPadding,
-                        isFavoriteFlag = isFavoriteFlag,
                     )
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_medium_large)))
                 } else {
@@ -268,7 +267,7 @@ fun SERPCardBaseComposable(
                 }
             }
             // As the last Box child it draws on top of the card, anchored at the top-start corner.
-            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds2) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 DebugListingIdOverlay(item = item, cardType = categoryString)
             }
 
@@ -284,7 +283,7 @@ fun DebugListingIdOverlay(
 ) {
     // Items other than listings have no publish data, so the overlay labels them "project".
     val info = if (item is SerpListingItemUI) {
-        "pub:${item.listing.publishedAt}\npubDur:${item.listing.publishedDuration}"
+        "pub:${item.source.publicationDate}\npubDur:${item.source.publicationDuration}"
     } else {
         "project"
     }

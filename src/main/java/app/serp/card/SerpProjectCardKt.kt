@@ -43,6 +43,7 @@ import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.model.entity.DisplayPriceDetails
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.search.RepoValue
+import com.solsaria.ui.compose.components.serp.PriceSection
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.search.list.SerpProjectItemUI
 import com.solsaria.utilities.coil.FilesApiUrl
@@ -68,7 +69,7 @@ fun SERPCardProjectComposable(
   // different sizes.
   val debugKey = "project:$displaySize"
   val incentivesBackground =
-    if (item.project.incentives) colorResource(id = R.color.incentives_background) else Color.e()
+    if (item.source.incentives) colorResource(id = R.color.incentives_background) else Color.Transparent
 
   // Taps open the project only for cards without incentives, so incentive cards never call
   // onProjectClick from the card body.
@@ -76,7 +77,7 @@ fun SERPCardProjectComposable(
     modifier = modifier
       .fillMaxWidth()
       .clickable(
-        enabled = !item.project.incentives,
+        enabled = !item.source.incentives,
         onClick = { onProjectClick(item.id) },
       ),
   ) {
@@ -94,9 +95,9 @@ fun SERPCardProjectComposable(
       // The agent section and the spacer below it are left out when the item has no agent block.
       item.agentBlock?.let {
         AgentSection(
-          agentBlock = it,
+          agent = it,
           displaySize = displaySize,
-          padding = Modifier.padding(
+          modifier = Modifier.padding(
             start = dimensionResource(R.dimen.space_small),
             end = dimensionResource(R.dimen.space_small),
           ),
@@ -105,9 +106,9 @@ fun SERPCardProjectComposable(
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.space_regular)))
       }
 
-      gallerySection(
-        ui = item,
-        localizer = uiLocalizer,
+      GallerySection(
+        item = item,
+        uiLocalizer = uiLocalizer,
         displaySize = displaySize,
         onFavClick = onFavClick,
       )
@@ -126,23 +127,23 @@ fun SERPCardProjectComposable(
         maxLines = 1,
       )
       DescriptionSection(
-        ui = item,
-        localizer = uiLocalizer,
+        item = item,
+        uiLocalizer = uiLocalizer,
         onToggleFiltersClick = onToggleFiltersClick,
         displaySize = displaySize,
-        padding = Modifier
+        modifier = Modifier
           .padding(horizontal = dimensionResource(R.dimen.space_small)),
       )
-      priceSection(
-        ui = item,
-        localizer = uiLocalizer,
-        padding = Modifier
+      PriceSection(
+        item = item,
+        uiLocalizer = uiLocalizer,
+        modifier = Modifier
           .padding(horizontal = dimensionResource(R.dimen.space_small)),
       )
 
       // A null units list adds nothing here. An empty list adds only the leading spacer, with no
       // unit rows and no view-all link.
-      item.project.units?.let { units ->
+      item.source.units?.let { units ->
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.space_regular)))
         if (units.isNotEmpty()) {
           UnitsSection(
@@ -171,14 +172,14 @@ fun SERPCardProjectComposable(
       }
 
       // Incentive cards never show the contact button and end with only small bottom spacing.
-      if (item.project.incentives) {
+      if (item.source.incentives) {
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.space_small)))
       } else {
         ContactButtonSection(
-          ui = item,
-          onFavClick = onFavClick,
+          item = item,
+          onFavoriteClick = onFavClick,
           onContactClick = onContactClick,
-          padding = Modifier
+          modifier = Modifier
             .padding(horizontal = dimensionResource(R.dimen.space_small)),
         )
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.space_regular_large)))
@@ -187,10 +188,10 @@ fun SERPCardProjectComposable(
 
     // The overlay appears only in debug builds with the setting on. It is drawn last, so it sits
     // above the card.
-    if (ThrowableUtils.isDebugBuild() && debugSettings.getSerpShowIds2()) {
+    if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
       DebugListingIdOverlay(
         item = item,
-        debugKey = debugKey,
+        cardType = debugKey,
       )
     }
   }
@@ -231,10 +232,10 @@ fun UnitsSection(
           // placeholder shows while loading and when the load fails.
           AsyncImage(
             model = FilesApiUrl(
-              url = details.imageUrls?.firstOrNull().orEmpty(),
+              url = details.imageUrlList?.firstOrNull().orEmpty(),
               category = ImageCategory.UNIT
             ),
-            contentDescription = details.listingTitle ?: "Unit image",
+            contentDescription = details.title ?: "Unit image",
             modifier = Modifier
               .size(width = 58.dp, height = 40.dp)
               .clip(RoundedCornerShape(4.dp)),
