@@ -81,7 +81,7 @@ public final class FilterSubAreaBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final TextInputEditText firstEditText;
+  public final FilterEditText firstEditText;
 
   @NonNull
   public final MaterialButton primaryButton;
@@ -94,7 +94,7 @@ public final class FilterSubAreaBinding implements ViewBinding {
       @NonNull ConstraintLayout parentConstraintLayout, @NonNull Guideline guideline,
       @NonNull View overlay, @NonNull CircularProgressIndicator progressBar,
       @NonNull MaterialButton secondaryButton, @NonNull Guideline secondaryGuideline,
-      @NonNull TextView title, @NonNull ConstraintLayout contentLayout, @NonNull TextInputEditText firstEditText, @NonNull MaterialButton primaryButton) {
+      @NonNull TextView title, @NonNull ConstraintLayout contentLayout, @NonNull FilterEditText firstEditText, @NonNull MaterialButton primaryButton) {
     this.rootView = rootView;
     this.firstField = firstField;
     this.firstLabel = firstLabel;
@@ -249,7 +249,7 @@ public final class FilterSubAreaBinding implements ViewBinding {
       if (contentLayout == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.content_layout)));
       }
-      TextInputEditText firstEditText = ViewBindings.findChildViewById(rootView, R.id.first_edit_text);
+      FilterEditText firstEditText = ViewBindings.findChildViewById(rootView, R.id.first_edit_text);
       if (firstEditText == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.first_edit_text)));
       }

@@ -265,10 +265,10 @@ public final class FragmentFilterMainBinding implements ViewBinding {
   public final PowerSpinnerView propertyTypeSpinner;
 
   @NonNull
-  public final TextInputEditText rangeMaxEdit;
+  public final FilterEditText rangeMaxEdit;
 
   @NonNull
-  public final TextInputEditText rangeMinEdit;
+  public final FilterEditText rangeMinEdit;
 
   @NonNull
   public final TextView rangeMinText;
@@ -422,7 +422,7 @@ public final class FragmentFilterMainBinding implements ViewBinding {
       @NonNull TextView thirdChipTitle, @NonNull View toggleDivider,
       @NonNull MaterialButtonToggleGroup toggleGroup, @NonNull MaterialCardView cardView,
       @NonNull ChipGroup fourthChipGroup, @NonNull View fourthChipDivider,
-      @NonNull TextView fourthChipTitle, @NonNull PowerSpinnerView propertyTypeSpinner, @NonNull TextInputEditText rangeMaxEdit, @NonNull TextInputEditText rangeMinEdit, @NonNull TextView rangeMinText, @NonNull RangeSlider rangeSlider, @NonNull View amenitiesDelimiter, @NonNull ChipGroup amenititesChips, @NonNull TextView amenititesSubTitle, @NonNull SwitchMaterial bottomSwitch, @NonNull MaterialButton cancelButton, @NonNull MaterialButton doneButton, @NonNull TextView endTitle, @NonNull MaterialButton expandAmenititesBtn, @NonNull MaterialButton expandSubTypesBtn, @NonNull MaterialButton expandViewsBtn, @NonNull FilterEditText filterEditText, @NonNull TextView hintText, @NonNull MaterialButton maxButton, @NonNull MaterialButton minButton, @NonNull MaterialButton optionButton, @NonNull ChipGroup orientationChips, @NonNull View orientationDelimiter, @NonNull TextView orientationTitle, @NonNull View propertyTypeDelimiter, @NonNull TextView propertyTypeTitle, @NonNull MaterialButton rangeButton, @NonNull TextView rangeText, @NonNull FilterEditText secondFilterEditText, @NonNull TextView secondHintText, @NonNull TextView sectionTitle, @NonNull RecyclerView spinnerRecyclerView, @NonNull View subTypesDelimiter, @NonNull ChipGroup subTypesGroup, @NonNull TextView subTypesTitle, @NonNull MaterialButtonToggleGroup toggleButtonGroup, @NonNull SwitchMaterial toggleSwitch, @NonNull TextView valueText, @NonNull ChipGroup viewsChips, @NonNull View viewsDelimiter, @NonNull TextView viewsTitle) {
+      @NonNull TextView fourthChipTitle, @NonNull PowerSpinnerView propertyTypeSpinner, @NonNull FilterEditText rangeMaxEdit, @NonNull FilterEditText rangeMinEdit, @NonNull TextView rangeMinText, @NonNull RangeSlider rangeSlider, @NonNull View amenitiesDelimiter, @NonNull ChipGroup amenititesChips, @NonNull TextView amenititesSubTitle, @NonNull SwitchMaterial bottomSwitch, @NonNull MaterialButton cancelButton, @NonNull MaterialButton doneButton, @NonNull TextView endTitle, @NonNull MaterialButton expandAmenititesBtn, @NonNull MaterialButton expandSubTypesBtn, @NonNull MaterialButton expandViewsBtn, @NonNull FilterEditText filterEditText, @NonNull TextView hintText, @NonNull MaterialButton maxButton, @NonNull MaterialButton minButton, @NonNull MaterialButton optionButton, @NonNull ChipGroup orientationChips, @NonNull View orientationDelimiter, @NonNull TextView orientationTitle, @NonNull View propertyTypeDelimiter, @NonNull TextView propertyTypeTitle, @NonNull MaterialButton rangeButton, @NonNull TextView rangeText, @NonNull FilterEditText secondFilterEditText, @NonNull TextView secondHintText, @NonNull TextView sectionTitle, @NonNull RecyclerView spinnerRecyclerView, @NonNull View subTypesDelimiter, @NonNull ChipGroup subTypesGroup, @NonNull TextView subTypesTitle, @NonNull MaterialButtonToggleGroup toggleButtonGroup, @NonNull SwitchMaterial toggleSwitch, @NonNull TextView valueText, @NonNull ChipGroup viewsChips, @NonNull View viewsDelimiter, @NonNull TextView viewsTitle) {
     this.rootView = rootView;
     this.firstChipDivider = firstChipDivider;
     this.firstChipGroup = firstChipGroup;
@@ -1006,11 +1006,11 @@ public final class FragmentFilterMainBinding implements ViewBinding {
       if (propertyTypeSpinner == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.property_type_spinner)));
       }
-      TextInputEditText rangeMaxEdit = ViewBindings.findChildViewById(rootView, R.id.range_max_edit);
+      FilterEditText rangeMaxEdit = ViewBindings.findChildViewById(rootView, R.id.range_max_edit);
       if (rangeMaxEdit == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_max_edit)));
       }
-      TextInputEditText rangeMinEdit = ViewBindings.findChildViewById(rootView, R.id.range_min_edit);
+      FilterEditText rangeMinEdit = ViewBindings.findChildViewById(rootView, R.id.range_min_edit);
       if (rangeMinEdit == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.range_min_edit)));
       }

@@ -82,7 +82,7 @@ public final class FragmentSearchFlowBinding implements ViewBinding {
     public final MaterialButton button;
 
     @NonNull
-    public final MaterialButton debugButtonsLayout;
+    public final LinearLayout debugButtonsLayout;
 
     @NonNull
     public final FrameLayout fragmentContainer;
@@ -107,7 +107,7 @@ public final class FragmentSearchFlowBinding implements ViewBinding {
      * order, since swapping two LinearLayouts, Views or Guidelines still compiles but wires the
      * wrong views.
      */
-    private FragmentSearchFlowBinding(MotionLayoutExt rootMotionLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, FragmentContainerView fragmentContainerView, View view, View view2, FragmentContainerView fragmentContainerView2, MotionLayoutExt motionLayoutExt, Button button, TextView textView, CardView cardView, ConstraintLayout constraintLayout3, MaterialCardView materialCardView, View view3, FrameLayout frameLayout, TabLayout tabLayout, View view4, @NonNull MaterialButton button_, @NonNull MaterialButton debugButtonsLayout, @NonNull FrameLayout fragmentContainer, @NonNull ImageView imageView4, @NonNull FrameLayout linearLayout2_, @NonNull FrameLayout linearLayout3_, @NonNull MaterialCardView materialCardView_, @NonNull FrameLayout saveSearchPanel) {
+    private FragmentSearchFlowBinding(MotionLayoutExt rootMotionLayout, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, Guideline guideline, Guideline guideline2, Guideline guideline3, Guideline guideline4, FragmentContainerView fragmentContainerView, View view, View view2, FragmentContainerView fragmentContainerView2, MotionLayoutExt motionLayoutExt, Button button, TextView textView, CardView cardView, ConstraintLayout constraintLayout3, MaterialCardView materialCardView, View view3, FrameLayout frameLayout, TabLayout tabLayout, View view4, @NonNull MaterialButton button_, @NonNull LinearLayout debugButtonsLayout, @NonNull FrameLayout fragmentContainer, @NonNull ImageView imageView4, @NonNull FrameLayout linearLayout2_, @NonNull FrameLayout linearLayout3_, @NonNull MaterialCardView materialCardView_, @NonNull FrameLayout saveSearchPanel) {
         this.rootView = rootMotionLayout;
         this.searchTermLl1 = linearLayout;
         this.searchTermLl2 = linearLayout2;
@@ -225,7 +225,7 @@ public final class FragmentSearchFlowBinding implements ViewBinding {
                                                                                                 if (button_ == null) {
                                                                                                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_button)));
                                                                                                 }
-                                                                                                MaterialButton debugButtonsLayout = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_debug_buttons_layout);
+                                                                                                LinearLayout debugButtonsLayout = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_debug_buttons_layout);
                                                                                                 if (debugButtonsLayout == null) {
                                                                                                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_debug_buttons_layout)));
                                                                                                 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import jobs.DisposableMap
 
 /**
- * Runs at most one PATCH per search id. The state pair is (save or unsave, title).
+ * Runs at most one PATCH per search id. The state pair is (save or unsave, origin).
  */
 class SavedSearchJobManager @Inject constructor(
     private val schedulers: SchedulerProvider,
@@ -51,27 +51,27 @@ class SavedSearchJobManager @Inject constructor(
         // starts.
         cancelJob(id)
         // A save turns on both Email and PushNotification delivery, while an unsave deactivates
-        // with an empty list. The title is sent in both cases.
+        // with an empty list. The origin is sent in both cases.
         val call: Single<SearchResponseBaseDto> = if (newState.first) {
             searhcApi.patchSearchSave(
                 id, PatchSearchSaveBaseDto(
-                    BNotifications = PatchSavedSearchDto(
-                        IsActive = true,
-                        DeliveryMethods = listOf("Email", "PushNotification")
+                    search = PatchSavedSearchDto(
+                        saved = true,
+                        notifications = listOf("Email", "PushNotification")
                     ),
-                    BVerbose = configHolder.verbose(),
-                    BTitle = newState.second
+                    portalId = configHolder.portalId,
+                    saveSearchOrigin = newState.second
                 )
             )
         } else {
             searhcApi.patchSearchSave(
                 id, PatchSearchSaveBaseDto(
-                    BNotifications = PatchSavedSearchDto(
-                        IsActive = false,
-                        DeliveryMethods = emptyList()
+                    search = PatchSavedSearchDto(
+                        saved = false,
+                        notifications = emptyList()
                     ),
-                    BVerbose = configHolder.verbose(),
-                    BTitle = newState.second
+                    portalId = configHolder.portalId,
+                    saveSearchOrigin = newState.second
                 )
             )
         }

@@ -217,7 +217,7 @@ class SearchFlowPresenter @Inject constructor(
         // The holder is read back after publish, so tracking and hasActiveFilters below see the new
         // transaction type.
         searchRequestHolder.publish()
-        gtmTrackingRepo.setSearchRequest(searchRequestHolder.searchRequest)
+        gtmTrackingRepo.searchRequest = searchRequestHolder.searchRequest
         viewState.onTransactionTypeChange(
             isAgents = transactionType == TransactionType.Agents,
             tabIndex = transactionTypeIndexOf(transactionType)

@@ -145,7 +145,7 @@ class ListPresenter @Inject constructor(
         searchRequestHolder.searchRequest.filter = filter.copy()
         searchRequestHolder.searchRequest.requestUpdate()
         searchRequestHolder.publish()
-        gtmTrackingRepo.setSearchRequest(searchRequestHolder.searchRequest)
+        gtmTrackingRepo.searchRequest = searchRequestHolder.searchRequest
         stateMachine.startEmptyLoad()
     }
 
@@ -321,7 +321,7 @@ class ListPresenter @Inject constructor(
         // Every transaction type other than Rent, including Agents, opens as a sale.
         val isSale = searchRequest.filter.transactionTypeId
                 .fromApiName() != TransactionType.Rent
-        coordinator.openListingSearch(id, isPartOfProject, isSale = isSale)
+        coordinator.openListingSearch(id, isPartOfProject, isSell = isSale)
     }
 
     fun refreshStateMachine() {
@@ -353,7 +353,7 @@ class ListPresenter @Inject constructor(
     }
 
     fun openContactForm(projectId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContactForm(projectId.toString(), "contactForm", projectId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(projectId.toString(), "contactForm", projectId.toString())
     }
 
     fun dispatchSerpRefresh(){
@@ -366,7 +366,7 @@ class ListPresenter @Inject constructor(
         // Without a searchId the map is not opened.
         sRequest.searchId
                 ?.let { id ->
-                    Toothpick.openScope(FlowScopes.singleTopFlowScope())
+                    Toothpick.openScope(FlowScopes.topFlowScope)
                             .getInstance(FlowRouter::class.java)
                             .navigateTo(ScreenFactory.FilterScreens.filterFlowScreen(id, sRequest.filter))
                 }
@@ -395,12 +395,12 @@ class ListPresenter @Inject constructor(
             val updatedFilter = when (locationType) {
                 // Exact and nearby searches drop any drawn polygons and map bounds. Map location
                 // keeps them and only clears exact.
-                SearchLocationType.EXACT -> filter.copy(polygons = null, exact = true, mapBounds = null)
+                SearchLocationType.EXACT -> filter.copy(polygons = null, exact = true, polygon = null)
                 SearchLocationType.MAP_LOCATION -> {
                     eventDispatcher.dispatch(Event.MapLocationSelected)
                     filter.copy(exact = false)
                 }
-                SearchLocationType.NEARBY -> filter.copy(polygons = null, exact = false, mapBounds = null)
+                SearchLocationType.NEARBY -> filter.copy(polygons = null, exact = false, polygon = null)
             }
 
             // The filter is stored for every choice, but map location triggers no reload or change
@@ -417,7 +417,7 @@ class ListPresenter @Inject constructor(
                 searchRequestHolder.searchRequest.requestUpdate()
                 searchRequestHolder.publish()
 
-                gtmTrackingRepo.setSearchRequest(searchRequestHolder.searchRequest)
+                gtmTrackingRepo.searchRequest = searchRequestHolder.searchRequest
                 stateMachine.startEmptyLoad()
             }
         }
@@ -446,7 +446,7 @@ class ListPresenter @Inject constructor(
             searchRequestHolder.searchRequest.sortBy = sort
             searchRequestHolder.searchRequest.requestUpdate()
             searchRequestHolder.publish()
-            gtmTrackingRepo.setSearchRequest(searchRequestHolder.searchRequest)
+            gtmTrackingRepo.searchRequest = searchRequestHolder.searchRequest
             stateMachine.startEmptyLoad()
         }
 
@@ -546,15 +546,15 @@ class ListPresenter @Inject constructor(
         // takes the list title from the menu item of the current search
         suspend fun collectMenuState(value: MyHomeScreenState, presenter: ListPresenter) = with(value) {
             // Menu data is ignored while loading or when empty.
-            if (data.content.list.let { it.isNotEmpty() && data.status != Status.Loading }) {
+            if (data.value.list.let { it.isNotEmpty() && data.status != Status.Loading }) {
 
-                data.content.list
+                data.value.list
                         .find { it.searchId == presenter.searchRequest.searchId }
                         ?.title
                         ?.let {
                             // A blank menu title leaves the current title unchanged.
                             if (it.isNotBlank()) {
-                                presenter.stateMachine.setTitle(it)
+                                presenter.stateMachine.updateTitle(it)
                             }
                         }
             }
@@ -562,14 +562,14 @@ class ListPresenter @Inject constructor(
     }
 
     fun openListingContactForm(listingId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContactForm(listingId.toString(), "contactForm")
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactForm")
     }
 
     fun openProjectContactForm(projectId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContactForm(projectId.toString(), "contactForm", projectId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(projectId.toString(), "contactForm", projectId.toString())
     }
 
     fun openTourContactForm(listingId: Long, isWide: Boolean) {
-        gtmTrackingRepo.trackContactForm(listingId.toString(), "contactFormTour", listingId.toString())
+        gtmTrackingRepo.trackLeadModalOpened(listingId.toString(), "contactFormTour", listingId.toString())
     }
 }

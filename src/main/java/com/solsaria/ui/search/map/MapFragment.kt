@@ -66,7 +66,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
 
     private val binding by viewBinding(FragmentMapBinding::bind)
 
-    override val mapViewId = R.id.mapContainer
+    override fun getContainerId() = R.id.mapContainer
 
     private val renderDebugSettings = RenderDebugSettings()
 
@@ -218,7 +218,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
         }
     }
 
-    override fun onBackPressedInDrawMode() {
+    override fun onBackPressed() {
         presenter.navigateBack()
     }
 
@@ -338,7 +338,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                     listing.price,
                     listing.isFavorite,
                     LatLng(listing.lat, listing.lng),
-                    isShortlisted = false
+                    isApproximate = false
                 )
             }
 
@@ -391,7 +391,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                         listing.lat,
                         listing.lng
                     ),
-                    isShortlisted = false
+                    isApproximate = false
                 )
             }
 
@@ -609,10 +609,10 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                 context = requireContext(),
                 map = map,
                 clusterManager = listingClusterManagerEx,
-                renderDebugSettings = renderDebugSettings,
+                debugSettings = renderDebugSettings,
                 markerPainter = markerPainter,
-                strokeColor = Color.LTGRAY,
-                strokeWidth = 2f
+                baseColor = Color.LTGRAY,
+                zIndex = 2f
             )
         )
 
@@ -622,25 +622,25 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                 context = requireContext(),
                 map = map,
                 clusterManager = facetClusterManagerEx,
-                renderDebugSettings = renderDebugSettings,
+                debugSettings = renderDebugSettings,
                 markerPainter = markerPainter,
-                strokeColor = Color.LTGRAY,
-                strokeWidth = 2f
+                baseColor = Color.LTGRAY,
+                zIndex = 2f
             )
         )
 
-        // The internal managers use a white 1 px stroke, while the Ex managers use light grey at 2
-        // px, so the two results look different.
+        // The internal managers draw white at z-index 1, while the Ex managers draw light grey at
+        // z-index 2, so the two results look different and the Ex markers lie on top.
         listingClusterManager = ClusterManager<ListingClusterItem>(context, map, markerManager)
         listingClusterManager.setRenderer(
             ListingClusterRenderer(
                 context = requireContext(),
                 map = map,
                 clusterManager = listingClusterManager,
-                renderDebugSettings = renderDebugSettings,
+                debugSettings = renderDebugSettings,
                 markerPainter = markerPainter,
-                strokeColor = Color.WHITE,
-                strokeWidth = 1f
+                baseColor = Color.WHITE,
+                zIndex = 1f
             )
         )
 
@@ -650,10 +650,10 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
                 context = requireContext(),
                 map = map,
                 clusterManager = facetClusterManager,
-                renderDebugSettings = renderDebugSettings,
+                debugSettings = renderDebugSettings,
                 markerPainter = markerPainter,
-                strokeColor = Color.WHITE,
-                strokeWidth = 1f
+                baseColor = Color.WHITE,
+                zIndex = 1f
             )
         )
 
@@ -789,8 +789,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
     companion object {
         private const val VISIBLE_ITEM_LIMIT = 1000
 
-        fun newInstance(parentScopeName: String): MapFragment = withArguments(
-            MapFragment(),
+        fun newInstance(parentScopeName: String): MapFragment = MapFragment().withArguments(
             ScopeArgKeys.scopeNameKey to parentScopeName
         )
     }

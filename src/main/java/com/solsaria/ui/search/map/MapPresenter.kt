@@ -35,7 +35,7 @@ import javax.inject.Inject
  * visible map and the drawn areas, and forwards map clicks to the list preview and tracking.
  */
 @InjectViewState
-internal class MapPresenter @Inject constructor(
+class MapPresenter @Inject constructor(
     private val searchRequestHolder: SearchRequestHolder,
     private val interactor: MapBoundsProvider,
     private val mapListPreviewEventBus: MapListPreviewEventBus,
@@ -58,7 +58,7 @@ internal class MapPresenter @Inject constructor(
     /**
      * Nothing in this class adds to this set.
      */
-    val polygons: Set<Polygon> = mutableSetOf()
+    val polygons: MutableSet<Polygon> = mutableSetOf()
 
     /**
      * Bounds of the last shown result. Drawn-area edits and facet previews reuse it, so it is null
@@ -200,7 +200,7 @@ internal class MapPresenter @Inject constructor(
     }
 
     fun onMapClicked() {
-        mapListPreviewEventBus.closePreview()
+        mapListPreviewEventBus.publishEmpty()
         trackMapAction("mapClick")
     }
 
@@ -211,7 +211,7 @@ internal class MapPresenter @Inject constructor(
         searchRequest.needUpdate = true
         stateMachine.startLoading()
         viewState.drawPolygons(filter.polygons?.map { parseLatLngs(it) } ?: emptyList())
-        mapListPreviewEventBus.closePreview()
+        mapListPreviewEventBus.publishEmpty()
     }
 
     private fun onConnectivityChanged(connected: Boolean) {
@@ -266,13 +266,13 @@ internal class MapPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // With every transaction type selected, the map waits for a filter change before loading.
-        if (fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId) != TransactionType.AllTypes) {
+        // On the agents tab the map waits for a filter change before loading.
+        if (fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId) != TransactionType.Agents) {
             stateMachine.startLoading()
         }
         changeFilterPlugin.observeFilterChanges(disposables) { searchId, filter ->
             if (searchRequest.searchId == searchId &&
-                fromApiName(filter.transactionTypeId) != TransactionType.AllTypes
+                fromApiName(filter.transactionTypeId) != TransactionType.Agents
             ) {
                 applyFilter(filter)
             }

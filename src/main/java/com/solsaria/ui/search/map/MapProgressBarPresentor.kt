@@ -10,7 +10,7 @@ import moxy.MvpPresenter
  * Mirrors the shared progress flag to the map's progress bar.
  */
 @InjectViewState
-internal class MapProgressBarPresentor @Inject constructor(
+class MapProgressBarPresentor @Inject constructor(
     private val progressBarController: ProgressBarController
 ) : MvpPresenter<MapProgressBarView>() {
 

@@ -8,6 +8,6 @@ import moxy.viewstate.strategy.StateStrategyType
  * Only the latest show or hide is kept, and it is replayed when a view re-attaches.
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
-internal interface MapProgressBarView : MvpView {
+interface MapProgressBarView : MvpView {
     fun showProgressBar(show: Boolean)
 }

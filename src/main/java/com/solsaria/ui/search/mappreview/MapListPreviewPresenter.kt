@@ -116,31 +116,31 @@ class MapListPreviewPresenter @Inject constructor(
                 logMessage(this, "click on listing (total:${listingIds.size}) listingId: [${listingIds.joinToString(",")}]")
                 // Each click builds a new interactor in this scope with its own bound params, so a
                 // loader never sees another click's ids.
-                val interactor = toothpickCreateInstance(scope.name, MapListPreviewListingsInteractor::class.java) {
-                    bind(ListingsParams::class.java).toInstance(ListingsParams(listingIds.map { it.toLong() }))
+                val interactor = toothpickCreateInstance(scope.name, MapListPreviewListingsInteractor::class.java) { module ->
+                    module.bind(ListingsParams::class.java).toInstance(ListingsParams(listingIds.map { it.toLong() }))
                 }
-                stateMachine.startLoader(interactor)
+                stateMachine.restart(interactor)
             }
             is MapListPreviewEvent.Factes -> {
-                val facets = event.facets
+                val facets = event.facetList
                 // Used only for the log line, e.g. facets with totals 3 and 5 log total:8.
                 val totalListings = facets.sumOf { it.total }
                 logMessage(this,"click on facet (total:$totalListings) placeIds: [${facets.map{ "${it.placeId}(${it.total})" }.joinToString(",")}]")
-                val interactor = toothpickCreateInstance(scope.name, MapListPreviewFactesInteractor::class.java) {
+                val interactor = toothpickCreateInstance(scope.name, MapListPreviewFactesInteractor::class.java) { module ->
                     // The place ids and the map bounds from the click together define what the
                     // facet loader fetches.
-                    bind(FacetsParams::class.java).toInstance(FacetsParams(facets.map { it.placeId }, event.bounds))
+                    module.bind(FacetsParams::class.java).toInstance(FacetsParams(facets.map { it.placeId }, event.mapBounds))
                 }
-                stateMachine.startLoader(interactor)
+                stateMachine.restart(interactor)
             }
             is MapListPreviewEvent.OneListing -> {
                 val listingId = event.listingId
                 logMessage(this, "show one listing $listingId")
-                val interactor = toothpickCreateInstance(scope.name, MapListPreviewListingsInteractor::class.java) {
+                val interactor = toothpickCreateInstance(scope.name, MapListPreviewListingsInteractor::class.java) { module ->
                     // A single listing reuses the listings interactor with a one-element id list.
-                    bind(ListingsParams::class.java).toInstance(ListingsParams(listOf(listingId.toLong())))
+                    module.bind(ListingsParams::class.java).toInstance(ListingsParams(listOf(listingId.toLong())))
                 }
-                stateMachine.startLoader(interactor)
+                stateMachine.restart(interactor)
             }
 
             is MapListPreviewEvent.Empty -> {
@@ -234,8 +234,8 @@ class MapListPreviewPresenter @Inject constructor(
         } else {
             coordinator.openListingSearch(
                 id,
-                listingGroupFilter = searchRequestHolder.searchRequest.filter().listingGroup() == null,
-                needMapPreviewSupport = searchRequestHolder.searchRequest.filter.transactionTypeId.fromApiName() != TransactionType.Rent
+                showAgencySearchButton = searchRequestHolder.searchRequest.filter.accountId == null,
+                isSell = searchRequestHolder.searchRequest.filter.transactionTypeId.fromApiName() != TransactionType.Rent
             )
 
         }

@@ -17,7 +17,7 @@ class CollapseAnimationListener(
         fragment.isAnimating = false
         // Scrolling stays suppressed for filterDelay ms after the animation ends.
         fragment.suppressScrollUntil =
-            System.currentTimeMillis() + fragment.filterDelay
-        fragment.animator = null
+            System.currentTimeMillis() + fragment.filterDelayMs
+        fragment.widthAnimator = null
     }
 }

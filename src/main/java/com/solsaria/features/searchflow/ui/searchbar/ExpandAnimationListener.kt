@@ -18,7 +18,7 @@ class ExpandAnimationListener(
         fragment.isAnimating = false
         // Scrolling stays suppressed for filterDelay ms after expanding.
         fragment.suppressScrollUntil =
-            System.currentTimeMillis() + fragment.filterDelay
-        fragment.animator = null
+            System.currentTimeMillis() + fragment.filterDelayMs
+        fragment.widthAnimator = null
     }
 }

@@ -101,7 +101,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
     /**
      * This is the scroll suppression window applied after each width animation ends.
      */
-    private val filterDelayMs = 150L
+    internal val filterDelayMs = 150L
     private val binding by viewBinding(FragmentSearchBarBinding::bind)
     /**
      * This value is in raw pixels, so the physical distance it covers varies with screen density.
@@ -112,9 +112,9 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
      * This is a wall-clock deadline from System.currentTimeMillis. A value of 0 means scroll
      * events are not suppressed.
      */
-    private var suppressScrollUntil = 0L
-    private var isAnimating = false
-    private var widthAnimator: ValueAnimator? = null
+    internal var suppressScrollUntil = 0L
+    internal var isAnimating = false
+    internal var widthAnimator: ValueAnimator? = null
     private var filterTextWidth = 0
     private var isDragging = false
     private var touchStartX = 0f
@@ -166,7 +166,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         binding.filterText?.post { updateFilterTextWidth() }
         // A saved search hides the save controls. An active primary filter hides the chip row, the
         // scroll row and the wide reset button.
-        val hasEmailRights = presenter.isSearchSaved
+        val hasEmailRights = presenter.isSearchSaved()
         val hasAddresses = presenter.hasPrimaryFilter()
         binding.cvSearchContainerWide?.isVisible = !hasEmailRights
         binding.cvSearchMiniBtn?.isVisible = !hasEmailRights
@@ -177,7 +177,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         binding.scrollFilter?.isVisible = !hasAddresses
         // The filter text is visible only while the presenter's first-load flag is set.
         // showFilterText sets that flag to true and collapseSearchField sets it to false.
-        binding.filterTextContainer?.let { ViewUtils.setVisible(it, presenter.isFirstLoad) }
+        binding.filterTextContainer?.let { ViewUtils.setVisible(it, presenter.firstLoad) }
         setupPropertyTypeSpinner()
         setupTransactionTypeSpinner()
         // The text must be set before the text-change subscription below is created.
@@ -232,24 +232,24 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         // its own tag.
         binding.llTransactionTypeHolder?.setOnClickListener {
             val propertyTypesSubFilterFragment =
-                TransactionTypeFilterBSheetFragment.newInstance(presenter.searchId, presenter.filter)
+                TransactionTypeFilterBSheetFragment.newInstance(presenter.getSearchId(), presenter.getFilter())
             propertyTypesSubFilterFragment.show(parentFragmentManager, TRANSACTION_TYPE_SUB_FILTER)
         }
         binding.btnPriceFilter.setOnClickListener {
-            val priceSubFilterFragment = FilterPriceFragment.newInstance(presenter.searchId, presenter.filter)
+            val priceSubFilterFragment = FilterPriceFragment.newInstance(presenter.getSearchId(), presenter.getFilter())
             priceSubFilterFragment.show(parentFragmentManager, PRICE_SUB_FILTER)
         }
         binding.btnPropertyTypeFilter?.setOnClickListener {
             val propertyTypesSubFilterFragment =
-                PropertyTypeFilterFragment.newInstance(presenter.searchId, presenter.filter)
+                PropertyTypeFilterFragment.newInstance(presenter.getSearchId(), presenter.getFilter())
             propertyTypesSubFilterFragment.show(parentFragmentManager, PROPERTY_TYPES_SUB_FILTER)
         }
         binding.btnAreaFilter.setOnClickListener {
-            val areaSubFilterFragment = FilterAreaFragment.newInstance(presenter.searchId, presenter.filter)
+            val areaSubFilterFragment = FilterAreaFragment.newInstance(presenter.getSearchId(), presenter.getFilter())
             areaSubFilterFragment.show(parentFragmentManager, AREA_SUB_FILTER)
         }
         binding.btnRoomsFilter.setOnClickListener {
-            val roomsSubFilterFragment = FilterRoomsFragment.newInstance(presenter.searchId, presenter.filter)
+            val roomsSubFilterFragment = FilterRoomsFragment.newInstance(presenter.getSearchId(), presenter.getFilter())
             roomsSubFilterFragment.show(parentFragmentManager, ROOMS_SUB_FILTER)
         }
         binding.btnClearFilters?.setOnClickListener { presenter.resetAllFilters() }
@@ -425,8 +425,8 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                     PropertyTypeUi.ThirdTypeUi
                 )
             it.setSpinnerAdapter(propTypesAdapter)
-            it.spinnerRecyclerView.layoutManager = LinearLayoutManager(it.context)
-            it.setLifecycleOwner(viewLifecycleOwner)
+            it.getSpinnerRecyclerView().layoutManager = LinearLayoutManager(it.context)
+            it.lifecycleOwner = viewLifecycleOwner
 
             val itemslist =
                 propTypesSpinnerList.map { propType ->
@@ -458,8 +458,8 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             val transactionTypesList =
                 listOf(TransactionType.Sell, TransactionType.Rent)
             it.setSpinnerAdapter(transactionTypesAdapter)
-            it.spinnerRecyclerView.layoutManager = LinearLayoutManager(it.context)
-            it.setLifecycleOwner(viewLifecycleOwner)
+            it.getSpinnerRecyclerView().layoutManager = LinearLayoutManager(it.context)
+            it.lifecycleOwner = viewLifecycleOwner
 
             val itemslist =
                 transactionTypesList.map { transactionType ->
@@ -496,7 +496,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         isAnimating = true
         // The collapsed state is recorded in the presenter so a recreated view starts with the
         // filter text hidden.
-        presenter.setFirstLoad(false)
+        presenter.firstLoad = false
 
         val animator = ValueAnimator.ofInt(container.width, 0).apply {
             duration = 250
@@ -539,7 +539,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         binding.vLeadingIndicator?.isVisible = true
         binding.scrollFilter?.isVisible = true
 
-        val hasEmailRights = presenter.isSearchSaved
+        val hasEmailRights = presenter.isSearchSaved()
         val hasAddresses = presenter.hasPrimaryFilter()
         binding.cvSearchContainerWide?.isVisible = hasEmailRights.not()
         binding.cvSearchMiniBtn?.isVisible = hasEmailRights.not()
@@ -650,13 +650,13 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.MATCH_PARENT,
                         )
-                    isChecked = item.first.isSelected
-                    this.isCloseIconVisible = item.first.isSelected
+                    isChecked = item.first.selected
+                    this.isCloseIconVisible = item.first.selected
                     // The close icon is how a chip gets deselected: it unchecks the chip and
                     // reports false.
                     this.setOnCloseIconClickListener {
                         this.isChecked = false
-                        presenter.onSelectionChanged(item.first, item.second, this.isChecked)
+                        presenter.onSelectionItemChanged(item.first, item.second, this.isChecked)
                     }
                     setOnClickListener {
                         // For amenity and view chips, an unchecked chip is set to checked and
@@ -671,7 +671,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                                     this.isChecked = !this.isChecked
                                     showMustHaveToggle(item.first, item.second)
                                 } else {
-                                    presenter.onSelectionChanged(
+                                    presenter.onSelectionItemChanged(
                                         item.first,
                                         item.second,
                                         this.isChecked,
@@ -680,7 +680,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                             }
 
                             else -> {
-                                presenter.onSelectionChanged(item.first, item.second, this.isChecked)
+                                presenter.onSelectionItemChanged(item.first, item.second, this.isChecked)
                             }
                         }
                     }
@@ -724,16 +724,16 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         // Transaction and property-type controls are hidden when the filter is tied to an agency
         // or an agent.
         binding.llTransactionTypeHolder?.let {
-            ViewUtils.setVisible(it, filter.agencyId == null && filter.agentId == null)
+            ViewUtils.setVisible(it, filter.accountId == null && filter.agentUserId == null)
         }
         binding.pmsTransactions?.let {
-            ViewUtils.setVisible(it, filter.agencyId == null && filter.agentId == null)
+            ViewUtils.setVisible(it, filter.accountId == null && filter.agentUserId == null)
         }
         binding.btnPropertyTypeFilter?.let {
-            ViewUtils.setVisible(it, filter.agencyId == null && filter.agentId == null)
+            ViewUtils.setVisible(it, filter.accountId == null && filter.agentUserId == null)
         }
         binding.pmsPropertyTypes?.let {
-            ViewUtils.setVisible(it, filter.agencyId == null && filter.agentId == null)
+            ViewUtils.setVisible(it, filter.accountId == null && filter.agentUserId == null)
         }
 
         val priceBtn = binding.btnPriceFilter
@@ -1000,7 +1000,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 }
             binding.pmsPropertyTypes?.setItems(updatedlist)
             if (oldIndex != newIndex) {
-                presenter.selectPropertyType(lb)
+                presenter.onPropertyTypeSelected(lb)
             }
         }
     }
@@ -1056,7 +1056,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 }
             binding.pmsTransactions?.setItems(updatedlist)
             if (oldIndex != newIndex) {
-                presenter.selectTransactionType(lb)
+                presenter.onTransactionTypeSelected(lb)
             }
         }
     }
@@ -1074,7 +1074,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         filter.isVisible = true
         // The shown or hidden state is stored in the presenter, so onViewCreated restores it when
         // the view is recreated.
-        presenter.setFirstLoad(true)
+        presenter.firstLoad = true
         isAnimating = true
         ValueAnimator.ofInt(0, filterTextWidth)
             .apply {
@@ -1134,7 +1134,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 presenter.saveCurrentSearch(searchBarInfo.inputText)
             }
             // This reads the presenter's saved flag rather than the isSaved argument.
-            val isExpandedAndNotSaved = !presenter.isSearchSaved
+            val isExpandedAndNotSaved = !presenter.isSearchSaved()
             binding.btnSaveWide?.let { ViewUtils.setVisible(it, false) }
             binding.btnSaveButton?.let { ViewUtils.setVisible(it, isExpandedAndNotSaved) }
             binding.btnSaveButton?.setOnClickListener {
@@ -1166,7 +1166,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                             true
                         }
                         R.id.action_clear_history_search -> {
-                            presenter.clearHistory()
+                            presenter.refreshSearchTitle()
                             true
                         }
 
@@ -1186,7 +1186,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                             true
                         }
                         R.id.action_clear_history_search -> {
-                            presenter.clearHistory()
+                            presenter.refreshSearchTitle()
                             true
                         }
 
@@ -1237,7 +1237,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                         resources,
                         R.string.bsheet_save_search_subtitle_template,
                         getString(propertyType.getNameResId()),
-                        getString(transactionType.getListingLabelRes()),
+                        getString(trType.getListingLabelRes()),
                     ) ?: ""
 
                 val saveSearchFragment =
@@ -1245,7 +1245,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                         this.searchId,
                         this.title,
                         strBody,
-                        this.isPushNotification || this.isEmailNotification,
+                        this.pushNotification || this.emailNotification,
                     )
                 saveSearchFragment.show(childFragmentManager, "saveSearch")
             }
@@ -1284,7 +1284,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                         getString(R.string.rename),
                         presenter.getSearchName(),
                         scopeName!!,
-                        presenter.searchId,
+                        presenter.getSearchId(),
                     )
                 renameFragment.show(childFragmentManager, KEY_SEARCH_RENAME)
             }

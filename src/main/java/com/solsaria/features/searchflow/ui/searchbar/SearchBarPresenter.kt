@@ -16,6 +16,7 @@ import com.solsaria.model.entity.SearchRequest
 import com.solsaria.model.interactor.filter.FilterChangeController
 import com.solsaria.model.interactor.filter.FilterInteractor
 import com.solsaria.model.interactor.filter.PropertyTypeUi
+import com.solsaria.model.interactor.filter.propertyTypes
 import com.solsaria.model.interactor.search.RepoValue
 import com.solsaria.model.interactor.search.SearchRequestHolder
 import com.solsaria.model.interactor.users.UserProfileInteractor
@@ -193,7 +194,7 @@ class SearchBarPresenter @Inject constructor(
         return items6
     }
 
-    private fun hasPrimaryFilter(): Boolean {
+    fun hasPrimaryFilter(): Boolean {
         return searchRequestHolder.searchRequest.filter.accountId != null
     }
 
@@ -214,12 +215,12 @@ class SearchBarPresenter @Inject constructor(
      * reloaded on every request change.
      */
     private fun onSearchRequestChanged(request: SearchRequest) {
-        viewState.setTransactionType(TransactionType.fromValue(request.filter.transactionTypeId))
+        viewState.setTransactionType(fromApiName(request.filter.transactionTypeId))
         refreshViewState()
-        viewState.showFiltersCount(request.filter.countFilterTypes())
-        viewState.showFilterUi(request.filter.toFilterUi())
+        viewState.showFilterBadge(request.filter.countFilterTypes())
+        viewState.showFilters(request.filter.toFilterUi())
         viewState.updateSavedBtn(
-            savedSearchControlInteractor.isSaved(request.searchId ?: 0),
+            savedSearchControlInteractor.searchInfoMap[request.searchId ?: 0]?.isSaved ?: false,
             myHomeInteractor.isInMyHome(searchId = request.searchId ?: 0)
         )
         loadSelectedItems()
@@ -265,12 +266,12 @@ class SearchBarPresenter @Inject constructor(
     }
 
     /**
-     * With neither agentUserId nor accountId set, all spinners are hidden; otherwise only the
-     * agents spinner is hidden.
+     * With neither agentUserId nor accountId set, all spinners are shown; otherwise the agents
+     * spinner is hidden.
      */
     private fun refreshViewState() {
         if (!hasPlaceFilter() && !hasPrimaryFilter()) {
-            viewState.hideAllSpinner()
+            viewState.showAllSpinner()
         } else {
             viewState.hideAgentsSpinner()
         }
@@ -291,7 +292,7 @@ class SearchBarPresenter @Inject constructor(
         return searchRequestHolder.searchRequest.searchId ?: 0
     }
 
-    fun getSearchInfo(): SearchInfo {
+    fun getSearchInfo(): SearchInfo? {
         return myHomeInteractor.getSearchInfoById(
             id = searchRequestHolder.searchRequest.searchId ?: 0
         )
@@ -319,8 +320,8 @@ class SearchBarPresenter @Inject constructor(
         val searchId = searchRequestHolder.searchRequest.searchId
         if (searchId != null) {
             val filter = searchRequestHolder.searchRequest.filter
-            if (filter.propertyTypeId != type.id) {
-                filterChangeController.emitChange(searchId, filter.copy(propertyTypeId = type.id))
+            if (filter.propertyTypes != type.propertyTypes) {
+                filterChangeController.emitChange(searchId, filter.copy(propertyTypes = type.propertyTypes))
             }
         }
     }
@@ -346,9 +347,9 @@ class SearchBarPresenter @Inject constructor(
         searchRequestHolder.searchRequest.run {
             searchId?.let { searchId ->
                 gtmTrackingRepo.trackFilterClick("SERP")
-                Toothpick.openScope(FlowScopes.TopFlowScope)
+                Toothpick.openScope(FlowScopes.topFlowScope)
                     .getInstance(FlowRouter::class.java).navigateTo(
-                        Screens.FilterFlow.create(
+                        Screens.FilterScreens.filterFlowScreen(
                             searchId,
                             filter,
                         )
@@ -369,7 +370,7 @@ class SearchBarPresenter @Inject constructor(
             if (request.searchId != null) {
                 val filter = request.filter
                 val index = selectedItems.indexOfFirst {
-                    it.first.itemId == changedItem.itemId && it.second == type
+                    it.first.id == changedItem.id && it.second == type
                 }
                 // If the item is not in selectedItems, the list stays as it is but a change is
                 // still emitted.
@@ -387,16 +388,16 @@ class SearchBarPresenter @Inject constructor(
                 // Required items go to the hard lists and the rest to the preferred lists.
                 // Subtypes and orientations have only one list.
                 selectedItems.filter { it.first.selected }.forEach { (selectedItem, itemType) ->
-                    val value = RepoValue(selectedItem.itemId, selectedItem.itemName)
+                    val value = RepoValue(selectedItem.id, selectedItem.name)
                     when (itemType) {
                         FilterType.VIEW ->
-                            if (selectedItem.required) requiredViews.add(value) else preferredViews.add(value)
+                            if (selectedItem.isMustHave) requiredViews.add(value) else preferredViews.add(value)
                         FilterType.AMENITY ->
-                            if (selectedItem.required) requiredAmenities.add(value) else preferredAmenities.add(value)
+                            if (selectedItem.isMustHave) requiredAmenities.add(value) else preferredAmenities.add(value)
                         FilterType.SUBTYPE -> subTypes.add(value)
                         FilterType.ORIENTATION -> orientations.add(value)
                         FilterType.VIEWTYPE ->
-                            if (selectedItem.required) requiredViewTypes.add(value) else preferredViewTypes.add(value)
+                            if (selectedItem.isMustHave) requiredViewTypes.add(value) else preferredViewTypes.add(value)
                     }
                 }
                 filterChangeController.emitChange(
@@ -453,8 +454,8 @@ class SearchBarPresenter @Inject constructor(
                 }
                 filterChangeController.emitChange(searchId, filter.copy(views = selected.map {
                     RepoValue(
-                        it.itemId,
-                        it.itemName
+                        it.id,
+                        it.name
                     )
                 }))
             }
@@ -500,8 +501,6 @@ class SearchBarPresenter @Inject constructor(
             val filter = searchRequestHolder.searchRequest.filter.copy(
                 priceMin = null,
                 priceMax = null,
-                pricePerAreaMin = null,
-                pricePerAreaMax = null,
             )
             filterChangeController.emitChange(searchId, filter)
         }
@@ -511,8 +510,9 @@ class SearchBarPresenter @Inject constructor(
         val searchId = searchRequestHolder.searchRequest.searchId
         if (searchId != null && searchRequestHolder.searchRequest.searchId != null) {
             val filter = searchRequestHolder.searchRequest.filter.copy(
-                roomsMin = null,
-                roomsMax = null,
+                bedrooms = null,
+                bathrooms = null,
+                rooms = null,
             )
             filterChangeController.emitChange(searchId, filter)
         }
@@ -527,10 +527,35 @@ class SearchBarPresenter @Inject constructor(
             val filter = searchRequestHolder.searchRequest.filter.copy(
                 areaMin = null,
                 areaMax = null,
-                areaUnit = null,
+                areaMinFt2 = null,
+                areaMaxFt2 = null,
             )
             filterChangeController.emitChange(searchId, filter)
         }
+    }
+
+    /**
+     * Only the place, the transaction type and the agency or agent survive; every other field
+     * takes its Filter default. No change is emitted without a searchId.
+     */
+    fun resetAllFilters() {
+        val searchId = searchRequestHolder.searchRequest.searchId ?: return
+        val filter = searchRequestHolder.searchRequest.filter
+        filterChangeController.emitChange(
+            searchId, Filter(
+                placeId = filter.placeId,
+                transactionTypeId = filter.transactionTypeId,
+                accountId = filter.accountId,
+                agentUserId = filter.agentUserId,
+            )
+        )
+    }
+
+    /**
+     * Turns the current search's notifications on or off, using 0 when there is no id.
+     */
+    fun renameSearchPlaceholder() {
+        myHomeInteractor.toggleNotification(searchRequestHolder.searchRequest.searchId ?: 0)
     }
 
     /**
@@ -564,8 +589,8 @@ class SearchBarPresenter @Inject constructor(
         // This runs on the main dispatcher. Emissions are ignored while loading, and an empty list
         // clears the badge.
         scope.launch {
-            myHomeInteractor.screenState.collect {
-                val list = it.data.data.list
+            myHomeInteractor.observeScreenState().collect {
+                val list = it.data.value.list
                 if (it.data.status != Status.Loading) {
                     if (list.isNotEmpty()) {
                         val currentSearchId = searchRequestHolder.searchRequest.searchId
@@ -573,7 +598,7 @@ class SearchBarPresenter @Inject constructor(
                         // searchId matches the current request. With no match the badge is cleared
                         // and the title is left as it was.
                         val currentItem = list.firstOrNull { item -> item.searchId == currentSearchId }
-                        val count = currentItem?.badgeCount ?: 0
+                        val count = currentItem?.bageCount ?: 0
                         val title = currentItem?.title
                         if (count > 0) viewState.showSearchesCounterBadge(capCount(count)) else viewState.showSearchesCounterBadge(
                             ""
@@ -620,7 +645,7 @@ class SearchBarPresenter @Inject constructor(
      */
     suspend fun showPhoneNumber(): Boolean {
         var result = true
-        if (userProfileInteractor.authState.isLoginRequired()) {
+        if (userProfileInteractor.authState.isIdentifiedByEmail) {
             viewState.showExistingUserLogin(userProfileInteractor.resolveUserEmail())
             result = false
         }
@@ -632,7 +657,7 @@ class SearchBarPresenter @Inject constructor(
      */
     suspend fun showEmailAddress(): Boolean {
         val result: Boolean
-        if (userProfileInteractor.authState.isLoginRequired()) {
+        if (userProfileInteractor.authState.isIdentifiedByEmail) {
             viewState.showExistingUserLoginForRename(userProfileInteractor.resolveUserEmail())
             result = false
         } else {

@@ -105,10 +105,10 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         data.forEachIndexed { index, item ->
 
             val chip = Chip(context).apply {
-                text = if (item.mustHave)
-                    resources.getFormattedString(R.string.must_have, item.itemName)
+                text = if (item.isMustHave)
+                    resources.getFormattedString(R.string.must_have, item.name)
                 else
-                    item.itemName
+                    item.name
 
                 isChecked = item.selected
 
@@ -161,10 +161,10 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         data.forEachIndexed { index, item ->
 
             val chip = Chip(context).apply {
-                text = if (item.mustHave)
-                    resources.getFormattedString(R.string.must_have, item.itemName)
+                text = if (item.isMustHave)
+                    resources.getFormattedString(R.string.must_have, item.name)
                 else
-                    item.itemName
+                    item.name
 
                 isChecked = item.selected
 
@@ -211,7 +211,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         data.forEachIndexed { index, item ->
 
             val chip = Chip(context).apply {
-                text = item.itemName
+                text = item.name
 
                 isChecked = item.selected
 
@@ -249,7 +249,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         data.forEach { item ->
 
             val chip = Chip(context).apply {
-                text = item.itemName
+                text = item.name
 
                 isChecked = item.selected
             }
@@ -304,7 +304,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
                 // A non-positive rate becomes 1 so valueTo stays above a zero valueFrom. The
                 // slider rejects a range where valueTo is not greater than valueFrom.
-                val rate = presenter.fetchRate(filter.transactionTypeId.fromApiName()).let { if (it <= 0f) 1f else it }
+                val rate = presenter.getRate(filter.transactionTypeId.fromApiName()).let { if (it <= 0f) 1f else it }
                 rangeSlider.valueTo = rate
                 rangeMinText.text = rate.roundToInt().formatCount() + "+"
                 sliderStep = 10000f
@@ -312,7 +312,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
             } else {
                 toggleButtonGroup.check(R.id.rentSpaceButton)
 
-                val rate = presenter.fetchRate(filter.transactionTypeId.fromApiName())
+                val rate = presenter.getRate(filter.transactionTypeId.fromApiName())
                 // The label uses the raw rate; only the slider range uses the adjusted value.
                 rangeMinText.text = rate.roundToInt().formatCount() + "+"
 
@@ -345,8 +345,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
             val newMaxValue = maxValue?.toFloat() ?: rangeSlider.valueTo
 
             // ✅ Update text fields (what user sees)
-            rangeMaxEdit.text = minValue?.toString() ?: ""
-            rangeMinEdit.text = maxValue?.toString() ?: ""
+            rangeMaxEdit.setText(minValue?.toString() ?: "")
+            rangeMinEdit.setText(maxValue?.toString() ?: "")
 
             // Bounds above the range are clamped. With valueTo 3000 and a stored max of 5000, the
             // second thumb sits at 3000.
@@ -358,19 +358,19 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
         // In the non-metric branch an absent bound displays as 0. In the metric branch a null
         // result leaves the field empty.
-        val usesMetricUnits = presenter.usesMetricUnits()
+        val usesMetricUnits = presenter.isMetric()
 
         (if (usesMetricUnits) {
             NotificationUtil.resolveArea(filter.areaMinFt2, filter.areaMin)
         } else {
             filter.areaMin?.let { getAreaFilter(it) } ?: 0
-        }).also { secondFilterEditText.text = it?.toString() ?: "" }
+        }).also { secondFilterEditText.setText(it?.toString() ?: "") }
 
         (if (usesMetricUnits) {
             NotificationUtil.resolveArea(filter.areaMaxFt2, filter.areaMax)
         } else {
             filter.areaMax?.let { getAreaFilter(it) } ?: 0
-        }).also { filterEditText.text = it?.toString() ?: "" }
+        }).also { filterEditText.setText(it?.toString() ?: "") }
 
         endTitle.text = getString(R.string.rooms_value, filter.rooms?.toString() ?: "0")
         valueText.text = getString(R.string.rooms_value, filter.bedrooms?.toString() ?: "0")
@@ -464,16 +464,16 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         // scopeName!! throws if the arguments carry no scope name. The sheet is opened in the same
         // scope so it reaches the same presenter.
         MustHaveFilterToggleBsheetScoped
-            .newInstance(scopeName!!, item.itemId, item.itemName, item.mustHave, type)
+            .newInstance(scopeName!!, item.id, item.name, item.isMustHave, type)
             .show(parentFragmentManager, "addInspectionEvent")
     }
 
     // Clears the price and area inputs
     private fun resetRangeSliders(): Unit = with(binding) {
-        rangeMaxEdit.clear()
-        rangeMinEdit.clear()
-        secondFilterEditText.clear()
-        filterEditText.clear()
+        rangeMaxEdit.text?.clear()
+        rangeMinEdit.text?.clear()
+        secondFilterEditText.text?.clear()
+        filterEditText.text?.clear()
     }
 
     // Sets the toolbar title and navigation
@@ -488,7 +488,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         super.onViewCreated(view, savedInstanceState)
 
         // The toolbar is wired only when the parent is a FilterMvpFlowFragment that exposes one.
-        filterFlowParent?.toolbar?.let {
+        filterFlowParent?.getToolbar()?.let {
             setupToolbar(it)
         }
 
@@ -498,7 +498,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
     //set listeners and all data
     private fun bindViews() = with(binding) {
         setupPropertyTypeSpinner()
-        rangeText.text = presenter.regionName
+        rangeText.text = presenter.getRegionName()
 
         // This listener also fires for programmatic value changes. onPriceRangeChanged handles
         // those through its fromUser branch.
@@ -514,7 +514,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
             onMaxPriceEntered(binding = binding, filterMainFragment = this@FilterMainFragment, it)
         }
 
-        val measure = if (presenter.usesMetricUnits()) {
+        val measure = if (presenter.isMetric()) {
             getString(R.string.metres)
         } else {
             getString(R.string.square_feets)
@@ -590,8 +590,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         // with the presenter's types.
         setSpinnerAdapter(PropertyTypeSpinnerAdapter(binding.propertyTypeSpinner))
 
-        spinnerRecyclerView.layoutManager = LinearLayoutManager(context)
-        setLifecycleOwner(viewLifecycleOwner)
+        getSpinnerRecyclerView().layoutManager = LinearLayoutManager(context)
+        lifecycleOwner = viewLifecycleOwner
 
         val defaultItem = listOf(
             PropertyTypeUi.PairTypeUi,
@@ -741,7 +741,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 chip.isChecked = !chip.isChecked
                 // Only the item with id "Outstanding" opens the sheet as VIEWTYPE; every other
                 // view uses VIEW.
-                filterMainFragment.showMustHaveToggleSheet(item, if (item.itemId == "Outstanding") FilterType.VIEWTYPE else FilterType.VIEW)
+                filterMainFragment.showMustHaveToggleSheet(item, if (item.id == "Outstanding") FilterType.VIEWTYPE else FilterType.VIEW)
                 return
             }
             filterMainFragment.presenter.toggleStatusItem(item, chip.isChecked)
@@ -752,11 +752,11 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         }
 
         private fun onFloorDecreased(filterMainFragment: FilterMainFragment, view: View) {
-            filterMainFragment.presenter.setFloorDecreased(false)
+            filterMainFragment.presenter.adjustParking(false)
         }
 
         private fun onFloorIncreased(filterMainFragment: FilterMainFragment, view: View) {
-            filterMainFragment.presenter.setFloorDecreased(true)
+            filterMainFragment.presenter.adjustParking(true)
         }
 
         private fun onBedroomsDecreased(filterMainFragment: FilterMainFragment, view: View) {
@@ -791,8 +791,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                     if (slider.valueTo == values[1]) null
                     else values[1].toInt()
 
-                binding.rangeMaxEdit.text = minValue?.toString() ?: filterMainFragment.getString(R.string.max_price)
-                binding.rangeMinEdit.text = maxValue?.toString() ?: filterMainFragment.getString(R.string.min_price)
+                binding.rangeMaxEdit.setText(minValue?.toString() ?: filterMainFragment.getString(R.string.max_price))
+                binding.rangeMinEdit.setText(maxValue?.toString() ?: filterMainFragment.getString(R.string.min_price))
 
                 filterMainFragment.presenter.setMaxBedrooms(minValue)
                 filterMainFragment.presenter.setMinBedrooms(maxValue)
@@ -880,7 +880,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                     filterMainFragment.lifecycleScope.launch {
                         filterMainFragment.presenter.setTransactionType(TransactionType.Sell)
                         val maxValue = filterMainFragment.presenter
-                            .fetchRate(TransactionType.Sell)
+                            .getRate(TransactionType.Sell)
                             .let { if (it <= 0f) 1f else it }
 
                         binding.rangeSlider.valueTo = maxValue
@@ -894,7 +894,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                         filterMainFragment.presenter.setTransactionType(TransactionType.Rent)
 
                         val rate = filterMainFragment.presenter
-                            .fetchRate(TransactionType.Rent)
+                            .getRate(TransactionType.Rent)
 
                         binding.rangeMinText.text = rate.roundToInt().formatCount() + "+"
 

@@ -84,7 +84,7 @@ class FilterSelectionFragment : BaseFragment(R.layout.fragment_filter_amenities)
             isNestedScrollingEnabled = false
         }
 
-        (parentFragment as? FilterMvpFlowFragment)?.toolbar?.setupToolbar()
+        (parentFragment as? FilterMvpFlowFragment)?.getToolbar()?.setupToolbar()
     }
 
     /**

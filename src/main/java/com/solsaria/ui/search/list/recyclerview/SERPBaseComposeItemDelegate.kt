@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import card.serpCardBase
+import app.serp.card.SERPCardBaseComposable
 import container.ComposeContainer
 import com.solsaria.R
 import listitem.ListItem
@@ -18,7 +18,7 @@ import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 
 /**
  * Hosts each listing card in a ComposeView. Every callback and displaySize are handed straight to
- * serpCardBase.
+ * SERPCardBaseComposable.
  */
 class SERPBaseComposeItemDelegate(
     private val debug: DebugSettingsHolder,
@@ -77,17 +77,17 @@ class SERPBaseComposeItemDelegate(
             // item.
             composeView.setContent {
                 ComposeContainer(false) {
-                    serpCardBase(
-                        listing = item.item,
+                    SERPCardBaseComposable(
+                        item = item.item,
                         uiLocalizer = uiLocalizer,
                         debugSettings = debug,
-                        favClickListener = favClickListener,
-                        contactFormClickListener = contactFormClickListener,
-                        itemClickListener = itemClickListener,
-                        toggleFiltersClick = toggleFiltersClick,
+                        onFavClick = favClickListener,
+                        onContactClick = contactFormClickListener,
+                        onListingClick = itemClickListener,
+                        onToggleFiltersClick = toggleFiltersClick,
                         tourContactFormClickListener = tourContactFormClickListener,
                         displaySize = displaySize,
-                        isSellListing = item.isSellListing
+                        isFavoriteFlag = item.isSellListing
                     )
                 }
             }

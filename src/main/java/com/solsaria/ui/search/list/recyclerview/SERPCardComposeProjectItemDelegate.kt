@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import card.serpProjectCard
+import app.serp.card.SERPCardProjectComposable
 import com.solsaria.R
 import com.solsaria.features.fav.domain.ListingIdWithClass
 import com.solsaria.features.localization.UiLocalizer
@@ -59,18 +59,18 @@ internal class SERPCardComposeProjectItemDelegate(
             // and isSellListing come from the item.
             composeView.setContent {
                 ComposeContainer(false) {
-                    serpProjectCard(
+                    SERPCardProjectComposable(
                         item = item.item,
                         uiLocalizer = uiLocalizer,
                         debugSettings = debug,
-                        favClickListener = favClickListener,
-                        contactFormClickListener = contactFormClickListener,
-                        itemClickListener = itemClickListener,
-                        toggleFiltersClick = toggleFiltersClick,
-                        brochureContactListener = brochureContactListener,
+                        onFavClick = favClickListener,
+                        onContactClick = contactFormClickListener,
+                        onProjectClick = itemClickListener,
+                        onToggleFiltersClick = toggleFiltersClick,
+                        tourContactFormClickListener = brochureContactListener,
                         displaySize = displaySize,
                         unitsViewListener = unitsViewListener,
-                        isSellListing = item.isSellListing,
+                        isFiltersChanged = item.isSellListing,
                     )
                 }
             }

@@ -88,7 +88,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
 
             secondaryButton.setOnClickListener { onCloseClick(this@FilterPriceFragment, it) }
 
-            titleText.text = presenter.regionalCode
+            titleText.text = presenter.getRegionalCode()
 
             priceSlider.also { slider ->
                 lifecycleScope.launch {

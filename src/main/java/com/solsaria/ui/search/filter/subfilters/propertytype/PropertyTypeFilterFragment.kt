@@ -41,7 +41,7 @@ class PropertyTypeFilterFragment : MvpBSDialogFragment(), BackPressHandler, Filt
 	@InjectPresenter
 	lateinit var presenter: PropertyTypeFilterPresenter
 
-	private val binding: FragmentFilterPropertyTypeBinding by viewBindingFragment { _: androidx.fragment.app.Fragment ->
+	private val binding: FragmentFilterPropertyTypeBinding by viewBindingFragment<PropertyTypeFilterFragment, FragmentFilterPropertyTypeBinding> {
 		FragmentFilterPropertyTypeBinding.bind(requireView())
 	}
 

@@ -31,7 +31,7 @@ import com.solsaria.ui.search.list.recyclerview.gallery.GalleryAdapter
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardBasicItem
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import app.extensions.ThrowableUtils
-import formatting.Formatter
+import args.getFormattedString
 import listitem.ListItem
 import app.errorlog.setVisible
 import java.util.concurrent.TimeUnit
@@ -154,7 +154,7 @@ class SERPCardBasicMdDelegate(
             }
 
             // Unit listings have no contact button.
-            setVisible(binding.contactButton, !listItemUi.listing.isUnitListing())
+            setVisible(binding.contactButton, !listItemUi.source.isUnitListing())
 
             val displayPrice = listItemUi.displayPrice
             val priceText = when (displayPrice) {
@@ -232,7 +232,7 @@ class SERPCardBasicMdDelegate(
 
             // Unit listings get no root click. The null listener stops a recycled holder from
             // keeping the previous listing's listener.
-            if (!listItemUi.listing.isUnitListing())
+            if (!listItemUi.source.isUnitListing())
                 itemView.setOnClickListener { onRootClick(clickListener, listItemUi, it) }
             else
                 itemView.setOnClickListener(null)
@@ -254,8 +254,8 @@ class SERPCardBasicMdDelegate(
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 setVisible(binding.frameDebugListingId, true)
 
-                val publishTime = listItemUi.listing.publishTime
-                val publishDuration = listItemUi.listing.publishDuration
+                val publishTime = listItemUi.source.publishTime
+                val publishDuration = listItemUi.source.publishDuration
                 val debugInfo = "pub:$publishTime\npubDur:$publishDuration"
                 binding.subtitleText.text = "${listItemUi.listingId}" +
                         "\n${listItemUi.category.name} (${listItemUi.category.id})" +
@@ -274,7 +274,7 @@ class SERPCardBasicMdDelegate(
                     (missingViewTypes?.map { resources.getString(R.string.MissingViewType) }
                         ?: emptyList())
             val missingViewsStr = missingViews?.map {
-                Formatter.getFormattedString(resources, R.string.MissingView, it.name)
+                getFormattedString(resources, R.string.MissingView, it.name)
             }?.map { it } ?: emptyList()
             val missingItemsStr = missingAmenitiesStr + missingViewsStr
             val isAnyMissing = (!missingAmenities.isNullOrEmpty())
@@ -336,21 +336,21 @@ class SERPCardBasicMdDelegate(
                 setVisible(binding.tvTimeAgo, true)
                 // Only minutes, hours and days are mapped. Any other unit leaves the view visible
                 // with empty text.
-                val text = when (timeAgo.unit) {
+                val text = when (timeAgo.timeUnit) {
                     TimeUnit.MINUTES -> resources.getQuantityString(
                         R.plurals.TimeAgoMin,
-                        timeAgo.amount.toInt(),
-                        timeAgo.amount
+                        timeAgo.count.toInt(),
+                        timeAgo.count
                     )
                     TimeUnit.HOURS -> resources.getQuantityString(
                         R.plurals.TimeAgoHour,
-                        timeAgo.amount.toInt(),
-                        timeAgo.amount
+                        timeAgo.count.toInt(),
+                        timeAgo.count
                     )
                     TimeUnit.DAYS -> resources.getQuantityString(
                         R.plurals.TimeAgoDay,
-                        timeAgo.amount.toInt(),
-                        timeAgo.amount
+                        timeAgo.count.toInt(),
+                        timeAgo.count
                     )
                     else -> null
                 }
@@ -360,7 +360,7 @@ class SERPCardBasicMdDelegate(
 
             // Unit listings and regular listings use different foreground tints, and one of them
             // is applied on every bind.
-            if (listItemUi.listing.isUnitListing()) {
+            if (listItemUi.source.isUnitListing()) {
                 val color = ResourcesCompat.getColorStateList(itemView.context.resources, R.color.search_list_item_overlay_color_enabled, null)
                 binding.rootCardAlias.setForegroundTintList(color)
             } else {
@@ -397,7 +397,7 @@ class SERPCardBasicMdDelegate(
         ) {
             // This repeats the unit-listing check because the gallery adapter always forwards
             // clicks.
-            if (!listItem.listing.isUnitListing())
+            if (!listItem.source.isUnitListing())
                 rootClickListener(listItem.listingId)
         }
 

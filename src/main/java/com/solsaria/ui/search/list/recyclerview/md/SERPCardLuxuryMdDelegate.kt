@@ -134,13 +134,13 @@ class SERPCardLuxuryMdDelegate(
       // create(). An empty image list is replaced by one placeholder URL, so the gallery is never
       // empty and a card without images falls to the last preview branch.
       galleryAdapter.setData(
-        images =
+        urls =
           if (item.imageUrls.isNotEmpty()) item.imageUrls
           else listOf("http://res.media-host.example/no-image"),
-        itemClickListener = { position -> onGalleryImageClick(item, clickListener, position) },
+        clickListener = { position -> onGalleryImageClick(item, clickListener, position) },
       )
 
-      ViewUtils.setVisible(binding.contactButton, !item.listing.isHidden)
+      ViewUtils.setVisible(binding.contactButton, !item.source.isHidden)
 
       // Load two main images based on current position in gallery
       when {
@@ -267,7 +267,7 @@ class SERPCardLuxuryMdDelegate(
       binding.textView8.text = item.shortInfo
 
       // Set up click listeners for navigation actions
-      if (!item.listing.isHidden) {
+      if (!item.source.isHidden) {
         // Hidden listings get no card click. Gallery taps are also ignored for them, and the
         // contact button is hidden.
         itemView.setOnClickListener { onCardClick(clickListener, item, it) }
@@ -301,9 +301,9 @@ class SERPCardLuxuryMdDelegate(
         }
 
         // if there's no agent avatar, hide avatar block
-        if (item.agentBlock.agentAvatarUrl != null) {
+        if (item.agentBlock.agentPictureUrl != null) {
           ViewUtils.setVisible(binding.agentAvatar, true)
-          binding.agentAvatar.loadUserAvatar(item.agentBlock.agentAvatarUrl)
+          binding.agentAvatar.loadUserAvatar(item.agentBlock.agentPictureUrl)
         } else {
           ViewUtils.setVisible(binding.agentAvatar, false)
           binding.agentAvatar.clearImage()
@@ -338,8 +338,8 @@ class SERPCardLuxuryMdDelegate(
       if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
         // Listing ids and publish data are shown only in debug builds with serpShowIds turned on.
         ViewUtils.setVisible(binding.frameDebugListingId, true)
-        val data = item.listing.publishedAt
-        val dur = item.listing.publishDuration
+        val data = item.source.publishedAt
+        val dur = item.source.publishDuration
         val pubInfo = "pub:$data\npubDur:$dur"
         binding.textView3.text =
           "${item.listingId}\n${item.category.name} (${item.category.id})\nLuxury:md\n$pubInfo"
@@ -444,26 +444,26 @@ class SERPCardLuxuryMdDelegate(
       if (item.timeAgo != null) {
         ViewUtils.setVisible(binding.tvTimeAgo, true)
         val timeAgoText =
-          when (item.timeAgo.unit) {
+          when (item.timeAgo.timeUnit) {
             // The amount truncated to Int picks the plural form, and the amount itself fills the
             // format argument.
             TimeUnit.MINUTES ->
               resources.getQuantityString(
                 R.plurals.serp_timeAgoMin,
-                item.timeAgo.amount.toInt(),
-                item.timeAgo.amount,
+                item.timeAgo.count.toInt(),
+                item.timeAgo.count,
               )
             TimeUnit.HOURS ->
               resources.getQuantityString(
                 R.plurals.serp_timeAgoHour,
-                item.timeAgo.amount.toInt(),
-                item.timeAgo.amount,
+                item.timeAgo.count.toInt(),
+                item.timeAgo.count,
               )
             TimeUnit.DAYS ->
               resources.getQuantityString(
                 R.plurals.serp_timeAgoDay,
-                item.timeAgo.amount.toInt(),
-                item.timeAgo.amount,
+                item.timeAgo.count.toInt(),
+                item.timeAgo.count,
               )
             else -> null
           }
@@ -474,7 +474,7 @@ class SERPCardLuxuryMdDelegate(
       }
 
       // Tint the card differently when the listing is hidden
-      if (item.listing.isHidden) {
+      if (item.source.isHidden) {
         // Hidden listings are dimmed with a foreground tint. Others get a transparent tint, so a
         // reused card loses the overlay.
         binding.materialCardView.foregroundTintList =
@@ -503,7 +503,7 @@ class SERPCardLuxuryMdDelegate(
         index: Int,
       ) {
         // Only trigger click if listing is not hidden
-        if (!item.listing.isHidden) {
+        if (!item.source.isHidden) {
           clickListener.invoke(item.listingId)
         }
       }

@@ -124,7 +124,7 @@ class SERPCardBasicSmDelegate(
                 clickListener: (itemId: Long) -> Unit,
                 galleryPosition: Int
             ) {
-                if (!ui.listing.isInactive) {
+                if (!ui.source.isInactive) {
                     clickListener(
                         ui.listingId
                     )
@@ -215,7 +215,7 @@ class SERPCardBasicSmDelegate(
             // Inactive listings have no contact button.
             setVisible(
                 binding.contactButton,
-                !ui.listing.isInactive
+                !ui.source.isInactive
             )
 
             val priceAmount = ui.displayPrice
@@ -330,7 +330,7 @@ class SERPCardBasicSmDelegate(
             binding.footerText.text = ui.shortInfo
 
             // A click listener on the whole card is only attached for active listings.
-            if (!ui.listing.isInactive) {
+            if (!ui.source.isInactive) {
                 itemView.setOnClickListener {
                     onListingClick(
                         clickListener,
@@ -359,7 +359,7 @@ class SERPCardBasicSmDelegate(
                     true
                 )
                 binding.subtitleText.text =
-                    "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nBasic:sm\n" + "pub:${ui.listing.publishedAt}" + "\npubDur:${ui.listing.publishDuration}"
+                    "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nBasic:sm\n" + "pub:${ui.source.publishedAt}" + "\npubDur:${ui.source.publishDuration}"
             } else {
                 setVisible(
                     binding.frameDebugListingId,
@@ -446,25 +446,25 @@ class SERPCardBasicSmDelegate(
 
             if (ui.timeAgo != null) {
                 setVisible(binding.tvTimeAgo, true)
-                binding.tvTimeAgo.text = when (ui.timeAgo.unit) {
+                binding.tvTimeAgo.text = when (ui.timeAgo.timeUnit) {
                     // The plural form is chosen from the value truncated to Int, and the full
                     // value is passed as the format argument.
                     TimeUnit.MINUTES -> resources.getQuantityString(
                         R.plurals.ui_time_ago_minutes,
-                        ui.timeAgo.value.toInt(),
-                        ui.timeAgo.value
+                        ui.timeAgo.count.toInt(),
+                        ui.timeAgo.count
                     )
 
                     TimeUnit.HOURS -> resources.getQuantityString(
                         R.plurals.ui_time_ago_hours,
-                        ui.timeAgo.value.toInt(),
-                        ui.timeAgo.value
+                        ui.timeAgo.count.toInt(),
+                        ui.timeAgo.count
                     )
 
                     TimeUnit.DAYS -> resources.getQuantityString(
                         R.plurals.ui_time_ago_days,
-                        ui.timeAgo.value.toInt(),
-                        ui.timeAgo.value
+                        ui.timeAgo.count.toInt(),
+                        ui.timeAgo.count
                     )
                     else -> null
                 } ?: ""
@@ -472,7 +472,7 @@ class SERPCardBasicSmDelegate(
                 setVisible(binding.tvTimeAgo, false)
             }
             // Inactive cards get an orange foreground tint, and active ones get white.
-            if (ui.listing.isInactive) {
+            if (ui.source.isInactive) {
                 binding.rootCardAlias.foregroundTintList = ResourcesCompat.getColorStateList(
                     itemView.context.resources,
                     R.color.orange_css,

@@ -113,13 +113,13 @@ class SERPCardPremiumPlusSmDelegate(
                     // has at least one page.
                     listOf("http://res.images.example/no-image")
                 },
-                imageClickListener = {
-                    if (!ui.listing.isProjectListing()) {
+                clickListener = {
+                    if (!ui.source.isProjectListing()) {
                         clickListener(ui.listingId)
                     }
                 }
             )
-            ViewUtils.setVisible(binding.contactButton, !ui.listing.isProjectListing())
+            ViewUtils.setVisible(binding.contactButton, !ui.source.isProjectListing())
 
             // Main price
             val absent = ui.displayPrice
@@ -227,7 +227,7 @@ class SERPCardPremiumPlusSmDelegate(
             binding.timeText.text = ui.shortInfo
 
             // The card click listener is set only for non-project listings.
-            if (!ui.listing.isProjectListing()) {
+            if (!ui.source.isProjectListing()) {
                 itemView.setOnClickListener {
                     clickListener(ui.listingId)
                 }
@@ -236,8 +236,8 @@ class SERPCardPremiumPlusSmDelegate(
 
             // Avatar, logo, name and badge are reset before the agent block is applied, so a
             // recycled holder cannot show the previous listing's agent.
-            clearImage(binding.agentAvatar)
-            clearImage(binding.agencyLogo)
+            binding.agentAvatar.clearImage()
+            binding.agencyLogo.clearImage()
             ViewUtils.setVisible(binding.agentAvatar, false)
             ViewUtils.setVisible(binding.agentName, false)
             ViewUtils.setVisible(binding.globalAgentLogo, false)
@@ -248,23 +248,17 @@ class SERPCardPremiumPlusSmDelegate(
                 if (header.agencyLogoUrl != null) {
                     ViewUtils.setVisible(binding.agencyLogo, true)
 
-                    loadImageWithMode(
-                        binding.agencyLogo,
-                        header.agencyLogoUrl,
-                    )
+                    binding.agencyLogo.loadImageWithMode(header.agencyLogoUrl)
                 } else {
                     ViewUtils.setVisible(binding.agencyLogo, false)
-                    clearImage(binding.agencyLogo)
+                    binding.agencyLogo.clearImage()
                 }
-                if (header.avatarUrl != null) {
+                if (header.agentPictureUrl != null) {
                     ViewUtils.setVisible(binding.agentAvatar, true)
-                    loadUserAvatar(
-                        binding.agentAvatar,
-                        header.avatarUrl,
-                    )
+                    binding.agentAvatar.loadUserAvatar(header.agentPictureUrl)
                 } else {
                     ViewUtils.setVisible(binding.agentAvatar, false)
-                    clearImage(binding.agentAvatar)
+                    binding.agentAvatar.clearImage()
                 }
                 if (header.agentName != null) {
                     ViewUtils.setVisible(binding.agentName, true)
@@ -280,7 +274,7 @@ class SERPCardPremiumPlusSmDelegate(
             } else {
                 // With no agent block, the bottom spacer is hidden too; it was set visible above
                 // for the case with an agent.
-                clearImage(binding.agencyLogo)
+                binding.agencyLogo.clearImage()
                 ViewUtils.setVisible(binding.agencyLogo, false)
                 ViewUtils.setVisible(binding.globalAgentLogo, false)
                 ViewUtils.setVisible(binding.agentBlock, false)
@@ -300,7 +294,7 @@ class SERPCardPremiumPlusSmDelegate(
             // frame is hidden.
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 ViewUtils.setVisible(binding.frameDebugListingId, true)
-                val t1 = "pub:" + ui.listing.publishedAt + "\n" + "pubDur:" + ui.listing.publicationDuration
+                val t1 = "pub:" + ui.source.publishedAt + "\n" + "pubDur:" + ui.source.publicationDuration
                 binding.priceText.text =
                     ui.listingId.toString() + "\n" + ui.category.name + " (" + ui.category.id + ")" +
                             "\nPremiumPlus:sm" + "\n" + t1
@@ -379,20 +373,20 @@ class SERPCardPremiumPlusSmDelegate(
                 // The quantity picks the plural form from value.toInt(), while value itself is the
                 // format argument. Any unit other than minutes, hours or days leaves the view
                 // visible with empty text.
-                binding.tvTimeAgo.text = when (it.unit) {
-                    TimeUnit.MINUTES -> resources.getQuantityString(R.plurals.minutes_ago, it.value
-                        .toInt(), it.value)
-                    TimeUnit.HOURS -> resources.getQuantityString(R.plurals.hours_ago, it.value
-                        .toInt(), it.value)
-                    TimeUnit.DAYS -> resources.getQuantityString(R.plurals.days_ago, it.value
-                        .toInt(), it.value)
+                binding.tvTimeAgo.text = when (it.timeUnit) {
+                    TimeUnit.MINUTES -> resources.getQuantityString(R.plurals.minutes_ago, it.count
+                        .toInt(), it.count)
+                    TimeUnit.HOURS -> resources.getQuantityString(R.plurals.hours_ago, it.count
+                        .toInt(), it.count)
+                    TimeUnit.DAYS -> resources.getQuantityString(R.plurals.days_ago, it.count
+                        .toInt(), it.count)
                     else -> null
                 } ?: ""
             } ?: run {
                 ViewUtils.setVisible(binding.tvTimeAgo, false)
             }
 
-            if (ui.listing.isProjectListing()) {
+            if (ui.source.isProjectListing()) {
                 // View.foregroundTintList exists only from API 23, so older devices get no border
                 // tint on either branch.
                 if (Build.VERSION.SDK_INT >= 23) {

@@ -159,17 +159,17 @@ class SERPCardProjectSmDelegate(
                         // shows one page.
                         listOf("http://res.photos.example/no-image")
                     },
-                    onItemClick = { position ->
+                    clickListener = { position ->
                         onGalleryImageClick(ui, clickListener, position)
                     },
                 )
                 (itemList.adapter as UniversalAdapter).apply {
-                    val items = ui.project.units
+                    val items = ui.source.units
                         ?.takeIf(List<Any>::isNotEmpty)
                         ?.map { UnitSerpItem(it) }
                     items?.let(::submitItems)
                 }
-                contactButton.setVisible(!ui.project.isSold)
+                contactButton.setVisible(!ui.source.isSold)
                 // The title is cleared as well as hidden, so a recycled holder does not keep the
                 // previous item's text.
                 if (ui.title != null) {
@@ -180,7 +180,7 @@ class SERPCardProjectSmDelegate(
                     title.text = ""
                 }
                 firstText.text = ui.address
-                if (!ui.project.isSold) {
+                if (!ui.source.isSold) {
                     root.setOnClickListener { onItemClick(clickListener, ui, it) }
                 }
                 contactButton.setOnClickListener { onContactClick(conractFormClickListener, ui, it) }
@@ -191,7 +191,7 @@ class SERPCardProjectSmDelegate(
                 agentAvatar.setVisible(false)
                 agencyBottomSpace.setVisible(true)
                 agentBlock.setVisible(true)
-                ui.project.agencyLogo?.let {
+                ui.source.agencyLogo?.let {
                     agencyLogo.setVisible(true)
                     agencyLogo.loadImageWithMode(it)
                 } ?: run {
@@ -199,7 +199,7 @@ class SERPCardProjectSmDelegate(
                     agencyLogo.clearImage()
                 }
 
-                ui.project.agentAvatar?.let {
+                ui.source.agentAvatar?.let {
                     agentAvatar.setVisible(true)
                     agentAvatar.loadImageWithMode(it)
                 } ?: run {
@@ -223,8 +223,8 @@ class SERPCardProjectSmDelegate(
                     if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                         setVisible(true)
                         subtitleText.text = buildString {
-                            val publishDuration = ui.project.publishDuration
-                            val time = ui.project.publishedAt
+                            val publishDuration = ui.source.publishDuration
+                            val time = ui.source.publishedAt
                             val publish = "pub:$time\npubDur:$publishDuration"
                             append("${ui.projectId}\nProject:md\n$publish")
                         }
@@ -308,23 +308,23 @@ class SERPCardProjectSmDelegate(
                         // The amount is narrowed to Int only to pick the plural form. The original
                         // value is what gets formatted. Units other than minutes, hours and days
                         // produce empty text while the view stays visible.
-                        tvTimeAgo.text = when (it.unit) {
+                        tvTimeAgo.text = when (it.timeUnit) {
                             TimeUnit.MINUTES -> resources.getQuantityString(
                                 R.plurals.serp_time_ago_minutes,
-                                it.amount.toInt(),
-                                it.amount,
+                                it.count.toInt(),
+                                it.count,
                             )
 
                             TimeUnit.HOURS -> resources.getQuantityString(
                                 R.plurals.serp_time_ago_hours,
-                                it.amount.toInt(),
-                                it.amount,
+                                it.count.toInt(),
+                                it.count,
                             )
 
                             TimeUnit.DAYS -> resources.getQuantityString(
                                 R.plurals.serp_time_ago_days,
-                                it.amount.toInt(),
-                                it.amount,
+                                it.count.toInt(),
+                                it.count,
                             )
 
                             else -> null
@@ -334,7 +334,7 @@ class SERPCardProjectSmDelegate(
                 // foregroundTintList on a plain View exists only from API 23, so older devices get
                 // no sold tint. The non-sold branch sets a transparent tint so that a recycled
                 // card does not stay dimmed.
-                if (ui.project.isSold) {
+                if (ui.source.isSold) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         cardView.foregroundTintList = ResourcesCompat.getColorStateList(
                             itemView.context.resources,
@@ -353,7 +353,7 @@ class SERPCardProjectSmDelegate(
                 }
                 // INVISIBLE rather than GONE keeps the button's space, so the layout does not
                 // shift between cards with and without units.
-                moreButton.visibility = if (ui.project.units.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
+                moreButton.visibility = if (ui.source.units.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
                 moreButton.setOnClickListener { onUnitsViewClick(unitsViewListener, ui, it) }
             }
         }
@@ -438,7 +438,7 @@ class SERPCardProjectSmDelegate(
                 function: (Long) -> Unit,
                 i: Int
             ) {
-                if (!ui.project.isSold) {
+                if (!ui.source.isSold) {
                     function.invoke(ui.projectId)
                 }
             }

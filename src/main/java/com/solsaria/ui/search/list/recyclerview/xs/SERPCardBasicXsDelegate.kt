@@ -98,7 +98,7 @@ class SERPCardBasicXsDelegate(
                 i: Int
             ) {
                 // Taps on images of a disabled listing are ignored.
-                if (!ui.listing.isDisabled) {
+                if (!ui.source.isDisabled) {
                     function.invoke(ui.listingId)
                 }
             }
@@ -180,7 +180,7 @@ class SERPCardBasicXsDelegate(
             }
 
             // contact form
-            binding.contactButton.setVisible(!item.listing.isDisabled)
+            binding.contactButton.setVisible(!item.source.isDisabled)
 
             //Price
             val heading = binding.textView5
@@ -268,7 +268,7 @@ class SERPCardBasicXsDelegate(
             binding.textView1.text = item.address
             binding.textView7.text = item.shortInfo
 
-            if (!item.listing.isDisabled) {
+            if (!item.source.isDisabled) {
                 itemView.setOnClickListener { view ->
                     onCardClick(clickListener, item, view)
                 }
@@ -294,10 +294,10 @@ class SERPCardBasicXsDelegate(
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 binding.frameDebugListingId.setVisible(true)
 
-                val publishedTime = item.listing.publishedAt
+                val publishedTime = item.source.publishedAt
                 val publishedTimePart = "pub:$publishedTime"
 
-                val publishedDurationTime = item.listing.publishedDuration
+                val publishedDurationTime = item.source.publishedDuration
                 val publishedDurationTimePart = "pubDur:$publishedDurationTime"
 
                 binding.textView2.text = "${item.listingId}\n${item.category.name} (${item.category.id})\nBasic:sx\n$publishedTimePart\n$publishedDurationTimePart"
@@ -391,22 +391,22 @@ class SERPCardBasicXsDelegate(
             if (listItem.item.timeAgo != null) {
                 binding.tvTimeAgo.setVisible(true)
 
-                val text = if (listItem.item.timeAgo.unit == TimeUnit.MINUTES) {
+                val text = if (listItem.item.timeAgo.timeUnit == TimeUnit.MINUTES) {
                     // The plural form is picked from value.toInt(), and the full value fills the
                     // placeholder.
                     resources.getQuantityString(
                         R.plurals.c_svn_updated_min_ago,
-                        listItem.item.timeAgo.value.toInt(), listItem.item.timeAgo.value
+                        listItem.item.timeAgo.count.toInt(), listItem.item.timeAgo.count
                     )
-                } else if (listItem.item.timeAgo.unit == TimeUnit.HOURS) {
+                } else if (listItem.item.timeAgo.timeUnit == TimeUnit.HOURS) {
                     resources.getQuantityString(
                         R.plurals.c_svn_updated_hour_ago,
-                        listItem.item.timeAgo.value.toInt(), listItem.item.timeAgo.value
+                        listItem.item.timeAgo.count.toInt(), listItem.item.timeAgo.count
                     )
-                } else if (listItem.item.timeAgo.unit == TimeUnit.DAYS) {
+                } else if (listItem.item.timeAgo.timeUnit == TimeUnit.DAYS) {
                     resources.getQuantityString(
                         R.plurals.c_svn_updated_day_ago,
-                        listItem.item.timeAgo.value.toInt(), listItem.item.timeAgo.value
+                        listItem.item.timeAgo.count.toInt(), listItem.item.timeAgo.count
                     )
                 } else {
                     // Units other than minutes, hours or days leave the view visible with empty
@@ -419,7 +419,7 @@ class SERPCardBasicXsDelegate(
                 binding.tvTimeAgo.setVisible(false)
             }
 
-            if (item.listing.isDisabled) {
+            if (item.source.isDisabled) {
                 // Both branches set a tint so a recycled card never keeps the disabled colour.
                 binding.materialCardView.foregroundTintList =
                     ResourcesCompat.getColorStateList(itemView.context.resources, R.color.c_error, null)

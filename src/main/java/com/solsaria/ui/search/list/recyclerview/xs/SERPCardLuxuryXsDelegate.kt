@@ -117,7 +117,7 @@ class SERPCardLuxuryXsDelegate(
             clickListener: (listingId: Long) -> Unit,
             position: Int
         ) {
-            if (!ui.listing.isInactive) {
+            if (!ui.source.isInactive) {
                 clickListener(ui.listingId)
             }
         }
@@ -141,7 +141,7 @@ class SERPCardLuxuryXsDelegate(
             val ui = listItem.item
             (binding.itemList.adapter as GalleryAdapter).also { adapter ->
                 adapter.setData(
-                    if (ui.images.isNotEmpty()) ui.images
+                    if (ui.imageUrls.isNotEmpty()) ui.imageUrls
                     else listOf(
                         "http://res.cdn.example/no-image"
                     )
@@ -149,7 +149,7 @@ class SERPCardLuxuryXsDelegate(
                     onGalleryItemClick(ui, clickListener, it.toInt())
                 }
             }
-            binding.contactButton.setVisible(!ui.listing.isInactive)
+            binding.contactButton.setVisible(!ui.source.isInactive)
             val rating = ui.displayPrice
             binding.ratingText.text = when (rating) {
                 is DisplayPriceSerp.PriceAmount -> uiLocalizer.formatCurrency(
@@ -246,7 +246,7 @@ class SERPCardLuxuryXsDelegate(
             binding.titleText.text = ui.address
             binding.footerText.text = ui.shortInfo
 
-            if (!ui.listing.isInactive) {
+            if (!ui.source.isInactive) {
                 itemView.setOnClickListener {
                     clickListener(ui.listingId)
                 }
@@ -264,16 +264,16 @@ class SERPCardLuxuryXsDelegate(
             binding.agencyBottomSpace.setVisible(true)
             if (ui.agentBlock != null) {
                 binding.agentBlock.setVisible(true)
-                if (ui.agentBlock.agencyLogo != null) {
+                if (ui.agentBlock.agencyLogoUrl != null) {
                     binding.agencyLogo.setVisible(true)
-                    binding.agencyLogo.loadImageWithMode(ui.agentBlock.agencyLogo!!)
+                    binding.agencyLogo.loadImageWithMode(ui.agentBlock.agencyLogoUrl!!)
                 } else {
                     binding.agencyLogo.setVisible(false)
                     binding.agencyLogo.clearImage()
                 }
-                if (ui.agentBlock.agentAvatar != null) {
+                if (ui.agentBlock.agentPictureUrl != null) {
                     binding.agentAvatar.setVisible(true)
-                    binding.agentAvatar.loadUserAvatar(ui.agentBlock.agentAvatar!!)
+                    binding.agentAvatar.loadUserAvatar(ui.agentBlock.agentPictureUrl!!)
                 } else {
                     binding.agentAvatar.setVisible(false)
                     binding.agentAvatar.clearImage()
@@ -304,7 +304,7 @@ class SERPCardLuxuryXsDelegate(
             // The debug overlay needs both a debug build and the setting to be on.
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 binding.frameDebugListingId.setVisible(true)
-                binding.priceText.text = "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nLuxury:xs\npub:${ui.listing.publishedAt}\npubDur:${ui.listing.publishDuration}"
+                binding.priceText.text = "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nLuxury:xs\npub:${ui.source.publishedAt}\npubDur:${ui.source.publishDuration}"
             } else {
                 binding.frameDebugListingId.setVisible(false)
             }
@@ -393,23 +393,23 @@ class SERPCardLuxuryXsDelegate(
             if (ui.timeAgo != null) {
                 binding.tvTimeAgo.setVisible(true)
                 binding.tvTimeAgo.text = (
-                        when (ui.timeAgo.unit) {
+                        when (ui.timeAgo.timeUnit) {
                             TimeUnit.MINUTES -> resources.getQuantityString(
                                 R.plurals.list_time_ago_minutes,
-                                ui.timeAgo.value.toInt(),
-                                ui.timeAgo.value
+                                ui.timeAgo.count.toInt(),
+                                ui.timeAgo.count
                             )
 
                             TimeUnit.HOURS -> resources.getQuantityString(
                                 R.plurals.list_time_ago_hours,
-                                ui.timeAgo.value.toInt(),
-                                ui.timeAgo.value
+                                ui.timeAgo.count.toInt(),
+                                ui.timeAgo.count
                             )
 
                             TimeUnit.DAYS -> resources.getQuantityString(
                                 R.plurals.list_time_ago_days,
-                                ui.timeAgo.value.toInt(),
-                                ui.timeAgo.value
+                                ui.timeAgo.count.toInt(),
+                                ui.timeAgo.count
                             )
 
                             else -> null
@@ -419,7 +419,7 @@ class SERPCardLuxuryXsDelegate(
             } else {
                 binding.tvTimeAgo.setVisible(false)
             }
-            if (ui.listing.isInactive) {
+            if (ui.source.isInactive) {
                 // foregroundTintList on View needs API 23. Older devices show no tint for either
                 // state.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -107,11 +107,11 @@ class SERPCardPremiumPlusXsDelegate(
             val item = listItem.item
 
             (photosList.adapter as GalleryAdapter).setData(
-                images = item.imageUrls.takeIf { it.isNotEmpty() } ?: listOf("http://res.photos.example/no-image"),
-                onItemClickListener = { handleGalleryClick(item, clickListener, it) }
+                urls = item.imageUrls.takeIf { it.isNotEmpty() } ?: listOf("http://res.photos.example/no-image"),
+                clickListener = { handleGalleryClick(item, clickListener, it) }
             )
 
-            contactButton.setVisible(!item.listing.isProject)
+            contactButton.setVisible(!item.source.isProject)
 
             val priceText = when (val price = item.displayPrice) {
                 is DisplayPriceSerp.PriceAmount -> {
@@ -189,7 +189,7 @@ class SERPCardPremiumPlusXsDelegate(
             locationText.text = item.shortInfo
             // Project cards do not open on a card click; gallery clicks are ignored for them as
             // well.
-            if (!item.listing.isProject) itemView.setOnClickListener { onCardClick(clickListener, item, it) }
+            if (!item.source.isProject) itemView.setOnClickListener { onCardClick(clickListener, item, it) }
             contactButton.setOnClickListener { onContactClick(conractFormClickListener, item, it) }
 
             // Images and agent views are reset first, so a recycled holder never shows the
@@ -204,28 +204,28 @@ class SERPCardPremiumPlusXsDelegate(
             item.agentBlock?.let { agent ->
                 agentBlock.setVisible(true)
 
-                if (agent.logoUrl != null) {
+                if (agent.agencyLogoUrl != null) {
                     agencyLogo.setVisible(true)
-                    agencyLogo.loadImageWithMode(agent.logoUrl)
+                    agencyLogo.loadImageWithMode(agent.agencyLogoUrl)
                 } else {
                     agencyLogo.setVisible(false)
                     agencyLogo.clearImage()
                 }
 
-                if (agent.avatarUrl != null) {
+                if (agent.agentPictureUrl != null) {
                     agentAvatar.setVisible(true)
-                    agentAvatar.loadUserAvatar(agent.avatarUrl)
+                    agentAvatar.loadUserAvatar(agent.agentPictureUrl)
                 } else {
                     agentAvatar.setVisible(false)
                     agentAvatar.clearImage()
                 }
 
-                if (agent.name != null) {
+                if (agent.agentName != null) {
                     agentName.setVisible(true)
-                    agentName.text = agent.name
+                    agentName.text = agent.agentName
                     // INVISIBLE rather than GONE keeps the logo's space, so the name does not
                     // shift between global and non-global agents.
-                    globalAgentLogo.visibility = if (agent.isGlobal) View.VISIBLE else View.INVISIBLE
+                    globalAgentLogo.visibility = if (agent.isGlobalAgent) View.VISIBLE else View.INVISIBLE
                 } else {
                     agentName.setVisible(false)
                     globalAgentLogo.setVisible(false)
@@ -246,8 +246,8 @@ class SERPCardPremiumPlusXsDelegate(
             // publish data.
             if (BuildFlags.isDebugBuild() && debugSettings.serpShowIds) {
                 frameDebugListingId.setVisible(true)
-                val debugText = "pub:${item.listing.publishedAt}\npubDur:${item.listing.publishDuration}"
-                binding.priceText.text = "${item.listingId}\n${item.category.name} (${item.category.code})\nPremiumPlus:xs\n$debugText"
+                val debugText = "pub:${item.source.publishedAt}\npubDur:${item.source.publishDuration}"
+                binding.priceText.text = "${item.listingId}\n${item.category.name} (${item.category.id})\nPremiumPlus:xs\n$debugText"
             } else frameDebugListingId.setVisible(false)
 
             val missingAmenities = item.missingAmenities ?: emptyList()
@@ -293,17 +293,17 @@ class SERPCardPremiumPlusXsDelegate(
 
             tvTimeAgo.setVisible(item.timeAgo != null)
             item.timeAgo?.let {
-                tvTimeAgo.text = when (it.unit) {
+                tvTimeAgo.text = when (it.timeUnit) {
                     // The integer amount picks the plural form and is also the format argument.
                     // Any unit other than minutes, hours or days leaves the text empty.
-                    TimeUnit.MINUTES -> resources.getQuantityString(R.plurals.minutes_ago, it.amount.toInt(), it.amount)
-                    TimeUnit.HOURS -> resources.getQuantityString(R.plurals.hours_ago, it.amount.toInt(), it.amount)
-                    TimeUnit.DAYS -> resources.getQuantityString(R.plurals.days_ago, it.amount.toInt(), it.amount)
+                    TimeUnit.MINUTES -> resources.getQuantityString(R.plurals.minutes_ago, it.count.toInt(), it.count)
+                    TimeUnit.HOURS -> resources.getQuantityString(R.plurals.hours_ago, it.count.toInt(), it.count)
+                    TimeUnit.DAYS -> resources.getQuantityString(R.plurals.days_ago, it.count.toInt(), it.count)
                     else -> null
                 } ?: ""
             }
 
-            if (item.listing.isProject) {
+            if (item.source.isProject) {
                 // View.foregroundTintList exists only from API 23. Older devices get no tint, so
                 // project cards look the same as other cards there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -374,7 +374,7 @@ class SERPCardPremiumPlusXsDelegate(
         }
 
         private fun handleGalleryClick(item: SerpListingItemUI, clickListener: (listingId: Long) -> Unit, position: Int) {
-            if (!item.listing.isProject) clickListener(item.listingId)
+            if (!item.source.isProject) clickListener(item.listingId)
         }
 
         private fun onFavoriteClick(favClickListener: (listingId: ListingIdWithClass, isFav: Boolean) -> Unit, item: SerpListingItemUI, it: View) {

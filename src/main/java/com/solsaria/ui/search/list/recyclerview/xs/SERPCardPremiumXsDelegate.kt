@@ -121,7 +121,7 @@ class SERPCardPremiumXsDelegate(
              * id, not the photo index.
              */
             private fun onGalleryItemClick(ui: SerpListingItemUI, clickListener: (Long) -> Unit, i: Int) {
-                if (!ui.listing.isUnavailable) {
+                if (!ui.source.isUnavailable) {
                     clickListener.invoke(ui.listingId)
                 }
             }
@@ -176,7 +176,7 @@ class SERPCardPremiumXsDelegate(
                         onGalleryItemClick(ui, clickListener, i)
                     }
                 )
-            ViewUtils.setVisible(binding.contactButton, !ui.listing.isUnavailable)
+            ViewUtils.setVisible(binding.contactButton, !ui.source.isUnavailable)
             val item = ui.displayPrice
             val priceText = when (item) {
                 is DisplayPriceSerp.PriceAmount -> {
@@ -258,7 +258,7 @@ class SERPCardPremiumXsDelegate(
             binding.titleText.text = ui.address
             binding.locationText.text = ui.shortInfo
             // Only available listings get a card click listener.
-            if (!ui.listing.isUnavailable) {
+            if (!ui.source.isUnavailable) {
                 itemView.setOnClickListener {
                     onCardClick(clickListener, ui, it)
                 }
@@ -280,7 +280,7 @@ class SERPCardPremiumXsDelegate(
             if (ui.agentBlock != null) {
                 ViewUtils.setVisible(binding.agentBlock, true)
                 ViewUtils.setVisible(binding.agencyLogo, true)
-               loadImageWithMode(binding.agencyLogo, ui.agentBlock.logoUrl)
+               binding.agencyLogo.loadImageWithMode(ui.agentBlock.agencyLogoUrl)
             } else {
                 binding.agencyLogo.clearImage()
                 ViewUtils.setVisible(binding.agencyLogo, false)
@@ -297,10 +297,10 @@ class SERPCardPremiumXsDelegate(
             // Debug overlay with the listing id, category and publication data
             if(ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 ViewUtils.setVisible(binding.frameDebugListingId, true)
-                val pub = ui.listing.publishedAt
-                val pubDur = ui.listing.publishDuration
+                val pub = ui.source.publishedAt
+                val pubDur = ui.source.publishDuration
                 val debugInfo = "pub:$pub\npubDur:$pubDur"
-                binding.priceText.text = "${ui.listingId}\n${ui.category.label} (${ui.category.code})\nPremium:sx\n$debugInfo"
+                binding.priceText.text = "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nPremium:sx\n$debugInfo"
             } else {
                 ViewUtils.setVisible(binding.frameDebugListingId, false)
             }
@@ -356,28 +356,28 @@ class SERPCardPremiumXsDelegate(
                 ViewUtils.setVisible(binding.tvTimeAgo, true)
                 // A unit other than days, hours or minutes leaves the view visible with empty
                 // text. The plural form is chosen by the amount truncated to Int.
-                val text = when (timeAgo.unit) {
+                val text = when (timeAgo.timeUnit) {
                     TimeUnit.DAYS -> r.getQuantityString(
                         R.plurals.hr_days_num_d,
-                        timeAgo.amount.toInt(),
-                        timeAgo.amount
+                        timeAgo.count.toInt(),
+                        timeAgo.count
                     )
                     TimeUnit.HOURS -> r.getQuantityString(
                         R.plurals.hr_hours_num_h,
-                        timeAgo.amount.toInt(),
-                        timeAgo.amount
+                        timeAgo.count.toInt(),
+                        timeAgo.count
                     )
                     TimeUnit.MINUTES -> r.getQuantityString(
                         R.plurals.hr_minutes_num_m,
-                        timeAgo.amount.toInt(),
-                        timeAgo.amount
+                        timeAgo.count.toInt(),
+                        timeAgo.count
                     )
                     else -> null
                 }
                 binding.tvTimeAgo.text = text.orEmpty()
 
             }
-            if(ui.listing.isUnavailable) {
+            if(ui.source.isUnavailable) {
                 // foregroundTintList needs API 23. Available listings get a transparent tint so a
                 // recycled card loses the grey tint of an unavailable one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -207,7 +207,7 @@ class SERPCardProjectXsDelegate(
                 // and a tap can still open the project.
                 val newData = ui.imageUrls.ifEmpty { listOf("http://res.images.example/no-image") }
                 setData(
-                    images = newData,
+                    urls = newData,
                     clickListener = { position -> onGalleryImageClick(ui, clickListener, position) }
                 )
             }
@@ -215,7 +215,7 @@ class SERPCardProjectXsDelegate(
             val adapter = (binding.itemList.adapter as UniversalAdapter)
             // A null or empty listings list submits nothing to the unit adapter. The more button
             // below stays invisible in that case.
-            ui.project.listings?.let { listings ->
+            ui.source.listings?.let { listings ->
                 listings
                     .takeIf { it.isNotEmpty() }
                     ?.map { UnitSerpItem(it) }
@@ -224,7 +224,7 @@ class SERPCardProjectXsDelegate(
                     }
             }
 
-             binding.contactButton.setVisible(ui.project.isSold.not())
+             binding.contactButton.setVisible(ui.source.isSold.not())
 
             // A null title is hidden and cleared, so a recycled holder does not keep the previous
             // card's text.
@@ -238,7 +238,7 @@ class SERPCardProjectXsDelegate(
             binding.firstText.text = ui.address
 
             // The card click opens the project only when it is not sold.
-            if(ui.project.isSold.not()){
+            if(ui.source.isSold.not()){
                 itemView.setOnClickListener { onItemClicked(clickListener, ui, it) }
             }
             binding.contactButton.setOnClickListener { onContactClicked(conractFormClickListener, ui, it) }
@@ -251,20 +251,20 @@ class SERPCardProjectXsDelegate(
             binding.agencyBottomSpace.setVisible(true)
             binding.agentBlock.setVisible(true)
 
-            ui.project.agencyLogoUrl
+            ui.source.agencyLogoUrl
                 ?.let{
                     binding.agencyLogo.setVisible(true)
-                    binding.agencyLogo.loadImageWithMode(ui.project.agencyLogoUrl)
+                    binding.agencyLogo.loadImageWithMode(ui.source.agencyLogoUrl)
                 }
                 ?: run {
                     binding.agencyLogo.setVisible(false)
                     binding.agencyLogo.clearImage()
                 }
 
-            ui.project.agentAvatarUrl
+            ui.source.agentAvatarUrl
                 ?.let{
                     binding.agentAvatar.setVisible(true)
-                    binding.agentAvatar.loadImageWithMode(ui.project.agentAvatarUrl)
+                    binding.agentAvatar.loadImageWithMode(ui.source.agentAvatarUrl)
                 }  ?: run {
                     binding.agentAvatar.setVisible(false)
                     binding.agentAvatar.clearImage()
@@ -285,7 +285,7 @@ class SERPCardProjectXsDelegate(
                 binding.frameDebugListingId.setVisible(true)
 
                 val publishTimeAndDuration =
-                    "pub:${ui.project.time}\npubDur:${ui.project.publishDuration}"
+                    "pub:${ui.source.time}\npubDur:${ui.source.publishDuration}"
                 binding.secondText.text =
                     "${ui.projectId}\nProject:md\n$publishTimeAndDuration"
             } else {
@@ -378,23 +378,23 @@ class SERPCardProjectXsDelegate(
                 if (time != null) {
                     // Only minutes, hours and days are formatted. Any other unit leaves the view
                     // visible with empty text.
-                    val text = when (time.unit) {
+                    val text = when (time.timeUnit) {
                         // The plural form is chosen from the value truncated to Int, while the
                         // full value is the format argument.
                         TimeUnit.MINUTES -> resources.getQuantityString(
                             R.plurals.card_common_minutes,
-                            time.value.toInt(),
-                            time.value
+                            time.count.toInt(),
+                            time.count
                         )
                         TimeUnit.HOURS -> resources.getQuantityString(
                             R.plurals.card_common_hours,
-                            time.value.toInt(),
-                            time.value
+                            time.count.toInt(),
+                            time.count
                         )
                         TimeUnit.DAYS -> resources.getQuantityString(
                             R.plurals.card_common_days,
-                            time.value.toInt(),
-                            time.value
+                            time.count.toInt(),
+                            time.count
                         )
                         else -> null
                     }
@@ -405,7 +405,7 @@ class SERPCardProjectXsDelegate(
 
             // View.setForegroundTintList exists from API 23, so older devices keep the default
             // foreground. Sold cards get a white tint and others grey_100.
-            if (ui.project.isSold) {
+            if (ui.source.isSold) {
                 if (SDK_INT >= M) {
                     binding.cardView.foregroundTintList = ResourcesCompat.getColorStateList(
                         itemView.context.resources,
@@ -425,7 +425,7 @@ class SERPCardProjectXsDelegate(
 
             // INVISIBLE rather than GONE keeps the button's space in the layout when there are no
             // listings.
-            binding.moreButton.visibility = if (!ui.project.listings.isNullOrEmpty()) {
+            binding.moreButton.visibility = if (!ui.source.listings.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -441,7 +441,7 @@ class SERPCardProjectXsDelegate(
         ) {
             // Gallery taps open the project only when it is not sold. The image position is not
             // used.
-            if (ui.project.isSold.not()) {
+            if (ui.source.isSold.not()) {
                 function(ui.projectId)
             }
         }
