@@ -105,7 +105,7 @@ public final class FragmentEstimateAddressBinding implements ViewBinding {
   public final TextInputLayout unitInputLayout;
 
   @NonNull
-  public final TextView addressContainer;
+  public final ConstraintLayout addressContainer;
 
   @NonNull
   public final TextInputEditText addressEditText;
@@ -134,7 +134,7 @@ public final class FragmentEstimateAddressBinding implements ViewBinding {
       @NonNull Guideline guidelineBottom, @NonNull MaterialTextView titleLabel,
       @NonNull MaterialTextView noteLabel, @NonNull MaterialButton saveButton,
       @NonNull TextInputEditText unitInput, @NonNull MaterialTextView unitLabel,
-      @NonNull TextInputLayout unitInputLayout, @NonNull TextView addressContainer, @NonNull TextInputEditText addressEditText, @NonNull TextInputEditText cityEditText, @NonNull ImageView image, @NonNull TextInputEditText numberEditText, @NonNull TextInputEditText zipEditText) {
+      @NonNull TextInputLayout unitInputLayout, @NonNull ConstraintLayout addressContainer, @NonNull TextInputEditText addressEditText, @NonNull TextInputEditText cityEditText, @NonNull ImageView image, @NonNull TextInputEditText numberEditText, @NonNull TextInputEditText zipEditText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.streetInput = streetInput;
@@ -339,7 +339,7 @@ public final class FragmentEstimateAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      TextView addressContainer = ViewBindings.findChildViewById(rootView, R.id.address_container);
+      ConstraintLayout addressContainer = ViewBindings.findChildViewById(rootView, R.id.address_container);
       if (addressContainer == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address_container)));
       }

@@ -94,6 +94,33 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
   @NonNull
   public final Group roomsGroup;
 
+  @NonNull
+  public final MaterialButton minusButton;
+
+  @NonNull
+  public final MaterialButton plusButton3;
+
+  @NonNull
+  public final MaterialButton minusButton2;
+
+  @NonNull
+  public final MaterialButton plusButton2;
+
+  @NonNull
+  public final MaterialButton minusButton3;
+
+  @NonNull
+  public final MaterialButton plusButton4;
+
+  @NonNull
+  public final MaterialTextView roomsCount;
+
+  @NonNull
+  public final MaterialTextView bedRoomsCount;
+
+  @NonNull
+  public final MaterialTextView bathRoomsCount;
+
   /**
    * The argument order must match the call in bind. Many parameters share a type, so a swapped
    * pair would still compile but bind the wrong view.
@@ -108,8 +135,17 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
       @NonNull MaterialButton roomButton5, @NonNull MaterialButton roomButton6,
       @NonNull MaterialTextView roomsLabel, @NonNull Group thirdGroup,
       @NonNull MaterialTextView fifthLabel, @NonNull Guideline topGuideline,
-      @NonNull MaterialTextView titleText, @NonNull MaterialButton nextButton3, @NonNull Group bathroomsGroup, @NonNull Group bedroomsGroup, @NonNull Group roomsGroup) {
+      @NonNull MaterialTextView titleText, @NonNull MaterialButton nextButton3, @NonNull Group bathroomsGroup, @NonNull Group bedroomsGroup, @NonNull Group roomsGroup, @NonNull MaterialButton minusButton, @NonNull MaterialButton plusButton3, @NonNull MaterialButton minusButton2, @NonNull MaterialButton plusButton2, @NonNull MaterialButton minusButton3, @NonNull MaterialButton plusButton4, @NonNull MaterialTextView roomsCount, @NonNull MaterialTextView bedRoomsCount, @NonNull MaterialTextView bathRoomsCount) {
     this.rootView = rootView;
+    this.bathRoomsCount = bathRoomsCount;
+    this.bedRoomsCount = bedRoomsCount;
+    this.roomsCount = roomsCount;
+    this.plusButton4 = plusButton4;
+    this.minusButton3 = minusButton3;
+    this.plusButton2 = plusButton2;
+    this.minusButton2 = minusButton2;
+    this.plusButton3 = plusButton3;
+    this.minusButton = minusButton;
     this.firstLabel = firstLabel;
     this.firstGroup = firstGroup;
     this.secondLabel = secondLabel;
@@ -304,12 +340,48 @@ public final class FragmentEstimateRoomsBinding implements ViewBinding {
       if (roomsGroup == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rooms_group)));
       }
+      MaterialButton minusButton = ViewBindings.findChildViewById(rootView, R.id.minus_button);
+      if (minusButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.minus_button)));
+      }
+      MaterialButton plusButton3 = ViewBindings.findChildViewById(rootView, R.id.plus_button3);
+      if (plusButton3 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.plus_button3)));
+      }
+      MaterialButton minusButton2 = ViewBindings.findChildViewById(rootView, R.id.minus_button2);
+      if (minusButton2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.minus_button2)));
+      }
+      MaterialButton plusButton2 = ViewBindings.findChildViewById(rootView, R.id.plus_button2);
+      if (plusButton2 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.plus_button2)));
+      }
+      MaterialButton minusButton3 = ViewBindings.findChildViewById(rootView, R.id.minus_button3);
+      if (minusButton3 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.minus_button3)));
+      }
+      MaterialButton plusButton4 = ViewBindings.findChildViewById(rootView, R.id.plus_button4);
+      if (plusButton4 == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.plus_button4)));
+      }
+      MaterialTextView roomsCount = ViewBindings.findChildViewById(rootView, R.id.rooms_count);
+      if (roomsCount == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.rooms_count)));
+      }
+      MaterialTextView bedRoomsCount = ViewBindings.findChildViewById(rootView, R.id.bed_rooms_count);
+      if (bedRoomsCount == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bed_rooms_count)));
+      }
+      MaterialTextView bathRoomsCount = ViewBindings.findChildViewById(rootView, R.id.bath_rooms_count);
+      if (bathRoomsCount == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bath_rooms_count)));
+      }
       // The long positional argument list must line up with the constructor's parameter order. The
       // cast requires a ConstraintLayout root.
       return new FragmentEstimateRoomsBinding((ConstraintLayout) rootView, firstLabel,
           firstGroup, secondLabel, thirdLabel, secondGroup, fourthLabel, bottomGuideline,
           roomButton1, roomButton2, roomButton3, nextButton, roomButton4, roomButton5,
-          roomButton6, roomsLabel, thirdGroup, fifthLabel, topGuideline, titleText, nextButton3, bathroomsGroup, bedroomsGroup, roomsGroup);
+          roomButton6, roomsLabel, thirdGroup, fifthLabel, topGuideline, titleText, nextButton3, bathroomsGroup, bedroomsGroup, roomsGroup, minusButton, plusButton3, minusButton2, plusButton2, minusButton3, plusButton4, roomsCount, bedRoomsCount, bathRoomsCount);
     }
     // Produces the "package:id/entry" name of the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

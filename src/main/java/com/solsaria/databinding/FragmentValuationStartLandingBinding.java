@@ -105,7 +105,7 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
   public final TextView footerTitle;
 
   @NonNull
-  public final ProgressBar loadingLayout;
+  public final ProgressItemV2Binding loadingLayout;
 
   @NonNull
   public final MaterialButton manualButton;
@@ -135,7 +135,7 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
       @NonNull ProgressItemV2Binding progressItem, @NonNull MotionLayoutExt motionLayout,
       @NonNull MaterialCardView secondaryCard, @NonNull Guideline secondaryGuideline,
       @NonNull MaterialTextView subtitleText, @NonNull RecyclerView secondaryRecyclerView,
-      @NonNull MaterialTextView titleText, @NonNull ImageView footerIcon, @NonNull MaterialButton backButton, @NonNull RecyclerView contentRecycler, @NonNull TextView footerDescription, @NonNull TextView footerTitle, @NonNull ProgressBar loadingLayout, @NonNull MaterialButton manualButton, @NonNull RecyclerView placesRecycler, @NonNull TextView secondaryTitle, @NonNull TextView subtitle, @NonNull TextView title, @NonNull View transitionToggle) {
+      @NonNull MaterialTextView titleText, @NonNull ImageView footerIcon, @NonNull MaterialButton backButton, @NonNull RecyclerView contentRecycler, @NonNull TextView footerDescription, @NonNull TextView footerTitle, @NonNull ProgressItemV2Binding loadingLayout, @NonNull MaterialButton manualButton, @NonNull RecyclerView placesRecycler, @NonNull TextView secondaryTitle, @NonNull TextView subtitle, @NonNull TextView title, @NonNull View transitionToggle) {
     this.rootView = rootView;
     this.image = image;
     this.container = container;
@@ -345,10 +345,11 @@ public final class FragmentValuationStartLandingBinding implements ViewBinding {
       if (footerTitle == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.footer_title)));
       }
-      ProgressBar loadingLayout = ViewBindings.findChildViewById(rootView, R.id.loading_layout);
-      if (loadingLayout == null) {
+      View loadingLayoutView = ViewBindings.findChildViewById(rootView, R.id.loading_layout);
+      if (loadingLayoutView == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.loading_layout)));
       }
+      ProgressItemV2Binding loadingLayout = ProgressItemV2Binding.bind(loadingLayoutView);
       MaterialButton manualButton = ViewBindings.findChildViewById(rootView, R.id.manual_button);
       if (manualButton == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.manual_button)));

@@ -26,17 +26,17 @@ public final class ItemSellLandingContactBinding implements ViewBinding {
   public final MaterialButton button;
 
   @NonNull
-  public final TextView card;
+  public final MaterialCardView card;
 
   @NonNull
   public final TextView textOne;
 
   @NonNull
-  public final MaterialCardView textTwo;
+  public final TextView textTwo;
 
   private ItemSellLandingContactBinding(@NonNull MaterialCardView rootView,
-      @NonNull MaterialButton button, @NonNull TextView card, @NonNull TextView textOne,
-      @NonNull MaterialCardView textTwo) {
+      @NonNull MaterialButton button, @NonNull MaterialCardView card, @NonNull TextView textOne,
+      @NonNull TextView textTwo) {
     this.rootView = rootView;
     this.button = button;
     this.card = card;
@@ -83,20 +83,20 @@ public final class ItemSellLandingContactBinding implements ViewBinding {
       }
 
       id = 2131362165;
-      TextView card = ViewBindings.findChildViewById(rootView, id);
-      if (card == null) {
-        break missingId;
-      }
-
-      id = 2131362166;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      // textTwo is the root card itself. It needs no lookup and can never be the reported missing
+      id = 2131362166;
+      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      // card is the root card itself. It needs no lookup and can never be the reported missing
       // view. A root that is not a MaterialCardView fails this cast with ClassCastException.
-      MaterialCardView textTwo = (MaterialCardView) rootView;
+      MaterialCardView card = (MaterialCardView) rootView;
 
       return new ItemSellLandingContactBinding((MaterialCardView) rootView, button, card, textOne,
           textTwo);

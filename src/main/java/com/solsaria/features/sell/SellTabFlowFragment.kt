@@ -26,7 +26,7 @@ class SellTabFlowFragment : MvpFlowFragment(), MvpView {
      * Publishes the real scope name to FlowScopes before opening it. The parent scope falls back
      * to the top flow scope when no parent name is passed.
      */
-    private val scopeDelegate: UiScopeDelegate = fragmentScope { realScopeName ->
+    private val scopeDelegate: UiScopeDelegate<*> = fragmentScope { realScopeName ->
         FlowScopes.sellFlowScope = realScopeName
         val parentScopeName = arguments?.getString(ScopeArgKeys.parentScopeNameKey) ?: FlowScopes.topFlowScope
         val scope = Toothpick.openScopes(parentScopeName, realScopeName)

@@ -51,7 +51,7 @@ class ValuationRepo @Inject constructor(
      */
     private fun trackEvent(event: String): Completable {
         // Profile id and IP are read when the Completable is built, not when it is subscribed.
-        val accountId = profileData.getProfileAccount()?.id?.toString()
+        val accountId = profileData.profileAccount?.id?.toString()
             ?: authInteractor.getProfileIdFromToken()
         // Each event carries the device's local IP as returned by EstimateMapper.
         val ip = EstimateMapper.localIpAddress()
@@ -67,10 +67,10 @@ class ValuationRepo @Inject constructor(
      */
     fun getPropertyChain(count: Int): Single<PropertyDetails> =
         valuationApi
-            .getMyProperties(
+            .myProperties(
                 count,
                 arrayOf("PropertyValuationWizard", "SellWithAnAgentWizard", "AgentProfileWizard"),
-                countryCode = regionalSettingsHolder.settings.countryISO
+                currencyId = regionalSettingsHolder.settings.countryISO
             )
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
@@ -94,7 +94,7 @@ class ValuationRepo @Inject constructor(
      */
     fun getAllProperties(): Single<List<PropertyDetails>> =
         valuationApi
-            .getProperties(null, null, true, regionalSettingsHolder.settings.countryISO)
+            .myProperties(null, null, true, regionalSettingsHolder.settings.countryISO)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())
             .map { dto ->
@@ -231,7 +231,7 @@ class ValuationRepo @Inject constructor(
      *
      * @param countryCode Country to check; defaults to the current locale country.
      */
-    fun canCreateProperty(countryCode: String = localeSettingsHolder.getCurrentLocale().country): Single<CanCreateDto> =
+    fun canCreateProperty(countryCode: String = localeSettingsHolder.currentLocale.country): Single<CanCreateDto> =
         valuationApi.canCreateProperty(countryCode)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.main())

@@ -91,15 +91,15 @@ class ValuationInteractor @Inject constructor(
         // With no location, countryISO is null. The country tiers then match only conditions whose
         // key is also null.
         val conditionalType = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO && it.condition.value == propertyDetails.propertyType
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
         // This takes the first condition whose key matches the country, whatever its value. A
         // condition written for another property type can therefore win this tier.
         val conditionalCountry = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO
         }?.validation
         val conditionalTypeOnly = field?.conditions?.find {
-            it.condition.value == propertyDetails.propertyType
+            it.condition.propertyType == propertyDetails.propertyType
         }?.validation
 
         return ValidationDto(
@@ -174,7 +174,7 @@ class ValuationInteractor @Inject constructor(
             ?.find { it.id == "numberOf.bathrooms" }
         // This returns the country condition's isDisabled flag. It is false when no condition
         // matches or the flag is null.
-        val isDisabled = locationFields?.conditions?.find { it.condition.key == propertyDetails.location?.countryISO }?.isDisabled
+        val isDisabled = locationFields?.conditions?.find { it.condition.country == propertyDetails.location?.countryISO }?.isDisabled
         return isDisabled ?: false
     }
 
@@ -193,7 +193,7 @@ class ValuationInteractor @Inject constructor(
         val field = step?.fields?.find { it.id == "numberOf.bathrooms" }
         val base = field?.validation
         val conditional = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO
         }?.validation
         return conditional ?: base
     }
@@ -207,8 +207,8 @@ class ValuationInteractor @Inject constructor(
         }
         // Only the id and the notification flag are sent. Every other field takes its
         // PropertyDetails default.
-        return valuationRepo.saveProperty(
-            propertyDetails = PropertyDetails(
+        return valuationRepo.createOrEditProperty(
+            PropertyDetails(
                 id = details.id,
                 notificationsEnabled = status
             )
@@ -218,7 +218,7 @@ class ValuationInteractor @Inject constructor(
         val locationFields = getValuationSteps().find { it.name == "rooms" }
             ?.fields
             ?.find { it.id == "numberOf.bedrooms" }
-        val isDisabled = locationFields?.conditions?.find { it.condition.key == propertyDetails.location?.countryISO }?.isDisabled
+        val isDisabled = locationFields?.conditions?.find { it.condition.country == propertyDetails.location?.countryISO }?.isDisabled
         return isDisabled ?: false
     }
 
@@ -232,8 +232,8 @@ class ValuationInteractor @Inject constructor(
         } else {
             propertyDetails
         }
-        return valuationRepo.saveProperty(
-            propertyDetails = details
+        return valuationRepo.createOrEditProperty(
+            details
         ).observeOn(schedulers.mainThread())
     }
 
@@ -242,7 +242,7 @@ class ValuationInteractor @Inject constructor(
         val field = step?.fields?.find { it.id == "numberOf.bedrooms" }
         val base = field?.validation
         val conditional = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO
         }?.validation
         return conditional ?: base
     }
@@ -252,11 +252,11 @@ class ValuationInteractor @Inject constructor(
      */
     fun loadPropertyDetailsById(): Single<PropertyDetails>? {
         return propertyDetails.id?.let {
-            valuationRepo.fetchPropertySummary(it)
+            valuationRepo.loadPropertyFromDetails(it)
                 .observeOn(schedulers.mainThread())
                 .flatMap { property ->
                     if (
-                        property.isProperstarEligible &&
+                        property.isSellOfferEligible() &&
                         property.productOfferings?.contains("SellWithProperstar") != true
                     ) {
                         // A null id throws inside flatMap, which fails the returned Single.
@@ -291,11 +291,10 @@ class ValuationInteractor @Inject constructor(
     fun getLocales(): List<Locale> {
         // The language comes from the current app locale and the country from config. For example,
         // language "de" and codes ["CH", "AT"] give de_CH and de_AT.
-        return configRepo.getCountryCodes().map { Locale(localeSettingsHolder.getCurrentLocale().language, it) }
+        return configRepo.getCountryCodes().map { Locale(localeSettingsHolder.currentLocale.language, it) }
     }
-    fun getLocaleCodes(): List<String> {
-        return configRepo.getCountryCodes()
-    }
+    val localeCodes: List<String>
+        get() = configRepo.getCountryCodes()
 
     /**
      * Unlike getValidationFor, there is no type-only tier. anyOf, oneOf, step and maxLength are
@@ -306,10 +305,10 @@ class ValuationInteractor @Inject constructor(
         val field = step?.fields?.find { it.id == "area.land" }
         val base = field?.validation
         val conditionalType = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO && it.condition.value == propertyDetails.propertyType
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
         val conditionalCountry = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO
         }?.validation
 
         return ValidationDto(
@@ -336,10 +335,10 @@ class ValuationInteractor @Inject constructor(
         val field = step?.fields?.find { it.id == "area.living" }
         val base = field?.validation
         val conditionalType = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO && it.condition.value == propertyDetails.propertyType
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
         val conditionalCountry = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO
         }?.validation
 
         return ValidationDto(
@@ -363,11 +362,11 @@ class ValuationInteractor @Inject constructor(
     }
 
     fun loadRecentProperties(count: Int): Single<PropertyDetails>{
-        return valuationRepo.fetchWizardProperty(count).observeOn(schedulers.mainThread())
+        return valuationRepo.getPropertyChain(count).observeOn(schedulers.mainThread())
     }
 
     fun loadAllProperties(): Single<List<PropertyDetails>>{
-        return valuationRepo.fetchAllProperties().observeOn(schedulers.mainThread())
+        return valuationRepo.getAllProperties().observeOn(schedulers.mainThread())
     }
 
     fun getFullNameValidation(): ValidationDto {
@@ -388,13 +387,13 @@ class ValuationInteractor @Inject constructor(
      */
     fun loadPropertyById(): Single<PropertyDetails>? {
         return pendingPropertyId?.let { propertyId ->
-            val cachedProperty  = valuationRepo.getCachedProperty(propertyId)
+            val cachedProperty  = valuationRepo.getPropertyLocal(propertyId)
             cachedProperty?.let {
                 setCurrentDetails(it)
                 Single.just(it)
             } ?:
             run {
-                valuationRepo.fetchPropertyById(propertyId)
+                valuationRepo.getPropertyRemote(propertyId)
                     .observeOn(schedulers.mainThread())
                     .doOnSuccess {
                         setCurrentDetails(it)
@@ -410,13 +409,13 @@ class ValuationInteractor @Inject constructor(
             getValuationSteps().find { it.name == "subtype" }
                 ?.fields
                 ?.find { it.id == "propertySubType" }
-                ?.conditions?.filter { it.condition.value == propertyDetails.propertyType }
+                ?.conditions?.filter { it.condition.propertyType == propertyDetails.propertyType }
 
         // Options are first narrowed to the current property type. With two or more, the one
         // matching the country wins, falling back to the first. With one or none, the first or
         // null is returned.
         return if (subtypeOptions != null && subtypeOptions.size > 1) {
-            subtypeOptions.find { it.condition.key == propertyDetails.location?.countryISO }?.validation?.oneOf
+            subtypeOptions.find { it.condition.country == propertyDetails.location?.countryISO }?.validation?.oneOf
                 ?: subtypeOptions.firstOrNull()?.validation?.oneOf
         } else {
             subtypeOptions?.firstOrNull()?.validation?.oneOf
@@ -435,7 +434,7 @@ class ValuationInteractor @Inject constructor(
         val locationFields = getValuationSteps().find { it.name == "rooms" }
             ?.fields
             ?.find { it.id == "numberOf.rooms" }
-        val isDisabled = locationFields?.conditions?.find { it.condition.key == propertyDetails.location?.countryISO }?.isDisabled
+        val isDisabled = locationFields?.conditions?.find { it.condition.country == propertyDetails.location?.countryISO }?.isDisabled
         return isDisabled ?: false
     }
 
@@ -447,7 +446,7 @@ class ValuationInteractor @Inject constructor(
             ?.fields
             ?.find { it.id == "numberOf.rooms" }
         val conditional = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO
         }?.validation
         val base = field?.validation
         return conditional ?: base
@@ -466,11 +465,11 @@ class ValuationInteractor @Inject constructor(
     }
 
     fun getMaxCount(): Int {
-        return configRepo.getFieldCount()
+        return configRepo.getFieldsCount()
     }
 
     fun getStepFields(step: String): List<ValuationStepFieldDto> {
-        return configRepo.getStepFields(step)
+        return configRepo.getStepFields(step).orEmpty()
     }
 
     /**
@@ -478,7 +477,7 @@ class ValuationInteractor @Inject constructor(
      */
     fun loadPriceHistory(): Single<PropertyValuationHistory>? {
         return pendingPropertyId?.let {
-            valuationRepo.fetchValuationHistory(it)
+            valuationRepo.getValuationHistory(it)
         }
     }
 
@@ -490,10 +489,10 @@ class ValuationInteractor @Inject constructor(
         val field = step?.fields?.find { it.id == "constructionYear" }
         val base = field?.validation
         val conditionalType = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO && it.condition.value == propertyDetails.propertyType
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
         val conditionalCountry = field?.conditions?.find {
-            it.condition.key == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO
         }?.validation
 
         return ValidationDto(
@@ -524,7 +523,7 @@ class ValuationInteractor @Inject constructor(
     }
 
     fun loadPropertyDetails(propertyId: Long): Single<PropertyDetails> {
-        return valuationRepo.fetchSellOfferProperty(propertyId)
+        return valuationRepo.fetchOfferProperty(propertyId)
             .observeOn(schedulers.mainThread())
             .doOnSuccess {
                 // The list is copied and then pushed whole, and the current details are set after
@@ -544,26 +543,26 @@ class ValuationInteractor @Inject constructor(
     }
 
     fun trackWizardStart(): Completable{
-        return valuationRepo.trackWizardStart()
+        return valuationRepo.trackFlowStart()
     }
 
     fun trackSignInCtaClick(): Completable{
-        return valuationRepo.trackSignInCtaClick()
+        return valuationRepo.trackSignInIntent()
     }
 
     fun trackDetailsDisplayed(): Completable{
-        return valuationRepo.trackDetailsDisplayed()
+        return valuationRepo.trackPropertyResultViewed()
     }
 
     fun trackValuationSuccess(): Completable{
-        return valuationRepo.trackValuationSuccess()
+        return valuationRepo.trackValuationResult()
     }
 
     fun checkCanCreate(): Single<CanCreateDto> {
         // Without a known country, the check is made with no country argument.
         return getPropertyDetails().location?.countryISO?.let {
-            valuationRepo.checkCanCreate(it).observeOn(schedulers.mainThread())
-        }?: valuationRepo.checkCanCreate().observeOn(schedulers.mainThread())
+            valuationRepo.canCreateProperty(it).observeOn(schedulers.mainThread())
+        }?: valuationRepo.canCreateProperty().observeOn(schedulers.mainThread())
     }
 
     /**
@@ -586,7 +585,7 @@ class ValuationInteractor @Inject constructor(
         }
 
         // A missing id is requested as 0.
-        return valuationRepo.fetchPropertyRecord(details.id?:0L)
+        return valuationRepo.retrievePropertyRecord(details.id?:0L)
             .observeOn(schedulers.mainThread())
     }
 

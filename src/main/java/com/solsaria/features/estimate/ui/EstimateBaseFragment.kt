@@ -54,9 +54,7 @@ class EstimateBaseFragment : MvvmFlowFragment() {
     @Inject lateinit var translator: TranslateManager
     @Inject lateinit var regionalSettingsHolder: RegionalSettingsHolder
 
-    private val binding: EstimateBaseFragmentBinding by viewBinding { fragment ->
-        EstimateBaseFragmentBinding.bind(fragment.requireView())
-    }
+    private val binding: EstimateBaseFragmentBinding by viewBinding(EstimateBaseFragmentBinding::bind)
 
     private lateinit var viewModel: EstimateViewModel
 
@@ -111,7 +109,7 @@ class EstimateBaseFragment : MvvmFlowFragment() {
             // A missing id falls back to -1 and counts as "no property". For example,
             // newInstance(parentScope) gives null, so only the create limit is checked.
             if ((propertyId ?: -1L) > -1L) {
-                viewModel.loadDetails(propertyId)
+                viewModel.loadDetailsById(propertyId)
             } else {
                 viewModel.checkCanCreate()
             }

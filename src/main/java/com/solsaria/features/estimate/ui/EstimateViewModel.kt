@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import com.github.terrakok.cicerone.NavigatorHolder
 import schedulers.SchedulerProvider
 import app.di.FlowScopes
-import screens.Screens.EstimateScreens
+import app.debug.ScreenFactory.EstimateScreens
 import toothpick.Toothpick
 
 class EstimateViewModel @Inject constructor(
@@ -39,7 +39,7 @@ class EstimateViewModel @Inject constructor(
      * state is created.
      */
     data class EstimateScreenState(
-        val data: PropertyDetails? = null,
+        val details: PropertyDetails? = null,
         val stepIndex: Int = -1,
         val totalSteps: Int = 0,
         val isNavigatingBack: Boolean = false,
@@ -128,7 +128,7 @@ class EstimateViewModel @Inject constructor(
         Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java).exitFlow()
     }
 
-    fun setOrigin(origin: String) {
+    fun setOrigin(origin: String?) {
         valuationInteractor.setOrigin(origin)
     }
 
@@ -204,7 +204,7 @@ class EstimateViewModel @Inject constructor(
 
     fun startWizard() {
         setLoading(true)
-        userProfileInteractor.observeProfileFor("ValuationWizard").also { disposables.add(it) }
+        userProfileInteractor.sendConsent("ValuationWizard").also { disposables.add(it) }
         valuationInteractor.loadPropertyDetailsById()
             ?.observeOn(schedulers.main())
             ?.subscribe(::onDetailsSaved, ::handleApiError)
@@ -224,7 +224,7 @@ class EstimateViewModel @Inject constructor(
 
     private fun onDetailsSaved(details: PropertyDetails) {
         // Fire-and-forget: its result and errors are dropped and do not hold up navigation.
-        valuationInteractor.submitValuation()
+        valuationInteractor.trackValuationSuccess()
             .subscribe(::noOp, ::ignoreSaveError)
             .also { disposables.add(it) }
         valuationInteractor.setCurrentDetails(details)
@@ -234,7 +234,7 @@ class EstimateViewModel @Inject constructor(
         resetStepIndex()
         setStepsVisible(false)
         eventDispatcher.dispatch(Event.ValuationWizardFinished)
-        if (details.isSellEligible) {
+        if (details.isSellOfferEligible()) {
             router.newRootScreen(
                 EstimateScreens.sellProcessScreen(details.id ?: 0L, scope.name as String)
             )
@@ -273,6 +273,6 @@ class EstimateViewModel @Inject constructor(
     }
 
     private fun updateDetails(details: PropertyDetails) {
-        mutableState.update { it.copy(data = details) }
+        mutableState.update { it.copy(details = details) }
     }
 }

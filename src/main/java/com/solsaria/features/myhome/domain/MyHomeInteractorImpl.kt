@@ -100,16 +100,16 @@ class MyHomeInteractorImpl @Inject constructor(
                     SearchMenuItem(
                         info.searchId,
                         info.title,
-                        info.description,
-                        info.badgeCount,
+                        info.subtitle,
+                        info.bageCount,
                         info.isSaved,
                         "saved",
                         false,
-                        info.transactionType,
+                        info.trType,
                         info.propertyType,
-                        info.isEmailNotification || info.isPushNotification,
-                        info.locationName,
-                        info.searchParams,
+                        info.emailNotification || info.pushNotification,
+                        info.placeId,
+                        info.filter,
                     )
                 }
             }
@@ -118,16 +118,16 @@ class MyHomeInteractorImpl @Inject constructor(
                     SearchMenuItem(
                         info.searchId,
                         info.title,
-                        info.description,
-                        info.badgeCount,
+                        info.subtitle,
+                        info.bageCount,
                         info.isSaved,
                         "recent",
                         false,
-                        info.transactionType,
+                        info.trType,
                         info.propertyType,
-                        info.isEmailNotification || info.isPushNotification,
-                        info.locationName,
-                        info.searchParams,
+                        info.emailNotification || info.pushNotification,
+                        info.placeId,
+                        info.filter,
                     )
                 }
             }
@@ -297,14 +297,14 @@ class MyHomeInteractorImpl @Inject constructor(
 
     override fun getSearchInfo(id: Long): SearchInfo? = savedSearchControlInteractor.searchInfoMap[id]
 
-    override fun isSaved(id: Long): Boolean = getSearchInfo(id)?.isEmailNotification ?: false
+    override fun isSaved(id: Long): Boolean = getSearchInfo(id)?.emailNotification ?: false
 
     /**
      * The local store is checked first; the remote call is made only when it reports no saved
      * searches.
      */
     override suspend fun hasSavedSearches(): Boolean {
-        if (savedSearchLocalRepository.hasSavedSearches()) {
+        if (!savedSearchLocalRepository.observeAll().firstOrNull().isNullOrEmpty()) {
             return true
         }
         return searchesRemoteRepository.hasSavedSearches()
@@ -345,7 +345,7 @@ class MyHomeInteractorImpl @Inject constructor(
                 gtmTrackingRepo.trackSaveSearchButtonClicked(searchId.toString(), "SERP")
                 val searchInfo = savedSearchControlInteractor.searchInfoMap[searchId]
                 val isNotificationsEnabled = NotificationUtil.areNotificationsEnabled(
-                    NotificationManagerCompat.from(contextHolder.context)
+                    NotificationManagerCompat.from(contextHolder.getContext())
                 )
                 val searchTitle = savedSearchControlInteractor.searchInfoMap[searchId]?.title ?: ""
                 // Summary text built from the property type and transaction type names. It is
@@ -354,7 +354,7 @@ class MyHomeInteractorImpl @Inject constructor(
                     resourceManager.getString(
                         R.string.filter_summary,
                         info.propertyType.getNameResId().let(resourceManager::getString),
-                        info.transactionType.getListingLabelRes().let(resourceManager::getString),
+                        info.trType.getListingLabelRes().let(resourceManager::getString),
                     )
                 }.orEmpty()
                 userProfileInteractor.onSaveSearchRequested(
@@ -419,7 +419,7 @@ class MyHomeInteractorImpl @Inject constructor(
                 searchApi.renameSearch(
                     searchId,
                     PatchSearchTitleBaseDto(
-                        titleInput = PatchSearchTitleDto(newTitle),
+                        search = PatchSearchTitleDto(newTitle),
                         portalId = configHolder.portalId
                     )
                 ).await()
@@ -447,8 +447,8 @@ class MyHomeInteractorImpl @Inject constructor(
      */
     override fun toggleNotification(searchId: Long) {
         val isNotificationNeedEnable =
-            !(savedSearchControlInteractor.searchInfoMap[searchId]?.isEmailNotification == true ||
-                    savedSearchControlInteractor.searchInfoMap[searchId]?.isPushNotification == true)
+            !(savedSearchControlInteractor.searchInfoMap[searchId]?.emailNotification == true ||
+                    savedSearchControlInteractor.searchInfoMap[searchId]?.pushNotification == true)
 
         if (notificationJob?.isActive == true) {
             Logger.logWarning(this, "skip call searches update because it already active")
@@ -469,7 +469,7 @@ class MyHomeInteractorImpl @Inject constructor(
                 searchApi.patchNotification(
                     searchId,
                     PatchNotificationBaseDto(
-                        mailSettings = PatchNotificationDto(if (isNotificationNeedEnable) listOf("Email", "PushNotification") else null),
+                        search = PatchNotificationDto(if (isNotificationNeedEnable) listOf("Email", "PushNotification") else null),
                         portalId = configHolder.portalId
                     )
                 ).await()
@@ -548,9 +548,9 @@ class MyHomeInteractorImpl @Inject constructor(
     private fun unwrapCompositeException(e: Throwable): Throwable =
         if (e is CompositeException) e.exceptions.getOrNull(0) ?: e else e
 
-    private fun getSelectedSearchId(): Long = menuSelectedStore.selectedId
+    private fun getSelectedSearchId(): Long = menuSelectedStore.lastSelected
 
     private fun setSelectedSearchId(searchId: Long) {
-        menuSelectedStore.selectedId = searchId
+        menuSelectedStore.lastSelected = searchId
     }
 }

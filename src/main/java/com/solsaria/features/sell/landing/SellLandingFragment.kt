@@ -101,7 +101,7 @@ class SellLandingFragment :
             if (curentTransition.matches(
                     null,
                     R.id.s1,
-                    loose = true
+                    atEnd = true
                 )
             ) {
                 // Rebuilds the transition from the saved state to s1 and pins it at progress 1, so
@@ -109,7 +109,7 @@ class SellLandingFragment :
                 setTransition(currentStateId, R.id.s1)
                 curentTransition.update(currentStateId, R.id.s1, 1f, true)
                 progress = 1f
-                I0()
+                transitionToEnd()
                 // Tells the search bar which state was restored, since no transition completion
                 // fires for this jump.
                 when (currentStateId) {
@@ -149,11 +149,11 @@ class SellLandingFragment :
                     102 to ProgressItemDelegate(),
                     101 to
                         PlaceItemDelegate { prediction ->
-                            hideFragmentKeyboard(this)
+                            hideFragmentKeyboard()
                             viewModel.onPredictionClicked(prediction)
                         },
                     198 to ManualItemDelegate {
-                        hideFragmentKeyboard(this)
+                        hideFragmentKeyboard()
                         viewModel.startValuation()
                     },
                 )
@@ -208,7 +208,7 @@ class SellLandingFragment :
             // Collection runs only while the view lifecycle is at least STARTED and restarts each
             // time it returns there.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.stateFlow().collect { state ->
+                viewModel.state.collect { state ->
                     val showProgress = state.isLoading
                     binding.progressItem.progressHolder.setVisible(showProgress)
                     // Disabled while loading so toggleTransition cannot be started from the card
@@ -302,7 +302,7 @@ class SellLandingFragment :
     }
 
     private fun setupTransitionListener() {
-        binding.motionLayout.setMyTransitionListener(
+        binding.motionLayout.myTransitionListener = (
             object : TransitionAdapter() {
                 override fun onTransitionCompleted(
                     motionLayout: MotionLayout?,
@@ -315,8 +315,8 @@ class SellLandingFragment :
                         motion.curentTransition.matches(
                             R.id.start,
                             R.id.s1,
-                            reverse = true,
-                            either = true
+                            isComplete = true,
+                            atStart = true
                         ) -> {
                             motion.run {
                                 // After start and s1, start→s2 is re-armed at progress 0 so the
@@ -330,8 +330,8 @@ class SellLandingFragment :
                         motion.curentTransition.matches(
                             R.id.s2,
                             R.id.s1,
-                            reverse = true,
-                            either = true
+                            isComplete = true,
+                            atStart = true
                         ) -> {
                             motion.run {
                                 // Same pair as above, but at progress 1, so the layout stays
@@ -345,8 +345,8 @@ class SellLandingFragment :
                         motion.curentTransition.matches(
                             null,
                             R.id.s1,
-                            reverse = true,
-                            loose = true
+                            isComplete = true,
+                            atEnd = true
                         ) -> {
                             motion.run {
                                 // Any other arrival at s1 rebuilds the transition from the saved
@@ -394,7 +394,7 @@ class SellLandingFragment :
             curentTransition.update(R.id.start, R.id.s2, 1f, true)
             progress = 1f
             searchBarFragment?.onExpanded()
-            u0(R.id.s2)
+            jumpToState(R.id.s2)
         }
     }
 

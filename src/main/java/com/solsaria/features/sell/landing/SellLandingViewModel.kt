@@ -65,7 +65,7 @@ class SellLandingViewModel @Inject constructor(
      * later text is no longer searched.
      */
     init {
-        disposables.add(valuationInteractor.textStream
+        disposables.add(valuationInteractor.getTextStream()
             .observeOn(schedulers.scheduler())
             .subscribe(
                 { text -> loadPlaceSuggestions(text) },
@@ -91,7 +91,7 @@ class SellLandingViewModel @Inject constructor(
     fun startValuation() {
         disposables.add(
             valuationInteractor
-                .submitValuationA()
+                .trackWizardStart()
                 .subscribe(
                     { },
                     { },
@@ -159,11 +159,11 @@ class SellLandingViewModel @Inject constructor(
         val latitude = place.latitude
         val longitude = place.longitude
         val propertyLocation = PropertyLocation(
-            country = country,
+            countryISO = country,
             city = city,
             street = street,
-            number = number,
-            postalCode = postalCode,
+            houseNumber = number,
+            postCode = postalCode,
             latitude = latitude,
             longitude = longitude,
         )
@@ -176,7 +176,7 @@ class SellLandingViewModel @Inject constructor(
         // startValuation, it ignores the result.
         disposables.add(
             valuationInteractor
-                .submitValuationA()
+                .trackWizardStart()
                 .subscribe(
                     { },
                     { },
@@ -195,19 +195,19 @@ class SellLandingViewModel @Inject constructor(
     private fun getAddressLines(place: PlaceInfoDto): List<AddressLine>? {
         // Compares language codes only, so regional variants like fr-CA also match "fr". Any other
         // language, English included, uses the English lines.
-        val locale = localeSettingsHolder.getCurrentLocale().language
+        val locale = localeSettingsHolder.currentLocale.language
         return if (locale == Locale("fr").language) {
-            place.addressComponents?.french
+            place.addressComponents?.fr
         } else if (locale == Locale("pt").language) {
-            place.addressComponents?.portuguese
+            place.addressComponents?.pt
         } else if (locale == Locale("es").language) {
-            place.addressComponents?.spanish
+            place.addressComponents?.es
         } else if (locale == Locale("de").language) {
-            place.addressComponents?.german
+            place.addressComponents?.de
         } else if (locale == Locale("it").language) {
-            place.addressComponents?.italian
+            place.addressComponents?.it
         } else {
-            place.addressComponents?.english
+            place.addressComponents?.en
         }
     }
 

@@ -132,7 +132,7 @@ class SellPromoPagesFragment : Fragment(R.layout.fragment_sell_promo_pager), Bac
     }
 
     private fun onNextClicked(v: View) {
-        if (viewPager.currentItem <= pagerAdapter.fragmentCount()) {
+        if (viewPager.currentItem <= pagerAdapter.getFragmentCount()) {
             viewPager.setCurrentItem(viewPager.currentItem + 1)
         } else {
             viewModel.openPromoScreen()

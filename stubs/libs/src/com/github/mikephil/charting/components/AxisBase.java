@@ -58,6 +58,8 @@ public abstract class AxisBase extends ComponentBase {
         mGranularityEnabled = true;
     }
 
+    public float getGranularity() { return mGranularity; }
+
     public void setGranularityEnabled(boolean enabled) { mGranularityEnabled = enabled; }
 
     public ValueFormatter getValueFormatter() {

@@ -33,12 +33,12 @@ class DashboardFlowFragment : MvvmFlowFragment() {
      * Flow root scope. A Router module is installed into it when it is opened.
      */
     private val scopeName: String by fragmentScope { realScopeName ->
-        FlowScopes.setB2bFlowScope(realScopeName)
+        FlowScopes.b2bFlowScope = realScopeName
 
         // With no arguments bundle or no parent-scope entry, the flow scope is opened under
         // "ENV_SCOPE".
         val parentScopeName = arguments?.getString(
-            ScopeArgKeys.getParentScopeNameKey()
+            ScopeArgKeys.parentScopeNameKey
         ) ?: "ENV_SCOPE"
 
         // Opens the parent scope and then the flow scope beneath it. The Router is read from that

@@ -59,7 +59,7 @@ class DashboardFlowViewModel @Inject constructor(
 
         // Commands are delivered on the ui scheduler.
         disposables.add(
-            bottomNavInteractor.getCommands()
+            bottomNavInteractor.commands
                 .observeOn(schedulers.ui())
                 .subscribe { cmd ->
                     onBottomNavCmd(cmd)
@@ -81,13 +81,14 @@ class DashboardFlowViewModel @Inject constructor(
             is SessionState.Cmd.CloseSession -> {
                 navigateToB2bDashboard()
             }
+            else -> Unit
         }
     }
 
     private fun navigateToB2bDashboard() {
         // A closed session or changed regional settings navigates only in B2B mode with a
         // logged-in user. Otherwise nothing happens.
-        if (authModeManager.getCurrentMode() != AuthMode.B2B || !authInteractor.isUserLoggedIn()) return
+        if (authModeManager.currentMode != AuthMode.B2B || !authInteractor.isUserLoggedIn()) return
 
         // The cast throws if the scope name is not a String.
         router.newRootChain(ScreenFactory.DashboardScreens.dashboardScreen(scope.name as String))
@@ -125,14 +126,14 @@ class DashboardFlowViewModel @Inject constructor(
     /**
      * Returns current auth mode.
      */
-    fun getAuthMode(): AuthMode = authModeManager.getCurrentMode()
+    fun getAuthMode(): AuthMode = authModeManager.currentMode
 
     /**
      * Returns the auth mode changes flow for reactive state observation.
      *
      * The returned [Flow] emits whenever the auth mode changes.
      */
-    fun getAuthModeFlow(): Flow<AuthMode> = authModeManager.getModeFlow()
+    fun getAuthModeFlow(): Flow<AuthMode> = authModeManager.flow
 
     /**
      * Releases the listener and subscriptions held by this view model.

@@ -12,6 +12,8 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.di.ScopeArgKeys
+import args.withArguments
 import com.solsaria.R
 import com.solsaria.features.localization.UiLocalizer
 import java.io.File
@@ -28,6 +30,12 @@ import kotlinx.coroutines.withContext
  */
 @SuppressLint("SetJavaScriptEnabled")
 class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_container) {
+
+    companion object {
+        fun newInstance(parentScope: String) = DashboardWebContainerFragment().withArguments(
+            ScopeArgKeys.parentScopeNameKey to parentScope
+        )
+    }
 
     @Inject
     lateinit var uiLocalizer: UiLocalizer

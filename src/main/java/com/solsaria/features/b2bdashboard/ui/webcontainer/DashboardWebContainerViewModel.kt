@@ -139,7 +139,7 @@ class DashboardWebContainerViewModel @Inject constructor(
         }
 
         // Register for proactive token refresh callbacks
-        tokenMonitorService.setOnTokenRefreshed {
+        tokenMonitorService.onTokenRefreshed = {
             Logger2.forObject(this).info("DashboardWebContainerViewModel: Token refreshed proactively, updating cookies")
             // Runs on viewModelScope, so a callback arriving after onCleared does no work. Any
             // failure is logged instead of reaching the token service.
@@ -162,8 +162,8 @@ class DashboardWebContainerViewModel @Inject constructor(
     /**
      * Whether the current auth mode is B2B
      */
-    private fun isB2bMode(): Boolean = authModeManager.getCurrentMode() == AuthMode.B2B
-    private fun isDashboardTab(): Boolean = bottomNavStatePrefs.getLastTab2() == "dashboard"
+    private fun isB2bMode(): Boolean = authModeManager.currentMode == AuthMode.B2B
+    private fun isDashboardTab(): Boolean = bottomNavStatePrefs.lastTab == "dashboard"
     private fun markContentNeedsReload() {
         mutableScreenState.update {
             it.copy(isContentNeedReload = true)
@@ -240,7 +240,7 @@ class DashboardWebContainerViewModel @Inject constructor(
                     // Production reads the "jwt" cookie and every other environment reads
                     // "test_jwt". syncAuthCookies uses the same rule, so both paths write the same
                     // name.
-                    val jwtCookieName = if (Env.fromName(envInteractor.getEnvName()) == Env.prod) "jwt" else "test_jwt"
+                    val jwtCookieName = if (Env.fromNameOrNull(envInteractor.envName) == Env.prod) "jwt" else "test_jwt"
 
                     // Update JWT cookie
                     cookieManager.setCookie(baseUrl, "$jwtCookieName=$newAccessToken; Path=/; Domain=$domain")
@@ -371,7 +371,7 @@ class DashboardWebContainerViewModel @Inject constructor(
     }
 
     suspend fun setUpWebViewCookies() {
-        val authMode = authModeManager.getCurrentMode()
+        val authMode = authModeManager.currentMode
         val isB2BLoggedIn = b2bAuthInteractor.isLoggedIn()
         val isB2CLoggedIn = b2bAuthInteractor.isLoggedIn()
 
@@ -388,7 +388,7 @@ class DashboardWebContainerViewModel @Inject constructor(
                 cookieManager.flush()
                 Logger2.forObject(this).info("setUpWebViewCookiesBlocking: cookie setup completed")
                 if (continuation.isActive) {
-                    continuation.resume(Unit) { _, _, _ -> }
+                    continuation.resume(Unit) { _ -> }
                 }
             }
         }
@@ -410,7 +410,7 @@ class DashboardWebContainerViewModel @Inject constructor(
                     "SolsaRiaAndroid/2.33.00 (com.example.mobileapp; build:2330099;" +
                     " Android OS ${android.os.Build.VERSION.RELEASE}, ${android.os.Build.MODEL})"
 
-            val jwtCookieName = if (Env.fromName(envInteractor.getEnvName()) == Env.prod) "jwt" else "test_jwt"
+            val jwtCookieName = if (Env.fromNameOrNull(envInteractor.envName) == Env.prod) "jwt" else "test_jwt"
 
             val baseUrl = configHolder.getBaseUrl()
             val domain = baseUrl.extractHost()
@@ -443,7 +443,7 @@ class DashboardWebContainerViewModel @Inject constructor(
             // If the JWT changed, clear all existing cookies before writing the new ones
             if (jwtChanged) {
                 try {
-                    removeAllCookiesSuspend(cookieManager)
+                    cookieManager.removeAllCookiesSuspend()
                     Logger2.forObject(this)
                         .info("Dashboard WebView: Cleared all cookies prior to writing new auth cookies")
                 } catch (e: Exception) {
@@ -499,8 +499,8 @@ class DashboardWebContainerViewModel @Inject constructor(
         val isB2B = isB2bMode()
         val isDashboard = isDashboardTab()
         val noAuthInProgress = !authInProgress
-        val currentAuthMode = authModeManager.getCurrentMode()
-        val currentTab = bottomNavStatePrefs.getLastTab2()
+        val currentAuthMode = authModeManager.currentMode
+        val currentTab = bottomNavStatePrefs.lastTab
 
         Logger2.forObject(this@DashboardWebContainerViewModel).info("Dashboard event check - " +
               "isB2BMode: $isB2B, " +
@@ -566,7 +566,7 @@ class DashboardWebContainerViewModel @Inject constructor(
         connectivityManager.unregisterNetworkCallback(networkCallback)
 
         // Clear token refresh callback
-        tokenMonitorService.setOnTokenRefreshed(null)
+        tokenMonitorService.onTokenRefreshed = null
 
         super.onCleared()
     }
@@ -587,7 +587,7 @@ class DashboardWebContainerViewModel @Inject constructor(
         // unchanged.
         try {
             // Check if we're in B2B mode
-            val currentMode = authModeManager.getCurrentMode()
+            val currentMode = authModeManager.currentMode
             if (currentMode != AuthMode.B2B) {
                 Logger2.forObject(this@DashboardWebContainerViewModel)
                     .warn("forceCookieRefresh: Not in B2B mode ($currentMode), skipping cookie refresh")

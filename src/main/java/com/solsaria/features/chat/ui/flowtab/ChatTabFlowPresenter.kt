@@ -70,6 +70,7 @@ class ChatTabFlowPresenter @Inject constructor(
                 // Only a repeated press on the tab with key "chat" rebuilds this tab.
                 if (cmd.tabKey == "chat") openChatTab()
             }
+            else -> Unit
         }
     }
 

@@ -198,9 +198,9 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
         val imeHeight = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
         val navBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
 
-        val navBarPadding = if (viewModel.isHidden() && imeHeight == 0) {
+        val navBarPadding = if (viewModel.getIsHidden() && imeHeight == 0) {
             -navBarHeight // если nav‑бар скрыт и клавиатура не открыта, компенсируем nav bar
-        } else if (viewModel.isHidden()) {
+        } else if (viewModel.getIsHidden()) {
             0 // если nav‑бар скрыт, но клавиатура открыта, компенсация не нужна
         } else {
             navBarHeight // если nav‑бар виден, используем его высоту для нижнего паддинга
@@ -391,7 +391,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
                         if (accessToken != null && refreshToken != null) {
                             handleChatAuthTokens(accessToken, refreshToken)
                         } else {
-                            viewModel.refreshProfileToken2()
+                            viewModel.refreshProfileToken()
                         }
                     }
 
@@ -524,8 +524,8 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 delay(100)
                 if (!requireContext().isMediumScreen()) {
-                    viewModel.setChatVisibility(!viewModel.isHidden())
-                    applyNavBarVisibility(!viewModel.isHidden())
+                    viewModel.setChatVisibility(!viewModel.getIsHidden())
+                    applyNavBarVisibility(!viewModel.getIsHidden())
                 } else {
                     viewModel.setChatVisibility(true)
                     applyNavBarVisibility(true)

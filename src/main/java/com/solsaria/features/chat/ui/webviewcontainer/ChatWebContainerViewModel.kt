@@ -105,6 +105,7 @@ class ChatWebContainerViewModel @Inject constructor(
                     _uiEvents.send(UiEvent.OpenThread(threadId))
                 }
             }
+            else -> Unit
         }
     }
 
@@ -114,14 +115,14 @@ class ChatWebContainerViewModel @Inject constructor(
      */
     fun openAgent(agentUserId: String) {
         agentUserId.toLongOrNull()?.let { id ->
-            val screen = ScreenFactory.agentScreen(id, scope = scope.name as String)
+            val screen = ScreenFactory.agentScreen(id, parentScope = scope.name as String)
             router.navigateTo(screen)
         }
     }
 
     fun openListing(listingId: String) {
         listingId.toLongOrNull()?.let { id ->
-            val screen = ScreenFactory.detailsScreen(id, isForSale = true, scope = scope.name as String, null)
+            val screen = ScreenFactory.detailsScreen(id, true, scope.name as String, null)
             router.navigateTo(screen)
         }
     }
@@ -249,7 +250,7 @@ class ChatWebContainerViewModel @Inject constructor(
                 for ((key, value) in mapOf(
                     "token" to accessToken,
                     "profile" to profile,
-                    "PowerSiteCurrency" to regionalSettingsHolder.settings.currency,
+                    "PowerSiteCurrency" to regionalSettingsHolder.settings.currencyCode,
                     "PowerSiteLanguage" to regionalSettingsHolder.settings.language,
                     "userAgent" to userAgent
                 )) {
@@ -276,7 +277,7 @@ class ChatWebContainerViewModel @Inject constructor(
             if (userAccessToken.isNotEmpty()) {
                 // Keep the current token lifetime when one is known, otherwise default to one hour
                 val expiresIn = if (authInteractor.accessToken != null) {
-                    authInteractor.currentAccessToken?.expiresIn ?: 3600L
+                    authInteractor.currentAccessToken?.expire ?: 3600L
                 } else {
                     3600L
                 }

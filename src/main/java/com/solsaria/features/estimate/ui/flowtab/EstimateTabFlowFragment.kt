@@ -36,7 +36,7 @@ class EstimateTabFlowFragment : MvpFlowFragment(), MvpView {
     @InjectPresenter
     lateinit var presenter: EstimateTabFlowPresenter
 
-    private val scopeDelegate: UiScopeDelegate<EstimateTabFlowFragment> =
+    private val scopeDelegate: UiScopeDelegate<*> =
         UiScopeDelegates.fragmentScope(this) { initScope(it) }
     private val scopeName by scopeDelegate
 

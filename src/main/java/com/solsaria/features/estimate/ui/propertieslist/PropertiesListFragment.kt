@@ -24,6 +24,7 @@ import com.solsaria.features.estimate.ui.propertieslist.recycler.ValuationBanner
 import com.solsaria.features.localization.UiLocalizer
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.features.startpage.ui.place.recyclerview.UniversalAdapter
+import listitem.ListItem
 import com.solsaria.model.common.TranslateManager
 import com.solsaria.utilities.dpToPx
 import com.solsaria.utilities.ui.recyclers.AdaptiveSpacingItemDecoration
@@ -73,7 +74,7 @@ class PropertiesListFragment : Fragment(R.layout.fragment_estimate_properties_li
              val adapter = recycler.adapter as UniversalAdapter
              // The cast relies on the adapter being a UniversalAdapter. It is assigned before this
              // lookup's layout manager is attached.
-             return if (adapter.getItemType(position) == 242) manager.spanCount else 1
+             return if (adapter.getItemViewType(position) == 242) manager.spanCount else 1
         }
     }
 
@@ -163,7 +164,7 @@ class PropertiesListFragment : Fragment(R.layout.fragment_estimate_properties_li
 
             //values
             if (!state.isLoading) {
-                val list: MutableList<Any> = mutableListOf()
+                val list: MutableList<ListItem> = mutableListOf()
                 // While loading, the shown list is kept. Null data submits an empty list with no
                 // banner. Non-null data, even empty, always ends with the banner.
                 state.data?.let {

@@ -83,14 +83,14 @@ class PropertiesListViewModel
         /** Replaces each selling intent with its label from the timing map */
         private fun applyLabelTranslations(detailsList: List<PropertyDetails>): Single<List<PropertyDetails>> =
             valuationInteractor
-                .loadTimingLabels()
+                .loadSellingIntents()
                 .map { timingList ->
                     detailsList.map { details ->
                         details.apply {
                             // Mutates the passed objects in place. A null intent stays null, and
                             // an intent missing from the map keeps its raw value.
                             sellingIntent?.let { intent ->
-                                sellingIntent = timingList[intent] ?: intent
+                                saleTiming = timingList[intent] ?: intent
                             }
                         }
                     }
@@ -98,7 +98,7 @@ class PropertiesListViewModel
 
         private fun loadRoomSummaries(detailsList: List<PropertyDetails>): Single<List<PropertyDetails>> =
             valuationInteractor
-                .loadPropertySubTypes()
+                .loadSubTypes()
                 .map { roomMap ->
                     detailsList.map { details ->
                         val filteredRoomMap =
@@ -163,7 +163,7 @@ class PropertiesListViewModel
 
             disposables.add(
                 valuationInteractor
-                    .loadPropertyList()
+                    .loadAllProperties()
                     .flatMap { list ->
                         // On failure the list goes on without summaries
                         loadRoomSummaries(list).onErrorResumeNext(Single.just(list))

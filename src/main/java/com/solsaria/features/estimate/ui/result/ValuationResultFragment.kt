@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import navigation.BackPressHandler
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
@@ -78,19 +78,19 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
          * Every factory sets the scope name. Arguments a factory leaves out read as their
          * defaults, so the property id is null here for the error and party variants.
          */
-        fun createForProperty(propertyId: Long, scopeName: String) = ValuationResultFragment().withArguments(
+        fun newInstance(propertyId: Long, parentScope: String) = ValuationResultFragment().withArguments(
             ARG_PROPERTY_ID to propertyId,
-            ARG_SCOPE_NAME to scopeName
+            ARG_SCOPE_NAME to parentScope
         )
 
-        fun createForError(errorCode: String, parentScope: String) = ValuationResultFragment().withArguments(
+        fun newInstance(errcode: String, parentScope: String) = ValuationResultFragment().withArguments(
             ARG_SCOPE_NAME to parentScope,
-            ARG_ERROR_CODE to errorCode
+            ARG_ERROR_CODE to errcode
         )
 
-        fun createWithParty(startParty: Boolean, scopeName: String) = ValuationResultFragment().withArguments(
+        fun newInstance(startParty: Boolean, parentScope: String) = ValuationResultFragment().withArguments(
             ARG_GENERATE_PARTY to startParty,
-            ARG_SCOPE_NAME to scopeName
+            ARG_SCOPE_NAME to parentScope
         )
     }
 
@@ -239,7 +239,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
                 binding.bottomTitleText.text = getString(
                     R.string.fmt_valuation_result_summary,
                     uiLocalizer.formatCurrency(valueChange.toBigDecimal(), currency ?: "EUR"),
-                    uiLocalizer.formatPercent("%.2f".format(percentChange))
+                    uiLocalizer.formatPercentText("%.2f".format(percentChange))
                 )
             }
         }
@@ -377,7 +377,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
 
     private suspend fun renderState(state: ValuationResultScreenState) {
         // Retry is disabled while loading.
-        binding.retryButton.isEnabled = !state.loading
+        binding.retryButton.isEnabled = !state.isLoading
 
         // "424" means pending: no retry, with subtitle text. "other" is a failure with retry.
         // Anything else, including null, shows the price range.
@@ -409,11 +409,11 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
             }
         }
 
-        binding.progressItem.progressHolder.setVisible(state.loading)
-        binding.infoRecycler.setVisible(state.infoExpanded)
-        binding.image.setVisible(state.infoExpanded)
+        binding.includedProgressItem.progressHolder.setVisible(state.isLoading)
+        binding.infoRecycler.setVisible(state.isInfoExpanded)
+        binding.image.setVisible(state.isInfoExpanded)
         binding.statusImage.setImageResource(
-            if (state.infoExpanded)
+            if (state.isInfoExpanded)
                 R.drawable.ic_close
             else R.drawable.ic_menu
         )
@@ -456,8 +456,8 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
             "${this?.street} ${this?.houseNumber}, ${this?.postCode} ${this?.city}"
         }
         // Robust: match preferred currency, else fallback to first
-        val latestPricing = data.latestValuation?.prices?.find { it.currencyId == regionalSettingsHolder.settings.currency }
-            ?: data.latestValuation?.prices?.firstOrNull()
+        val latestPricing = data.latestValuation?.price?.find { it.currencyId == regionalSettingsHolder.settings.currencyCode }
+            ?: data.latestValuation?.price?.firstOrNull()
         binding.detailFootnoteText.text = uiLocalizer.formatCurrency(
             latestPricing?.avg?.toBigDecimal() ?: BigDecimal(0),
             latestPricing?.currencyId ?: "EUR"
@@ -473,11 +473,11 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
 
         binding.valueText.text = state.shortInfo
         // The sell banner needs both: not yet in the sell process and editing allowed.
-        val sellBannerVisible = (!data.isInSellProcess) && viewModel.isEditAllowed()
+        val sellBannerVisible = (!data.isSellOfferEligible()) && viewModel.isEditAllowed()
         binding.sellBannerCard.setVisible(sellBannerVisible)
 
-        binding.sellProcessTitle.setVisible(data.isInSellProcess)
-        binding.sellProcessCard.setVisible(data.isInSellProcess)
+        binding.sellProcessTitle.setVisible(data.isSellOfferEligible())
+        binding.sellProcessCard.setVisible(data.isSellOfferEligible())
 
         myAdapter.submitList(state.infoItems)
         // The chart needs at least two points. A null history leaves the card's visibility

@@ -77,7 +77,7 @@ class ValuationResultViewModel @Inject constructor(
             loadPropertyDetails()
         }
         compositeDisposable.add(
-            valuationInteractor.onResultShown()
+            valuationInteractor.trackDetailsDisplayed()
                 .subscribe(::doNothingOnStart, ::ignoreCompletableError)
         )
         compositeDisposable.add(
@@ -137,7 +137,7 @@ class ValuationResultViewModel @Inject constructor(
 //short info
     fun loadShortInfo(details: PropertyDetails) {
         compositeDisposable.add(
-            valuationInteractor.loadPropertySubTypes()
+            valuationInteractor.loadSubTypes()
                 .map { map ->
                     map.filter { it.key == details.propertySubType }.values.firstOrNull()
                 }
@@ -196,7 +196,7 @@ class ValuationResultViewModel @Inject constructor(
 
     fun openAuthFlow() {
         compositeDisposable.add(
-            valuationInteractor.onAuthRequested()
+            valuationInteractor.trackSignInCtaClick()
                 .subscribe(::doNothingOnComplete, ::ignoreAuthError)
         )
         // The router comes from the top flow scope, so auth opens above the current flow.
@@ -206,17 +206,17 @@ class ValuationResultViewModel @Inject constructor(
         // beyond notifying the interactor.
         when (accExists) {
             is UserStore.State.UserUnauth -> {
-                when (accExists.account?.authenticationState) {
+                when (accExists.data?.authenticationState) {
                     "GuestUnknown", "GuestIdentified" -> {
                         val params = AuthParams(
-                            resultBusKey = resultBus.register(::onGuestAuthResult)
+                            resultCode = resultBus.register(::onGuestAuthResult)
                         )
                         topFlowRouter.navigateTo(ScreenFactory.AuthScreens.authFlowWelcomeScreen(params))
                     }
 
                     else -> {
                         val params = AuthParams(
-                            resultBusKey = resultBus.register(::onAuthResult)
+                            resultCode = resultBus.register(::onAuthResult)
                         )
                         topFlowRouter.navigateTo(ScreenFactory.AuthScreens.authFlowScreen(params))
                     }
@@ -260,6 +260,7 @@ class ValuationResultViewModel @Inject constructor(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.DeleteProperty -> { reloadDetails() }
+            else -> Unit
         }
     }
 
@@ -269,7 +270,7 @@ class ValuationResultViewModel @Inject constructor(
         if (propertyId == null || propertyId == 0L) {
             router.exitFlow()
         } else {
-            router.navigateBack()
+            router.goBack()
         }
     }
 
@@ -409,7 +410,7 @@ class ValuationResultViewModel @Inject constructor(
 
     private fun onDetailsSaved(updatedDetails: PropertyDetails) {
         compositeDisposable.add(
-            valuationInteractor.onDetailsUpdated()
+            valuationInteractor.trackValuationSuccess()
                 .subscribe(::doNothingOnSave, ::ignoreSaveError)
         )
         valuationInteractor.setCurrentDetails(updatedDetails)
@@ -441,7 +442,7 @@ class ValuationResultViewModel @Inject constructor(
             ObservableCombine.combineLatest(
                 valuationInteractor.loadLookupMap()
                     .toObservable(),
-                valuationInteractor.loadPropertyConditions()
+                valuationInteractor.loadConditions()
                     .toObservable(),
                 valuationInteractor.loadSellingIntents()
                     .toObservable()

@@ -73,7 +73,7 @@ class SellProcessViewModel @Inject constructor(
             // when propertyId is null.
             propertyId?.let { } ?: fetchDetails()
         }
-        valuationInteractor.submitValuationC()
+        valuationInteractor.trackDetailsDisplayed()
             .subscribe(
                 { },
                 { }
@@ -102,7 +102,7 @@ class SellProcessViewModel @Inject constructor(
 
     fun loadSaleTiming(data: PropertyDetails) {
         disposables.add(
-            valuationInteractor.loadMapFromRepoW()
+            valuationInteractor.loadSellingIntents()
                 .map { mapW ->
                     data.sellingIntent?.let { intent ->
                         val finalValue = mapW
@@ -150,7 +150,7 @@ class SellProcessViewModel @Inject constructor(
 
     fun loadShortInfo(details: PropertyDetails) {
         disposables.add(
-            valuationInteractor.loadMapFromRepoX()
+            valuationInteractor.loadSubTypes()
                 .map { myMap ->
                     myMap
                         .filter { it.key == details.propertySubType }.values.firstOrNull()

@@ -39,7 +39,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
     FullSearchBarHost {
 
     private lateinit var viewModel: ValuationStartViewModel
-    private val binding by viewBinding { FragmentValuationStartBinding.bind(it.requireView()) }
+    private val binding by viewBinding(FragmentValuationStartBinding::bind)
 
     private lateinit var myAdapter: UniversalAdapter
     private var searchBarFragment: SimpleSearchBarFragment? = null
@@ -244,7 +244,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
 
     private fun setupTransitionListener() {
         val binding = binding
-        binding.motionLayout.setMyTransitionListener(object : TransitionAdapter() {
+        binding.motionLayout.myTransitionListener = (object : TransitionAdapter() {
             override fun onTransitionCompleted(p0: MotionLayout?, p1: Int) {
                 val motionLayout = binding.motionLayout
 
@@ -328,7 +328,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
         fun newInstance(scopeName: String): ValuationStartFragment = ValuationStartFragment()
             .withArguments("arg_scopeName" to scopeName)
 
-        fun newInstanceWithRemoveClose(removeClose: Boolean, scopeName: String): ValuationStartFragment =
+        fun newInstance(removeClose: Boolean, scopeName: String): ValuationStartFragment =
             ValuationStartFragment().withArguments(
                 "arg_scopeName" to scopeName,
                 "arg_remove_close_btn" to removeClose)

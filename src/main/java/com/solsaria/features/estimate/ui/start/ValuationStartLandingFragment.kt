@@ -86,7 +86,7 @@ class ValuationStartLandingFragment :
         super.onCreate(savedInstanceState)
 
         viewModel = ScopedViewModels.get(this, scopeName, ValuationStartViewModel::class.java)
-        viewModel.onScreenCreated()
+        viewModel.loadLandingModules()
 
         ViewUtils.setAdjustResize(this)
 
@@ -167,7 +167,7 @@ class ValuationStartLandingFragment :
             // Collection runs only while the view is at least STARTED and restarts after a stop,
             // so handleState never reaches a destroyed binding.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getState().collect { state -> handleState(state) }
+                viewModel.state.collect { state -> handleState(state) }
             }
         }
     }
@@ -234,7 +234,7 @@ class ValuationStartLandingFragment :
         val transitionId = binding.motionLayout.curentTransition
         // Back first returns the layout to currentStateId at progress 1 when expand_reverse is
         // current; only otherwise does it leave the screen.
-        if (transitionId.matches(endId = R.id.expand_reverse, isMatchProgress = true)) {
+        if (transitionId.matches(end = R.id.expand_reverse, atEnd = true)) {
             binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
             binding.motionLayout.curentTransition.update(currentStateId, R.id.expand_reverse, 1f, true)
             binding.motionLayout.setProgress(1f)
@@ -268,27 +268,27 @@ class ValuationStartLandingFragment :
     private fun setupMotionListener() {
         // The listener keeps the binding of the view it was attached to.
         val binding = binding
-        binding.motionLayout.setMyTransitionListener(
+        binding.motionLayout.myTransitionListener = (
             object : TransitionAdapter() {
                 override fun onTransitionCompleted(motion: MotionLayout, id: Int) {
                     val transitionId = binding.motionLayout.curentTransition
                     when {
                         // When reversing ends, the layout is set back on collapse to expand, at
                         // progress 0 or 1 to match the state reached, so the toggle works again.
-                        transitionId.matches(R.id.collapse, R.id.expand_reverse, isMatchStart = true, isMatchEnd = true) -> {
+                        transitionId.matches(R.id.collapse, R.id.expand_reverse, isComplete = true, atStart = true) -> {
                             binding.motionLayout.setTransition(R.id.collapse, R.id.expand)
                             binding.motionLayout.setProgress(0f)
                             binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand, 1f, true)
                             searchBarFragment?.onCollapsed()
                         }
-                        transitionId.matches(R.id.expand, R.id.expand_reverse, isMatchStart = true, isMatchEnd = true) -> {
+                        transitionId.matches(R.id.expand, R.id.expand_reverse, isComplete = true, atStart = true) -> {
                             binding.motionLayout.setTransition(R.id.collapse, R.id.expand)
                             binding.motionLayout.setProgress(1f)
                             binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand, 1f, true)
                             searchBarFragment?.onExpanded()
                         }
                         // Any other expand_reverse completion restarts it from currentStateId.
-                        transitionId.matches(endId = R.id.expand_reverse, isMatchStart = true, isMatchProgress = true) -> {
+                        transitionId.matches(end = R.id.expand_reverse, isComplete = true, atEnd = true) -> {
                             binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
                             binding.motionLayout.setProgress(1f)
                             binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand_reverse, 1f, true)

@@ -65,7 +65,7 @@ class ValuationStartViewModel @Inject constructor(
          */
         disposables.add(
             valuationInteractor
-                .textStream.observeOn(schedulers.io())
+                .getTextStream().observeOn(schedulers.io())
                 .subscribe(::searchPlaces, ::ignoreQueryError)
         )
     }
@@ -120,9 +120,9 @@ class ValuationStartViewModel @Inject constructor(
         )
         val details = PropertyDetails(location = detailsLocation)
         // Stored before submitValuationA is subscribed.
-        valuationInteractor.currentDetails = details
+        valuationInteractor.setCurrentDetails(details)
         disposables.add(
-            valuationInteractor.submitValuationA()
+            valuationInteractor.trackWizardStart()
                 .subscribe(::onDetailsSaved, ::ignoreDetailsSaveError)
         )
 
@@ -130,7 +130,7 @@ class ValuationStartViewModel @Inject constructor(
         Toothpick
             .openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .navigateTo(ScreenFactory.EstimateScreens.valuationResultScreen(scope.name as String))
+            .navigateTo(ScreenFactory.EstimateScreens.estimateBaseScreen(scope.name as String))
     }
 
     private fun onDetailsSaved() {
@@ -144,12 +144,12 @@ class ValuationStartViewModel @Inject constructor(
         // Only the language code is compared, so any French regional locale picks the French
         // lines, and unlisted languages fall back to English.
         return when (localeSettingsHolder.currentLocale.language) {
-            Locale("fr").language -> place.addressComponents?.french
-            Locale("pt").language -> place.addressComponents?.portuguese
-            Locale("es").language -> place.addressComponents?.spanish
-            Locale("de").language -> place.addressComponents?.german
-            Locale("it").language -> place.addressComponents?.italian
-            else -> place.addressComponents?.english
+            Locale("fr").language -> place.addressComponents?.fr
+            Locale("pt").language -> place.addressComponents?.pt
+            Locale("es").language -> place.addressComponents?.es
+            Locale("de").language -> place.addressComponents?.de
+            Locale("it").language -> place.addressComponents?.it
+            else -> place.addressComponents?.en
         }
     }
 
@@ -200,14 +200,14 @@ class ValuationStartViewModel @Inject constructor(
 
     fun resumeEstimate() {
         disposables.add(
-            valuationInteractor.submitValuationA()
+            valuationInteractor.trackWizardStart()
                 .subscribe({}, ::ignoreCompletionError)
         )
         // Cleared right after the submission is subscribed, not after it completes.
         valuationInteractor.clearCurrentDetails()
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .navigateTo(ScreenFactory.EstimateScreens.valuationResultScreen(scope.name as String))
+            .navigateTo(ScreenFactory.EstimateScreens.estimateBaseScreen(scope.name as String))
     }
 
     private fun ignoreCompletionError(err: Throwable) = Unit

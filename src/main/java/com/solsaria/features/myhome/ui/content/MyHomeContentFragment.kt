@@ -98,7 +98,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
     private fun toListItems(data: SerpListStateUI): List<ListItem> {
         val list = ArrayList<ListItem>(
             data.listings.map { item ->
-                val projectId = item.listing.projectId
+                val projectId = item.source.projectId
                 if (projectId != null) {
                     // When no project matches, the first project is used. This throws if the
                     // projects list is empty.
@@ -151,7 +151,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
     private fun onEvent(event: MyHomeContentViewModel.Event) {
         when (event) {
             is MyHomeContentViewModel.Event.Error -> {
-                Logger.logError(this, event.error.message)
+                Logger.logError(this, event.err.message)
             }
             is MyHomeContentViewModel.Event.ShowRenameDialog -> {
                 val title = getString(R.string.saved_search_name_hint)
@@ -161,7 +161,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
                         title,
                         event.initialText,
                         scopeName,
-                        viewModel.getCurrentSearchId(),
+                        viewModel.currentSearchId,
                     ).show(childFragmentManager, EDIT_SEARCH_NAME_DIALOG)
             }
             is MyHomeContentViewModel.Event.ShowDeleteDialog -> {
@@ -265,7 +265,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
         ViewUtils.setVisible(binding.btnDelete, data.isSaved)
         ViewUtils.setVisible(binding.btnUnsave, false)
         ViewUtils.setVisible(binding.btnNotificationToggle, data.isSaved)
-        updateNotificationButton(data.isEmailNotification)
+        updateNotificationButton(data.emailNotification)
         // The save panel is shown only for searches not yet saved.
         setSaveSearchPanelVisible(!data.isSaved)
         myAdapter.updateItems(toListItems(data))
@@ -282,7 +282,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
         ViewUtils.setVisible(binding.btnDelete, data.isSaved)
         ViewUtils.setVisible(binding.btnUnsave, false)
         ViewUtils.setVisible(binding.btnNotificationToggle, data.isSaved)
-        updateNotificationButton(data.isEmailNotification)
+        updateNotificationButton(data.emailNotification)
         setSaveSearchPanelVisible(!data.isSaved)
         // The progress row goes after any footer added by toListItems.
         myAdapter.updateItems(toListItems(data) + ProgressItem())
@@ -298,7 +298,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
         ViewUtils.setVisible(binding.btnDelete, data.isSaved)
         ViewUtils.setVisible(binding.btnUnsave, false)
         ViewUtils.setVisible(binding.btnNotificationToggle, data.isSaved)
-        updateNotificationButton(data.isEmailNotification)
+        updateNotificationButton(data.emailNotification)
         setSaveSearchPanelVisible(!data.isSaved)
         myAdapter.updateItems(toListItems(data))
         ViewUtils.setVisible(binding.swipeToRefresh, true)
@@ -394,14 +394,14 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
                 { listingId, isFavorite ->
                     viewModel.onFavoriteClick(listingId, isFavorite)
                 },
-                { id -> viewModel.openSearch(searchId = id) },
+                { id -> viewModel.openSearch(id) },
                 { id -> viewModel.openListing(listingId = id) },
                 { id -> viewModel.contactProject(projectId = id) },
                 { viewModel.resetPaginator() },
                 { viewModel.navigateToSearch() },
-                { id -> viewModel.openProjectDetails(projectId = id) },
-                { id, _ -> viewModel.openProjectDetails(projectId = id) },
-                { id -> viewModel.openProjectDetails(projectId = id) },
+                { id -> viewModel.openProjectDetails(id) },
+                { id, _ -> viewModel.openProjectDetails(id) },
+                { id -> viewModel.openProjectDetails(id) },
             )
 
         // RecyclerView item setup.
@@ -460,7 +460,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
         val contentBinding = binding
         // Keeps the menu transitions in a cycle: after opening, the next run closes, and after
         // closing, the layout rests on the default → hidden_more transition.
-        contentBinding.motionLayout.setMyTransitionListener(
+        contentBinding.motionLayout.myTransitionListener = (
             object : TransitionAdapter() {
                 override fun onTransitionCompleted(
                     motion: MotionLayout,
@@ -471,7 +471,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
                     // The menu finished opening, so the more → default transition is set at
                     // progress 0 and the next transitionToEnd closes it.
                     if (currentTransition.isComplete &&
-                        currentTransition.isNotAtStart &&
+                        currentTransition.isNotAtStart() &&
                         currentTransition.startId == R.id.default_transition &&
                         currentTransition.endId == R.id.more_transition
                     ) {
@@ -490,7 +490,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
                     // Opening was reversed back to its start, so the menu is closed and the
                     // resting transition is restored.
                     if (secondTransition.isComplete &&
-                        secondTransition.isAtStart &&
+                        secondTransition.isAtStart() &&
                         secondTransition.startId == R.id.default_transition &&
                         secondTransition.endId == R.id.more_transition
                     ) {
@@ -508,7 +508,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
                     val thirdTransition = contentBinding.motionLayout.curentTransition
                     // Closing finished, so the same resting transition as above is restored.
                     if (thirdTransition.isComplete &&
-                        thirdTransition.isNotAtStart &&
+                        thirdTransition.isNotAtStart() &&
                         thirdTransition.startId == R.id.more_transition &&
                         thirdTransition.endId == R.id.default_transition
                     ) {
@@ -541,7 +541,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
                     }
                     super.onTransitionStarted(contentBinding.motionLayout, startId, endId)
                 }
-            },
+            }
         )
         // Starts with the closed-menu icon to match the resting transition.
         updateMoreIcon(false)

@@ -123,7 +123,7 @@ class MyHomeContentViewModel @Inject constructor(
                     }
 
                     is Paginator.SideEffect.Reset -> {
-                        myHomeMenuInteractor.reload()
+                        myHomeMenuInteractor.refresh()
                     }
                 }
             }
@@ -199,14 +199,14 @@ class MyHomeContentViewModel @Inject constructor(
 
     private val SerpProject.toProjectItem: SerpProjectItemUI
         get() = SerpProjectItemUI(
-            model = this,
+            source = this,
             projectId = projectId,
-            isFav = isFavorite,
-            photoUrl = photoUrl,
-            photoUrls = photoUrls,
+            isFavorite = isFavorite,
+            imageUrl = photoUrl,
+            imageUrls = photoUrls,
             imageCount = imageCount,
             title = title,
-            location = location,
+            address = location,
             isNew = isNew,
             timeAgo = timeAgo,
             listingClass = listingClass,
@@ -233,23 +233,23 @@ class MyHomeContentViewModel @Inject constructor(
                 AgentBlock(
                     agentName = agentName,
                     agentPictureUrl = agentPictureUrl,
-                    isPowerAgent = isPowerAgent,
+                    isGlobalAgent = isPowerAgent,
                     agencyLogoUrl = agencyLogoUrl
                 )
             } else
                 null
 
             return SerpListingItemUI(
-                model = this,
+                source = this,
                 listingId = this.listingId,
                 displayPrice = this.displayPrice,
-                isFav = isFavorite,
+                isFavorite = isFavorite,
                 shortInfo = this.shortInfo,
-                photoUrl = this.photoUrl,
-                photoUrls = this.photoUrls,
+                imageUrl = this.photoUrl,
+                imageUrls = this.photoUrls,
                 imageCount = this.imageCount,
                 title = this.title,
-                location = this.location,
+                address = this.location,
                 category = category,
                 agentBlock = agentBlock,
                 isNew = this.isNew,
@@ -346,7 +346,7 @@ class MyHomeContentViewModel @Inject constructor(
     }
 
     fun openProjectDetails(id: Long) {
-        coordinator.openProjectWithId(id, FlowScopes.mainFlowScope)
+        coordinator.openProjectInScope(id, FlowScopes.myHomeFlowScope)
     }
 
     /**
@@ -357,7 +357,7 @@ class MyHomeContentViewModel @Inject constructor(
         coordinator.openListingSearch(
             id,
             searchRequestHolder.searchRequest.filter.accountId == null,
-            FlowScopes.mainFlowScope,
+            FlowScopes.myHomeFlowScope,
             searchRequestHolder.searchRequest.filter.transactionTypeId.let {
                 fromApiName(it)
             } != TransactionType.Rent
@@ -368,13 +368,14 @@ class MyHomeContentViewModel @Inject constructor(
         // Does nothing while the request has no search id. The same applies to the other actions
         // that read searchId.
         searchRequestHolder.searchRequest.searchId?.let {
-            coordinator.openSearchDetails(it)
+            val filter = searchRequestHolder.searchRequest.filter
+            coordinator.openSearchWithParams(it, transactionType = fromApiName(filter.transactionTypeId), placeId = filter.placeId, filter = filter)
         }
     }
 
     fun deleteSearch() {
         searchRequestHolder.searchRequest.searchId?.let {
-            myHomeMenuInteractor.deleteSearch(it)
+            myHomeMenuInteractor.deleteSearch(it, if (myHomeMenuInteractor.getSearchInfo(it)?.isSaved == true) "saved" else "recent")
         }
     }
 
@@ -431,7 +432,7 @@ class MyHomeContentViewModel @Inject constructor(
                     eventDispatcher.dispatch(com.solsaria.utilities.eventdispatcher.Event.SearchDeleted(searchId))
                 }
                 // Runs back on the dispatcher of viewModelScope, after the IO block has finished.
-                myHomeMenuInteractor.reload()
+                myHomeMenuInteractor.refresh()
             }
         }
     }
@@ -446,7 +447,7 @@ class MyHomeContentViewModel @Inject constructor(
                 .navigateTo(
                     Screens.FilterScreens.filterFlowScreen(
                         searchId = searchId,
-                        filter = request.filter
+                        initFilter = request.filter
                     )
                 )
         }
@@ -474,7 +475,7 @@ class MyHomeContentViewModel @Inject constructor(
     }
 
     fun onFavoriteClick(listingId: ListingIdWithClass, isFav: Boolean) {
-        if (userProfileInteractor.authState.isAuthenticated()) {
+        if (userProfileInteractor.authState.isAuthenticated) {
             viewModelScope.launch {
                 _events.emit(Event.ShowLoginInvite(userProfileInteractor.resolveUserEmail()))
             }

@@ -94,7 +94,7 @@ class MyHomeInitFragment :
         bindTitleAndSubtitle()
     }
 
-    override fun reload() {
+    override fun handleBack() {
         viewModel.navigateNext()
     }
 

@@ -53,7 +53,7 @@ class MyHomeInitViewModel @Inject constructor(
     }
 
     fun navigateNext() {
-        router.navigateNext()
+        router.back()
     }
 
     fun retry() {

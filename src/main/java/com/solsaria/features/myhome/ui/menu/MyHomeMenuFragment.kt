@@ -19,9 +19,7 @@ import app.errorlog.ViewUtils
 
 class MyHomeMenuFragment : Fragment(R.layout.fragment_myhome_menu) {
 
-    private val binding: FragmentMyhomeMenuBinding by viewBinding({ fragment ->
-        FragmentMyhomeMenuBinding.bind(fragment.requireView())
-    })
+    private val binding: FragmentMyhomeMenuBinding by viewBinding(FragmentMyhomeMenuBinding::bind)
 
     /**
      * Throws if the fragment was created without going through newInstance, which always sets this
@@ -72,9 +70,9 @@ class MyHomeMenuFragment : Fragment(R.layout.fragment_myhome_menu) {
                 // Any type other than "saved", including null or unknown values, is shown as a
                 // recent search row.
                 if (it.type == "saved") {
-                    UiSavedSearchMenuItem(it.searchId, it.title, it.badgeCount, it.isSelected)
+                    UiSavedSearchMenuItem(it.searchId, it.title, it.bageCount, it.isSelected)
                 } else {
-                    UiRecentSearchMenuItem(it.searchId, it.title, it.badgeCount, it.isSelected)
+                    UiRecentSearchMenuItem(it.searchId, it.title, it.bageCount, it.isSelected)
                 }
             }
         )

@@ -7,6 +7,7 @@ import com.solsaria.features.myhome.domain.MyHomeScreenState
 import com.solsaria.features.myhome.domain.SearchMenuItem
 import com.solsaria.features.myhome.domain.Status
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
+import com.solsaria.model.navigation.Coordinator
 import com.valsarex.system.navigation.FlowRouter
 import myhome.MyHomeInteractor
 import javax.inject.Inject
@@ -18,7 +19,8 @@ class MyHomeMenuViewModel @Inject constructor(
     private val router: FlowRouter,
     private val myHomeMenuInteractor: MyHomeInteractor,
     private val savedSearchControlInteractor: SavedSearchControlInteractor,
-    private val menuShowHideInteractor: MenuShowHideInteractor
+    private val menuShowHideInteractor: MenuShowHideInteractor,
+    private val coordinator: Coordinator
 ) : ViewModel() {
 
     data class State(
@@ -34,7 +36,7 @@ class MyHomeMenuViewModel @Inject constructor(
         // Collects for the whole ViewModel lifetime and is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            myHomeMenuInteractor.screenState.collect { stateChange(it) }
+            myHomeMenuInteractor.observeState().collect { stateChange(it) }
         }
     }
 
@@ -68,11 +70,11 @@ class MyHomeMenuViewModel @Inject constructor(
 
 
     fun openSearchInOmnisearch(searchId: Long) {
-        myHomeMenuInteractor.openSearch(searchId, true, "SelectedSearchInOmnisearch")
+        myHomeMenuInteractor.setSaved(searchId, true, "SelectedSearchInOmnisearch")
     }
 
     fun addSearch() {
-        myHomeMenuInteractor.addSearch()
+        coordinator.openSearch()
     }
 
     fun selectSearch(id: Long) {

@@ -12,13 +12,14 @@ public final class MyHomeMenuViewModel__Factory implements Factory<com.solsaria.
   @SuppressWarnings("unchecked")
   public com.solsaria.features.myhome.ui.menu.MyHomeMenuViewModel createInstance(Scope scope) {
     scope = getTargetScope(scope);
-    // All four collaborators come from the given scope. A lookup failure propagates before the
+    // All five collaborators come from the given scope. A lookup failure propagates before the
     // constructor runs.
     return new com.solsaria.features.myhome.ui.menu.MyHomeMenuViewModel(
         (com.valsarex.system.navigation.FlowRouter) scope.getInstance(com.valsarex.system.navigation.FlowRouter.class),
         (myhome.MyHomeInteractor) scope.getInstance(myhome.MyHomeInteractor.class),
         (com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor) scope.getInstance(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class),
-        (com.solsaria.features.myhome.domain.MenuShowHideInteractor) scope.getInstance(com.solsaria.features.myhome.domain.MenuShowHideInteractor.class)
+        (com.solsaria.features.myhome.domain.MenuShowHideInteractor) scope.getInstance(com.solsaria.features.myhome.domain.MenuShowHideInteractor.class),
+        (com.solsaria.model.navigation.Coordinator) scope.getInstance(com.solsaria.model.navigation.Coordinator.class)
     );
   }
 

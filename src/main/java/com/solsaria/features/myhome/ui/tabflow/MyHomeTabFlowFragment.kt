@@ -25,11 +25,11 @@ class MyHomeTabFlowFragment : MvpFlowFragment(), MvpView {
 	}
 
 	private fun initScope(fragment: MyHomeTabFlowFragment, realScopeName: String) {
-		FlowScopes.setMyHomeFlowScope(realScopeName)
+		FlowScopes.myHomeFlowScope = realScopeName
 
 		// Without a parent scope name argument, the top flow scope is the host.
 		val hostScopeName: String =
-			fragment.arguments?.getString(ScopeArgKeys.getParentScopeNameKey()) ?: FlowScopes.getTopFlowScope()
+			fragment.arguments?.getString(ScopeArgKeys.parentScopeNameKey) ?: FlowScopes.topFlowScope
 
 		// realScopeName becomes a child of the host scope, which supplies the FlowRouter.
 		val scope = Toothpick.openScopes(hostScopeName, realScopeName)

@@ -69,7 +69,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
         scope.launch {
             myHomeInteractor.observeState().collect(MenuStateSink(this))
         }
-        bottomNavInteractor.getCommands().subscribe(
+        bottomNavInteractor.commands.subscribe(
             { cmd: BottomNavInteractor.Cmd -> onBottomNavCmd(cmd) },
             { ignoreError(it) }
         ).also { disposables.add(it) }
@@ -102,7 +102,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
 
     fun isSwissLanguageRegion(): Boolean
     {
-        val locale = localeSettingsHolder.getCurrentLocale()
+        val locale = localeSettingsHolder.currentLocale
         // True for fr, de or it in Switzerland, e.g. de-CH; en-CH and de-DE give false.
         return locale.country == "CH" && listOf("fr", "de", "it").contains(locale.language)
     }
@@ -125,7 +125,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
                 )
                 // An empty menu leads to the search start page instead of the home screen.
                 ScreenState.Empty -> router.navigateTo(
-                    ScreenFactory.SearchScreens.startPageScreen(scopeName, isSwissLanguageRegion = this@MyHomeTabFlowPresenter.isSwissLanguageRegion())
+                    ScreenFactory.SearchScreens.startPageScreen(scopeName, isChPromo = this@MyHomeTabFlowPresenter.isSwissLanguageRegion())
                 )
                 ScreenState.Content -> router.navigateTo(
                     ScreenFactory.MyHomeScreens.myHomeBaseScreen(scopeName)
@@ -143,7 +143,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
 
         private suspend fun handleState(state: MyHomeScreenState): Unit {
             val menuData = state.data
-            val isFirstLoading = menuData.isFirstLoading()
+            val isFirstLoading = menuData.isFirstLoading
             val listSize = menuData.value.list.size
             val selectedId = state.selectedId
             val status = menuData.status.javaClass.simpleName
@@ -151,7 +151,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
             // First loading is checked before emptiness, so an empty list during the first load
             // shows Loading, not the start page.
             when {
-                menuData.isFirstLoading() -> screenState.value = ScreenState.Loading
+                menuData.isFirstLoading -> screenState.value = ScreenState.Loading
                 menuData.value.list.isEmpty() -> screenState.value = ScreenState.Empty
                 else -> screenState.value = ScreenState.Content
             }

@@ -34,14 +34,14 @@ class CardInfoItemDelegate : ListItemAdapterDelegate<CardInfoItem, CardInfoItemD
             // A blank title hides the view rather than showing empty text.
             if (data.title.isNotBlank()) {
                 binding.title.text = data.title
-                binding.title setVisible true
+                binding.title.setVisible(true)
             } else {
-                binding.title setVisible false
+                binding.title.setVisible(false)
             }
 
             // The card is only filled in when a logo is given
             if (data.logo.isNotBlank()) {
-                binding.infoCard setVisible true
+                binding.infoCard.setVisible(true)
 
                 binding.logo.loadListingImage(data.logo)
 
@@ -58,7 +58,7 @@ class CardInfoItemDelegate : ListItemAdapterDelegate<CardInfoItem, CardInfoItemD
             } else {
                 // The hidden card keeps its old texts, image and colours; they are only
                 // overwritten when a logo appears again.
-                binding.infoCard setVisible false
+                binding.infoCard.setVisible(false)
             }
 
             return this

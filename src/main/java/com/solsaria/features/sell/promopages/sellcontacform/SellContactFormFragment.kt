@@ -126,7 +126,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
     }
   }
 
-  override fun retry() {
+  fun retry() {
     presenter.submitForm()
   }
 
@@ -138,7 +138,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
   // region VALIDATION
   private fun setupValidation(): ValidationViewController {
     with(binding) {
-      phoneInputLayout.setDefaultCountry(regionalSettingsHolder.settings.countryCode)
+      phoneInputLayout.setDefaultCountry(regionalSettingsHolder.settings.countryISO)
       button.setOnClickListener { submitContact() }
       return validationViewController.apply {
         // These ids must match the keys handled in showValidationStates and setFieldError.
@@ -196,7 +196,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
     return ""
   }
 
-  override fun getValidationListener(): ValidationListener? {
+  override fun getValidationListener(): ValidationListener {
     return presenter
   }
 

@@ -109,7 +109,7 @@ class SellContactFormPresenter @Inject constructor(
      */
     private fun setValidationState(fieldId: String, validationState: ValidationState) {
         validationStates[fieldId] = validationState
-        viewState.setupValidationState(validationStates)
+        viewState.showValidationStates(validationStates)
     }
 
     private fun validateFields(): Boolean {
@@ -146,7 +146,6 @@ class SellContactFormPresenter @Inject constructor(
             fullName = fields[Companion.FIELD_ID_FULLNAME]!!.value,
             email = "",
             phone = phone,
-            address = "",
         )
     }
 
@@ -162,13 +161,13 @@ class SellContactFormPresenter @Inject constructor(
 
     private fun createSubmitSingle(phone: String?) = run {
         val leadRequest = buildLeadRequest()
-        userProfileInteractor.saveProfileDetails(
+        userProfileInteractor.onProfileChanged(
             ProfileDetails(
                 email = leadRequest.email,
                 fullName = leadRequest.fullName,
                 phone = phone
             ),
-            source = "LeadRequestForm"
+            screen = "LeadRequestForm"
         )
         // Falls back from the injected id to the interactor's id, then to 0. The Single given to
         // the state machine is the property-details load.
@@ -199,9 +198,9 @@ class SellContactFormPresenter @Inject constructor(
             userState.data?.fullName?.let { since.fullName = it }
         }
         if(userState is UserStore.State.UserUnauth) {
-            userState.account?.details?.email?.let { since.email = it }
-            userState.account?.details?.phone?.let { since.phone = it }
-            userState.account?.details?.fullName?.let { since.fullName = it }
+            userState.data?.details?.email?.let { since.email = it }
+            userState.data?.details?.phone?.let { since.phone = it }
+            userState.data?.details?.fullName?.let { since.fullName = it }
         }
         return since
     }
@@ -224,16 +223,16 @@ class SellContactFormPresenter @Inject constructor(
             userState.data?.fullName?.let { since.fullName = it }
         }
         if(userState is UserStore.State.UserUnauth) {
-            userState.account?.details?.email?.let { since.email = it }
-            userState.account?.details?.phone?.let { since.phone = it }
-            userState.account?.details?.fullName?.let { since.fullName = it }
+            userState.data?.details?.email?.let { since.email = it }
+            userState.data?.details?.phone?.let { since.phone = it }
+            userState.data?.details?.fullName?.let { since.fullName = it }
         }
         return since
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        stateMachine.resume()
+        stateMachine.startLoading()
     }
 
     /** validation functional block */
@@ -266,7 +265,7 @@ class SellContactFormPresenter @Inject constructor(
     }
 
     fun cancelSending() {
-        stateMachine.cancelSending()
+        stateMachine.cancel()
     }
 
     fun submitWithPhone(phone: String) {

@@ -17,6 +17,7 @@ import app.valuation.di.ValuationModule
 import app.navigation.setLaunchScreen as navigateTo
 import app.di2.fragmentScope
 import app.debug.ScreenFactory
+import com.valsarex.system.navigation.FlowRouter
 import toothpick.Toothpick
 import viewmodels.scopedViewModel
 
@@ -47,8 +48,11 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
 
     private val scopeName: String by fragmentScope { realScopeName -> openScope(realScopeName) }
 
+    // The router of this screen's scope, which drives the navigator this container registers.
+    private val router: FlowRouter get() = Toothpick.openScope(scopeName).getInstance(FlowRouter::class.java)
+
     override fun onNavigationBack() {
-        viewModel.onBack()
+        viewModel.close()
     }
 
     private lateinit var viewModel: ValuationPropertiesViewModel
@@ -74,7 +78,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
             // so a state can be handled again; the child-count checks below keep repeats from
             // stacking screens.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.screenState.collect(ScreenStateCollector(this@ValuationPropertiesContainerFragment))
+                viewModel.state.collect(ScreenStateCollector(this@ValuationPropertiesContainerFragment))
             }
         }
 
@@ -91,7 +95,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
         private suspend fun handleState(state: PropertiesScreenState) {
             // In the LIST check, && binds tighter than ||, so the size-1 test and the type test
             // form one alternative.
-            when (state.kind) {
+            when (state.screen) {
                 ScreenKind.LIST -> {
                     // Open the list unless the only child shown is a result or sell-process screen.
                     if (fragment.childFragmentManager.fragments.isEmpty() ||
@@ -129,7 +133,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
                     ) {
                         fragment.router.navigateTo(
                             ScreenFactory.EstimateScreens.valuationResultStartScreen(
-                                valuationProcessOpened = false,
+                                false,
                                 fragment.scopeName
                             )
                         )

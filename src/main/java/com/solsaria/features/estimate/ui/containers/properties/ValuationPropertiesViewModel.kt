@@ -55,6 +55,7 @@ class ValuationPropertiesViewModel @Inject constructor(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.PropertiesUpdated -> loadProperties()
+            else -> Unit
         }
     }
 
@@ -72,7 +73,7 @@ class ValuationPropertiesViewModel @Inject constructor(
         if (valuationInteractor.getPropertyList().isEmpty()) setLoading(true)
         // On failure only the loading flag is cleared, so the screen kind stays as it was.
         disposables.add(
-            valuationInteractor.loadPropertyList()
+            valuationInteractor.loadAllProperties()
                 // An enrichment step that fails keeps the list as it was
                 .flatMap { propertyList ->
                     withShortInfo(propertyList)
@@ -106,7 +107,7 @@ class ValuationPropertiesViewModel @Inject constructor(
      * timing.
      */
     private fun withSaleTimings(detailsList: List<PropertyDetails>): Single<List<PropertyDetails>> =
-        valuationInteractor.loadSaleTimings()
+        valuationInteractor.loadSellingIntents()
             .map { salesTimingList ->
                 detailsList.map { property ->
                     property.sellingIntent?.let { intent ->
@@ -119,7 +120,7 @@ class ValuationPropertiesViewModel @Inject constructor(
             }
 
     private fun withShortInfo(detailsList: List<PropertyDetails>): Single<List<PropertyDetails>> =
-        valuationInteractor.loadPropertySubTypes()
+        valuationInteractor.loadSubTypes()
             .map { map ->
                 detailsList.map { property ->
                     val subTypeName = map.filter { it.key == property.propertySubType }.values.firstOrNull()

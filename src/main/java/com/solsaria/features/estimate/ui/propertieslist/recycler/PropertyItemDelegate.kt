@@ -16,7 +16,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import listitem.ListItem
-import logging.AppLogger
+import logging.Logger as AppLogger
 import app.errorlog.setVisible
 
 /**
@@ -29,7 +29,7 @@ class PropertyItemDelegate(
     private val itemClickListener: (Long, Boolean) -> Unit,
 ) : ListItemAdapterDelegate<PropertyItem, PropertyItemDelegate.ViewHolder>() {
 
-    override fun canHandle(item: ListItem, items: List<ListItem>, position: Int): Boolean {
+    override fun isForViewType(item: ListItem, items: List<ListItem>, position: Int): Boolean {
         return item is PropertyItem
     }
 
@@ -43,9 +43,9 @@ class PropertyItemDelegate(
     }
 
     /**
-     * Accepts every holder type, so item matching rests on canHandle.
+     * Accepts every holder type, so item matching rests on isForViewType.
      */
-    override fun isForViewType(holder: RecyclerView.ViewHolder): Boolean {
+    override fun isForViewHolder(holder: RecyclerView.ViewHolder): Boolean {
         return true
     }
 
@@ -66,7 +66,7 @@ class PropertyItemDelegate(
 
             card.setOnClickListener {
                 // A null id is reported as 0.
-                itemClickListener.invoke(item.property.id ?: 0, item.property.isSellWithAgentEligible())
+                itemClickListener.invoke(item.property.id ?: 0, item.property.isSellOfferEligible())
             }
 
             // Maps API key declared as meta-data in the manifest
@@ -80,9 +80,9 @@ class PropertyItemDelegate(
 
             // A null creation date hides the label. An unparsable one is logged and the label is
             // left untouched.
-            if (item.property.valuation?.creationDate != null) {
+            if (item.property.latestValuation?.creationDate != null) {
                 val creationTime = try {
-                    LocalDateTime.parse(item.property.valuation.creationDate)
+                    LocalDateTime.parse(item.property.latestValuation.creationDate)
                 } catch (e: IllegalArgumentException) {
                     AppLogger.getInstance(this).e(e.message)
                     null
@@ -142,7 +142,7 @@ class PropertyItemDelegate(
                 }
 
                 else -> {
-                    if (item.property.isSellWithAgentEligible()) {
+                    if (item.property.isSellOfferEligible()) {
                         originBadge.text = resources.getString(2131952233)
                         originBadge.setVisible(true)
                     } else {
@@ -156,7 +156,7 @@ class PropertyItemDelegate(
                 "${item.property.location?.street} ${item.property.location?.houseNumber}, ${item.property.location?.postCode} ${item.property.location?.city}"
 
             // Prefer the price in the user's currency, else the first one
-            val price = item.property.latestValuation?.price?.firstOrNull { it.currencyId == regionalSettingsHolder.settings.currencyId }
+            val price = item.property.latestValuation?.price?.firstOrNull { it.currencyId == regionalSettingsHolder.settings.currencyCode }
                 ?: item.property.latestValuation?.price?.firstOrNull()
             // With no matching or first price this shows zero in EUR. avg goes through its string
             // form before becoming a BigDecimal.

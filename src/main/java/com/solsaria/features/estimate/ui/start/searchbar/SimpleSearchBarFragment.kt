@@ -77,6 +77,8 @@ class SimpleSearchBarFragment : MvpFragment(R.layout.fragment_start_page_search_
 
     fun onExpandReversed() = collapse()
 
+    fun onClosed() = collapse()
+
     private fun showKeyboard(view: View) {
         if (view.requestFocus()) {
             val ims = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -80,14 +80,14 @@ class AmenitiesFragment : Fragment(R.layout.fragment_estimate_amenities) {
     private fun launchStateObservers() {
         lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                amenitiesViewModel.getScreenState().collect { screenState ->
+                amenitiesViewModel.screenState.collect { screenState ->
                     myAdapter.setItems(screenState.amenitiesList)
                 }
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.getState().collect { state ->
+                viewModel.state.collect { state ->
                     if (state.details?.amenities.isNullOrEmpty().not()) {
                         amenitiesViewModel.selectAmenities(state.details!!.amenities)
                     }

@@ -85,7 +85,7 @@ class AmenitiesViewModel @Inject constructor(
                 selectedAmenities = amenities,
                 amenitiesList = it.amenitiesList.map { item ->
                     item.copy(
-                        selected = amenities.any { item.itemId.contains(it) }
+                        selected = amenities.any { item.id.contains(it) }
                     )
                 },
             )
@@ -97,12 +97,12 @@ class AmenitiesViewModel @Inject constructor(
      * the result is an empty list and the lookup map is not used.
      */
     private fun buildPickerItems(lookupItems: Map<String, String>): List<CommonMultiPickerItem> {
-        val amenities = valuationInteractor.amenitiesValidation.amenities ?: return emptyList()
+        val amenities = valuationInteractor.getAmenitiesValidation().anyOf ?: return emptyList()
         return amenities.map {
             CommonMultiPickerItem(
-                itemId = it,
-                title = lookupItems[it] ?: it,
-                icon = getAmenityIconRes(it),
+                id = it,
+                name = lookupItems[it] ?: it,
+                iconResId = getAmenityIconRes(it),
                 selected = state.value.selectedAmenities.contains(it)
             )
         }

@@ -39,14 +39,14 @@ class ConditionViewModel @Inject constructor(
     fun loadConditions() {
         setContentLoaded(false)
 
-        val disposable = valuationInteractor.loadMapFromRepoV()
+        val disposable = valuationInteractor.loadConditions()
             .map { conditionMap ->
                 valuationInteractor.getConditionValues().orEmpty().map { conditionItem ->
                     val conditionName = conditionMap[conditionItem] ?: conditionItem
                     CommonPickerItem(
-                        itemId = conditionItem,
-                        itemName = conditionName,
-                        isSelected = (_state.value.selectedCondition == conditionItem)
+                        id = conditionItem,
+                        name = conditionName,
+                        selected = (_state.value.selectedCondition == conditionItem)
                     )
                 }
             }
@@ -83,7 +83,7 @@ class ConditionViewModel @Inject constructor(
                     item.copy().apply {
                         // Case-sensitive substring match on the id, not the display name; empty
                         // text matches every item.
-                        isVisible = item.itemId.contains(condition)
+                        selected = item.id.contains(condition)
                     }
                 }
 

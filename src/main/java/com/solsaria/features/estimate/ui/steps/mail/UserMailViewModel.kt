@@ -37,7 +37,7 @@ class UserMailViewModel @Inject constructor(
         viewModelScope.launch {
             // Runs for the life of the view model and only ever fills storedMail; the editable
             // mail is changed only by updateMail.
-            userProfileInteractor.userState.collect { currentState ->
+            userProfileInteractor.userStateFlow.collect { currentState ->
                 when (currentState) {
                     is UserStore.State.UserAuth -> {
                         // An authenticated state without user data ends the session and leaves
@@ -49,7 +49,7 @@ class UserMailViewModel @Inject constructor(
                     }
 
                     is UserStore.State.UserUnauth -> {
-                        val account = currentState.account
+                        val account = currentState.data
                         // An unauthenticated state with no account ends the session; an account
                         // without an email changes nothing.
                         if (account == null) {

@@ -35,7 +35,7 @@ class UserNameViewModel @Inject constructor(
         // Fills the stored name from the current user state; closes the session when no user data is present.
         viewModelScope.launch {
             // Collection lasts until viewModelScope is cancelled when the ViewModel is cleared.
-            userProfileInteractor.getUserStateFlow().collect { state ->
+            userProfileInteractor.userStateFlow.collect { state ->
                 when (state) {
                     is UserStore.State.UserAuth -> {
                         // A null data closes the session and leaves storedName unchanged; only
@@ -44,7 +44,7 @@ class UserNameViewModel @Inject constructor(
                         state.data?.let {
                             val ans = UserDataMapper.toUserDataUI(it)
                             mutableNameState.update { currentState ->
-                                currentState.copy(storedName = ans.name)
+                                currentState.copy(storedName = ans.fullName)
                             }
                         }
                     }
@@ -53,8 +53,8 @@ class UserNameViewModel @Inject constructor(
                         // Same rule for the unauthenticated state: a null account closes the
                         // session, and storedName changes only when details and fullName are both
                         // present.
-                        state.account ?: userProfileInteractor.onSessionClosed()
-                        state.account?.details?.fullName?.let {
+                        state.data ?: userProfileInteractor.onSessionClosed()
+                        state.data?.details?.fullName?.let {
                             mutableNameState.update { currentState ->
                                 currentState.copy(storedName = it)
                             }
@@ -87,7 +87,7 @@ class UserNameViewModel @Inject constructor(
             "EstimateWizard-Name"
         )
         valuationInteractor.setTempUserData(
-            valuationInteractor.tempUserData.copy(
+            valuationInteractor.getTempUserData().copy(
                 userName = currentState.name
             )
         )

@@ -37,7 +37,7 @@ class PhoneFragment : Fragment(R.layout.fragment_estimate_phone) {
 
     private lateinit var phoneViewModel: UserPhoneViewModel
 
-    private val binding: FragmentEstimatePhoneBinding by viewBinding { FragmentEstimatePhoneBinding.bind(it.requireView()) }
+    private val binding: FragmentEstimatePhoneBinding by viewBinding(FragmentEstimatePhoneBinding::bind)
 
     private val scopeName by lazy {
         // Throws when the fragment was built without newInstance, because the scope name is needed
@@ -76,7 +76,7 @@ class PhoneFragment : Fragment(R.layout.fragment_estimate_phone) {
     }
 
     private fun setupPhoneInput() {
-        binding.phoneInput.setDefaultCountry(regionalSettingsHolder.settings.countryCode())
+        binding.phoneInput.setDefaultCountry(regionalSettingsHolder.settings.countryISO)
         binding.phoneInput.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -111,7 +111,7 @@ class PhoneFragment : Fragment(R.layout.fragment_estimate_phone) {
     }
 
     private fun validateInput(): Boolean {
-        val validationDto = phoneViewModel.getValidationDto()
+        val validationDto = phoneViewModel.validationDto
         val text = binding.phoneInput.editText.text
 
         // A text holding only the dial code (e.g. "+7") counts as not entered
@@ -127,7 +127,7 @@ class PhoneFragment : Fragment(R.layout.fragment_estimate_phone) {
     }
 
     private fun isPhoneEntered(): Boolean {
-        val validationDto = phoneViewModel.getValidationDto()
+        val validationDto = phoneViewModel.validationDto
         val text = binding.phoneInput.editText.text
 
         val result = when (validationDto.required) {

@@ -56,10 +56,10 @@ class UserPhoneViewModel @Inject constructor(
                     is UserStore.State.UserUnauth -> {
                         // An unauthenticated state with no account also closes the session; with
                         // an account, storedPhone changes only when a phone is present.
-                        if (it.account == null) {
+                        if (it.data == null) {
                             userProfileInteractor.onSessionClosed()
                         }
-                        it.account?.details?.phone?.let { phone ->
+                        it.data?.details?.phone?.let { phone ->
                             _state.update { s ->
                                 s.copy(
                                     storedPhone = phone,
@@ -88,7 +88,7 @@ class UserPhoneViewModel @Inject constructor(
         // Sends the typed phone, not storedPhone; copy keeps the other fields of tempUserData.
         val current = _state.value
         userProfileInteractor.onProfileFieldChanged("phone", current.phone, "EstimateWizard-Phone")
-        valuationInteractor.tempUserData = valuationInteractor.tempUserData.copy(userPhone = current.phone)
+        valuationInteractor.setTempUserData(valuationInteractor.getTempUserData().copy(userPhone = current.phone))
     }
 
     fun setPhone(phone: String) {

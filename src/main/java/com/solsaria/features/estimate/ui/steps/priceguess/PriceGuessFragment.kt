@@ -105,7 +105,7 @@ class PriceGuessFragment : Fragment(R.layout.fragment_estimate_priceguess) {
     }
 
     private fun setupPriceInput() {
-        binding.priceLabel.text = getString(R.string.estimate_price_label, priceGuessViewModel.getCurrency())
+        binding.priceLabel.text = getString(R.string.estimate_price_label, priceGuessViewModel.currency)
 
         binding.priceEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -122,7 +122,7 @@ class PriceGuessFragment : Fragment(R.layout.fragment_estimate_priceguess) {
     }
 
     private fun validatePrice(): Boolean {
-        val validation = priceGuessViewModel.getValidation()
+        val validation = priceGuessViewModel.validation
         val price = binding.priceEditText.text
 
         // Only required == true enforces input; null or false accepts an empty price.

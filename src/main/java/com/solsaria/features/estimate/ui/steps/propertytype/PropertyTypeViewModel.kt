@@ -40,8 +40,8 @@ class PropertyTypeViewModel @Inject constructor(
             .filter { valuationInteractor.getTypeOptions()?.contains(it.key) ?: false }
             .map {
                 CommonPickerItem(
-                itemId = it.key,
-                itemValue = it.value,
+                id = it.key,
+                name = it.value,
                 selected = mutableState.value.selectedPropertyType?.contains(it.key) ?: false
             ) }
     }
@@ -58,7 +58,7 @@ class PropertyTypeViewModel @Inject constructor(
         // If loading fails, the flag stays false because errors are swallowed.
         setLoaded(false)
         disposables.add(
-            valuationInteractor.loadPropertyTypes()
+            valuationInteractor.loadTypes()
                 .map { it.toPickerItem() }
                 .subscribe({ it.applyToState() },
                     {
@@ -92,7 +92,7 @@ class PropertyTypeViewModel @Inject constructor(
                 selectedPropertyType = typeId,
                 typesList =  m.typesList.map { t ->
                     t.copy().also {
-                        it.selected = t.itemId.contains(typeId)
+                        it.selected = t.id.contains(typeId)
                     }
 
                 }

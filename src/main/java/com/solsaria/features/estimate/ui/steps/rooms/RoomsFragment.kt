@@ -109,26 +109,26 @@ class RoomsFragment : Fragment(R.layout.fragment_estimate_rooms) {
             // shows "1.5".
             val formatter = DecimalFormat("0.#")
             roomsCount.text = formatter.format(value.roomsCounter)
-            bedRoomsCount.text = formatter.format(value.bathRoomsCounter)
-            bathRoomsCount.text = formatter.format(value.bedRoomsCounter)
+            bedRoomsCount.text = formatter.format(value.bedRoomsCounter)
+            bathRoomsCount.text = formatter.format(value.bathRoomsCounter)
 
             // The minimum is read but the decrement buttons only check for a positive count
-            fragment.roomsViewModel.roomValidation?.min
+            fragment.roomsViewModel.getRoomValidation()?.min
             // A null count maps to -1, so decrement stays disabled until a positive count arrives.
             minusButton.isEnabled = (value.roomsCounter ?: -1.0) > 0.0
             // A missing max becomes 0, which keeps increment disabled. A null count is treated as
             // 0. Count 3 with max 4 enables it; count 4 disables it.
-            val roomRightMax = fragment.roomsViewModel.roomValidation?.max?.toDouble() ?: 0.0
+            val roomRightMax = fragment.roomsViewModel.getRoomValidation()?.max?.toDouble() ?: 0.0
             plusButton3.isEnabled = (value.roomsCounter ?: 0.0) < roomRightMax
 
-            fragment.roomsViewModel.bedroomValidation?.min
+            fragment.roomsViewModel.getBedroomValidation()?.min
             minusButton2.isEnabled = (value.bedRoomsCounter ?: -1.0) > 0.0
-            val bedRightMax = fragment.roomsViewModel.bedroomValidation?.max?.toDouble() ?: 0.0
+            val bedRightMax = fragment.roomsViewModel.getBedroomValidation()?.max?.toDouble() ?: 0.0
             plusButton2.isEnabled = (value.bedRoomsCounter ?: 0.0) < bedRightMax
 
-            fragment.roomsViewModel.bathroomValidation?.min
+            fragment.roomsViewModel.getBathroomValidation()?.min
             minusButton3.isEnabled = (value.bathRoomsCounter ?: -1.0) > 0.0
-            val bathRightMax = fragment.roomsViewModel.bathroomValidation?.max?.toDouble() ?: 0.0
+            val bathRightMax = fragment.roomsViewModel.getBathroomValidation()?.max?.toDouble() ?: 0.0
             plusButton4.isEnabled = (value.bathRoomsCounter ?: 0.0) < bathRightMax
         }
     }

@@ -131,7 +131,7 @@ class SaleTimingFragment : Fragment(R.layout.fragment_estimate_saletiming) {
 
     private fun applySelectedTiming(selectedIds: String) {
         with(timingViewModel) {
-            applyTimingFilter(myAdapter.selectedIds)
+            applyTimingFilter(myAdapter.getSelectedIds())
             commitSelectedTiming()
         }
     }

@@ -35,7 +35,7 @@ class SaleTimingViewModel @Inject constructor(
         // isContentLoaded stays false until onTimingsLoaded runs. On an error it stays false and
         // the previous timingsList is kept.
         setLoading(false)
-        val timingsSingle = valuationInteractor.getSaleTimings()
+        val timingsSingle = valuationInteractor.loadSellingIntents()
             .map { translatedMap -> buildTimingItems(translatedMap) }
             .subscribe({ items -> onTimingsLoaded(items) }, { })
         disposables.add(timingsSingle)
@@ -53,7 +53,7 @@ class SaleTimingViewModel @Inject constructor(
         _state.update { currentUiState ->
             val selectedId = timings.firstOrNull()
             val updatedItems = currentUiState.timingsList.map { item ->
-                item.copy().apply { selected = timings.any { item.itemId.contains(it) } }
+                item.copy().apply { selected = timings.any { item.id.contains(it) } }
             }
             currentUiState.copy(
                 selectedTiming = selectedId,
@@ -95,10 +95,10 @@ class SaleTimingViewModel @Inject constructor(
      * id.
      */
     private fun buildTimingItems(translatedMap: Map<String, String>): List<CommonMultiPickerItem> {
-        return valuationInteractor.getValidationOptions().getSellingIntents()?.map { option ->
+        return valuationInteractor.getSellingIntentValidation().oneOf?.map { option ->
             CommonMultiPickerItem(
-                itemId = option,
-                displayName = translatedMap[option] ?: option,
+                id = option,
+                name = translatedMap[option] ?: option,
                 iconResId = iconResFor(option),
                 selected = (_state.value.selectedTiming == option)
             )

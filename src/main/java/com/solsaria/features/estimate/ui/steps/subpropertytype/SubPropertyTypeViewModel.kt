@@ -35,7 +35,7 @@ class SubPropertyTypeViewModel @Inject constructor(
         // isContentLoaded stays false until onTypesLoaded runs. On an error it stays false and the
         // previous subTypesList is kept.
         setLoading(false)
-        val typesSingle = valuationInteractor.getSubtypeOptions()
+        val typesSingle = valuationInteractor.loadSubTypes()
             .map { translatedMap -> buildTypeItems(translatedMap) }
             .subscribe({ items -> onTypesLoaded(items) }, { })
         disposables.add(typesSingle)
@@ -51,7 +51,7 @@ class SubPropertyTypeViewModel @Inject constructor(
     fun applySelection(typeId: String) {
         _state.update { currentUiState ->
             val updatedItems = currentUiState.subTypesList.map { item ->
-                item.copy().apply { isSelected = item.itemId == typeId }
+                item.copy().apply { selected = item.id == typeId }
             }
             currentUiState.copy(
                 selectedSubPropertyType = typeId,
@@ -81,11 +81,11 @@ class SubPropertyTypeViewModel @Inject constructor(
     private fun buildTypeItems(translatedMap: Map<String, String>): List<CommonPickerItem> {
         // Selection comes from the current selectedSubPropertyType. Null ids give an empty list,
         // and untranslated ids show the raw id.
-        return valuationInteractor.getSubPropertyTypeIds()?.map { option ->
+        return valuationInteractor.getSubtypeOptions()?.map { option ->
             CommonPickerItem(
-                itemId = option,
-                displayName = translatedMap[option] ?: option,
-                isSelected = (_state.value.selectedSubPropertyType == option)
+                id = option,
+                name = translatedMap[option] ?: option,
+                selected = (_state.value.selectedSubPropertyType == option)
             )
         } ?: emptyList()
     }

@@ -66,15 +66,15 @@ class VerifyAddressFragment : Fragment(R.layout.fragment_estimate_address) {
 
     private fun setupLocationSpinner() {
         val iconSpinnerItems =
-            addressViewModel.countryOptions.map { (iconRes, label) ->
+            addressViewModel.getCountryOptions().map { (iconRes, label) ->
                 IconSpinnerItem(label, null, iconRes, 16)
             }
         binding.stateSpinner.setSpinnerAdapter(LanguageSpinnerAdapter(binding.stateSpinner))
         binding.stateSpinner.setItems(iconSpinnerItems)
-        binding.stateSpinner.spinnerRecyclerView.layoutManager =
+        binding.stateSpinner.getSpinnerRecyclerView().layoutManager =
             LinearLayoutManager(binding.stateSpinner.context)
         // Binding the spinner to the view lifecycle keeps it from outliving the fragment's view.
-        binding.stateSpinner.setLifecycleOwner(viewLifecycleOwner)
+        binding.stateSpinner.lifecycleOwner = viewLifecycleOwner
         binding.stateSpinner.setOnSpinnerItemSelectedListener<IconSpinnerItem> { _, _, _, newItem ->
             onLocationSelected(newItem)
         }
@@ -184,7 +184,7 @@ class VerifyAddressFragment : Fragment(R.layout.fragment_estimate_address) {
     // Each flag is decided by the last field with the matching id.
     private fun validateRequiredFields(): Boolean {
         // Until stepFields is available, submitting does nothing and no error is shown.
-        val model = addressViewModel.stepFields ?: return false
+        val model = addressViewModel.getStepFields() ?: return false
 
         var hasAddress = false
         var hasCity = false

@@ -39,7 +39,7 @@ class VerifyAddressViewModel @Inject constructor(
      * Pairs each locale's CountryLookup index with its display name, in locale order.
      */
     fun getCountryOptions(): List<Pair<Int, String>> {
-        return valuationInteractor.locales.map {
+        return valuationInteractor.getLocales().map {
             val code: String = it.country
             val displayName = it.displayCountry
             CountryLookup.countryCodeToIndex(code) to displayName
@@ -49,21 +49,21 @@ class VerifyAddressViewModel @Inject constructor(
     /**
      * Returns -1 when no locale has this ISO country code.
      */
-    fun indexOfCountry(iso: String): Int = valuationInteractor.locales.indexOfFirst { it.country == iso }
+    fun indexOfCountry(iso: String): Int = valuationInteractor.getLocales().indexOfFirst { it.country == iso }
 
     /**
      * Display names must match exactly. With several matches the first locale wins, and no match
      * gives null.
      */
     private fun findCountryCode(displayName: String): String? {
-        val mapped = valuationInteractor.locales.filter { it.displayCountry == displayName }
+        val mapped = valuationInteractor.getLocales().filter { it.displayCountry == displayName }
         if(!mapped.isNullOrEmpty()) return mapped.first().country
         return null
     }
 
     fun getStepFields(): List<ValuationStepFieldDto> {
         // Always uses the first field name, so an empty fieldNames list throws here.
-        val fieldName: String = valuationInteractor.fieldNames[0]
+        val fieldName: String = valuationInteractor.getFieldNames()[0]
         return valuationInteractor.getStepFields(fieldName)
     }
 
@@ -122,11 +122,11 @@ class VerifyAddressViewModel @Inject constructor(
             valuationInteractor.setCurrentDetails(
                 valuationInteractor.getPropertyDetails().copy(
                     location = PropertyLocation(
-                        country = it.country,
+                        countryISO = it.country,
                         city = it.city,
-                        address = it.address,
+                        street = it.address,
                         houseNumber = it.number.toString(),
-                        zipCode = it.zip.toString()
+                        postCode = it.zip.toString()
                     )
                 )
             )

@@ -23,7 +23,7 @@ class YearFragment : Fragment(R.layout.fragment_estimate_year) {
 
   private lateinit var viewModel: EstimateViewModel
   private lateinit var yearViewModel: YearViewModel
-  private val binding by viewBinding { FragmentEstimateYearBinding.bind(requireView()) }
+  private val binding by viewBinding(FragmentEstimateYearBinding::bind)
   private val scopeName: String by lazy { resolveScopeName() }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -73,15 +73,15 @@ class UserBlockFragment : Fragment(R.layout.fragment_myhome_menu_user) {
             is State.UserAuth -> {
                 val userInfoModel = state.data
                 if (userInfoModel != null) {
-                    val userName = userInfoModel.fullName()
-                    avatar.setVisible(true)
+                    val userName = userInfoModel.fullName
+                    avatarImage.setVisible(true)
                     space.setVisible(true)
                     if (userName != null) {
                         // Without a full name, the avatar falls back to the default user icon.
-                        loadUserAvatar(avatar, userName)
+                        avatarImage.loadUserAvatar(userInfoModel.avatarUrl)
                     } else {
-                        avatar.clearImage()
-                        avatar.setImageResource(R.drawable.ic_user)
+                        avatarImage.clearImage()
+                        avatarImage.setImageResource(R.drawable.ic_user)
                     }
                     tvWelcome.setVisible(true)
 
@@ -98,8 +98,8 @@ class UserBlockFragment : Fragment(R.layout.fragment_myhome_menu_user) {
 
                 } else {
 
-                    avatar.clearImage()
-                    avatar.setVisible(false)
+                    avatarImage.clearImage()
+                    avatarImage.setVisible(false)
                     space.setVisible(false)
                     tvWelcome.setVisible(false)
 
@@ -137,27 +137,27 @@ class UserBlockFragment : Fragment(R.layout.fragment_myhome_menu_user) {
 
                 // Only this exact value offers login for a known email. A null account or any
                 // other value offers sign-up instead.
-                if (state.account?.authenticationState == "UserIdentifiedByEmail") {
+                if (state.data?.authenticationState == "UserIdentifiedByEmail") {
                     space.setVisible(false)
-                    avatar.setVisible(false)
+                    avatarImage.setVisible(false)
                     tvWelcome.setVisible(true)
                     progressBar.setVisible(false)
                     btnLogin.setVisible(true)
                     btnSignUp.setVisible(false)
 
-                    val res = resources.getString(R.string.user_un_auth_before, state.account.details?.email ?: "???")
+                    val res = resources.getString(R.string.user_un_auth_before, state.data.details?.email ?: "???")
 
                     HtmlHelper.setHtmlText(res, tvWelcome)
 
                     HtmlHelper.setHtmlText(
-                        resources.getString(R.string.user_un_auth_before, state.account.details?.email ?: "???")
+                        resources.getString(R.string.user_un_auth_before, state.data.details?.email ?: "???")
                             .replaceFirst("**", "<br><b>").replaceFirst("**", "</b>"),
                         tvWelcome
                     )
 
                 } else {
                     space.setVisible(false)
-                    avatar.setVisible(false)
+                    avatarImage.setVisible(false)
                     tvWelcome.setVisible(true)
                     progressBar.setVisible(false)
                     btnLogin.setVisible(false)

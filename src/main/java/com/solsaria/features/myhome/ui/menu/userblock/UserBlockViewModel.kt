@@ -23,15 +23,15 @@ class UserBlockViewModel @Inject constructor(
     /**
      * A StateFlow always holds a value, so a new collector renders at once.
      */
-    val userState: StateFlow<UserStore.State> = userProfileInteractor.getUserStateFlow()
+    val userState: StateFlow<UserStore.State> = userProfileInteractor.userStateFlow
 
     fun openAuth() {
         // The auth flow opens through the top flow scope's router, not through the injected
         // router.
-        val flowScope = Toothpick.openScope(FlowScopes.getTopFlowScope())
+        val flowScope = Toothpick.openScope(FlowScopes.topFlowScope)
         val router = flowScope.getInstance(FlowRouter::class.java)
 
-        router.navigateTo(ScreenFactory.authFlowScreen(AuthParams(
+        router.navigateTo(ScreenFactory.AuthScreens.authFlowScreen(AuthParams(
             resultBus.register { }
         )))
     }
@@ -44,7 +44,7 @@ class UserBlockViewModel @Inject constructor(
         viewModelScope.launch {
             // This runs for the view model's whole life, even while no view collects, and closes
             // the session whenever an authenticated state has no data.
-            userProfileInteractor.getUserStateFlow().collect { state ->
+            userProfileInteractor.userStateFlow.collect { state ->
                 if (state is UserStore.State.UserAuth) {
                     if (state.data == null) {
                         userProfileInteractor.onSessionClosed()
