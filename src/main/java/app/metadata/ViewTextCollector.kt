@@ -4,9 +4,9 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import crashguard.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import java.util.Locale
-import views.ViewUtils
+import com.facebook.appevents.codeless.internal.ViewHierarchy as ViewUtils
 
 /** Helper class for automatic event collection logic */
 object ViewTextCollector {
@@ -15,7 +15,7 @@ object ViewTextCollector {
      * collected, and a TextView's children are never visited.
      */
     private fun collectTexts(v: View): List<String>? {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -35,7 +35,7 @@ object ViewTextCollector {
                     return texts
                 }
             } else {
-                val children = ViewUtils.getChildViews(v)
+                val children = ViewUtils.getChildrenOfView(v)
                 for (child in children) {
                     // A null from a child (failure or crashing flag) throws here, and the catch
                     // then returns null for this whole subtree.
@@ -51,14 +51,14 @@ object ViewTextCollector {
 
     @JvmStatic
     fun collectSiblingTexts(v: View): List<String>? {
-        if (CrashGuard.isCrashing(ViewTextCollector::class.java)) {
+        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
             return null
         }
         try {
             val siblingTexts: MutableList<String> = ArrayList()
-            val parent = ViewUtils.getParentViewGroup(v)
+            val parent = ViewUtils.getParentOfView(v)
             if (parent != null) {
-                val siblings = ViewUtils.getChildViews(parent)
+                val siblings = ViewUtils.getChildrenOfView(parent)
                 for (sibling in siblings) {
                     // Identity check, so only v itself is skipped, never an equal sibling.
                     if (v !== sibling) {
@@ -75,7 +75,7 @@ object ViewTextCollector {
 
     @JvmStatic
     fun collectViewTokens(v: View): List<String>? {
-        if (CrashGuard.isCrashing(ViewTextCollector::class.java)) {
+        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
             return null
         }
         try {
@@ -118,7 +118,7 @@ object ViewTextCollector {
     }
 
     private fun containsAnyKey(indicator: String, keys: List<String>): Boolean {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return false
         }
         try {
@@ -136,7 +136,7 @@ object ViewTextCollector {
 
     @JvmStatic
     fun anyIndicatorMatches(indicators: List<String>, keys: List<String>): Boolean {
-        if (CrashGuard.isCrashing(ViewTextCollector::class.java)) {
+        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
             return false
         }
         try {
@@ -154,7 +154,7 @@ object ViewTextCollector {
 
     @JvmStatic
     fun matchesRegex(text: String, rule: String): Boolean {
-        if (CrashGuard.isCrashing(ViewTextCollector::class.java)) {
+        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
             return false
         }
         return try {

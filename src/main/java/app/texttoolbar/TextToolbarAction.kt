@@ -1,7 +1,7 @@
 package app.texttoolbar
 
 import android.os.Build
-import androidx.compose.ui.n_2
+import com.solsaria.R
 
 enum class TextToolbarAction(val code: Int) {
     Copy(0),
@@ -25,9 +25,9 @@ enum class TextToolbarAction(val code: Int) {
             Paste -> android.R.string.paste
             Cut -> android.R.string.cut
             SelectAll -> android.R.string.selectAll
-            // At API level O and below, the label comes from n_2.a rather than
+            // At API level O and below, the label comes from the app's own string rather than
             // android.R.string.autofill.
-            Autofill -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) { n_2.a } else { android.R.string.autofill }
+            Autofill -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) { R.string.autofill } else { android.R.string.autofill }
         }
         return labelResId
     }
