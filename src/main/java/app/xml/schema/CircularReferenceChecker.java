@@ -2,21 +2,21 @@ package app.xml.schema;
 
 import com.ctc.wstx.shaded.msv_core.grammar.AttributeExp;
 import com.ctc.wstx.shaded.msv_core.grammar.BinaryExp;
+import com.ctc.wstx.shaded.msv_core.grammar.ChoiceExp;
+import com.ctc.wstx.shaded.msv_core.grammar.ConcurExp;
+import com.ctc.wstx.shaded.msv_core.grammar.DataExp;
 import com.ctc.wstx.shaded.msv_core.grammar.ElementExp;
+import com.ctc.wstx.shaded.msv_core.grammar.Expression;
+import com.ctc.wstx.shaded.msv_core.grammar.ExpressionVisitorVoid;
+import com.ctc.wstx.shaded.msv_core.grammar.InterleaveExp;
+import com.ctc.wstx.shaded.msv_core.grammar.ListExp;
+import com.ctc.wstx.shaded.msv_core.grammar.MixedExp;
+import com.ctc.wstx.shaded.msv_core.grammar.OneOrMoreExp;
 import com.ctc.wstx.shaded.msv_core.grammar.OtherExp;
 import com.ctc.wstx.shaded.msv_core.grammar.ReferenceExp;
-import com.ctc.wstx.shaded.msv_core.grammar.b_2;
-import com.ctc.wstx.shaded.msv_core.grammar.c_2;
-import com.ctc.wstx.shaded.msv_core.grammar.d_2;
-import com.ctc.wstx.shaded.msv_core.grammar.f_2;
-import com.ctc.wstx.shaded.msv_core.grammar.k_2;
-import com.ctc.wstx.shaded.msv_core.grammar.o_2;
-import com.ctc.wstx.shaded.msv_core.grammar.p_2;
-import com.ctc.wstx.shaded.msv_core.grammar.q_2;
-import com.ctc.wstx.shaded.msv_core.grammar.t_2;
-import com.ctc.wstx.shaded.msv_core.grammar.u_2;
-import com.ctc.wstx.shaded.msv_core.grammar.v_2;
-import com.ctc.wstx.shaded.msv_core.grammar.w_2;
+import com.ctc.wstx.shaded.msv_core.grammar.SequenceExp;
+import com.ctc.wstx.shaded.msv_core.grammar.UnaryExp;
+import com.ctc.wstx.shaded.msv_core.grammar.ValueExp;
 import com.ctc.wstx.shaded.msv_core.reader.GrammarReader;
 
 import java.util.HashSet;
@@ -30,7 +30,7 @@ import org.xml.sax.Locator;
  * Reports expressions that refer back to themselves without passing
  * through an element.
  */
-public class CircularReferenceChecker implements k_2 {
+public class CircularReferenceChecker implements ExpressionVisitorVoid {
 
     // Thrown to stop the traversal once a cycle has been reported.
     protected static final RuntimeException abort = new RuntimeException();
@@ -54,14 +54,14 @@ public class CircularReferenceChecker implements k_2 {
      * Elements are queued instead of descended, so each element's content starts from an empty
      * path. Recursion through an element is never reported.
      */
-    private void checkRoot(f_2 main) {
+    private void checkRoot(Expression main) {
         try {
-            main.x(this);
+            main.visit(this);
             while (!elementStack.isEmpty()) {
                 activePath.clear();
                 pathStack.clear();
                 ElementExp e = (ElementExp) elementStack.pop();
-                e.z.x(this);
+                e.contentModel.visit(this);
             }
         } catch (RuntimeException e) {
             // abort only ends the traversal after the first report; every other exception
@@ -72,16 +72,16 @@ public class CircularReferenceChecker implements k_2 {
         }
     }
 
-    public static void check(GrammarReader reader, f_2 main) {
+    public static void check(GrammarReader reader, Expression main) {
         CircularReferenceChecker checker = new CircularReferenceChecker(reader);
         checker.checkRoot(main);
     }
 
-    private void enter(f_2 exp) {
+    private void enter(Expression exp) {
         if (activePath.contains(exp)) {
             // The cycle runs from the earlier position of exp to the top of the path. Example:
             // with path r1, a non-reference, r2 and r1 entered again, the text is "x > y" when
-            // r1.A is x and r2.A is y.
+            // r1.name is x and r2.name is y.
             int start = pathStack.indexOf(exp);
             int end = pathStack.size();
             Vector locs = new Vector();
@@ -89,12 +89,12 @@ public class CircularReferenceChecker implements k_2 {
             for (int i = start; i < end; i++) {
                 if (pathStack.elementAt(i) instanceof ReferenceExp) {
                     ReferenceExp e = (ReferenceExp) pathStack.elementAt(i);
-                    if (e.A != null) {
+                    if (e.name != null) {
                         if (text.length() != 0) {
                             text += " > ";
                         }
-                        text += e.A;
-                        Locator loc = reader.v(e);
+                        text += e.name;
+                        Locator loc = reader.getDeclaredLocationOf(e);
                         // A reference without a locator still appears in the text.
                         if (loc != null) {
                             locs.add(loc);
@@ -102,7 +102,7 @@ public class CircularReferenceChecker implements k_2 {
                     }
                 }
             }
-            reader.P((Locator[]) locs.toArray(new Locator[0]),
+            reader.reportError((Locator[]) locs.toArray(new Locator[0]),
                     "GrammarReader.Abstract.RunAwayExpression",
                     new Object[]{text});
             // Stops the whole check, so at most one cycle is reported per call.
@@ -120,82 +120,82 @@ public class CircularReferenceChecker implements k_2 {
      * Nothing is followed from this expression.
      */
     @Override
-    public void a(d_2 exp) {
+    public void onData(DataExp exp) {
     }
 
     @Override
-    public void b() {
+    public void onAnyString() {
     }
 
     @Override
-    public void c(w_2 exp) {
+    public void onValue(ValueExp exp) {
     }
 
     @Override
-    public void d(c_2 exp) {
+    public void onChoice(ChoiceExp exp) {
         visitBinary(exp);
     }
 
     @Override
-    public void e(AttributeExp exp) {
+    public void onAttribute(AttributeExp exp) {
         // Attributes stay on the path, so a cycle through attribute content is reported.
         this.enter(exp);
-        exp.A.x(this);
+        exp.exp.visit(this);
         this.exit();
     }
 
     @Override
-    public void f(b_2 exp) {
+    public void onConcur(ConcurExp exp) {
         visitBinary(exp);
     }
 
     @Override
-    public void g(ReferenceExp exp) {
+    public void onRef(ReferenceExp exp) {
         // Entered before the visited test, so a reference already on the path still reports its
         // cycle.
         this.enter(exp);
         if (!this.visited.contains(exp)) {
             this.visited.add(exp);
-            exp.z.x(this);
+            exp.exp.visit(this);
         }
 
         this.exit();
     }
 
     @Override
-    public void h(t_2 exp) {
+    public void onList(ListExp exp) {
         this.visitUnary(exp);
     }
 
     @Override
-    public void i(o_2 exp) {
+    public void onInterleave(InterleaveExp exp) {
         visitBinary(exp);
     }
 
     @Override
-    public void j(p_2 exp) {
+    public void onMixed(MixedExp exp) {
         this.visitUnary(exp);
     }
 
     @Override
-    public void k(OtherExp exp) {
+    public void onOther(OtherExp exp) {
         this.enter(exp);
-        exp.z.x(this);
+        exp.exp.visit(this);
         this.exit();
     }
 
     @Override
-    public void l(q_2 exp) {
+    public void onOneOrMore(OneOrMoreExp exp) {
         this.visitUnary(exp);
     }
 
     @Override
-    public void m(u_2 exp) {
+    public void onSequence(SequenceExp exp) {
         this.visitBinary(exp);
     }
 
     @Override
-    public void n(ElementExp exp) {
+    public void onElement(ElementExp exp) {
         // Elements never join the path; each one is queued once for checkRoot.
         if (!this.visited.add(exp)) {
             return;
@@ -204,15 +204,15 @@ public class CircularReferenceChecker implements k_2 {
     }
 
     @Override
-    public void o() {
+    public void onEpsilon() {
     }
 
     @Override
-    public void p() {
+    public void onNullSet() {
     }
 
     /**
-     * Walks a chain nested through z iteratively, keeping every link on the path until the last
+     * Walks a chain nested through exp1 iteratively, keeping every link on the path until the last
      * operand is done. Example: a chain of three links enters three times, then exits three times.
      */
     protected final void visitBinary(BinaryExp exp) {
@@ -221,15 +221,15 @@ public class CircularReferenceChecker implements k_2 {
         while (true) {
             ++cnt;
             enter(exp);
-            exp.A.x(this);
-            if (!(exp.z instanceof BinaryExp)) {
+            exp.exp2.visit(this);
+            if (!(exp.exp1 instanceof BinaryExp)) {
                 break;
             }
 
-            exp = (BinaryExp) exp.z;
+            exp = (BinaryExp) exp.exp1;
         }
 
-        exp.z.x(this);
+        exp.exp1.visit(this);
 
         while (cnt > 0) {
             cnt--;
@@ -237,9 +237,9 @@ public class CircularReferenceChecker implements k_2 {
         }
     }
 
-    protected final void visitUnary(v_2 exp) {
+    protected final void visitUnary(UnaryExp exp) {
         this.enter(exp);
-        exp.z.x(this);
+        exp.exp.visit(this);
         this.exit();
     }
 

@@ -1,10 +1,10 @@
 package app.xml.schema;
 
-import com.ctc.wstx.shaded.msv_core.grammar.f_2;
+import com.ctc.wstx.shaded.msv_core.grammar.Expression;
 
 /**
  * Receives one expression per call.
  */
 public interface GrammarVisitor {
-    public void visitExpression(f_2 expression);
+    public void visitExpression(Expression expression);
 }
