@@ -162,6 +162,21 @@ public final class FragmentProfileNewBinding implements ViewBinding {
   @NonNull
   public final MaterialButton btnSecurity;
 
+  @NonNull
+  public final LinearLayout valuationContainer;
+
+  @NonNull
+  public final FrameLayout dashboardContainer;
+
+  @NonNull
+  public final MaterialCardView loginRegisterCTACard;
+
+  @NonNull
+  public final LinearLayout profileContainer;
+
+  @NonNull
+  public final FrameLayout zeroOverlay;
+
   /**
    * Several parameters share a type: ten MaterialButtons and six MaterialTextViews. A swapped
    * argument still compiles, so the call in bind must keep this exact order, including
@@ -183,7 +198,7 @@ public final class FragmentProfileNewBinding implements ViewBinding {
       @NonNull FragmentProgressBinding progressBinding, @NonNull FrameLayout progressOverlay,
       @NonNull MaterialTextView nameText, @NonNull NestedScrollView scrollView,
       @NonNull MaterialTextView statusText, @NonNull MaterialTextView summaryText,
-      @NonNull LayoutZeroBinding zeroBinding, @NonNull ImageView avatar, @NonNull TextView fullName, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView userMail, @NonNull MaterialButton btnDashboardSwitch, @NonNull MaterialButton btnLogoutProfile, @NonNull MaterialButton btnProfile, @NonNull MaterialButton btnSecurity) {
+      @NonNull LayoutZeroBinding zeroBinding, @NonNull ImageView avatar, @NonNull TextView fullName, @NonNull LayoutZeroBinding includeZeroLayout, @NonNull TextView userMail, @NonNull MaterialButton btnDashboardSwitch, @NonNull MaterialButton btnLogoutProfile, @NonNull MaterialButton btnProfile, @NonNull MaterialButton btnSecurity, @NonNull LinearLayout valuationContainer, @NonNull FrameLayout dashboardContainer, @NonNull MaterialCardView loginRegisterCTACard, @NonNull LinearLayout profileContainer, @NonNull FrameLayout zeroOverlay) {
     this.rootView = rootView;
     this.actionButton1 = actionButton1;
     this.actionButton10 = actionButton10;
@@ -224,6 +239,11 @@ public final class FragmentProfileNewBinding implements ViewBinding {
     this.btnLogoutProfile = btnLogoutProfile;
     this.btnProfile = btnProfile;
     this.btnSecurity = btnSecurity;
+    this.valuationContainer = valuationContainer;
+    this.dashboardContainer = dashboardContainer;
+    this.loginRegisterCTACard = loginRegisterCTACard;
+    this.profileContainer = profileContainer;
+    this.zeroOverlay = zeroOverlay;
   }
 
   @Override
@@ -487,6 +507,26 @@ public final class FragmentProfileNewBinding implements ViewBinding {
       if (btnSecurity == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.btn_security)));
       }
+      LinearLayout valuationContainer = ViewBindings.findChildViewById(rootView, R.id.valuation_container);
+      if (valuationContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.valuation_container)));
+      }
+      FrameLayout dashboardContainer = ViewBindings.findChildViewById(rootView, R.id.dashboard_container);
+      if (dashboardContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.dashboard_container)));
+      }
+      MaterialCardView loginRegisterCTACard = ViewBindings.findChildViewById(rootView, R.id.login_register_cta_card);
+      if (loginRegisterCTACard == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.login_register_cta_card)));
+      }
+      LinearLayout profileContainer = ViewBindings.findChildViewById(rootView, R.id.profile_container);
+      if (profileContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.profile_container)));
+      }
+      FrameLayout zeroOverlay = ViewBindings.findChildViewById(rootView, R.id.zero_overlay);
+      if (zeroOverlay == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.zero_overlay)));
+      }
       // rootView is passed twice, once as the root and once as scrollView, so both fields point at
       // the same view.
       return new FragmentProfileNewBinding((NestedScrollView) rootView, actionButton1,
@@ -494,7 +534,7 @@ public final class FragmentProfileNewBinding implements ViewBinding {
           actionButton7, actionButton8, actionButton9, avatarImage, badgeImage, bottomContainer,
           bottomLayout, captionText, contentGuideline, detailsLayout, footerButton, footerText,
           headerContainer, hintText, infoLayout, coverImage, profileCard, binding_progressBinding,
-          progressOverlay, nameText, scrollView, statusText, summaryText, binding_zeroBinding, avatar, fullName, binding_includeZeroLayout, userMail, btnDashboardSwitch, btnLogoutProfile, btnProfile, btnSecurity);
+          progressOverlay, nameText, scrollView, statusText, summaryText, binding_zeroBinding, avatar, fullName, binding_includeZeroLayout, userMail, btnDashboardSwitch, btnLogoutProfile, btnProfile, btnSecurity, valuationContainer, dashboardContainer, loginRegisterCTACard, profileContainer, zeroOverlay);
     }
     // This is reached only through a break, so id always holds the lookup that failed.
     String missingId = rootView.getResources().getResourceName(id);

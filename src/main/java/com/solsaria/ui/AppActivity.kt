@@ -389,7 +389,7 @@ class AppActivity : LocalizationActivity(), AppView {
     private fun subscribeToGlobalState() {
         // Each resume replaces the subscription and onPause disposes it, so at most one
         // subscription is live.
-        globalStateSubscription = globalStateController.observeCommands().subscribe { cmd ->
+        globalStateSubscription = globalStateController.commands.subscribe { cmd ->
             handleCommand(cmd)
         }
     }
@@ -402,7 +402,7 @@ class AppActivity : LocalizationActivity(), AppView {
             is GlobalStateController.Cmd.ChangeAppTheme -> applyTheme(cmd.themeName)
             is GlobalStateController.Cmd.StartLoginFacebook -> startFacebookLogin()
             is GlobalStateController.Cmd.StartLoginGoogle -> startGoogleLogin()
-            is GlobalStateController.Cmd.StartLogout -> logout(cmd.loginMethod)
+            is GlobalStateController.Cmd.StartLogout -> logout(cmd.method)
             is GlobalStateController.Cmd.StartChromeTabs -> startChromeTabs(cmd.url)
             else -> Unit
         }
@@ -449,7 +449,7 @@ class AppActivity : LocalizationActivity(), AppView {
         LoginManager.getInstance().registerCallback(fbCallbackManager, object : FacebookCallback<LoginResult> {
             override fun onError(e: FacebookException) {
                 logException("Facebook login error", e)
-                globalStateController.onLoginResult(LoginMethod.LoginError(e))
+                globalStateController.endLogin(LoginMethod.LoginError(e))
                 // After an authorization error, any current token is cleared so the next attempt
                 // does not start from it.
                 if (e is FacebookAuthorizationException && AccessToken.getCurrentAccessToken() != null) {
@@ -458,14 +458,14 @@ class AppActivity : LocalizationActivity(), AppView {
             }
 
             override fun onSuccess(loginResult: LoginResult) {
-                globalStateController.onLoginResult(LoginMethod.Facebook(loginResult.accessToken.token))
+                globalStateController.endLogin(LoginMethod.Facebook(loginResult.accessToken.token))
             }
 
             override fun onCancel() {
                 logWarn("Facebook login Cancel")
                 // A cancel is reported as an error carrying LoginCancellationException, so
                 // receivers tell cancel apart from failure by the exception type.
-                globalStateController.onLoginResult(LoginMethod.LoginError(LoginCancellationException()))
+                globalStateController.endLogin(LoginMethod.LoginError(LoginCancellationException()))
             }
         })
     }
@@ -494,7 +494,7 @@ class AppActivity : LocalizationActivity(), AppView {
                 handleGoogleSignInResult(result)
             } catch (e: GetCredentialException) {
                 logException("Google signin result:failed message=${e.message}, errorMessage=${e.errorMessage}", e)
-                globalStateController.onLoginResult(LoginMethod.LoginError(e))
+                globalStateController.endLogin(LoginMethod.LoginError(e))
             }
         }
     }
@@ -508,18 +508,18 @@ class AppActivity : LocalizationActivity(), AppView {
                 try {
                     val idToken = GoogleIdTokenCredential.createFrom(credential.data).idToken
                     Logger.getLogger(this).logInfo("Google login success")
-                    globalStateController.onLoginResult(LoginMethod.Google(idToken))
+                    globalStateController.endLogin(LoginMethod.Google(idToken))
                 } catch (e: GoogleIdTokenParsingException) {
                     logException("Received an invalid google id token response", e)
-                    globalStateController.onLoginResult(LoginMethod.LoginError(e))
+                    globalStateController.endLogin(LoginMethod.LoginError(e))
                 }
             } else {
                 logError("Unexpected type of credential")
-                globalStateController.onLoginResult(LoginMethod.LoginError(Exception("Unexpected type of credential")))
+                globalStateController.endLogin(LoginMethod.LoginError(Exception("Unexpected type of credential")))
             }
         } else {
             logError("Unexpected type of credential")
-            globalStateController.onLoginResult(LoginMethod.LoginError(Exception("Unexpected type of credential")))
+            globalStateController.endLogin(LoginMethod.LoginError(Exception("Unexpected type of credential")))
         }
     }
 
@@ -557,7 +557,7 @@ class AppActivity : LocalizationActivity(), AppView {
 
     private fun onLoginCancelled() {
         // A cancelled browser login is reported as the literal code "cancel".
-        Toothpick.openScope("ENV_SCOPE").getInstance(PKCELoginController::class.java).handleAuthCode("cancel")
+        Toothpick.openScope("ENV_SCOPE").getInstance(PKCELoginController::class.java).onReceiveAuthCode("cancel")
         Logger.getLogger(this).logDebug("AuthTab cancelled.")
     }
 
@@ -566,7 +566,7 @@ class AppActivity : LocalizationActivity(), AppView {
         // "...?code=abc&state=x" passes "abc". Only the presence of the code is logged, never its
         // value.
         val code = uri?.getQueryParameter("code")
-        Toothpick.openScope("ENV_SCOPE").getInstance(PKCELoginController::class.java).handleAuthCode(code ?: "")
+        Toothpick.openScope("ENV_SCOPE").getInstance(PKCELoginController::class.java).onReceiveAuthCode(code ?: "")
         Logger.getLogger(this).logDebug("AuthTab received redirectUri, code received=${code != null}")
     }
 
@@ -643,8 +643,8 @@ class AppActivity : LocalizationActivity(), AppView {
         sbView.applyInsetsPadding(
             top = true,
             bottom = true,
-            baseTopPadding = sbView.resources.getDimension(R.dimen.margin_16).toInt(),
-            baseBottomPadding = sbView.resources.getDimension(R.dimen.margin_16).toInt()
+            topOffset = sbView.resources.getDimension(R.dimen.margin_16).toInt(),
+            bottomOffset = sbView.resources.getDimension(R.dimen.margin_16).toInt()
         )
         sbView.requestApplyInsets()
 
@@ -684,8 +684,8 @@ class AppActivity : LocalizationActivity(), AppView {
         sbView.applyInsetsPadding(
             top = true,
             bottom = true,
-            baseTopPadding = sbView.resources.getDimension(R.dimen.margin_16).toInt(),
-            baseBottomPadding = sbView.resources.getDimension(R.dimen.margin_16).toInt()
+            topOffset = sbView.resources.getDimension(R.dimen.margin_16).toInt(),
+            bottomOffset = sbView.resources.getDimension(R.dimen.margin_16).toInt()
         )
         sbView.requestApplyInsets()
 

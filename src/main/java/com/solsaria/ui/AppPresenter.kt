@@ -106,7 +106,7 @@ class AppPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        val errorsDisposable = ErrorBus.getErrors().subscribe({ throwable ->
+        val errorsDisposable = ErrorBus.errors.subscribe({ throwable ->
             Logger.logError(this, "RxUndeliverableException: ${ThrowableUtils.describeThrowable(throwable)}")
         }, { throwable ->
             Logger.logThrowable(this, throwable)
@@ -135,7 +135,7 @@ class AppPresenter @Inject constructor(
         // view asks for it; otherwise push is enabled.
         scope.launch {
             if (!authInteractor.isUserLoggedIn()) return@launch
-            val system = NotificationManagerCompat.from(contextHolder.context)
+            val system = NotificationManagerCompat.from(contextHolder.getContext())
             val enabled = NotificationUtil.areNotificationsEnabled(system)
             if (!enabled) {
                 viewState.requestNotificationPermissionSystemOnly()
@@ -434,7 +434,7 @@ class AppPresenter @Inject constructor(
     private fun markWelcomeFlowCompleted() {
         try {
             Logger2.logger(this).info("Marking welcome flow as completed for user logging in via link")
-            contextHolder.context
+            contextHolder.getContext()
                 .getSharedPreferences("WelcomePrefs", 0)
                 .edit()
                 .putBoolean("isFirstStart", false)
@@ -836,11 +836,11 @@ class AppPresenter @Inject constructor(
     }
 
     fun openHomeTab() {
-        coordinator.openHomeTab()
+        coordinator.openSearch()
     }
 
     fun openSavedSearches() {
-        coordinator.openSavedSearches()
+        coordinator.openFavorites()
     }
 
     /**
@@ -863,7 +863,7 @@ class AppPresenter @Inject constructor(
 
     fun openListingDetails(listingId: String) {
         listingId.toLongOrNull()?.let { id ->
-            coordinator.openListingDetails(id, true)
+            coordinator.openListingSearch(id, true)
         }
     }
 
@@ -875,13 +875,13 @@ class AppPresenter @Inject constructor(
 
     fun openProjectDetails(projectId: String) {
         projectId.toLongOrNull()?.let { id ->
-            coordinator.openProjectDetails(id)
+            coordinator.openProjectInScope(id)
         }
     }
 
     fun openSavedSearch(searchId: String) {
         searchId.toLongOrNull()?.let { id ->
-            coordinator.openSavedSearch(id)
+            coordinator.openSearchWithParams(id)
         }
     }
 
@@ -890,23 +890,23 @@ class AppPresenter @Inject constructor(
     }
 
     fun trackConversationOpened(conversationId: String, notificationContext: String?) {
-        gtmTrackingRepo.trackNotificationThread(conversationId, notificationContext)
+        gtmTrackingRepo.trackPushNotificationChatOpen(conversationId, notificationContext)
     }
 
     fun trackSearchOpened(searchId: String) {
-        gtmTrackingRepo.trackSavedSearchOpen(searchId)
+        gtmTrackingRepo.trackSavedSearchUpdateOpen(searchId)
     }
 
     fun trackSessionStart() {
         gtmTrackingRepo.trackAppOpen()
     }
 
-    fun trackListingView(listingId: String) {
-        gtmTrackingRepo.trackListingView(listingId)
+    fun trackListingView(listingId: String, categoryId: String, listingClass: String, screenName: String) {
+        gtmTrackingRepo.trackListingDisplay(listingId, categoryId, listingClass, screenName)
     }
 
-    fun trackListingFavorite(listingId: String) {
-        gtmTrackingRepo.trackFavoriteClick(listingId)
+    fun trackListingFavorite(listingId: String, listingClass: String?, favState: Boolean, screenName: String) {
+        gtmTrackingRepo.trackFavoriteClick(listingId, listingClass, favState, screenName)
     }
 
     fun trackNotificationsState(notificationsState: NotificationPermissionState) {
@@ -937,7 +937,7 @@ class AppPresenter @Inject constructor(
     }
 
     fun onNotificationsAuthorized() {
-        notificationsInteractor.enablePushNotifications()
+        notificationsInteractor.fetchPushToken()
     }
 
     override fun onEvent(event: Event) {
@@ -963,7 +963,7 @@ class AppPresenter @Inject constructor(
             return
         }
         if (event is Event.ShowSaveSearchBottomSheet) {
-            viewState.showSaveSearchBottomSheet(event.searchId, event.title, event.subtitle, event.emailSubmitted)
+            viewState.showSaveSearchBottomSheet(event.searchId, event.title, event.subtitle, event.isEmailSubmitted)
             return
         }
         if (event is Event.ShowSaveFirstSearchDialog) {
@@ -993,7 +993,7 @@ class AppPresenter @Inject constructor(
             viewState.requestNotificationPermission(
                 trigger,
                 event.email.orEmpty(),
-                notificationsInteractor.isRequestPrompted2()
+                notificationsInteractor.getRequestPrompted()
             )
             return
         }
@@ -1315,10 +1315,10 @@ class AppPresenter @Inject constructor(
                     ?.map { RepoValue(it, it) },
                 currencyId = if (currency.isNullOrBlank()) null else currency,
                 sort = when (sortKey) {
-                    "biggestPriceDrops" -> SerpSort.BiggestPriceDrops
-                    "biggestPriceIncreases" -> SerpSort.BiggestPriceIncreases
-                    "priceAsc" -> SerpSort.PriceAsc
-                    "updateDate" -> SerpSort.UpdateDate
+                    "biggestPriceDrops" -> SerpSort.PriceLastDropAmountSort
+                    "biggestPriceIncreases" -> SerpSort.PriceLastIncreaseAmountSort
+                    "priceAsc" -> SerpSort.PriceAscSort
+                    "updateDate" -> SerpSort.DateSort
                     else -> null
                 }
             )

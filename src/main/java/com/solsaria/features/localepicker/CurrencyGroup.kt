@@ -5,5 +5,5 @@ package com.solsaria.features.localepicker
  */
 data class CurrencyGroup(
     val groupId: String,
-    val list: List<CurrencyInfo>
+    val currencies: List<CurrencyInfo>
 )

@@ -57,7 +57,7 @@ class CurrencyPickerInteractor @Inject constructor(
         val currentLocale = localeSettingsHolder.currentLocale
         return CurrencyGroup(
             groupId = "all",
-            list = cultures.flatMap { continent -> continent.cultures }
+            currencies = cultures.flatMap { continent -> continent.cultures }
                 .distinctBy { it.currency }
                 .mapNotNull { culture -> createCurrencyInfo(culture.currency, currentLocale) }
         )
@@ -120,7 +120,7 @@ class CurrencyPickerInteractor @Inject constructor(
 
         return CurrencyGroup(
             groupId = "suggested",
-            list = mutableCurrencyCodes.mapNotNull { it }
+            currencies = mutableCurrencyCodes.mapNotNull { it }
         )
     }
 

@@ -12,7 +12,7 @@ class SplashPresenter @Inject constructor(
 ) : MvpPresenter<SplashView>() {
 
   fun navigateToNext() {
-    router.newRootScreen(ScreenFactory.bottomNavScreen)
+    router.newRootScreen(ScreenFactory.bottomNavScreen())
   }
 
   fun navigateBack() {

@@ -97,12 +97,16 @@ class AuthMvpFlowFragment : MvpFlowFragment(), MvpView {
         private const val ARG_IS_WELCOME = "arg_is_welcome"
 
         /**
-         * Both flags stay absent here and read as null.
+         * Flags not given stay absent and read as null. The alternative flow is the one that
+         * opens on registration.
          */
         fun newInstance(
-            params: AuthParams
+            params: AuthParams,
+            welcome: Boolean? = null,
+            alternative: Boolean? = null
         ) = AuthMvpFlowFragment().withArguments(
-            ARG_PARAMS to params
+            ARG_PARAMS to params,
+            *listOfNotNull(welcome?.let { ARG_IS_WELCOME to it }, alternative?.let { ARG_IS_REGISTER to it }).toTypedArray()
         )
 
         fun newRegisterInstance(

@@ -25,7 +25,7 @@ class AgentDebugFragment :
     companion object {
         private fun handleFocusChange(root: AgentDebugFragment, v: View, hasFocus: Boolean) {
             if (!hasFocus) {
-                hideFragmentKeyboard(root)
+                root.hideFragmentKeyboard()
             }
         }
 
@@ -59,7 +59,7 @@ class AgentDebugFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so debug is set before any later lifecycle code
         // uses it.
-        Toothpick.inject(this, Toothpick.openScope(FlowScopes.getDebugFlowScope()))
+        Toothpick.inject(this, Toothpick.openScope(FlowScopes.debugFlowScope))
         super.onCreate(savedInstanceState)
     }
 
@@ -119,7 +119,7 @@ class AgentDebugFragment :
      * the generated binder.
      */
     @ProvidePresenter
-    fun createAgentPresenter(): AgentDebugPresenter = Toothpick.openScope(FlowScopes.getDebugFlowScope()).getInstance(
+    fun createAgentPresenter(): AgentDebugPresenter = Toothpick.openScope(FlowScopes.debugFlowScope).getInstance(
         AgentDebugPresenter::class.java,
     )
 }

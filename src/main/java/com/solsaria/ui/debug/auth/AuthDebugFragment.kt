@@ -129,12 +129,12 @@ class AuthDebugFragment : BaseFragment(R.layout.fragment_auth_debug), AuthDebugV
         binding.button8.setOnClickListener { presenter.doLogout() }
         binding.button2.setOnClickListener { presenter.clearAuthData() }
         binding.button6.setOnClickListener { presenter.closeSession() }
-        binding.button11.setOnClickListener { presenter.refreshProfileToken3() }
+        binding.button11.setOnClickListener { presenter.refreshProfileToken() }
         binding.button1.setOnClickListener { presenter.cancelRefreshProfileToken() }
         binding.button4.setOnClickListener { presenter.clearProfileAccount() }
         binding.button12.setOnClickListener { presenter.refreshUserToken() }
         binding.button5.setOnClickListener { presenter.resetAuthData() }
-        binding.button10.setOnClickListener { presenter.refreshB2BUserToken2() }
+        binding.button10.setOnClickListener { presenter.refreshB2BUserToken() }
         binding.button3.setOnClickListener { presenter.clearB2BAuthData() }
         binding.button18.setOnClickListener { presenter.switchToB2B() }
         // Reads the B2B fields in the same order showB2BData fills them: 12, 2, 10, 13, 11.

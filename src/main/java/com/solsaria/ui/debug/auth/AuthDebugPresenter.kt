@@ -255,7 +255,7 @@ class AuthDebugPresenter @Inject constructor(
             authInteractor.updateAccessToken(
                 AccessToken(
                     accessToken = userAccessToken,
-                    expire = authInteractor.getCurrentAccessToken()?.expire ?: 3600L,
+                    expire = authInteractor.currentAccessToken?.expire ?: 3600L,
                     createdAt = System.currentTimeMillis()
                 )
             )
@@ -278,7 +278,7 @@ class AuthDebugPresenter @Inject constructor(
     ) {
 
         if (userAccessToken.isNotEmpty()) {
-            val oldToken = b2bAuthInteractor.accessToken
+            val oldToken = b2bAuthInteractor.getAccessToken()
             b2bAuthInteractor.updateAccessToken(
                 AccessToken(
                     accessToken = userAccessToken,
@@ -338,12 +338,12 @@ class AuthDebugPresenter @Inject constructor(
         // string.
         val profileId = profileData.profileAccount?.id?.toString()
         val profileCode = profileData.profileAccount?.code?.toString()
-        val profileAccessToken = profileData.profileToken?.value ?: ""
+        val profileAccessToken = profileData.profileToken?.accessToken ?: ""
 
         val userId = authInteractor.userIdIfLoggedIn
         val authCode = ""
-        val userAccessToken = authInteractor.getAccessToken() ?: ""
-        val userRefreshToken = authInteractor.getRefreshToken() ?: ""
+        val userAccessToken = authInteractor.accessToken ?: ""
+        val userRefreshToken = authInteractor.refreshToken ?: ""
         val authenticationState = profileData.profileAccount?.authenticationState ?: ""
         viewState.showData(
             true, id, secret,
@@ -355,8 +355,8 @@ class AuthDebugPresenter @Inject constructor(
         // The B2B section never shows a user id or auth state.
         val userId2 = null
         val authCode2 = ""
-        val userAccessToken2 = b2bAuthInteractor.accessTokenValue ?: ""
-        val userRefreshToken2 = b2bAuthInteractor.refreshToken ?: ""
+        val userAccessToken2 = b2bAuthInteractor.getAccessTokenValue() ?: ""
+        val userRefreshToken2 = b2bAuthInteractor.getRefreshToken() ?: ""
         val authenticationState2 = ""
         viewState.showB2BData(
             true,

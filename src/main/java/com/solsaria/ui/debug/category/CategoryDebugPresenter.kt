@@ -49,10 +49,10 @@ class CategoryDebugPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        viewState.showDisabledInSerp(debug.getCategoryDisableInSERP2)
-        viewState.showDisabledInDetails(debug.getCategoryDisableInDetails2)
+        viewState.showDisabledInSerp(debug.categoryDisableInSERP)
+        viewState.showDisabledInDetails(debug.categoryDisableInDetails)
         // Inverted back, so that a stored true shows the switch off.
-        viewState.showUseCache(!debug.getCategoryNotUseCach2)
+        viewState.showUseCache(!debug.categoryNotUseCach)
 
     }
 }

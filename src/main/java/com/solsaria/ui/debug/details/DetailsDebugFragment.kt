@@ -99,8 +99,8 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
             disposable =
                 autoCompleteText
                     .textChanges()
-                    .subscribeOn(schedulers.ui)
-                    .observeOn(schedulers.ui)
+                    .subscribeOn(schedulers.ui())
+                    .observeOn(schedulers.ui())
                     .subscribe { this@DetailsDebugFragment.onListingIdChanged(this@DetailsDebugFragment, it) }
         }
     }
@@ -252,7 +252,7 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
         }
     }
 
-    override fun showDelayMax(max: Int) {
+    override fun showMaxAreaSpaces(max: Int) {
         // This limit applies to the area-spaces bar.
         binding.seekbarAreaSpaces.max = max
     }
@@ -293,7 +293,7 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
         binding.autoCompleteText.setText(listingId.toString())
     }
 
-    override fun goBack() {
+    override fun handleBackPress() {
         presenter.goBack()
     }
 

@@ -37,8 +37,8 @@ class DetailsDebugPresenter @Inject constructor(
 
         // The amenity and proximity maxima are the full sizes of the default lists. The three area
         // maxima below are capped instead.
-        viewState.showAmenitiesMax(allAmenities.size)
-        viewState.showProximitiesMax(defaultProximityItems.size)
+        viewState.showAmenitiesMax(allAmenities().size)
+        viewState.showProximitiesMax(defaultProximityItems().size)
         // Each area maximum is capped at 20. For example, a generator maximum of 35 shows as 20,
         // while 12 stays 12.
         viewState.showMaxAreaSpaces(min(areaFakeGenerator.maxAreaSpaces, 20))
@@ -146,8 +146,8 @@ class DetailsDebugPresenter @Inject constructor(
             router.navigateTo(
                 ScreenFactory.detailsScreen(
                     listingId = listingId,
-                    openPreview = true,
-                    flowScope = FlowScopes.debugFlowScope,
+                    showAgecnySearchButton = true,
+                    parentScope = FlowScopes.debugFlowScope,
                 )
             )
         }
@@ -161,8 +161,8 @@ class DetailsDebugPresenter @Inject constructor(
         if (listingId != null) {
             router.navigateTo(
                 ScreenFactory.projectDetailsScreen(
-                    listingId = listingId,
-                    flowScope = FlowScopes.debugFlowScope
+                    projectId = listingId,
+                    parentScope = FlowScopes.debugFlowScope
                 )
             )
         }

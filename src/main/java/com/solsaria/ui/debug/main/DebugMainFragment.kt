@@ -166,7 +166,7 @@ class DebugMainFragment : BaseFragment(R.layout.fragment_debug_main), DebugMainV
         updateThemeLabel()
 
         // Both this callback and onBackPressed end in presenter.goBack().
-        viewLifecycleOwner.addBackPressedCallback { onLifecycleBack() }
+        addBackPressedCallback(viewLifecycleOwner) { onLifecycleBack() }
     }
 
     private fun setupToolbar() {

@@ -53,12 +53,12 @@ class DebugMainPresenter @Inject constructor(
 
         try {
             Logger.of(this).debug("Clear image memory cache")
-            ImageCacheCleaner.instance.clearMemoryCache(context)
+            ImageCacheCleaner.clearMemoryCache(context)
         } catch (e: Exception) {
             Logger.of(this).error(e, "Clear image memory cache")
         }
 
-        ImageCacheCleaner.instance
+        ImageCacheCleaner
             .clearDiskCacheAsync(context)
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.ui())
@@ -110,7 +110,7 @@ class DebugMainPresenter @Inject constructor(
     }
 
     fun openMisc() {
-        router.navigateTo(DebugScreens.miscDebugScreen())
+        router.navigateTo(DebugScreens.valuationDebugScreen())
     }
 
     fun openCategory() {
@@ -171,7 +171,7 @@ class DebugMainPresenter @Inject constructor(
         viewState.showTheme(debugSettings.mainThemeName)
 
         coroutineScope.launch {
-            userProfileInteractor.getUserStateFlow().collect(UserStateCollector(this@DebugMainPresenter))
+            userProfileInteractor.userStateFlow.collect(UserStateCollector(this@DebugMainPresenter))
         }
     }
 }

@@ -14,7 +14,7 @@ internal class UserStateCollector(
      */
     override suspend fun emit(value: UserStore.State) {
         if (value is UserStore.State.UserUnauth) {
-            value.account?.let { account ->
+            value.data?.let { account ->
                 presenter.viewState.showAuthState(account.authenticationState ?: "none")
             }
         }

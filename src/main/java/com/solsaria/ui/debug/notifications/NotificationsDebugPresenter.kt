@@ -64,9 +64,9 @@ class NotificationsDebugPresenter @Inject constructor(
      */
     fun sendTestTextNotification() {
         scope.launch {
-            notificationManager.buildNotificationAsync(
+            notificationManager.sendNotification(
                 title = "Test Text Notification",
-                description = "This is a test notification with only text content. It uses BigTextStyle for expanded view."
+                body = "This is a test notification with only text content. It uses BigTextStyle for expanded view."
             )
         }
     }
@@ -81,8 +81,8 @@ class NotificationsDebugPresenter @Inject constructor(
             val testImageUrl  = null
             notificationManager.showImageNotification(
                 title = "Test Image Notification",
-                description = "Testing the new bitmap-based notification system with center crop for proper fill.",
-                imageUrl = testImageUrl
+                body = "Testing the new bitmap-based notification system with center crop for proper fill.",
+                originalBitmap = testImageUrl
             )
         }
     }

@@ -28,9 +28,9 @@ class ProfileDebugFragment : MvpFragment(R.layout.fragment_debug_profile), Profi
 
     @ProvidePresenter
     fun providePresenter(): ProfileDebugPresenter {
-        // The presenter comes from the scope named by FlowScopes.scopeName(), the same scope this
+        // The presenter comes from the scope named by FlowScopes.debugFlowScope, the same scope this
         // fragment injects itself from in onCreate.
-        return Toothpick.openScope(FlowScopes.scopeName()).getInstance(ProfileDebugPresenter::class.java)
+        return Toothpick.openScope(FlowScopes.debugFlowScope).getInstance(ProfileDebugPresenter::class.java)
     }
 
     private val binding by viewBinding(FragmentDebugProfileBinding::bind)
@@ -39,7 +39,7 @@ class ProfileDebugFragment : MvpFragment(R.layout.fragment_debug_profile), Profi
 
         // Injection happens before super.onCreate, so debug is set before any later lifecycle
         // callback reads it.
-        Toothpick.inject(this, Toothpick.openScope(FlowScopes.scopeName()))
+        Toothpick.inject(this, Toothpick.openScope(FlowScopes.debugFlowScope))
 
         super.onCreate(savedInstanceState)
     }

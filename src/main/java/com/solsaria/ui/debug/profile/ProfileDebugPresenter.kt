@@ -63,7 +63,7 @@ class ProfileDebugPresenter @Inject constructor(
             // Stored before navigating, so the fragment finds it in the list when it resumes.
             debug.addUserId(it)
 
-            val screen = Screens.ProfileScreens.profileScreen(it.toString(), FlowScopes.scopeName())
+            val screen = Screens.ProfileScreens.profileScreen(it.toString(), FlowScopes.debugFlowScope)
 
             router.navigateTo(screen)
         }

@@ -69,11 +69,11 @@ class SearchDebugFragment : MvpFragment(R.layout.fragment_debug_search), SearchD
     private fun setupListeners() {
         // Основные обработчики
         binding.autoCompleteTextView2.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) hideFragmentKeyboard(this)
+            if (!hasFocus) hideFragmentKeyboard()
         }
 
         binding.autoCompleteTextView1.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) hideFragmentKeyboard(this)
+            if (!hasFocus) hideFragmentKeyboard()
         }
 
         // The image buttons are crossed: imageView1 opens the id field (autoCompleteTextView2),

@@ -5,12 +5,12 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Hands Moxy a new SearchesDebugViewState each time it asks for one.
+ * Hands Moxy a new SearchesDebugView$$State each time it asks for one.
  */
 class SearchesDebugPresenterViewStateProvider : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return SearchesDebugViewState()
+        return `SearchesDebugView$$State`()
     }
 
 }

@@ -46,7 +46,7 @@ class ValuationDebugFragment : MvpFragment(R.layout.fragment_debug_valuation), V
      */
     override fun onResume() {
         super.onResume()
-        showPropertyIds(debug.lastPropertyIdsList2)
+        showPropertyIds(debug.lastPropertyIdsList)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

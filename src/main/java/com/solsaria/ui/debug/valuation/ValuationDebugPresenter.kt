@@ -31,7 +31,7 @@ class ValuationDebugPresenter @Inject constructor(
 
     fun openSecondaryScreen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
-        topRouter.navigateTo(ScreenFactory.EstimateScreens.estimateSecondaryScreen(FlowScopes.debugFlowScope))
+        topRouter.navigateTo(ScreenFactory.EstimateScreens.estimateBaseScreen(FlowScopes.debugFlowScope))
     }
 
     /**
@@ -78,7 +78,7 @@ class ValuationDebugPresenter @Inject constructor(
         super.onFirstViewAttach()
         // Only the first stored id is used. With no ids, the elvis returns early and the view is
         // left untouched.
-        viewState.setLastPropertyId(debug.lastPropertyIds.firstOrNull() ?: return)
+        viewState.setLastPropertyId(debug.lastPropertyIdsList.firstOrNull() ?: return)
     }
 
 }

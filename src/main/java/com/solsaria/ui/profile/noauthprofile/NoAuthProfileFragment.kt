@@ -24,7 +24,7 @@ class NoAuthProfileFragment :
     @ProvidePresenter
     fun createPresenter(): NoAuthProfilePresenter {
         // Uses the same profile flow scope that onCreate injects from.
-        return Toothpick.openScope(FlowScopes.getProfileFlowScope())
+        return Toothpick.openScope(FlowScopes.profileFlowScope)
             .getInstance(NoAuthProfilePresenter::class.java)
     }
 
@@ -33,7 +33,7 @@ class NoAuthProfileFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so members are set before the base class's
         // onCreate runs.
-        Toothpick.inject(this, Toothpick.openScope(FlowScopes.getProfileFlowScope()))
+        Toothpick.inject(this, Toothpick.openScope(FlowScopes.profileFlowScope))
         super.onCreate(savedInstanceState)
     }
 

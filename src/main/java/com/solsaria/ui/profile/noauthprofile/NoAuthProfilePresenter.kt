@@ -9,6 +9,7 @@ import toothpick.Scope
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import moxy.MvpView
 import app.di.FlowScopes
 import app.debug.ScreenFactory
 import toothpick.Toothpick
@@ -20,13 +21,13 @@ class NoAuthProfilePresenter @Inject constructor(
     private val valuationInteractor: ValuationInteractor,
     private val localeSettingsHolder: LocaleSettingsHolder,
     private val scope: Scope,
-) : MvpPresenter<Any>() {
+) : MvpPresenter<MvpView>() {
     // region Valuation
 
     fun isValuationAvailable(): Boolean {
         // True only when the current locale's country is in the interactor's list. An empty list
         // always hides valuation.
-        return localeSettingsHolder.getCurrentLocale().country in valuationInteractor.getLocaleCodes()
+        return localeSettingsHolder.currentLocale.country in valuationInteractor.localeCodes
     }
 
     // endregion
@@ -38,25 +39,25 @@ class NoAuthProfilePresenter @Inject constructor(
     fun openEstimate() {
         // Estimate, properties and auth open on the top flow's router. Settings uses the injected
         // profile router.
-        Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
+        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
             .navigateTo(
                 ScreenFactory.EstimateScreens.valuationWizardScreen(
-                    parentScopeName = scope.name as String
+                    parentScope = scope.name as String
                 )
             )
     }
 
     fun openProperties() {
-        Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
+        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
             .navigateTo(
                 ScreenFactory.EstimateScreens.valuationPropertiesScreen(
-                    parentScopeName = scope.name as String
+                    parentScope = scope.name as String
                 )
             )
     }
 
     fun openAuth() {
-        Toothpick.openScope(FlowScopes.getTopFlowScope()).getInstance(FlowRouter::class.java)
+        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
             .navigateTo(
                 ScreenFactory.AuthScreens.authFlowScreen(
                     AuthParams(resultBus.register(::ignore))

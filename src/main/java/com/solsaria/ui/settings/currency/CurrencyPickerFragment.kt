@@ -98,7 +98,7 @@ class CurrencyPickerFragment :
         val items = mutableListOf<ListItem>()
         data.forEachIndexed { index, group ->
             // for all groups except first one add separator item before
-            if(index > 0) { items.add(SeparatorItem(top = 1)) }
+            if(index > 0) { items.add(SeparatorItem(index)) }
             items.add(TitleItem(getGroupTitle(group.groupId)))
             group.currencies.forEach {
                 items.add(
@@ -147,7 +147,7 @@ class CurrencyPickerFragment :
         )
         // ideal item width is 260dp
         spanCount = calculateSpanCount(requireContext(), 260)
-        itemDecoration = ListSectionGridDecoration(spanCount, gap = dpToPx(16), dpToPx(4))
+        itemDecoration = ListSectionGridDecoration(spanCount, dpToPx(16), dpToPx(4))
 
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar) { view, insets ->
             val systemBars = insets.getInsets(
@@ -260,7 +260,7 @@ class CurrencyPickerFragment :
             // (0,1). Rows restart in each section.
             absIndex = if (isCurrentHeader || isPrevHeader) 0 else ++absIndex
             posMap[index] = PosInfo(
-                column = absIndex % spanCount,
+                col = absIndex % spanCount,
                 row = absIndex / spanCount
             )
             isPrevHeader = isCurrentHeader

@@ -23,17 +23,17 @@ class SettingsMainPresenter @Inject constructor(
   }
 
   fun openCurrencyScreen() {
-    router.navigateTo(ScreenFactory.SettingsScreens.currencyPickerScreen)
+    router.navigateTo(ScreenFactory.SettingsScreens.currencyPickerScreen())
   }
 
   fun openLocaleScreen() {
-    router.navigateTo(ScreenFactory.SettingsScreens.localePickerScreen)
+    router.navigateTo(ScreenFactory.SettingsScreens.localePickerScreen())
   }
 
   fun updateViewState() {
     viewState.showSelectedLocale(
       regionalSettingsInteractor.selectedLocale,
-      regionalSettingsInteractor.getCurrencyCode3()
+      regionalSettingsInteractor.getCurrencyCodeFromRegionalSettings()
     )
   }
 

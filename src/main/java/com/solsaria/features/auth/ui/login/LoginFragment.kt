@@ -63,15 +63,15 @@ class LoginFragment : MvpFragment(R.layout.fragment_login_native), LoginView {
     fun providePresenter(): LoginPresenter {
         // Same auth flow scope as onCreate uses, so the presenter and this fragment's fields share
         // one dependency graph.
-        val scope = Toothpick.openScope(FlowScopes.getAuthFlowScope())
+        val scope = Toothpick.openScope(FlowScopes.authFlowScope)
         return scope.getInstance(LoginPresenter::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        resetState(this)
+        resetState()
         // Injection runs before super.onCreate, so config is in place for anything the base class
         // does during creation.
-        Toothpick.inject(this, Toothpick.openScope(FlowScopes.getAuthFlowScope()))
+        Toothpick.inject(this, Toothpick.openScope(FlowScopes.authFlowScope))
         super.onCreate(savedInstanceState)
         // Only an explicit true opens registration; null and false both open login.
         if (isRegister == true) {
@@ -119,14 +119,15 @@ class LoginFragment : MvpFragment(R.layout.fragment_login_native), LoginView {
         presenter.loginWithCredentials(email, password)
     }
 
-    private fun onRegisterClick() = presenter.showRegister()
+    private fun onRegisterClick() = presenter.onRegisterTab()
 
-    private fun onRecoverClick() = presenter.showRecovery()
+    private fun onRecoverClick() = presenter.onForgotPassword()
 
     private fun readRegisterFields() {
         val email = binding.editRegisterEmail.text.toString()
         val name = binding.editRegisterFulname.text.toString()
         val password = binding.editRegisterPassword.text.toString()
+        presenter.register(name, password)
     }
 
     private fun setupValidation(): ValidationViewController {
@@ -184,7 +185,7 @@ class LoginFragment : MvpFragment(R.layout.fragment_login_native), LoginView {
         binding.fourthButton.setOnClickListener { hideKeyboardForActivity(activity);readRegisterFields() }
         binding.fifthButton.setOnClickListener { presenter.onLoginTab() }
         binding.sixthButton.setOnClickListener { presenter.onRegisterTab() }
-        binding.seventhButton.setOnClickListener { presenter.onActionClick() }
+        binding.seventhButton.setOnClickListener { presenter.showHelp() }
 
         setupLegalText()
 

@@ -5,6 +5,9 @@ import app.debug.ScreenFactory
 import android.content.Context
 import com.solsaria.R
 import com.solsaria.authorization.oauth.PKCELoginController
+import com.solsaria.authorization.user_network.user.LoginCancellationException
+import app.errorlog.Logger
+import kotlin.coroutines.cancellation.CancellationException
 import com.solsaria.data.api.common_network.StatusResponseDto
 import com.solsaria.features.auth.domain.UserRegisterationInteractor
 import com.solsaria.features.auth.ui.AuthParams
@@ -16,6 +19,9 @@ import com.solsaria.model.common.ErrorHandler
 import com.solsaria.model.common.UserErrorMessage
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.LoginMethod
+import com.solsaria.model.interactor.auth.ProfileDetails
+import com.solsaria.model.interactor.users.UserStore
+import kotlinx.coroutines.flow.FlowCollector
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.model.navigation.ResultBus
 import com.solsaria.system.ResourceManager
@@ -135,6 +141,41 @@ class LoginPresenter @Inject constructor(
         }
     }
 
+    /**
+     * Progress is hidden in finally, so it ends on success, cancellation and error alike. A
+     * cancelled login (back press, closed social dialog) shows no error.
+     */
+    private suspend fun performLogin(method: LoginMethod, fromBsheet: Boolean) {
+        val loginType = method.authenticationType
+        try {
+            authInteractor.login(method)
+            when (method) {
+                is LoginMethod.Facebook -> gtmTrackingRepo.trackSocialLoginSuccess("facebook", screenTitle)
+                is LoginMethod.Google -> gtmTrackingRepo.trackSocialLoginSuccess("google", screenTitle)
+                else -> gtmTrackingRepo.trackLoginSuccess(screenTitle, loginType)
+            }
+            isFirstStart = false
+            // What the user asked for before the login prompt is done once logged in.
+            searchId?.let { myHomeInteractor.saveSearch(it, true, screenTitle) }
+            listingIdWithClass?.let { favInteractor.setFavorite(it, true) }
+            if (fromBsheet) {
+                viewState.dismissDialog()
+            } else {
+                resultBus.deliverResult(authParams.resultCode, true)
+                router.exitFlow()
+            }
+        } catch (e: CancellationException) {
+            Logger.logDebug(this, "Login cancelled")
+        } catch (e: LoginCancellationException) {
+            Logger.logDebug(this, "Login cancelled by the user")
+        } catch (e: Exception) {
+            gtmTrackingRepo.trackLoginError(screenTitle, loginType)
+            errorHandler.handleError(e) { viewState.showError(it) }
+        } finally {
+            viewState.showLoginProgress(false)
+        }
+    }
+
     fun onBackPressed() {
         // While a login is running, back cancels it and stays on the screen; only a second press
         // exits.
@@ -171,7 +212,7 @@ class LoginPresenter @Inject constructor(
         val emailPrefillField =
             mailValidation.fieldMachines["login_email"] as ValidationFieldStateMachine? ?: return
         val emailPrefill =
-            emailPrefillField.takeIf { it.isValueValid }?.value
+            emailPrefillField.takeIf { it.isValueValid() }?.value
         val forgotPasswordEmail = emailPrefill ?: ""
 
         if (fromBsheet) {
@@ -339,7 +380,7 @@ class LoginPresenter @Inject constructor(
             userProfileInteractor.userStateFlow.collect(UserStateCollector(this@LoginPresenter))
         }
 
-        if (debugSettingsHolder.profileViewStateDebug2) {
+        if (debugSettingsHolder.profileViewStateDebug) {
             viewState.showLoginOrRegistrationForm("login_cat_error")
         }
 
@@ -381,5 +422,22 @@ class LoginPresenter @Inject constructor(
 
     companion object {
         private const val WELCOME_PREFS_STORAGE_KEY = "WelcomePrefs"
+    }
+}
+
+/** Pre-fills the login and register forms with what is known of the current user or profile. */
+internal class UserStateCollector(
+    private val presenter: LoginPresenter,
+) : FlowCollector<UserStore.State> {
+
+    override suspend fun emit(value: UserStore.State) {
+        when (value) {
+            is UserStore.State.UserAuth -> value.data?.let {
+                presenter.viewState.setupFields(ProfileDetails(it.email, it.fullName, it.phone), true)
+            }
+            is UserStore.State.UserUnauth -> value.data?.details?.let {
+                presenter.viewState.setupFields(it, false)
+            }
+        }
     }
 }

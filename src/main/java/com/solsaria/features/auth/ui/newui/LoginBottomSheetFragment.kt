@@ -134,7 +134,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
     override fun setupEmail(email: String) {
     }
 
-    override fun onCodeRequested() {
+    fun onCodeRequested() {
         presenter.onBackPressed()
     }
 
@@ -488,7 +488,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    presenter.resendCodeState.collectLatest { state ->
+                    presenter.resendCodeStateFlow.collectLatest { state ->
                         when (state) {
                             is LoginPresenter.ResendCodeState.Idle -> {
                                 binding.seventhButton.isEnabled = true

@@ -95,7 +95,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         ViewUtils.resetState(this)
         // Injection must happen before super.onCreate. The presenter is touched only after
         // super.onCreate, and createPresenter opens the same app flow scope.
-        Toothpick.inject(this, Toothpick.openScope(FlowScopes.appFlowScope))
+        Toothpick.inject(this, Toothpick.openScope(FlowScopes.authFlowScope))
 
         super.onCreate(savedInstanceState)
 
@@ -139,7 +139,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    presenter.resendCodeState.collectLatest { state ->
+                    presenter.resendCodeStateFlow.collectLatest { state ->
                         when (state) {
                             is LoginPresenter.ResendCodeState.CountingDown -> {
                                 binding.materialButton12.isEnabled = false
@@ -208,7 +208,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         }
 
         binding.materialButton9.setOnClickListener {
-            presenter.requestLoginCode()
+            presenter.resendCode()
         }
 
         val text = getString(R.string.ac_login_login_code_btn_name)
@@ -443,16 +443,16 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
     private fun setupValidation() {
         // LOGIN EMAIL Form
         loginValidationViewController = ValidationViewController(
-            { field -> presenter.onFieldEditingEnded(field) },
-            { fieldName, data -> presenter.onFieldChanged(fieldName, data) },
+            { field -> presenter.fieldEditingEnded(field) },
+            { fieldName, data -> presenter.fieldChanged(fieldName, data) },
             { fieldName, state -> validationMessage(fieldName, state) }
         ).apply {
             registerField("login_email", binding.editUsername)
         }
         // REGISTRATION Form
         registerValidationViewController = ValidationViewController(
-            { field -> presenter.onFieldEditingEnded(field) },
-            { fieldName, data -> presenter.onFieldChanged(fieldName, data) },
+            { field -> presenter.fieldEditingEnded(field) },
+            { fieldName, data -> presenter.fieldChanged(fieldName, data) },
             { fieldName, state -> validationMessage(fieldName, state) }
         ).apply {
             registerField("register_fullname", binding.editRegisterFulname)
@@ -460,8 +460,8 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         }
         // LOGIN PASSWORD Form
         loginPasswordViewController = ValidationViewController(
-            { field -> presenter.onFieldEditingEnded(field) },
-            { fieldName, data -> presenter.onFieldChanged(fieldName, data) },
+            { field -> presenter.fieldEditingEnded(field) },
+            { fieldName, data -> presenter.fieldChanged(fieldName, data) },
             { fieldName, state -> validationMessage(fieldName, state) }
         ).apply {
             registerField("login_password_field", binding.editPasswordLoginPassword)
@@ -502,7 +502,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
     fun createPresenter(): LoginPresenter {
         // The presenter is taken from the app flow scope rather than created here, so its state
         // follows that scope and not this fragment.
-        return Toothpick.openScope(FlowScopes.appFlowScope).getInstance(LoginPresenter::class.java)
+        return Toothpick.openScope(FlowScopes.authFlowScope).getInstance(LoginPresenter::class.java)
     }
 
     // ** METHODS FROM VIEW **
@@ -511,7 +511,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         // ignore this
     }
 
-    override fun onCloseRequested() {
+    fun onCloseRequested() {
         presenter.onBackPressed()
     }
 

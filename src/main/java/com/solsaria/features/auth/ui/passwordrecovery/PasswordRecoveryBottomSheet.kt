@@ -123,13 +123,13 @@ class PasswordRecoveryBottomSheet : MvpBSDialogFragment(), PasswordRecoveryBshee
      */
     override fun showProgress(shown: Boolean) {
         if (shown) {
-            binding.progress.progressText.text = getString(R.string.common_data_update)
-            ViewUtils.setVisible(binding.progress.progressText, true)
+            binding.pbar.progressText.text = getString(R.string.common_data_update)
+            ViewUtils.setVisible(binding.pbar.progressText, true)
             ViewUtils.setVisible(binding.progressOverlay, true)
-            binding.progress.cancelButton.setOnClickListener { presenter.cancelSubmit() }
+            binding.pbar.cancelButton.setOnClickListener { presenter.cancelSubmit() }
         } else {
             ViewUtils.setVisible(binding.progressOverlay, false)
-            binding.progress.cancelButton.setOnClickListener(null)
+            binding.pbar.cancelButton.setOnClickListener(null)
         }
     }
 
@@ -141,7 +141,7 @@ class PasswordRecoveryBottomSheet : MvpBSDialogFragment(), PasswordRecoveryBshee
         binding.editRecoveryEmail.setText(email)
     }
 
-    override fun requestRecovery() {
+    fun requestRecovery() {
         presenter.cancelOrDismiss()
     }
 

@@ -44,7 +44,7 @@ class PasswordRecoveryBsheetPresenter @Inject constructor(
      * both depend on that key.
      */
     private val emailField: ValidationFieldStateMachine
-        get() = validation.fieldStatesMap["email"]
+        get() = validation.fieldMachines["email"]
             ?: throw IllegalStateException("field EMAIL not found in fieldStatesMap")
 
     //region lifecycle
@@ -91,7 +91,7 @@ class PasswordRecoveryBsheetPresenter @Inject constructor(
 
     fun submit() {
         // Invalid input returns without sending a request or updating the view.
-        if (!validation.isValid) {
+        if (!validation.isValid()) {
             return
         }
         // The field is captured before launch so that server errors mark the same state machine

@@ -63,7 +63,7 @@ class ReconnectBottomSheetFragment : BottomSheetDialogFragment() {
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        resetState(this)
+        resetState()
         super.onCreate(savedInstanceState)
         viewModel = ScopedViewModels.provideViewModel(this, FlowScopes.topFlowScope, ReconnectRequestViewModel::class.java)
         // Without an email the sheet has nothing to act on, so it closes; checkAccount runs only

@@ -177,10 +177,10 @@ class ReconnectRequestViewModel @Inject constructor(
                 // The lower-case field wins and the upper-case one is the fallback. A missing or
                 // unknown type, or a social network other than Facebook or Google, falls back to
                 // Idle (code login).
-                when(loginMethodDto?.type ?: loginMethodDto?.typeUpper) {
+                when(loginMethodDto?.type ?: loginMethodDto?.typeOdd) {
                     "Password" -> stateFlow.value = ReconnectState.Disconnected
                     "EmailCode" -> stateFlow.value = ReconnectState.Idle
-                    "Social" -> when(loginMethodDto?.networkType ?: loginMethodDto?.networkTypeUpper) {
+                    "Social" -> when(loginMethodDto?.networkType ?: loginMethodDto?.networkTypeOdd) {
                         "Facebook" -> stateFlow.value = ReconnectState.Social("Facebook")
                         "Google" -> stateFlow.value = ReconnectState.Social("Google")
                         else -> stateFlow.value = ReconnectState.Idle

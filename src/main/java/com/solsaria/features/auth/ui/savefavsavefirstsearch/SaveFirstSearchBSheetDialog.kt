@@ -49,7 +49,7 @@ class SaveFirstSearchBSheetDialog : BottomSheetDialogFragment() {
 
         viewModel = ScopedViewModels.get(
             this,
-            FlowScopes.viewModelFactory(),
+            FlowScopes.topFlowScope(),
             SaveFirstSearchDialogViewModel::class.java
         )
     }

@@ -72,7 +72,7 @@ class SaveSearchDialogViewModel @Inject constructor(
         }
     }
 
-    fun getConfigValue(): String = config.configValue
+    fun getConfigValue(): String = config.webBaseUrl()
 
     /**
      * Builds filter summary text for the saved search with the given searchId.
@@ -94,14 +94,14 @@ class SaveSearchDialogViewModel @Inject constructor(
                     if (priceMin != null && priceMax != null) {
                         resourceManager.getString(
                                 R.string.filter_text_search_price_range,
-                                regionalSettingsHolder.settings.currency,
+                                regionalSettingsHolder.settings.currencyCode,
                                 formatCount(priceMin),
                                 formatCount(priceMax)
                         )
                     } else if (priceMin != null) {
                         resourceManager.getString(
                                 R.string.filter_text_search_price_min,
-                                regionalSettingsHolder.settings.currency,
+                                regionalSettingsHolder.settings.currencyCode,
                                 formatCount(priceMin)
                         )
                     } else {
@@ -109,7 +109,7 @@ class SaveSearchDialogViewModel @Inject constructor(
                         // above required priceMax > 0.
                         resourceManager.getString(
                                 R.string.filter_text_search_price_max,
-                                regionalSettingsHolder.settings.currency,
+                                regionalSettingsHolder.settings.currencyCode,
                                 formatCount(priceMax!!)
                         )
                     }
@@ -245,7 +245,7 @@ class SaveSearchDialogViewModel @Inject constructor(
     ) {
         mutableLoading.value = true
         // Resolved before the try so the error branch can still report which login type failed.
-        val loginType = loginMethod.getAuthenticationType()
+        val loginType = loginMethod.authenticationType
         try {
             // Set before the login call, so even a failed or cancelled attempt stops
             // showLoginSheetIfNeeded from reopening the sheet.

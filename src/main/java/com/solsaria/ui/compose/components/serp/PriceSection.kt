@@ -1,6 +1,7 @@
 package com.solsaria.ui.compose.components.serp
 
-import ui.resources.colorResource
+import androidx.compose.ui.res.colorResource
+import com.solsaria.R
 
 import app.args.formattedStringResource
 
@@ -44,12 +45,12 @@ fun PriceSection(
 	}
 	
 	val mainPriceTextStyle = TextStyle(
-		color = colorResource(Res.color.black),
+		color = colorResource(R.color.black),
 		fontSize = 20.sp,
 		fontWeight = FontWeight.SemiBold
 	)
 	val oldPriceTextStyle = TextStyle(
-		color = colorResource(Res.color.old_price),
+		color = colorResource(R.color.old_price),
 		fontSize = 16.sp,
 		fontWeight = FontWeight.Normal,
 		lineHeight = 22.sp
@@ -70,7 +71,7 @@ fun PriceSection(
 		)
 		
 		is PriceString -> adDisplayPrice.priceString
-		is DisplayPriceSerp.Hidden -> formattedStringResource(Res.string.ad_property_price_on_request)
+		is DisplayPriceSerp.Hidden -> formattedStringResource(R.string.ad_property_price_on_request)
 		// A missing price still lays out the row, with empty main text.
 		null -> ""
 	}
@@ -115,11 +116,11 @@ fun PriceSection(
 			
 			// Only the delta color depends on direction; the main price stays black either way.
 			if (priceChange.isDropped == true) {
-				pricePartColor = colorResource(Res.color.black)
-				priceDropChangePartColor = colorResource(Res.color.price_drop)
+				pricePartColor = colorResource(R.color.black)
+				priceDropChangePartColor = colorResource(R.color.price_drop)
 			} else {
-				pricePartColor = colorResource(Res.color.black)
-				priceDropChangePartColor = colorResource(Res.color.new_price)
+				pricePartColor = colorResource(R.color.black)
+				priceDropChangePartColor = colorResource(R.color.new_price)
 			}
 		}
 	}
@@ -143,7 +144,7 @@ fun PriceSection(
 					Text(
 						text = priceChangePartOld,
 						style = oldPriceTextStyle.copy(
-							color = colorResource(Res.color.old_price),
+							color = colorResource(R.color.old_price),
 							textDecoration = TextDecoration.LineThrough
 						),
 						textAlign = TextAlign.Center,

@@ -62,7 +62,7 @@ class ProfileAboutFragment : MvpFragment(R.layout.profile_page_about), ProfileAb
         with(binding) {
             nameText.text = data.fullName
             // Shown as "<label>: <languages>", with the label taken from resources.
-            infoText.text = "${resources.getString(R.string.common_whasAppPart)}: ${data.spokenLanguage}"
+            infoText.text = "${resources.getString(R.string.common_whasAppPart)}: ${data.iSpeak}"
 
             // Both groups are made visible only once data has arrived.
             groupFullName.setVisible(true)
@@ -100,7 +100,7 @@ class ProfileAboutFragment : MvpFragment(R.layout.profile_page_about), ProfileAb
         TextEditDialogFragment.newInstance(
             "fullName",
             title = getString(R.string.value_title_full_name),
-            text = fullName,
+            initialValue = fullName,
             scopeName = scopeName
         ).show(childFragmentManager, "editDialog")
     }
@@ -113,7 +113,7 @@ class ProfileAboutFragment : MvpFragment(R.layout.profile_page_about), ProfileAb
         LangsEditDialogFragment.newInstance(
             "spokenLanguages",
             title = getString(R.string.value_title_spoken_languages),
-            spokenLanguages = spokenLanguages,
+            initialLangs = spokenLanguages,
             allLangs = allLangs,
             scopeName = scopeName
         ).show(childFragmentManager, "editDialog")

@@ -46,7 +46,7 @@ class ProfileAboutPresenter @Inject constructor(
         // to new views.
         uiScope.launch {
             // Only an authenticated user with profile data is shown
-            userProfileInteractor.getUserStateFlow().collect { userState ->
+            userProfileInteractor.userStateFlow.collect { userState ->
                 if (userState is UserStore.State.UserAuth && userState.data != null) {
                     val ui = UserDataMapper.map(userState.data)
                     userData = ui
@@ -74,7 +74,7 @@ class ProfileAboutPresenter @Inject constructor(
 
     fun editSpokenLanguages() {
         val ud = userData ?: return
-        viewState.showEditorForISpeak(ud.spokenLanguages, ud.allLanguages)
+        viewState.showEditorForISpeak(ud.iSpeakValues, ud.allLangs)
     }
 
     fun onAvatarClick() {

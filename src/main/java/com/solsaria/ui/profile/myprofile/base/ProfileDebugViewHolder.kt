@@ -19,7 +19,7 @@ class ProfileDebugViewHolder(
      * and no listeners or padding are applied.
      */
     fun bind() {
-        val enableDebug = debugSettingsHolder.profileViewStateDebug2
+        val enableDebug = debugSettingsHolder.profileViewStateDebug
 
         binding.includeDebug.viewStateDebugLayout.setVisible(enableDebug)
         if (!enableDebug) {

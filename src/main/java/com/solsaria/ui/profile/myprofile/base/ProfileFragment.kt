@@ -77,13 +77,13 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
 
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        binding.pager.adapter = ProfilePagerAdapter(
+        binding.vpager.adapter = ProfilePagerAdapter(
             childFragmentManager,
             parentScope,
             resourceManager
         )
 
-        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.tabLayout.setupWithViewPager(binding.vpager)
 
         binding.swipeToRefresh.setOnRefreshListener {
             presenter.reloadProfile()
@@ -97,7 +97,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         debugViewHolder = ProfileDebugViewHolder(binding, this, debugSettingsHolder).also { it.bind() }
         // A click listener makes the progress container consume taps, so views under the overlay
         // do not react while it is shown.
-        binding.progress.progressContainer.setOnClickListener { presenter.noOp() }
+        binding.pbar.progressContainer.setOnClickListener { presenter.noOp() }
     }
 
     override fun onBackPressed() {
@@ -144,7 +144,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         zeroViewHolder?.hide()
     }
 
-    override fun showEmptyError(message: UserErrorMessage?) {
+    override fun showEmptyError(message: UserErrorMessage) {
         binding.tabLayout.setVisible(false)
         binding.swipeToRefresh.setVisible(false)
         showProgress(enable = false)
@@ -156,7 +156,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
      * previous text.
      */
     private fun showProgress(enable: Boolean, message: String? = null) {
-        val progressBinding = binding.progress
+        val progressBinding = binding.pbar
         progressBinding.progressDismissIcon.setVisible(false)
 
         if (enable) {

@@ -57,7 +57,7 @@ class ProfileContactPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         scope.launch {
-            userProfileInteractor.getUserStateFlow().collect { state ->
+            userProfileInteractor.userStateFlow.collect { state ->
                 when (state) {
                     is UserStore.State.UserAuth -> state.data?.let {
                         val data = UserDataMapper.map(it)

@@ -20,8 +20,8 @@ class ProfileScreenStateCollector(
 
     private fun renderState(state: ProfileScreenState) = with(fragment.binding) {
         // userData wins over profileAccount details, field by field.
-        val userName = state.userData?.fullName ?: state.profileAccount?.details?.fullName
-        val userEmail = state.userData?.email ?: state.profileAccount?.details?.email
+        val userName = state.userData?.fullName ?: state.userProfileData?.details?.fullName
+        val userEmail = state.userData?.email ?: state.userProfileData?.details?.email
         // The header is shown only when an email is present and not blank. The name alone does not
         // keep it visible.
         fragment.applyHeaderVisibility(!userEmail.isNullOrBlank())
@@ -29,7 +29,7 @@ class ProfileScreenStateCollector(
         fullName.text = userName ?: fragment.getString(R.string.profile_user_title)
         userMail.text = userEmail
         val viewModel = fragment.viewModel
-        val environment = viewModel.env
+        val environment = viewModel.getEnv()
         // False whenever userData is null.
         val isAccessible = state.userData?.isAccessibleIn(environment) == true
         btnDashboardSwitch.setVisible(isAccessible)
@@ -47,7 +47,7 @@ class ProfileScreenStateCollector(
         when {
             // With no account email and no userData, the logged-out layout is shown and the
             // profile buttons are hidden.
-            state.profileAccount?.details?.email == null && state.userData == null -> {
+            state.userProfileData?.details?.email == null && state.userData == null -> {
                 loginRegisterCTACard.setVisible(true)
                 profileContainer.setVisible(false)
                 btnProfile.setVisible(false)
@@ -79,7 +79,7 @@ class ProfileScreenStateCollector(
         statusText.text = state.localeInfo?.localeString
         summaryText.text = state.localeInfo?.currencyString
         fragment.showProgress(state.isLoading)
-        val errorMessage = state.errorMessage
+        val errorMessage = state.errorMes
         if (errorMessage != null) {
             fragment.displayError(errorMessage)
             // Runs after showProgress, so an error hides the progress overlay even while isLoading

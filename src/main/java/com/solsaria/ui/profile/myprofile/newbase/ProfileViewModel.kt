@@ -117,7 +117,7 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch {
             // The launch scope is handed to StateCollector only as its log tag. Collection stops
             // when viewModelScope is cleared.
-            userProfileInteractor.userStore.collect(StateCollector(this, this@ProfileViewModel))
+            userProfileInteractor.userStateFlow.collect(StateCollector(this, this@ProfileViewModel))
         }
         updateLocaleInfo()
 
@@ -144,9 +144,9 @@ class ProfileViewModel @Inject constructor(
     private fun ignoreResult(ignored: Any?) {}
 
     private fun updateLocaleInfo() {
-        val currentLocale = regionalSettingsInteractor.getSelectedLocale()
+        val currentLocale = regionalSettingsInteractor.selectedLocale
         val locale = currentLocale.locale
-        val currencyString = regionalSettingsInteractor.getCurrencyCode()
+        val currencyString = regionalSettingsInteractor.getCurrencyCodeFromRegionalSettings()
 
         // The language name is shown in its own locale and capitalised with that locale's rules,
         // e.g. French gives "français", shown as "Français, France".
@@ -249,6 +249,7 @@ class ProfileViewModel @Inject constructor(
         when (event) {
             is Event.Logout -> handleLogout()
             is Event.LoginPending -> markAwaitingLogin()
+            else -> Unit
         }
     }
 
@@ -314,7 +315,7 @@ class ProfileViewModel @Inject constructor(
 
     fun getEnv(): Env {
         // An unrecognised env name falls back to prod, matching StateCollector.
-        return Env.fromName(envInteractor.getEnvName()) ?: Env.prod
+        return Env.fromNameOrNull(envInteractor.envName) ?: Env.prod
     }
 
 }

@@ -49,7 +49,7 @@ internal class StateCollector(
             // An error is shown only when there is no data. Any other emission clears errorMes, so
             // an earlier error disappears on the next update.
             if (state.data == null && loadingStatus is Status.Error) {
-                model.errorHandler.handleWithMessage(loadingStatus.throwable) {
+                model.errorHandler.handleError(loadingStatus.throwable) {
                     setErrorMessage(
                         model,
                         it
@@ -69,7 +69,7 @@ internal class StateCollector(
             // data; in that case no switch happens.
             if (model.awaitingLogin) {
                 model.awaitingLogin = false
-                val currentEnv = Env.fromName(model.envInteractor.getEnvName()) ?: Env.prod
+                val currentEnv = Env.fromNameOrNull(model.envInteractor.envName) ?: Env.prod
                 val userData = state.data
                 if (userData != null && userData.isAccessibleIn(currentEnv)) {
                     model.switchToB2bDashboard()
@@ -82,11 +82,11 @@ internal class StateCollector(
         // Updates only userProfileData; userData keeps its last UserAuth value.
         if (state is UserStore.State.UserUnauth) {
             val loadingStatus = state.loadingStatus
-            if (state.account == null && loadingStatus == Status.Idle) {
+            if (state.data == null && loadingStatus == Status.Idle) {
                 model.userProfileInteractor.onSessionClosed()
             }
-            if (state.account == null && loadingStatus is Status.Error) {
-                model.errorHandler.handleWithMessage(loadingStatus.throwable) {
+            if (state.data == null && loadingStatus is Status.Error) {
+                model.errorHandler.handleError(loadingStatus.throwable) {
                     setLogoutErrorMessage(
                         model, it
                     )
@@ -96,7 +96,7 @@ internal class StateCollector(
             }
             model.mutableState.update {
                 it.copy(
-                    userProfileData = state.account
+                    userProfileData = state.data
                 )
             }
             model.setLoading(loadingStatus == Status.Loading)
