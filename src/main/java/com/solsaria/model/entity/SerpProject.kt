@@ -27,5 +27,6 @@ data class SerpProject(
         var units: List<ListingDetails>? = null,
         val missingAmenities: List<RepoValue>? = null,
         val missingViews: List<RepoValue>? = null,
-        val missingViewTypes: List<RepoValue>? = null
+        val missingViewTypes: List<RepoValue>? = null,
+        val incentives: Boolean = false
 )

@@ -105,6 +105,7 @@ data class ProjectDto(
     var units: List<ListingDetails>? = null,
     var companies: List<CompanyDetails>? = null,
     var showMoreContactDetails: Boolean? = true,
+    var isUnread: Boolean? = false,
     var repoAmenitiesMap: Map<String, String>? = null,
     var repoViewsMap: Map<String, String>? = null,
 )
