@@ -154,7 +154,7 @@ class SERPCardBasicMdDelegate(
             }
 
             // Unit listings have no contact button.
-            setVisible(binding.contactButton, !listItemUi.source.isUnitListing())
+            setVisible(binding.contactButton, !listItemUi.source.isProjectListing)
 
             val displayPrice = listItemUi.displayPrice
             val priceText = when (displayPrice) {
@@ -232,7 +232,7 @@ class SERPCardBasicMdDelegate(
 
             // Unit listings get no root click. The null listener stops a recycled holder from
             // keeping the previous listing's listener.
-            if (!listItemUi.source.isUnitListing())
+            if (!listItemUi.source.isProjectListing)
                 itemView.setOnClickListener { onRootClick(clickListener, listItemUi, it) }
             else
                 itemView.setOnClickListener(null)
@@ -254,8 +254,8 @@ class SERPCardBasicMdDelegate(
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 setVisible(binding.frameDebugListingId, true)
 
-                val publishTime = listItemUi.source.publishTime
-                val publishDuration = listItemUi.source.publishDuration
+                val publishTime = listItemUi.source.publicationDate
+                val publishDuration = listItemUi.source.publicationDuration
                 val debugInfo = "pub:$publishTime\npubDur:$publishDuration"
                 binding.subtitleText.text = "${listItemUi.listingId}" +
                         "\n${listItemUi.category.name} (${listItemUi.category.id})" +
@@ -360,7 +360,7 @@ class SERPCardBasicMdDelegate(
 
             // Unit listings and regular listings use different foreground tints, and one of them
             // is applied on every bind.
-            if (listItemUi.source.isUnitListing()) {
+            if (listItemUi.source.isProjectListing) {
                 val color = ResourcesCompat.getColorStateList(itemView.context.resources, R.color.search_list_item_overlay_color_enabled, null)
                 binding.rootCardAlias.setForegroundTintList(color)
             } else {
@@ -397,7 +397,7 @@ class SERPCardBasicMdDelegate(
         ) {
             // This repeats the unit-listing check because the gallery adapter always forwards
             // clicks.
-            if (!listItem.source.isUnitListing())
+            if (!listItem.source.isProjectListing)
                 rootClickListener(listItem.listingId)
         }
 

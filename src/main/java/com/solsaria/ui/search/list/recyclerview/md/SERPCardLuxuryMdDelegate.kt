@@ -140,7 +140,7 @@ class SERPCardLuxuryMdDelegate(
         clickListener = { position -> onGalleryImageClick(item, clickListener, position) },
       )
 
-      ViewUtils.setVisible(binding.contactButton, !item.source.isHidden)
+      ViewUtils.setVisible(binding.contactButton, !item.source.isArchived)
 
       // Load two main images based on current position in gallery
       when {
@@ -267,7 +267,7 @@ class SERPCardLuxuryMdDelegate(
       binding.textView8.text = item.shortInfo
 
       // Set up click listeners for navigation actions
-      if (!item.source.isHidden) {
+      if (!item.source.isArchived) {
         // Hidden listings get no card click. Gallery taps are also ignored for them, and the
         // contact button is hidden.
         itemView.setOnClickListener { onCardClick(clickListener, item, it) }
@@ -338,8 +338,8 @@ class SERPCardLuxuryMdDelegate(
       if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
         // Listing ids and publish data are shown only in debug builds with serpShowIds turned on.
         ViewUtils.setVisible(binding.frameDebugListingId, true)
-        val data = item.source.publishedAt
-        val dur = item.source.publishDuration
+        val data = item.source.publicationDate
+        val dur = item.source.publicationDuration
         val pubInfo = "pub:$data\npubDur:$dur"
         binding.textView3.text =
           "${item.listingId}\n${item.category.name} (${item.category.id})\nLuxury:md\n$pubInfo"
@@ -474,7 +474,7 @@ class SERPCardLuxuryMdDelegate(
       }
 
       // Tint the card differently when the listing is hidden
-      if (item.source.isHidden) {
+      if (item.source.isArchived) {
         // Hidden listings are dimmed with a foreground tint. Others get a transparent tint, so a
         // reused card loses the overlay.
         binding.materialCardView.foregroundTintList =
@@ -503,7 +503,7 @@ class SERPCardLuxuryMdDelegate(
         index: Int,
       ) {
         // Only trigger click if listing is not hidden
-        if (!item.source.isHidden) {
+        if (!item.source.isArchived) {
           clickListener.invoke(item.listingId)
         }
       }

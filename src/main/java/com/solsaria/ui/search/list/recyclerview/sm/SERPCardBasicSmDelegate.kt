@@ -124,7 +124,7 @@ class SERPCardBasicSmDelegate(
                 clickListener: (itemId: Long) -> Unit,
                 galleryPosition: Int
             ) {
-                if (!ui.source.isInactive) {
+                if (!ui.source.isArchived) {
                     clickListener(
                         ui.listingId
                     )
@@ -215,7 +215,7 @@ class SERPCardBasicSmDelegate(
             // Inactive listings have no contact button.
             setVisible(
                 binding.contactButton,
-                !ui.source.isInactive
+                !ui.source.isArchived
             )
 
             val priceAmount = ui.displayPrice
@@ -330,7 +330,7 @@ class SERPCardBasicSmDelegate(
             binding.footerText.text = ui.shortInfo
 
             // A click listener on the whole card is only attached for active listings.
-            if (!ui.source.isInactive) {
+            if (!ui.source.isArchived) {
                 itemView.setOnClickListener {
                     onListingClick(
                         clickListener,
@@ -359,7 +359,7 @@ class SERPCardBasicSmDelegate(
                     true
                 )
                 binding.subtitleText.text =
-                    "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nBasic:sm\n" + "pub:${ui.source.publishedAt}" + "\npubDur:${ui.source.publishDuration}"
+                    "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nBasic:sm\n" + "pub:${ui.source.publicationDate}" + "\npubDur:${ui.source.publicationDuration}"
             } else {
                 setVisible(
                     binding.frameDebugListingId,
@@ -472,7 +472,7 @@ class SERPCardBasicSmDelegate(
                 setVisible(binding.tvTimeAgo, false)
             }
             // Inactive cards get an orange foreground tint, and active ones get white.
-            if (ui.source.isInactive) {
+            if (ui.source.isArchived) {
                 binding.rootCardAlias.foregroundTintList = ResourcesCompat.getColorStateList(
                     itemView.context.resources,
                     R.color.orange_css,

@@ -114,12 +114,12 @@ class SERPCardPremiumPlusSmDelegate(
                     listOf("http://res.images.example/no-image")
                 },
                 clickListener = {
-                    if (!ui.source.isProjectListing()) {
+                    if (!ui.source.isProjectListing) {
                         clickListener(ui.listingId)
                     }
                 }
             )
-            ViewUtils.setVisible(binding.contactButton, !ui.source.isProjectListing())
+            ViewUtils.setVisible(binding.contactButton, !ui.source.isProjectListing)
 
             // Main price
             val absent = ui.displayPrice
@@ -227,7 +227,7 @@ class SERPCardPremiumPlusSmDelegate(
             binding.timeText.text = ui.shortInfo
 
             // The card click listener is set only for non-project listings.
-            if (!ui.source.isProjectListing()) {
+            if (!ui.source.isProjectListing) {
                 itemView.setOnClickListener {
                     clickListener(ui.listingId)
                 }
@@ -294,7 +294,7 @@ class SERPCardPremiumPlusSmDelegate(
             // frame is hidden.
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 ViewUtils.setVisible(binding.frameDebugListingId, true)
-                val t1 = "pub:" + ui.source.publishedAt + "\n" + "pubDur:" + ui.source.publicationDuration
+                val t1 = "pub:" + ui.source.publicationDate + "\n" + "pubDur:" + ui.source.publicationDuration
                 binding.priceText.text =
                     ui.listingId.toString() + "\n" + ui.category.name + " (" + ui.category.id + ")" +
                             "\nPremiumPlus:sm" + "\n" + t1
@@ -386,7 +386,7 @@ class SERPCardPremiumPlusSmDelegate(
                 ViewUtils.setVisible(binding.tvTimeAgo, false)
             }
 
-            if (ui.source.isProjectListing()) {
+            if (ui.source.isProjectListing) {
                 // View.foregroundTintList exists only from API 23, so older devices get no border
                 // tint on either branch.
                 if (Build.VERSION.SDK_INT >= 23) {

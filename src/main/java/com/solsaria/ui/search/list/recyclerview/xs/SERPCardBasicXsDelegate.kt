@@ -98,7 +98,7 @@ class SERPCardBasicXsDelegate(
                 i: Int
             ) {
                 // Taps on images of a disabled listing are ignored.
-                if (!ui.source.isDisabled) {
+                if (!ui.source.isArchived) {
                     function.invoke(ui.listingId)
                 }
             }
@@ -180,7 +180,7 @@ class SERPCardBasicXsDelegate(
             }
 
             // contact form
-            binding.contactButton.setVisible(!item.source.isDisabled)
+            binding.contactButton.setVisible(!item.source.isArchived)
 
             //Price
             val heading = binding.textView5
@@ -268,7 +268,7 @@ class SERPCardBasicXsDelegate(
             binding.textView1.text = item.address
             binding.textView7.text = item.shortInfo
 
-            if (!item.source.isDisabled) {
+            if (!item.source.isArchived) {
                 itemView.setOnClickListener { view ->
                     onCardClick(clickListener, item, view)
                 }
@@ -294,10 +294,10 @@ class SERPCardBasicXsDelegate(
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 binding.frameDebugListingId.setVisible(true)
 
-                val publishedTime = item.source.publishedAt
+                val publishedTime = item.source.publicationDate
                 val publishedTimePart = "pub:$publishedTime"
 
-                val publishedDurationTime = item.source.publishedDuration
+                val publishedDurationTime = item.source.publicationDuration
                 val publishedDurationTimePart = "pubDur:$publishedDurationTime"
 
                 binding.textView2.text = "${item.listingId}\n${item.category.name} (${item.category.id})\nBasic:sx\n$publishedTimePart\n$publishedDurationTimePart"
@@ -419,7 +419,7 @@ class SERPCardBasicXsDelegate(
                 binding.tvTimeAgo.setVisible(false)
             }
 
-            if (item.source.isDisabled) {
+            if (item.source.isArchived) {
                 // Both branches set a tint so a recycled card never keeps the disabled colour.
                 binding.materialCardView.foregroundTintList =
                     ResourcesCompat.getColorStateList(itemView.context.resources, R.color.c_error, null)

@@ -117,7 +117,7 @@ class SERPCardLuxuryXsDelegate(
             clickListener: (listingId: Long) -> Unit,
             position: Int
         ) {
-            if (!ui.source.isInactive) {
+            if (!ui.source.isArchived) {
                 clickListener(ui.listingId)
             }
         }
@@ -149,7 +149,7 @@ class SERPCardLuxuryXsDelegate(
                     onGalleryItemClick(ui, clickListener, it.toInt())
                 }
             }
-            binding.contactButton.setVisible(!ui.source.isInactive)
+            binding.contactButton.setVisible(!ui.source.isArchived)
             val rating = ui.displayPrice
             binding.ratingText.text = when (rating) {
                 is DisplayPriceSerp.PriceAmount -> uiLocalizer.formatCurrency(
@@ -246,7 +246,7 @@ class SERPCardLuxuryXsDelegate(
             binding.titleText.text = ui.address
             binding.footerText.text = ui.shortInfo
 
-            if (!ui.source.isInactive) {
+            if (!ui.source.isArchived) {
                 itemView.setOnClickListener {
                     clickListener(ui.listingId)
                 }
@@ -304,7 +304,7 @@ class SERPCardLuxuryXsDelegate(
             // The debug overlay needs both a debug build and the setting to be on.
             if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 binding.frameDebugListingId.setVisible(true)
-                binding.priceText.text = "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nLuxury:xs\npub:${ui.source.publishedAt}\npubDur:${ui.source.publishDuration}"
+                binding.priceText.text = "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nLuxury:xs\npub:${ui.source.publicationDate}\npubDur:${ui.source.publicationDuration}"
             } else {
                 binding.frameDebugListingId.setVisible(false)
             }
@@ -419,7 +419,7 @@ class SERPCardLuxuryXsDelegate(
             } else {
                 binding.tvTimeAgo.setVisible(false)
             }
-            if (ui.source.isInactive) {
+            if (ui.source.isArchived) {
                 // foregroundTintList on View needs API 23. Older devices show no tint for either
                 // state.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

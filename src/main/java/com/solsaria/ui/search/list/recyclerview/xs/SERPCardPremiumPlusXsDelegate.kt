@@ -111,7 +111,7 @@ class SERPCardPremiumPlusXsDelegate(
                 clickListener = { handleGalleryClick(item, clickListener, it) }
             )
 
-            contactButton.setVisible(!item.source.isProject)
+            contactButton.setVisible(!item.source.isProjectListing)
 
             val priceText = when (val price = item.displayPrice) {
                 is DisplayPriceSerp.PriceAmount -> {
@@ -189,7 +189,7 @@ class SERPCardPremiumPlusXsDelegate(
             locationText.text = item.shortInfo
             // Project cards do not open on a card click; gallery clicks are ignored for them as
             // well.
-            if (!item.source.isProject) itemView.setOnClickListener { onCardClick(clickListener, item, it) }
+            if (!item.source.isProjectListing) itemView.setOnClickListener { onCardClick(clickListener, item, it) }
             contactButton.setOnClickListener { onContactClick(conractFormClickListener, item, it) }
 
             // Images and agent views are reset first, so a recycled holder never shows the
@@ -246,7 +246,7 @@ class SERPCardPremiumPlusXsDelegate(
             // publish data.
             if (BuildFlags.isDebugBuild() && debugSettings.serpShowIds) {
                 frameDebugListingId.setVisible(true)
-                val debugText = "pub:${item.source.publishedAt}\npubDur:${item.source.publishDuration}"
+                val debugText = "pub:${item.source.publicationDate}\npubDur:${item.source.publicationDuration}"
                 binding.priceText.text = "${item.listingId}\n${item.category.name} (${item.category.id})\nPremiumPlus:xs\n$debugText"
             } else frameDebugListingId.setVisible(false)
 
@@ -303,7 +303,7 @@ class SERPCardPremiumPlusXsDelegate(
                 } ?: ""
             }
 
-            if (item.source.isProject) {
+            if (item.source.isProjectListing) {
                 // View.foregroundTintList exists only from API 23. Older devices get no tint, so
                 // project cards look the same as other cards there.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
@@ -374,7 +374,7 @@ class SERPCardPremiumPlusXsDelegate(
         }
 
         private fun handleGalleryClick(item: SerpListingItemUI, clickListener: (listingId: Long) -> Unit, position: Int) {
-            if (!item.source.isProject) clickListener(item.listingId)
+            if (!item.source.isProjectListing) clickListener(item.listingId)
         }
 
         private fun onFavoriteClick(favClickListener: (listingId: ListingIdWithClass, isFav: Boolean) -> Unit, item: SerpListingItemUI, it: View) {

@@ -121,7 +121,7 @@ class SERPCardPremiumXsDelegate(
              * id, not the photo index.
              */
             private fun onGalleryItemClick(ui: SerpListingItemUI, clickListener: (Long) -> Unit, i: Int) {
-                if (!ui.source.isUnavailable) {
+                if (!ui.source.isArchived) {
                     clickListener.invoke(ui.listingId)
                 }
             }
@@ -176,7 +176,7 @@ class SERPCardPremiumXsDelegate(
                         onGalleryItemClick(ui, clickListener, i)
                     }
                 )
-            ViewUtils.setVisible(binding.contactButton, !ui.source.isUnavailable)
+            ViewUtils.setVisible(binding.contactButton, !ui.source.isArchived)
             val item = ui.displayPrice
             val priceText = when (item) {
                 is DisplayPriceSerp.PriceAmount -> {
@@ -258,7 +258,7 @@ class SERPCardPremiumXsDelegate(
             binding.titleText.text = ui.address
             binding.locationText.text = ui.shortInfo
             // Only available listings get a card click listener.
-            if (!ui.source.isUnavailable) {
+            if (!ui.source.isArchived) {
                 itemView.setOnClickListener {
                     onCardClick(clickListener, ui, it)
                 }
@@ -297,8 +297,8 @@ class SERPCardPremiumXsDelegate(
             // Debug overlay with the listing id, category and publication data
             if(ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 ViewUtils.setVisible(binding.frameDebugListingId, true)
-                val pub = ui.source.publishedAt
-                val pubDur = ui.source.publishDuration
+                val pub = ui.source.publicationDate
+                val pubDur = ui.source.publicationDuration
                 val debugInfo = "pub:$pub\npubDur:$pubDur"
                 binding.priceText.text = "${ui.listingId}\n${ui.category.name} (${ui.category.id})\nPremium:sx\n$debugInfo"
             } else {
@@ -377,7 +377,7 @@ class SERPCardPremiumXsDelegate(
                 binding.tvTimeAgo.text = text.orEmpty()
 
             }
-            if(ui.source.isUnavailable) {
+            if(ui.source.isArchived) {
                 // foregroundTintList needs API 23. Available listings get a transparent tint so a
                 // recycled card loses the grey tint of an unavailable one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
