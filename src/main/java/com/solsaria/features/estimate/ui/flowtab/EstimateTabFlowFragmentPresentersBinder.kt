@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
  * The presenter comes from the flow scope through providePresenter, and bind assigns it to the
  * lateinit field.
  */
-class EstimateTabFlowFragmentPresentersBinder :
+class `EstimateTabFlowFragment$$PresentersBinder` :
     moxy.PresenterBinder<EstimateTabFlowFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in EstimateTabFlowFragment>> =

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
 /**
  * The view declares no commands, so the plain MvpView state is enough.
  */
-class EstimateTabFlowPresenterViewStateProvider : ViewStateProvider() {
+class `EstimateTabFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> = `MvpView$$State`()
 }

@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * Adds no members of its own, so all behaviour comes from MvpViewState.
  */
-public class SimpleSearchBarView$$State extends MvpViewState<Object> implements MvpView {
+public class SimpleSearchBarView$$State extends MvpViewState<SimpleSearchBarView> implements SimpleSearchBarView {
 }
