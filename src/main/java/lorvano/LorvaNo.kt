@@ -72,7 +72,7 @@ fun DtoMapper.toProjectShortInfo(
     }
 
     val transactionTypes = listing.transactionTypes?.map {
-        TransactionType.fromKey(it.key)
+        TransactionType.fromName(it.key)
     }
 
     val areaList = listing.area?.values.orEmpty()
@@ -96,7 +96,7 @@ fun DtoMapper.toProjectShortInfo(
     val imperialUnits: Set<String> = setOf("SquareFoot", "Acre")
 
     // Check if we need to display both metric and imperial units for the same area
-    val conversionTable = UnitConversionTable.instance.areaFactors
+    val conversionTable = UnitConversionTable.areaFactors
     // The top-level area goes first, and only when it has both min and max. distinctBy keeps the
     // first entry per unit key, so it wins over a same-unit entry from values. All entries with no
     // unit collapse into one.
@@ -188,19 +188,19 @@ fun DtoMapper.toProjectShortInfo(
     val constructionEndDateFormatted = listing.construction?.endDate?.toDisplayDate()
 
     return ProjectShortInfo(
-        addressLine = addressLine,
-        addressLineWithArea = addressLineWithArea,
-        streetAddress = streetAddress,
-        isLocationApproximate = isLocationApproximate,
-        nbrUnits = nbrUnits,
-        nbrBedrooms = nbrBedrooms,
-        project = areaRange,
+        location = addressLine,
+        addressLine1 = streetAddress,
+        address = addressLineWithArea,
+        notFullAddress = isLocationApproximate,
+        unitsTotal = nbrUnits,
+        bedroomsTotal = nbrBedrooms,
+        area = areaRange,
         floors = nbrFloors,
         constructionStatus = constructionStatus,
         constructionDate = constructionDateFormatted,
-        constructionEndDate = constructionEndDateFormatted,
-        transactionTypes = transactionTypes,
-        rooms = nbrRooms,
+        constructionDateExact = constructionEndDateFormatted,
+        trTypes = transactionTypes,
+        roomsTotal = nbrRooms,
     )
 }
 
@@ -267,7 +267,7 @@ fun DtoMapper.toShortInfo(
         val format = DecimalFormat("#.#")
         format.roundingMode = RoundingMode.CEILING
 
-        val areaUnit = listing.area?.surfaces?.unit?.value
+        val areaUnit = listing.area?.surfacesDto?.unit?.value
 
         val isLocationApproximate = when (listing.location?.geocodeLevel) {
             "Street", "Address", "Coordinates" -> false
@@ -345,7 +345,7 @@ fun DtoMapper.toShortInfo(
 
         // Living surface is taken from the areas built for the listing, matched by the id
         // "living".
-        build(listing, regionalSettingsHolder, resourceManager).items.find { it.id == "living" }
+        build(listing, regionalSettingsHolder, resourceManager).surfaces.find { it.id == "living" }
                 ?.also { item ->
                     basicInfo.add(item.value)
                     basicInfoShort.add(item.value)
@@ -374,13 +374,13 @@ fun DtoMapper.toShortInfo(
         val basicInfoDisplayTextShort = basicInfoShort.joinToString (" \u2022 ")
 
         return ShortInfo(
-        addressLine = addressLine,
-        addressLineWithArea = addressLineWithArea,
-        streetAddress = streetAddress,
-        basicInfo = basicInfoDisplayText,
-        isLocationApproximate = isLocationApproximate,
-        detailedInfo = detailedInfo,
-        shortListBasicInfo = basicInfoDisplayTextShort,
+        locationString = addressLine,
+        addressFirstLine = streetAddress,
+        addressString = addressLineWithArea,
+        infoString = basicInfoDisplayText,
+        notFullAddress = isLocationApproximate,
+        shortInfoMap = detailedInfo.mapNotNull { (label, value) -> value?.let { label to it } },
+        unitSerpInfoString = basicInfoDisplayTextShort,
         )
 }
 

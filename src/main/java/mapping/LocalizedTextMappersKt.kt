@@ -5,9 +5,9 @@ import com.solsaria.model.entity.LocalizedText
 
 fun LocalizedTextDto.toLocalizedText(): LocalizedText =
     LocalizedText(
-        languageId = this.languageId,
-        description = this.description,
-        isPrimary = this.isPrimary
+        language = this.language,
+        text = this.text,
+        isOriginal = this.isOriginal
     )
 
 /**

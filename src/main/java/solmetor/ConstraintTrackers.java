@@ -4,10 +4,12 @@ import android.content.Context;
 
 import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
-import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTrackerKt;
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * One instance per process, built lazily on the first getInstance call.
@@ -16,7 +18,7 @@ public class ConstraintTrackers {
     private static ConstraintTrackers instance;
     private BatteryChargingTracker batteryChargingTracker;
     private BatteryNotLowTracker batteryNotLowTracker;
-    private NetworkStateTracker networkStateTracker;
+    private ConstraintTracker<NetworkState> networkStateTracker;
     private StorageNotLowTracker storageNotLowTracker;
 
     /**
@@ -28,7 +30,7 @@ public class ConstraintTrackers {
         Context appContext = context.getApplicationContext();
         this.batteryChargingTracker = new BatteryChargingTracker(appContext, tracker);
         this.batteryNotLowTracker = new BatteryNotLowTracker(appContext, tracker);
-        this.networkStateTracker = new NetworkStateTracker(appContext, tracker);
+        this.networkStateTracker = NetworkStateTrackerKt.NetworkStateTracker(appContext, tracker);
         this.storageNotLowTracker = new StorageNotLowTracker(appContext, tracker);
     }
 
@@ -55,7 +57,7 @@ public class ConstraintTrackers {
         return batteryNotLowTracker;
     }
 
-    public NetworkStateTracker getNetworkStateTracker() {
+    public ConstraintTracker<NetworkState> getNetworkStateTracker() {
         return networkStateTracker;
     }
 

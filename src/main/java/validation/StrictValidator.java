@@ -1,14 +1,14 @@
 package validation;
 
-import verification.ValidityHandler;
+import com.ctc.wstx.shaded.msv.org_isorelax.verifier.VerifierHandler;
 
 import org.xml.sax.ErrorHandler;
 
 /**
- * Adds a strict mode switch and an error handler to ValidityHandler, redeclaring isValid.
+ * Adds a strict mode switch and an error handler to VerifierHandler, redeclaring isValid.
  */
 public abstract interface StrictValidator
-  extends ValidityHandler
+  extends VerifierHandler
 {
   public abstract void setStrictMode(boolean strict);
   

@@ -1,6 +1,6 @@
 package validation;
 
-import com.ctc.wstx.shaded.msv_core.grammar.m_2;
+import com.ctc.wstx.shaded.msv_core.grammar.IDContextProvider2;
 import com.ctc.wstx.shaded.msv_core.util.DatatypeRef;
 import com.ctc.wstx.shaded.msv_core.util.StartTagInfo;
 import com.ctc.wstx.shaded.msv_core.util.StringRef;
@@ -19,9 +19,9 @@ public abstract interface ValidationState2
   
   public abstract int getDepth();
   
-  public abstract boolean acceptAttributes(String uri, String localName, String qName, String value, m_2 context, StringRef errorRef, DatatypeRef typeRef);
+  public abstract boolean acceptAttributes(String uri, String localName, String qName, String value, IDContextProvider2 context, StringRef errorRef, DatatypeRef typeRef);
   
-  public abstract boolean acceptAttribute(String text, m_2 context, StringRef errorRef, DatatypeRef typeRef);
+  public abstract boolean acceptAttribute(String text, IDContextProvider2 context, StringRef errorRef, DatatypeRef typeRef);
   
   public abstract boolean acceptStartTag(StartTagInfo tagInfo, StringRef errorRef);
   

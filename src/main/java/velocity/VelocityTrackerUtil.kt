@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(ExperimentalComposeUiApi::class)
+
 package velocity
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.input.pointer.j_2
+import androidx.compose.ui.input.pointer.changedToDownIgnoreConsumed
+import androidx.compose.ui.input.pointer.changedToUpIgnoreConsumed
 import androidx.compose.ui.input.pointer.util.DataPointAtTime
 import androidx.compose.ui.input.pointer.util.VelocityTracker
 import androidx.compose.ui.util.fastForEach
@@ -118,7 +123,7 @@ fun polyFitLeastSquares(
     return coefficients
 }
 
-fun addDataPoint(
+internal fun addDataPoint(
     pointsAtTimes: Array<DataPointAtTime?>,
     dataPointIndex: Int,
     time: Long,
@@ -156,44 +161,44 @@ fun VelocityTracker.addMovementUpdated(event: PointerInputChange) {
 
 private fun addMovementNew(tracker: VelocityTracker, event: PointerInputChange) {
 
-    if (j_2.b(event)) tracker.e()
+    if (event.changedToDownIgnoreConsumed()) tracker.resetTracking()
 
-    if (!j_2.d(event)) {
-        event.g().fastForEach {
-            tracker.a(it.c(), it.a())
+    if (!event.changedToUpIgnoreConsumed()) {
+        event.historical.fastForEach {
+            tracker.addPosition(it.uptimeMillis, it.position)
         }
-        tracker.a(event.r(), event.i())
+        tracker.addPosition(event.uptimeMillis, event.position)
     }
 
     // Reset when more than 40 ms have passed since the last recorded event
-    if (j_2.d(event) && event.r() - tracker.d() > 40)
-        tracker.e()
+    if (event.changedToUpIgnoreConsumed() && event.uptimeMillis - tracker.lastMoveEventTimeStamp > 40)
+        tracker.resetTracking()
 
-    tracker.g(event.r())
+    tracker.lastMoveEventTimeStamp = event.uptimeMillis
 
 }
 
 private fun addMovementOld(tracker: VelocityTracker, event: PointerInputChange) {
 
-    if (j_2.b(event)) {
-        tracker.f(event.j())
-        tracker.e()
+    if (event.changedToDownIgnoreConsumed()) {
+        tracker.currentPointerPositionAccumulator = event.position
+        tracker.resetTracking()
     }
 
-    var previousPosition = event.n()
+    var previousPosition = event.previousPosition
 
     // Accumulate the deltas between consecutive historical positions
-    event.g().fastForEach {
-        val delta = Offset.p(it.b(), previousPosition)
-        previousPosition = it.b()
-        tracker.f(Offset.q(tracker.c(), delta))
-        tracker.a(it.c(), tracker.c())
+    event.historical.fastForEach {
+        val delta = it.position - previousPosition
+        previousPosition = it.position
+        tracker.currentPointerPositionAccumulator = tracker.currentPointerPositionAccumulator + delta
+        tracker.addPosition(it.uptimeMillis, tracker.currentPointerPositionAccumulator)
     }
 
-    val delta = Offset.p(event.j(), previousPosition)
-    tracker.f(Offset.q(tracker.c(), delta))
+    val delta = event.position - previousPosition
+    tracker.currentPointerPositionAccumulator = tracker.currentPointerPositionAccumulator + delta
 
-    tracker.a(event.r(), tracker.c())
+    tracker.addPosition(event.uptimeMillis, tracker.currentPointerPositionAccumulator)
 
 }
 

@@ -1,7 +1,7 @@
 package compose.recomposers
 
 import androidx.compose.runtime.Recomposer
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.Composition
 
 /**
  * Receives both the recomposer and its composition on register and on unregister.
@@ -9,11 +9,11 @@ import androidx.compose.runtime.i_2
 interface RecomposerObserver {
     fun onRecomposerRegistered(
         recomposer: Recomposer,
-        composition: i_2
+        composition: Composition
     )
 
     fun onRecomposerUnregistered(
         recomposer: Recomposer,
-        composition: i_2
+        composition: Composition
     )
 }

@@ -1,7 +1,7 @@
 package compose.recomposers
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.m_2
+import androidx.compose.runtime.staticCompositionLocalOf
 
 // Provides no registrations (null) unless a value is supplied.
-val RecomposerProvider: ProvidableCompositionLocal<Set<RecomposerRegistration>?> = m_2.f { null }
+val RecomposerProvider: ProvidableCompositionLocal<Set<RecomposerRegistration>?> = staticCompositionLocalOf { null }

@@ -134,7 +134,7 @@ fun DtoMapper.propertyDetailsFromDto(
         referer = resp.referer,
         latestValuation = valuationFromDto(resp.latestValuation),
         firstValuation = valuationFromDto(resp.firstValuation),
-        productOfferingIds = resp.productOfferings?.map { it.productOfferingId },
+        productOfferings = resp.productOfferings?.map { it.productOfferingId },
         nextValuationDate = resp.nextValuationDate,
         notificationsEnabled = resp.notificationsEnabled
     )
@@ -182,12 +182,11 @@ fun DtoMapper.propertyDtoFromDetails(
 fun DtoMapper.locationFromDto(
     propertyLocation: com.solsaria.data.api.auth_network.PropertyLocationRespDto?,
 ): PropertyLocation? {
-    // Only the country code name differs between the two types: countryIso in the DTO, countryISO
-    // in the domain model.
+    // Both types name the fields alike.
     if (propertyLocation == null) return null
 
     return PropertyLocation(
-        countryISO = propertyLocation.countryIso,
+        countryISO = propertyLocation.countryISO,
         city = propertyLocation.city,
         street = propertyLocation.street,
         houseNumber = propertyLocation.houseNumber,
@@ -204,7 +203,7 @@ fun DtoMapper.locationToDto(
     if (propertyLocation == null) return null
 
     return PropertyLocationRespDto(
-        countryIso = propertyLocation.countryISO,
+        countryISO = propertyLocation.countryISO,
         city = propertyLocation.city,
         street = propertyLocation.street,
         houseNumber = propertyLocation.houseNumber,
@@ -252,7 +251,7 @@ fun DtoMapper.valuatedPricesFromDto(
             min = it.min,
             max = it.max,
             avg = it.avg,
-            currencyId = it.currency,
+            currencyId = it.currencyId,
             type = it.type,
         )
     }
@@ -266,7 +265,7 @@ fun DtoMapper.valuatedPricesToDto(
             min = it.min,
             max = it.max,
             avg = it.avg,
-            currency = it.currencyId,
+            currencyId = it.currencyId,
             type = it.type,
         )
     }

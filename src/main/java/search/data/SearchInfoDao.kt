@@ -10,6 +10,7 @@ interface SearchInfoDao {
     fun observeAll(): Flow<List<SearchInfo>>
     fun insertAll(searchInfos: List<SearchInfo>)
     fun updateSearchExecutionDate(searchId: Long)
+    fun deleteById(searchId: Long)
     /**
      * removeAll takes whole entities, while deleteById needs only the key.
      */

@@ -3,6 +3,8 @@ package ui.labels
 import com.solsaria.R
 import com.solsaria.model.common.TranslateManager
 
+private val TranslateManager.resources get() = resourceManager
+
 /**
  * Maps a property attribute id to its localized label. Matching is exact and case-sensitive, so
  * "toiletrooms" and "showerRooms" must arrive spelled exactly as listed. Singular and plural ids

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.semantics
 
-import semantics.SemanticsKeys
-import semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsProperties as SemanticsKeys
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.CollectionInfo
 import androidx.compose.ui.semantics.CollectionItemInfo
@@ -15,7 +17,7 @@ import kotlin.math.abs
  * even when the container has no selectable children and setCollectionInfo would set nothing.
  */
 internal fun SemanticsNode.hasCollectionSemantics(): Boolean =
-    config.getOrNull(SemanticsKeys.collectionInfo) != null || config.getOrNull(SemanticsKeys.container) != null
+    config.getOrNull(SemanticsKeys.CollectionInfo) != null || config.getOrNull(SemanticsKeys.SelectableGroup) != null
 
 /**
  * Explicit collection info always wins. Otherwise the shape is derived from the container's
@@ -25,7 +27,7 @@ internal fun setCollectionInfo(
     node: SemanticsNode,
     info: AccessibilityNodeInfoCompat
 ) {
-    val collectionInfo = node.config.getOrNull(SemanticsKeys.collectionInfo)
+    val collectionInfo = node.config.getOrNull(SemanticsKeys.CollectionInfo)
     if (collectionInfo != null) {
         info.setCollectionInfo(toCollectionInfoCompat(collectionInfo))
         // Return early so the derived grid below never overwrites explicitly declared info.
@@ -34,13 +36,13 @@ internal fun setCollectionInfo(
 
     val containerChildGroups = mutableListOf<SemanticsNode>()
     fun groupContainerChild(child: SemanticsNode) {
-        if (child.config.contains(SemanticsKeys.selected)) {
+        if (child.config.contains(SemanticsKeys.Selected)) {
             // Only children with a selection state count as items.
             containerChildGroups += child
         }
     }
 
-    if (node.config.getOrNull(SemanticsKeys.container) != null) {
+    if (node.config.getOrNull(SemanticsKeys.SelectableGroup) != null) {
         for (child in node.children) {
             groupContainerChild(child)
         }
@@ -74,16 +76,16 @@ internal fun setCollectionItemInfo(
     info: AccessibilityNodeInfoCompat
 ) {
     val collectionItemInfo =
-        node.config.getOrNull(SemanticsKeys.collectionItemInfo)
+        node.config.getOrNull(SemanticsKeys.CollectionItemInfo)
     if (collectionItemInfo != null) {
         info.setCollectionItemInfo(toCollectionItemInfoCompat(collectionItemInfo, node))
     }
     val parent = node.parent
     if (parent != null &&
-        parent.config.getOrNull(SemanticsKeys.container) != null
+        parent.config.getOrNull(SemanticsKeys.SelectableGroup) != null
     ) {
         val parentCollectionInfo =
-            parent.config.getOrNull(SemanticsKeys.collectionInfo)
+            parent.config.getOrNull(SemanticsKeys.CollectionInfo)
         // Negative counts mark a lazy collection, which supplies its own item info. Any explicit
         // item info set above stays in place.
         if (parentCollectionInfo != null && parentCollectionInfo.isLazyCollection()) {
@@ -92,17 +94,17 @@ internal fun setCollectionItemInfo(
         }
         // Only selectable children are counted as items, so a non-selectable node gets no derived
         // position.
-        if (node.config.contains(SemanticsKeys.selected)) {
+        if (node.config.contains(SemanticsKeys.Selected)) {
             val containerChildGroups = mutableListOf<SemanticsNode>()
             var childIndex = 0
             fun groupContainerChild(child: SemanticsNode) {
-                if (child.config.contains(SemanticsKeys.selected)) {
+                if (child.config.contains(SemanticsKeys.Selected)) {
                     // Only children with a selection state count as items.
                     containerChildGroups += child
-                    // The index is the number of selectable siblings whose q().B0() is smaller
+                    // The index is the number of selectable siblings whose place order is smaller
                     // than this node's. With values 10, 20 and 30 and this node at 30, the index
                     // is 2. Equal values do not count, so ties share an index.
-                    if (child.q().B0() < node.q().B0()) {
+                    if (child.layoutNode.placeOrder < node.layoutNode.placeOrder) {
                         childIndex++
                     }
                 }
@@ -128,7 +130,7 @@ internal fun setCollectionItemInfo(
                         },
                         1,
                         false,
-                        node.config.getOrElse(SemanticsKeys.selected) {
+                        node.config.getOrElse(SemanticsKeys.Selected) {
                             false
                         }
                     )
@@ -196,7 +198,7 @@ private fun toCollectionItemInfoCompat(
     collectionItemInfo.columnIndex,
     collectionItemInfo.columnSpan,
     false,
-    itemNode.config.getOrElse(SemanticsKeys.selected) { false }
+    itemNode.config.getOrElse(SemanticsKeys.Selected) { false }
 )
 
 private fun CollectionInfo.isLazyCollection() =

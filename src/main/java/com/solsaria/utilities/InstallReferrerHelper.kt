@@ -36,7 +36,7 @@ class InstallReferrerHelper
                             val utmSource = getQueryParam(referrerUrl, "utm_source")
                             val utmMedium = getQueryParam(referrerUrl, "utm_medium")
                             val utmCampaign = getQueryParam(referrerUrl, "referrer")
-                            gtmTrackingRepo.trackInstallReferrer(utmSource, utmMedium, utmCampaign)
+                            gtmTrackingRepo.trackUtmParams(utmSource, utmMedium, utmCampaign)
                         } catch (e: Exception) {
                             Logger2.of(this).error("Failed to retrieve install referrer")
                         } finally {

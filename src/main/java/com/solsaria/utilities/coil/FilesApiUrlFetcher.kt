@@ -29,7 +29,7 @@ class FilesApiUrlFetcher(
         Firebase.remoteConfig.getBoolean("androidIsAVIFLoadingEnabledTemplated")
     }
 
-    override suspend fun fetch(): FetchResult {
+    override suspend fun fetch(): FetchResult? {
         val size = options.size
 
         val url = buildUrl(apiUrl, size)

@@ -17,7 +17,7 @@ object CustomTabsManager {
     private var pendingFlags = 0
 
     fun bindCustomTabsService(context: Context) {
-        packageName = MyHomeMenuInteractor.findCustomTabsPackage(context)
+        packageName = CustomTabsClient.getPackageName(context, null)
         // With no package found nothing is bound, and any earlier connection, client and session
         // are left as they were.
         val pkg = packageName ?: return

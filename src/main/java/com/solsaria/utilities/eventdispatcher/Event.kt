@@ -75,6 +75,7 @@ sealed interface Event {
     ) : Event
 
     // Dispatched and listened to by the screens and interactors; no data.
+    object B2bLogin : Event
     object DashboardSwitched : Event
     object DeleteAccountRequested : Event
     object DeleteProperty : Event

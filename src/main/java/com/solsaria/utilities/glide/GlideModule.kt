@@ -15,7 +15,7 @@ import java.io.InputStream
 import okhttp3.OkHttpClient
 import toothpick.Toothpick
 
-@com.solsaria.utilities.glide.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
     /**
      * Runs when Glide creates this module, so the qualified client must already be bound in
@@ -41,13 +41,13 @@ class GlideModule : AppGlideModule() {
         // register() adds a transcoder that turns a decoded SVG into a PictureDrawable for
         // display.
         registry
-            .r(
+            .replace(
                 GlideUrl::class.java,
                 InputStream::class.java,
                 OkHttpUrlLoader.Factory(okHttpClient)
             )
 
-            .a(
+            .append(
                 FilesApiUrl::class.java,
                 InputStream::class.java,
                 FilesApiUrlLoaderFactory()
@@ -59,7 +59,7 @@ class GlideModule : AppGlideModule() {
                 SvgDrawableTranscoder()
             )
 
-            .b(
+            .append(
                 InputStream::class.java,
                 SVG::class.java,
                 SvgDecoder()

@@ -1,9 +1,8 @@
 package com.solsaria.utilities.logger
 
-import logging.Logger
 import android.util.Log
 
-class SimpleLogger : Logger {
+class SimpleLogger {
   private val tag = "solsaria"
   /**
    * Every flag is a constant true, so each level logs whenever it is called.
@@ -14,7 +13,7 @@ class SimpleLogger : Logger {
   private val warnEnabled = true
   private val errorEnabled = true
 
-  override fun logException(throwable: Throwable?, message: String?) {
+  fun logException(throwable: Throwable?, message: String?) {
     if (isEnabled() && isErrorEnabled()) {
       // Example: message "Load failed" with IOException("timeout") logs "Load failed.
       // java.io.IOException: timeout ExceptionMessage: timeout".
@@ -22,38 +21,38 @@ class SimpleLogger : Logger {
     }
   }
 
-  override fun logInfo(message: String) {
+  fun logInfo(message: String) {
     if (isEnabled() && isInfoEnabled()) {
       Log.i(tag, message)
     }
   }
 
-  override fun logThrowable(throwable: Throwable?) {
+  fun logThrowable(throwable: Throwable?) {
     if (isEnabled() && isErrorEnabled()) {
       Log.e(tag, "$throwable ExceptionMessage: ${throwable?.message}", throwable)
     }
   }
 
-  override fun logWarning(message: String) {
+  fun logWarning(message: String) {
     if (isEnabled() && isWarnEnabled()) {
       Log.w(tag, message)
     }
   }
 
-  override fun logError(message: String?) {
+  fun logError(message: String?) {
     // A null message is dropped rather than logged.
     if (isEnabled() && isErrorEnabled() && message != null) {
       Log.e(tag, message)
     }
   }
 
-  override fun logVerbose(message: String) {
+  fun logVerbose(message: String) {
     if (isVerboseEnabled()) {
       Log.v(tag, message)
     }
   }
 
-  override fun logDebug(message: String) {
+  fun logDebug(message: String) {
     // Debug output shares the verbose flag; there is no separate debug switch.
     if (isEnabled() && isVerboseEnabled()) {
       Log.d(tag, message)

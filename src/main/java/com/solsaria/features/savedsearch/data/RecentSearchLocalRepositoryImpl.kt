@@ -52,6 +52,10 @@ class RecentSearchLocalRepositoryImpl @Inject constructor() : SearchInfoDao {
         recentSearches.tryEmit(updated)
     }
 
+    override fun deleteById(searchId: Long) {
+        recentSearches.value = recentSearches.value.filter { it.searchId != searchId }
+    }
+
     // Replaces the list, keeping the later sort date of searches already stored.
     override fun removeAll(list: List<SearchInfo>) {
         val updated = recentSearches.value
