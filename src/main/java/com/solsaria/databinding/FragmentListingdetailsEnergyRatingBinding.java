@@ -329,6 +329,159 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
   @NonNull
   public final ConstraintLayout previewLayout;
 
+  @NonNull
+  public final TextView energyRatingATitle;
+
+  @NonNull
+  public final TextView energyRatingAValue;
+
+  @NonNull
+  public final TextView energyRatingAResult;
+
+  @NonNull
+  public final TextView energyRatingBTitle;
+
+  @NonNull
+  public final TextView energyRatingBValue;
+
+  @NonNull
+  public final TextView energyRatingBResult;
+
+  @NonNull
+  public final TextView energyRatingCTitle;
+
+  @NonNull
+  public final TextView energyRatingCValue;
+
+  @NonNull
+  public final TextView energyRatingCResult;
+
+  @NonNull
+  public final TextView energyRatingDTitle;
+
+  @NonNull
+  public final TextView energyRatingDValue;
+
+  @NonNull
+  public final TextView energyRatingDResult;
+
+  @NonNull
+  public final TextView energyRatingETitle;
+
+  @NonNull
+  public final TextView energyRatingEValue;
+
+  @NonNull
+  public final TextView energyRatingEResult;
+
+  @NonNull
+  public final TextView energyRatingFTitle;
+
+  @NonNull
+  public final TextView energyRatingFValue;
+
+  @NonNull
+  public final TextView energyRatingFResult;
+
+  @NonNull
+  public final TextView energyRatingGTitle;
+
+  @NonNull
+  public final TextView energyRatingGValue;
+
+  @NonNull
+  public final TextView energyRatingGResult;
+
+  @NonNull
+  public final TextView co2RatingATitle;
+
+  @NonNull
+  public final TextView co2RatingAValue;
+
+  @NonNull
+  public final TextView co2RatingAResult;
+
+  @NonNull
+  public final TextView co2RatingBTitle;
+
+  @NonNull
+  public final TextView co2RatingBValue;
+
+  @NonNull
+  public final TextView co2RatingBResult;
+
+  @NonNull
+  public final TextView co2RatingCTitle;
+
+  @NonNull
+  public final TextView co2RatingCValue;
+
+  @NonNull
+  public final TextView co2RatingCResult;
+
+  @NonNull
+  public final TextView co2RatingDTitle;
+
+  @NonNull
+  public final TextView co2RatingDValue;
+
+  @NonNull
+  public final TextView co2RatingDResult;
+
+  @NonNull
+  public final TextView co2RatingETitle;
+
+  @NonNull
+  public final TextView co2RatingEValue;
+
+  @NonNull
+  public final TextView co2RatingEResult;
+
+  @NonNull
+  public final TextView co2RatingFTitle;
+
+  @NonNull
+  public final TextView co2RatingFValue;
+
+  @NonNull
+  public final TextView co2RatingFResult;
+
+  @NonNull
+  public final TextView co2RatingGTitle;
+
+  @NonNull
+  public final TextView co2RatingGValue;
+
+  @NonNull
+  public final TextView co2RatingGResult;
+
+  @NonNull
+  public final TextView energyRatingShortResult;
+
+  @NonNull
+  public final MaterialCardView energyEffShortValue;
+
+  @NonNull
+  public final LinearLayout energyRatingNodataContainer;
+
+  @NonNull
+  public final TextView energyShortNodata;
+
+  @NonNull
+  public final TextView co2RatingShortResult;
+
+  @NonNull
+  public final MaterialCardView co2EffShortValue;
+
+  @NonNull
+  public final LinearLayout co2RatingNodataContainer;
+
+  @NonNull
+  public final TextView co2ShortNodata;
+
+  @NonNull
+  public final TextView summaryText;
+
   private FragmentListingdetailsEnergyRatingBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull LinearLayout infoContainer,
       @NonNull TextView titleText, @NonNull TextView subtitleText,
@@ -373,7 +526,7 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
       @NonNull TextView footerNote, @NonNull ConstraintLayout contentLayout,
       @Nullable Guideline startGuideline, @Nullable Guideline endGuideline,
       @NonNull ConstraintLayout bottomLayout, @NonNull RecyclerView recyclerView,
-      @NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView emptyStateText, @NonNull ConstraintLayout expandedConstraint, @NonNull ConstraintLayout previewLayout) {
+      @NonNull ConstraintLayout rootLayout, @NonNull MaterialTextView emptyStateText, @NonNull ConstraintLayout expandedConstraint, @NonNull ConstraintLayout previewLayout, @NonNull TextView energyRatingATitle, @NonNull TextView energyRatingAValue, @NonNull TextView energyRatingAResult, @NonNull TextView energyRatingBTitle, @NonNull TextView energyRatingBValue, @NonNull TextView energyRatingBResult, @NonNull TextView energyRatingCTitle, @NonNull TextView energyRatingCValue, @NonNull TextView energyRatingCResult, @NonNull TextView energyRatingDTitle, @NonNull TextView energyRatingDValue, @NonNull TextView energyRatingDResult, @NonNull TextView energyRatingETitle, @NonNull TextView energyRatingEValue, @NonNull TextView energyRatingEResult, @NonNull TextView energyRatingFTitle, @NonNull TextView energyRatingFValue, @NonNull TextView energyRatingFResult, @NonNull TextView energyRatingGTitle, @NonNull TextView energyRatingGValue, @NonNull TextView energyRatingGResult, @NonNull TextView co2RatingATitle, @NonNull TextView co2RatingAValue, @NonNull TextView co2RatingAResult, @NonNull TextView co2RatingBTitle, @NonNull TextView co2RatingBValue, @NonNull TextView co2RatingBResult, @NonNull TextView co2RatingCTitle, @NonNull TextView co2RatingCValue, @NonNull TextView co2RatingCResult, @NonNull TextView co2RatingDTitle, @NonNull TextView co2RatingDValue, @NonNull TextView co2RatingDResult, @NonNull TextView co2RatingETitle, @NonNull TextView co2RatingEValue, @NonNull TextView co2RatingEResult, @NonNull TextView co2RatingFTitle, @NonNull TextView co2RatingFValue, @NonNull TextView co2RatingFResult, @NonNull TextView co2RatingGTitle, @NonNull TextView co2RatingGValue, @NonNull TextView co2RatingGResult, @NonNull TextView energyRatingShortResult, @NonNull MaterialCardView energyEffShortValue, @NonNull LinearLayout energyRatingNodataContainer, @NonNull TextView energyShortNodata, @NonNull TextView co2RatingShortResult, @NonNull MaterialCardView co2EffShortValue, @NonNull LinearLayout co2RatingNodataContainer, @NonNull TextView co2ShortNodata, @NonNull TextView summaryText) {
     // Plain assignments with no checks. Nulls are rejected in bind before this runs, except for
     // the two guidelines, which may be null.
     this.rootView = rootView;
@@ -467,6 +620,57 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
     this.emptyStateText = emptyStateText;
     this.expandedConstraint = expandedConstraint;
     this.previewLayout = previewLayout;
+    this.energyRatingATitle = energyRatingATitle;
+    this.energyRatingAValue = energyRatingAValue;
+    this.energyRatingAResult = energyRatingAResult;
+    this.energyRatingBTitle = energyRatingBTitle;
+    this.energyRatingBValue = energyRatingBValue;
+    this.energyRatingBResult = energyRatingBResult;
+    this.energyRatingCTitle = energyRatingCTitle;
+    this.energyRatingCValue = energyRatingCValue;
+    this.energyRatingCResult = energyRatingCResult;
+    this.energyRatingDTitle = energyRatingDTitle;
+    this.energyRatingDValue = energyRatingDValue;
+    this.energyRatingDResult = energyRatingDResult;
+    this.energyRatingETitle = energyRatingETitle;
+    this.energyRatingEValue = energyRatingEValue;
+    this.energyRatingEResult = energyRatingEResult;
+    this.energyRatingFTitle = energyRatingFTitle;
+    this.energyRatingFValue = energyRatingFValue;
+    this.energyRatingFResult = energyRatingFResult;
+    this.energyRatingGTitle = energyRatingGTitle;
+    this.energyRatingGValue = energyRatingGValue;
+    this.energyRatingGResult = energyRatingGResult;
+    this.co2RatingATitle = co2RatingATitle;
+    this.co2RatingAValue = co2RatingAValue;
+    this.co2RatingAResult = co2RatingAResult;
+    this.co2RatingBTitle = co2RatingBTitle;
+    this.co2RatingBValue = co2RatingBValue;
+    this.co2RatingBResult = co2RatingBResult;
+    this.co2RatingCTitle = co2RatingCTitle;
+    this.co2RatingCValue = co2RatingCValue;
+    this.co2RatingCResult = co2RatingCResult;
+    this.co2RatingDTitle = co2RatingDTitle;
+    this.co2RatingDValue = co2RatingDValue;
+    this.co2RatingDResult = co2RatingDResult;
+    this.co2RatingETitle = co2RatingETitle;
+    this.co2RatingEValue = co2RatingEValue;
+    this.co2RatingEResult = co2RatingEResult;
+    this.co2RatingFTitle = co2RatingFTitle;
+    this.co2RatingFValue = co2RatingFValue;
+    this.co2RatingFResult = co2RatingFResult;
+    this.co2RatingGTitle = co2RatingGTitle;
+    this.co2RatingGValue = co2RatingGValue;
+    this.co2RatingGResult = co2RatingGResult;
+    this.energyRatingShortResult = energyRatingShortResult;
+    this.energyEffShortValue = energyEffShortValue;
+    this.energyRatingNodataContainer = energyRatingNodataContainer;
+    this.energyShortNodata = energyShortNodata;
+    this.co2RatingShortResult = co2RatingShortResult;
+    this.co2EffShortValue = co2EffShortValue;
+    this.co2RatingNodataContainer = co2RatingNodataContainer;
+    this.co2ShortNodata = co2ShortNodata;
+    this.summaryText = summaryText;
   }
 
   @Override
@@ -1066,6 +1270,210 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
       if (previewLayout == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.preview_layout)));
       }
+      TextView energyRatingATitle = ViewBindings.findChildViewById(rootView, R.id.energy_rating_atitle);
+      if (energyRatingATitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_atitle)));
+      }
+      TextView energyRatingAValue = ViewBindings.findChildViewById(rootView, R.id.energy_rating_avalue);
+      if (energyRatingAValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_avalue)));
+      }
+      TextView energyRatingAResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_aresult);
+      if (energyRatingAResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_aresult)));
+      }
+      TextView energyRatingBTitle = ViewBindings.findChildViewById(rootView, R.id.energy_rating_btitle);
+      if (energyRatingBTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_btitle)));
+      }
+      TextView energyRatingBValue = ViewBindings.findChildViewById(rootView, R.id.energy_rating_bvalue);
+      if (energyRatingBValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_bvalue)));
+      }
+      TextView energyRatingBResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_bresult);
+      if (energyRatingBResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_bresult)));
+      }
+      TextView energyRatingCTitle = ViewBindings.findChildViewById(rootView, R.id.energy_rating_ctitle);
+      if (energyRatingCTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_ctitle)));
+      }
+      TextView energyRatingCValue = ViewBindings.findChildViewById(rootView, R.id.energy_rating_cvalue);
+      if (energyRatingCValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_cvalue)));
+      }
+      TextView energyRatingCResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_cresult);
+      if (energyRatingCResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_cresult)));
+      }
+      TextView energyRatingDTitle = ViewBindings.findChildViewById(rootView, R.id.energy_rating_dtitle);
+      if (energyRatingDTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_dtitle)));
+      }
+      TextView energyRatingDValue = ViewBindings.findChildViewById(rootView, R.id.energy_rating_dvalue);
+      if (energyRatingDValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_dvalue)));
+      }
+      TextView energyRatingDResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_dresult);
+      if (energyRatingDResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_dresult)));
+      }
+      TextView energyRatingETitle = ViewBindings.findChildViewById(rootView, R.id.energy_rating_etitle);
+      if (energyRatingETitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_etitle)));
+      }
+      TextView energyRatingEValue = ViewBindings.findChildViewById(rootView, R.id.energy_rating_evalue);
+      if (energyRatingEValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_evalue)));
+      }
+      TextView energyRatingEResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_eresult);
+      if (energyRatingEResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_eresult)));
+      }
+      TextView energyRatingFTitle = ViewBindings.findChildViewById(rootView, R.id.energy_rating_ftitle);
+      if (energyRatingFTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_ftitle)));
+      }
+      TextView energyRatingFValue = ViewBindings.findChildViewById(rootView, R.id.energy_rating_fvalue);
+      if (energyRatingFValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_fvalue)));
+      }
+      TextView energyRatingFResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_fresult);
+      if (energyRatingFResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_fresult)));
+      }
+      TextView energyRatingGTitle = ViewBindings.findChildViewById(rootView, R.id.energy_rating_gtitle);
+      if (energyRatingGTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_gtitle)));
+      }
+      TextView energyRatingGValue = ViewBindings.findChildViewById(rootView, R.id.energy_rating_gvalue);
+      if (energyRatingGValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_gvalue)));
+      }
+      TextView energyRatingGResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_gresult);
+      if (energyRatingGResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_gresult)));
+      }
+      TextView co2RatingATitle = ViewBindings.findChildViewById(rootView, R.id.co2_rating_atitle);
+      if (co2RatingATitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_atitle)));
+      }
+      TextView co2RatingAValue = ViewBindings.findChildViewById(rootView, R.id.co2_rating_avalue);
+      if (co2RatingAValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_avalue)));
+      }
+      TextView co2RatingAResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_aresult);
+      if (co2RatingAResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_aresult)));
+      }
+      TextView co2RatingBTitle = ViewBindings.findChildViewById(rootView, R.id.co2_rating_btitle);
+      if (co2RatingBTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_btitle)));
+      }
+      TextView co2RatingBValue = ViewBindings.findChildViewById(rootView, R.id.co2_rating_bvalue);
+      if (co2RatingBValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_bvalue)));
+      }
+      TextView co2RatingBResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_bresult);
+      if (co2RatingBResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_bresult)));
+      }
+      TextView co2RatingCTitle = ViewBindings.findChildViewById(rootView, R.id.co2_rating_ctitle);
+      if (co2RatingCTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_ctitle)));
+      }
+      TextView co2RatingCValue = ViewBindings.findChildViewById(rootView, R.id.co2_rating_cvalue);
+      if (co2RatingCValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_cvalue)));
+      }
+      TextView co2RatingCResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_cresult);
+      if (co2RatingCResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_cresult)));
+      }
+      TextView co2RatingDTitle = ViewBindings.findChildViewById(rootView, R.id.co2_rating_dtitle);
+      if (co2RatingDTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_dtitle)));
+      }
+      TextView co2RatingDValue = ViewBindings.findChildViewById(rootView, R.id.co2_rating_dvalue);
+      if (co2RatingDValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_dvalue)));
+      }
+      TextView co2RatingDResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_dresult);
+      if (co2RatingDResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_dresult)));
+      }
+      TextView co2RatingETitle = ViewBindings.findChildViewById(rootView, R.id.co2_rating_etitle);
+      if (co2RatingETitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_etitle)));
+      }
+      TextView co2RatingEValue = ViewBindings.findChildViewById(rootView, R.id.co2_rating_evalue);
+      if (co2RatingEValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_evalue)));
+      }
+      TextView co2RatingEResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_eresult);
+      if (co2RatingEResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_eresult)));
+      }
+      TextView co2RatingFTitle = ViewBindings.findChildViewById(rootView, R.id.co2_rating_ftitle);
+      if (co2RatingFTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_ftitle)));
+      }
+      TextView co2RatingFValue = ViewBindings.findChildViewById(rootView, R.id.co2_rating_fvalue);
+      if (co2RatingFValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_fvalue)));
+      }
+      TextView co2RatingFResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_fresult);
+      if (co2RatingFResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_fresult)));
+      }
+      TextView co2RatingGTitle = ViewBindings.findChildViewById(rootView, R.id.co2_rating_gtitle);
+      if (co2RatingGTitle == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_gtitle)));
+      }
+      TextView co2RatingGValue = ViewBindings.findChildViewById(rootView, R.id.co2_rating_gvalue);
+      if (co2RatingGValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_gvalue)));
+      }
+      TextView co2RatingGResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_gresult);
+      if (co2RatingGResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_gresult)));
+      }
+      TextView energyRatingShortResult = ViewBindings.findChildViewById(rootView, R.id.energy_rating_short_result);
+      if (energyRatingShortResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_short_result)));
+      }
+      MaterialCardView energyEffShortValue = ViewBindings.findChildViewById(rootView, R.id.energy_eff_short_value);
+      if (energyEffShortValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_eff_short_value)));
+      }
+      LinearLayout energyRatingNodataContainer = ViewBindings.findChildViewById(rootView, R.id.energy_rating_nodata_container);
+      if (energyRatingNodataContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_rating_nodata_container)));
+      }
+      TextView energyShortNodata = ViewBindings.findChildViewById(rootView, R.id.energy_short_nodata);
+      if (energyShortNodata == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.energy_short_nodata)));
+      }
+      TextView co2RatingShortResult = ViewBindings.findChildViewById(rootView, R.id.co2_rating_short_result);
+      if (co2RatingShortResult == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_short_result)));
+      }
+      MaterialCardView co2EffShortValue = ViewBindings.findChildViewById(rootView, R.id.co2_eff_short_value);
+      if (co2EffShortValue == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_eff_short_value)));
+      }
+      LinearLayout co2RatingNodataContainer = ViewBindings.findChildViewById(rootView, R.id.co2_rating_nodata_container);
+      if (co2RatingNodataContainer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_rating_nodata_container)));
+      }
+      TextView co2ShortNodata = ViewBindings.findChildViewById(rootView, R.id.co2_short_nodata);
+      if (co2ShortNodata == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.co2_short_nodata)));
+      }
+      TextView summaryText = ViewBindings.findChildViewById(rootView, R.id.summary_text);
+      if (summaryText == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.summary_text)));
+      }
       // Arguments must stay in the constructor's parameter order. Most neighbours share a type, so
       // swapping two MaterialTextView arguments, such as a label and its value, still compiles and
       // wires the wrong views without any error.
@@ -1087,7 +1495,7 @@ public final class FragmentListingdetailsEnergyRatingBinding implements ViewBind
           secondDescriptionSix, secondIconSeven, secondLabelSeven, secondValueSeven,
           secondDescriptionSeven, extraTextOne, extraTextTwo, extraTextThree, extraTextFour,
           footerContainer, footerLabel, footerValue, footerNote, contentLayout, startGuideline,
-          endGuideline, bottomLayout, recyclerView, rootLayout, emptyStateText, expandedConstraint, previewLayout);
+          endGuideline, bottomLayout, recyclerView, rootLayout, emptyStateText, expandedConstraint, previewLayout, energyRatingATitle, energyRatingAValue, energyRatingAResult, energyRatingBTitle, energyRatingBValue, energyRatingBResult, energyRatingCTitle, energyRatingCValue, energyRatingCResult, energyRatingDTitle, energyRatingDValue, energyRatingDResult, energyRatingETitle, energyRatingEValue, energyRatingEResult, energyRatingFTitle, energyRatingFValue, energyRatingFResult, energyRatingGTitle, energyRatingGValue, energyRatingGResult, co2RatingATitle, co2RatingAValue, co2RatingAResult, co2RatingBTitle, co2RatingBValue, co2RatingBResult, co2RatingCTitle, co2RatingCValue, co2RatingCResult, co2RatingDTitle, co2RatingDValue, co2RatingDResult, co2RatingETitle, co2RatingEValue, co2RatingEResult, co2RatingFTitle, co2RatingFValue, co2RatingFResult, co2RatingGTitle, co2RatingGValue, co2RatingGResult, energyRatingShortResult, energyEffShortValue, energyRatingNodataContainer, energyShortNodata, co2RatingShortResult, co2EffShortValue, co2RatingNodataContainer, co2ShortNodata, summaryText);
     }
     // getResourceName gives the full "package:type/entry" form. For example, a missing rating card
     // reports "Missing required view with ID: com.solsaria:id/rating_card". The ID comes from

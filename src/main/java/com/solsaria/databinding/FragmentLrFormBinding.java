@@ -314,6 +314,12 @@ public final class FragmentLrFormBinding implements ViewBinding {
   @NonNull
   public final TextView unifiedError;
 
+  @NonNull
+  public final ImageView backButton;
+
+  @NonNull
+  public final View topFullScreenSpacer;
+
   /**
    * Private so that only bind can create a binding. It stores the arguments without checking them
    * and leaves the null checks to bind.
@@ -347,7 +353,7 @@ public final class FragmentLrFormBinding implements ViewBinding {
       @NonNull MaterialTextView footerTitleText, @NonNull Group footerGroup,
       @NonNull MaterialTextView footerHintText, @NonNull MaterialTextView footerBodyText,
       @NonNull MaterialButton footerButton, @NonNull MaterialTextView footerSubtitleText,
-      @NonNull MaterialTextView legalText, @NonNull TextInputLayout comments, @NonNull TextView commentsHint, @NonNull TextView consentText, @NonNull CoordinatorLayout coordinatorContent, @NonNull TextInputEditText editComments, @NonNull TextInputEditText editEmail, @NonNull TextInputEditText editFullname, @NonNull TextInputLayout email, @NonNull TextInputLayout fullname, @NonNull TextView hintText, @NonNull LinearLayout linearLayout, @NonNull ImageView locationImage, @NonNull TextView nameHint, @NonNull PhoneInputLayout phone, @NonNull MaterialCardView propertyCard, @NonNull TextView selectedUnitHint, @NonNull MaterialButton sendButton, @NonNull TextView shortInfo, @NonNull MaterialButton showMessageBtn, @NonNull TextInputEditText simpleEditComments, @NonNull ConstraintLayout simpleLeadLayout, @NonNull MaterialButton simpleSendButton, @NonNull TextView subscribeCheckText, @NonNull MaterialCheckBox subscribeCheckbox, @NonNull TextView subscribeDetailsText, @NonNull ConstraintLayout subscribeSuggestContainer, @NonNull RecyclerView timeRecycler, @NonNull TextView titleUnit, @NonNull ConstraintLayout tourDateContainer, @NonNull Group tourDateGroup, @NonNull TextView unifiedError) {
+      @NonNull MaterialTextView legalText, @NonNull TextInputLayout comments, @NonNull TextView commentsHint, @NonNull TextView consentText, @NonNull CoordinatorLayout coordinatorContent, @NonNull TextInputEditText editComments, @NonNull TextInputEditText editEmail, @NonNull TextInputEditText editFullname, @NonNull TextInputLayout email, @NonNull TextInputLayout fullname, @NonNull TextView hintText, @NonNull LinearLayout linearLayout, @NonNull ImageView locationImage, @NonNull TextView nameHint, @NonNull PhoneInputLayout phone, @NonNull MaterialCardView propertyCard, @NonNull TextView selectedUnitHint, @NonNull MaterialButton sendButton, @NonNull TextView shortInfo, @NonNull MaterialButton showMessageBtn, @NonNull TextInputEditText simpleEditComments, @NonNull ConstraintLayout simpleLeadLayout, @NonNull MaterialButton simpleSendButton, @NonNull TextView subscribeCheckText, @NonNull MaterialCheckBox subscribeCheckbox, @NonNull TextView subscribeDetailsText, @NonNull ConstraintLayout subscribeSuggestContainer, @NonNull RecyclerView timeRecycler, @NonNull TextView titleUnit, @NonNull ConstraintLayout tourDateContainer, @NonNull Group tourDateGroup, @NonNull TextView unifiedError, @NonNull ImageView backButton, @NonNull View topFullScreenSpacer) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.headerImage = headerImage;
@@ -437,6 +443,8 @@ public final class FragmentLrFormBinding implements ViewBinding {
     this.tourDateContainer = tourDateContainer;
     this.tourDateGroup = tourDateGroup;
     this.unifiedError = unifiedError;
+    this.backButton = backButton;
+    this.topFullScreenSpacer = topFullScreenSpacer;
   }
 
   /**
@@ -964,6 +972,14 @@ public final class FragmentLrFormBinding implements ViewBinding {
       if (unifiedError == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.unified_error)));
       }
+      ImageView backButton = ViewBindings.findChildViewById(rootView, R.id.back_button);
+      if (backButton == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.back_button)));
+      }
+      View topFullScreenSpacer = ViewBindings.findChildViewById(rootView, R.id.top_full_screen_spacer);
+      if (topFullScreenSpacer == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.top_full_screen_spacer)));
+      }
       // Reached only when every lookup succeeded. rootView is cast again here and is the same
       // object as contentCoordinator.
       return new FragmentLrFormBinding((CoordinatorLayout) rootView, scrollView, headerImage,
@@ -977,7 +993,7 @@ public final class FragmentLrFormBinding implements ViewBinding {
           agreeDetailsText, agreeLayout, listRecyclerView, listTitleText, listSubtitleText,
           listFooterText, counterText, divider, footerLayout, footerIcon, footerTitleText,
           footerGroup, footerHintText, footerBodyText, footerButton, footerSubtitleText,
-          legalText, comments, commentsHint, consentText, coordinatorContent, editComments, editEmail, editFullname, email, fullname, hintText, linearLayout, locationImage, nameHint, phone, propertyCard, selectedUnitHint, sendButton, shortInfo, showMessageBtn, simpleEditComments, simpleLeadLayout, simpleSendButton, subscribeCheckText, subscribeCheckbox, subscribeDetailsText, subscribeSuggestContainer, timeRecycler, titleUnit, tourDateContainer, tourDateGroup, unifiedError);
+          legalText, comments, commentsHint, consentText, coordinatorContent, editComments, editEmail, editFullname, email, fullname, hintText, linearLayout, locationImage, nameHint, phone, propertyCard, selectedUnitHint, sendButton, shortInfo, showMessageBtn, simpleEditComments, simpleLeadLayout, simpleSendButton, subscribeCheckText, subscribeCheckbox, subscribeDetailsText, subscribeSuggestContainer, timeRecycler, titleUnit, tourDateContainer, tourDateGroup, unifiedError, backButton, topFullScreenSpacer);
     }
     // Runs only after a break. getResourceName turns the numeric ID into its package:type/entry
     // name for the message. It throws Resources.NotFoundException instead if these resources do

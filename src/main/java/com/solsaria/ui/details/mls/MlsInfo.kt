@@ -14,5 +14,10 @@ data class MlsInfo(
 					 number == null
 	}
 
+	/**
+	 * A listing that comes from an MLS may not link to its original page.
+	 */
+	fun isOriginalUrlRestricted(): Boolean = !isEmpty()
+
 	companion object
 }

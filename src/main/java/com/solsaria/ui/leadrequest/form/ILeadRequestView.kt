@@ -21,8 +21,8 @@ import moxy.viewstate.strategy.StateStrategyType
 interface ILeadRequestView : MvpView, ValidationMvpView {
 
     fun showInitProgress(show: Boolean)
-    fun showServerValidationError(id: String, show: Boolean, message: String)
-    fun setUpSimpleLead(details: ListingDetails)
+    fun showServerValidationError(id: String, show: Boolean, message: String?)
+    fun setUpSimpleLead(details: ListingDetails?)
     fun fillUnitInfo(details: ListingDetails)
     fun fillTimeZoneInfo(location: String, timeZone: TimeZone, currentTime: LocalTime)
     /**
@@ -31,9 +31,9 @@ interface ILeadRequestView : MvpView, ValidationMvpView {
      */
     fun showTourLeadSelection(
         date: LocalDate? = null,
-        timeSlots: List<Pair<LocalTime?, LocalTime?>> = listOf(Pair(null, null))
+        timeSlots: List<Pair<LocalTime?, LocalTime?>>? = listOf(Pair(null, null))
     )
-    fun showTourLeadFinal(date: LocalDate, timeSlots: List<Pair<LocalTime, LocalTime>>)
+    fun showTourLeadFinal(date: LocalDate?, timeSlots: List<Pair<LocalTime?, LocalTime?>>)
     fun showMessageField(show: Boolean)
     fun showSendingProgress(show: Boolean)
     fun toggleSubscribeDescription(visible: Boolean)
@@ -46,7 +46,7 @@ interface ILeadRequestView : MvpView, ValidationMvpView {
     fun preFillData(data: LeadRequestFormData)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun showSnackbarError(show: Boolean, message: UserErrorMessage)
+    fun showSnackbarError(show: Boolean, message: UserErrorMessage?)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun dismissDialog()

@@ -35,7 +35,7 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
         viewCommands.afterApply(command)
     }
 
-    override fun showServerValidationError(id: String, show: Boolean, message: String) {
+    override fun showServerValidationError(id: String, show: Boolean, message: String?) {
         // Earlier commands are matched by class, not by id. Only the latest call is replayed,
         // whichever field it named; a hide for one id can displace a show for another.
         val command = ShowServerValidationErrorCommand(id, show, message)
@@ -45,7 +45,7 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
         viewCommands.afterApply(command)
     }
 
-    override fun setUpSimpleLead(details: ListingDetails) {
+    override fun setUpSimpleLead(details: ListingDetails?) {
         val command = SetUpSimpleLeadCommand(details)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -73,7 +73,7 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
      * The interface defaults also apply to calls made through this class, since an override cannot
      * declare its own.
      */
-    override fun showTourLeadSelection(date: LocalDate?, timeSlots: List<Pair<LocalTime?, LocalTime?>>) {
+    override fun showTourLeadSelection(date: LocalDate?, timeSlots: List<Pair<LocalTime?, LocalTime?>>?) {
         val command = ShowTourLeadSelectionCommand(date, timeSlots)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -81,7 +81,7 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
         viewCommands.afterApply(command)
     }
 
-    override fun showTourLeadFinal(date: LocalDate, timeSlots: List<Pair<LocalTime, LocalTime>>) {
+    override fun showTourLeadFinal(date: LocalDate?, timeSlots: List<Pair<LocalTime?, LocalTime?>>) {
         val command = ShowTourLeadFinalCommand(date, timeSlots)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -137,7 +137,7 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
         viewCommands.afterApply(command)
     }
 
-    override fun showSnackbarError(show: Boolean, message: UserErrorMessage) {
+    override fun showSnackbarError(show: Boolean, message: UserErrorMessage?) {
         val command = ShowSnackbarErrorCommand(show, message)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -188,12 +188,12 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
         override fun apply(view: ILeadRequestView) { view.showInitProgress(show) }
     }
 
-    class ShowServerValidationErrorCommand(val id: String, val show: Boolean, val message: String) :
+    class ShowServerValidationErrorCommand(val id: String, val show: Boolean, val message: String?) :
         ViewCommand<ILeadRequestView>("showServerValidationError", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ILeadRequestView) { view.showServerValidationError(id, show, message) }
     }
 
-    class SetUpSimpleLeadCommand(val details: ListingDetails) :
+    class SetUpSimpleLeadCommand(val details: ListingDetails?) :
         ViewCommand<ILeadRequestView>("setUpSimpleLead", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ILeadRequestView) { view.setUpSimpleLead(details) }
     }
@@ -212,12 +212,12 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
      * The slot pairs may hold nulls for unset ends. ShowTourLeadFinalCommand below accepts only
      * fully set pairs.
      */
-    class ShowTourLeadSelectionCommand(val date: LocalDate?, val timeSlots: List<Pair<LocalTime?, LocalTime?>>) :
+    class ShowTourLeadSelectionCommand(val date: LocalDate?, val timeSlots: List<Pair<LocalTime?, LocalTime?>>?) :
         ViewCommand<ILeadRequestView>("showTourLeadSelection", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ILeadRequestView) { view.showTourLeadSelection(date, timeSlots) }
     }
 
-    class ShowTourLeadFinalCommand(val date: LocalDate, val timeSlots: List<Pair<LocalTime, LocalTime>>) :
+    class ShowTourLeadFinalCommand(val date: LocalDate?, val timeSlots: List<Pair<LocalTime?, LocalTime?>>) :
         ViewCommand<ILeadRequestView>("showTourLeadFinal", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ILeadRequestView) { view.showTourLeadFinal(date, timeSlots) }
     }
@@ -254,7 +254,7 @@ class ILeadRequestViewState : MvpViewState<ILeadRequestView>(), ILeadRequestView
      * One-shot, so the error is not shown again after reattach. Queued hide calls are dropped once
      * delivered as well.
      */
-    class ShowSnackbarErrorCommand(val show: Boolean, val message: UserErrorMessage) :
+    class ShowSnackbarErrorCommand(val show: Boolean, val message: UserErrorMessage?) :
         ViewCommand<ILeadRequestView>("showSnackbarError", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ILeadRequestView) { view.showSnackbarError(show, message) }
     }
