@@ -65,11 +65,14 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
   @NonNull
   public final ImageView logo;
 
+  @NonNull
+  public final TextView address;
+
   private AgentpageComponentAgencyBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView agentPageAgencyLabel, @NonNull MaterialButton agentPageAgencyPage,
       @NonNull ConstraintLayout agentPageAgencyPtv, @NonNull ImageView agentPageAgencyPtvProf,
       @NonNull TextView agentPageAgencyPtvTitle, @NonNull TextView agentPagePtr,
-      @NonNull TextView agentPagePtrName, @NonNull TextView agentPagePtrNum, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference, @NonNull MaterialButton btnAgencyPage, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo) {
+      @NonNull TextView agentPagePtrName, @NonNull TextView agentPagePtrNum, @NonNull TextView name, @NonNull TextView phone, @NonNull TextView reference, @NonNull MaterialButton btnAgencyPage, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView logo, @NonNull TextView address) {
     this.rootView = rootView;
     this.agentPageAgencyLabel = agentPageAgencyLabel;
     this.agentPageAgencyPage = agentPageAgencyPage;
@@ -85,6 +88,7 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
     this.btnAgencyPage = btnAgencyPage;
     this.constraintLayout = constraintLayout;
     this.logo = logo;
+    this.address = address;
   }
 
   @Override
@@ -189,11 +193,15 @@ public final class AgentpageComponentAgencyBinding implements ViewBinding {
       if (logo == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
       }
+      TextView address = ViewBindings.findChildViewById(rootView, R.id.address);
+      if (address == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.address)));
+      }
       // Construction happens only when all seven child lookups succeeded, so no field is ever
       // null.
       return new AgentpageComponentAgencyBinding((ConstraintLayout) rootView, agentPageAgencyLabel,
           agentPageAgencyPage, agentPageAgencyPtv, agentPageAgencyPtvProf, agentPageAgencyPtvTitle,
-          agentPagePtr, agentPagePtrName, agentPagePtrNum, name, phone, reference, btnAgencyPage, constraintLayout, logo);
+          agentPagePtr, agentPagePtrName, agentPagePtrNum, name, phone, reference, btnAgencyPage, constraintLayout, logo, address);
     }
     // Only a break reaches here. The message uses the resource name of the id stored just before
     // the failed lookup.

@@ -17,6 +17,6 @@ interface ListingsAgentView : MvpView {
     @StateStrategyType(value = OneExecutionStateStrategy::class)
     fun showSortDialog(resultCode: Long, curSort: String)
 
-    fun showData(show: Boolean, data: AgentPageDataUI)
+    fun showData(show: Boolean, data: AgentPageDataUI?)
 
 }

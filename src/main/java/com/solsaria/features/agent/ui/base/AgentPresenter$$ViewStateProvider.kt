@@ -1,0 +1,12 @@
+package com.solsaria.features.agent.ui.base
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Moxy finds this provider by the presenter's class name.
+ */
+class `AgentPresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = IAgentViewState()
+}
