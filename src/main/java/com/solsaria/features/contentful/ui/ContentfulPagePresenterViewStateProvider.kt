@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class ContentfulPagePresenterViewStateProvider : ViewStateProvider() {
+class `ContentfulPagePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         // Each call returns a new view state, which records commands for replay.
         return ContentfulPageViewState()

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
  * Moxy gets a fresh AboutAgentViewState for each presenter, which holds the commands it replays to
  * views.
  */
-class AboutAgentPresenterViewStateProvider : ViewStateProvider() {
+class `AboutAgentPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return AboutAgentViewState()
     }

@@ -7,6 +7,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Gives each presenter a fresh AboutMeViewState.
  */
-class AboutMePresenterViewStateProvider : ViewStateProvider() {
+class `AboutMePresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = AboutMeViewState()
 }
