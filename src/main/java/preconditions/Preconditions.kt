@@ -17,3 +17,8 @@ fun throwIllegalState(message: String) {
 fun failIndexOutOfBounds(message: String) {
     throw IndexOutOfBoundsException(message)
 }
+
+/** The checks above called like an object: `Preconditions.throwIllegalStateException(message)`. */
+object Preconditions {
+    fun throwIllegalStateException(message: String) = throwIllegalState(message)
+}

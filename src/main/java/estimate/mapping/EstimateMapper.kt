@@ -141,7 +141,7 @@ fun DtoMapper.propertyDetailsFromDto(
 }
 
 /**
- * firstValuation, productOfferingIds and nextValuationDate are not passed to PropertyDto. price is
+ * firstValuation, productOfferings and nextValuationDate are not passed to PropertyDto. price is
  * always built, even when both of its fields are null.
  */
 fun DtoMapper.propertyDtoFromDetails(
