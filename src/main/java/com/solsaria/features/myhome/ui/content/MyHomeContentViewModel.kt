@@ -346,7 +346,7 @@ class MyHomeContentViewModel @Inject constructor(
     }
 
     fun openProjectDetails(id: Long) {
-        coordinator.openProjectInScope(id, FlowScopes.myHomeFlowScope)
+        coordinator.openProjectInScope(id, FlowScopes.searchTabFlowScope)
     }
 
     /**
@@ -357,7 +357,7 @@ class MyHomeContentViewModel @Inject constructor(
         coordinator.openListingSearch(
             id,
             searchRequestHolder.searchRequest.filter.accountId == null,
-            FlowScopes.myHomeFlowScope,
+            FlowScopes.searchTabFlowScope,
             searchRequestHolder.searchRequest.filter.transactionTypeId.let {
                 fromApiName(it)
             } != TransactionType.Rent
