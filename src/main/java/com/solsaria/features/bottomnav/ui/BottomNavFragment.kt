@@ -3,11 +3,13 @@ package com.solsaria.features.bottomnav.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.debug.ScreenFactory
 import app.di.FlowScopes
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsaria.R
+import com.solsaria.features.b2bdashboard.ui.flow.DashboardFlowFragment
 import com.solsaria.features.bottomnav.ui.tabs.DebugMvpFlowFragment
+import com.solsaria.features.chat.ui.flowtab.ChatTabFlowFragment
+import com.solsaria.features.estimate.ui.flowtab.EstimateTabFlowFragment
 import com.solsaria.features.bottomnav.ui.tabs.FavoritesMvpFlowFragment
 import com.solsaria.features.bottomnav.ui.tabs.ProfileMvpFlowFragment
 import com.solsaria.features.bottomnav.ui.tabs.SearchTabMvpFlowFragment
@@ -66,12 +68,9 @@ class BottomNavFragment : MvpFragment(R.layout.fragment_bottom_nav), BottomNavVi
         "favorites" -> FavoritesMvpFlowFragment()
         "profile" -> ProfileMvpFlowFragment()
         "debug" -> DebugMvpFlowFragment()
-        "estimate" -> ScreenFactory.EstimateScreens.estimateBaseScreen(FlowScopes.topFlowScope)
-            .createFragment(childFragmentManager.fragmentFactory)
-        "chat" -> ScreenFactory.ChatScreens.chatScreen(FlowScopes.topFlowScope)
-            .createFragment(childFragmentManager.fragmentFactory)
-        "dashboard" -> ScreenFactory.DashboardScreens.dashboardScreen(FlowScopes.topFlowScope)
-            .createFragment(childFragmentManager.fragmentFactory)
+        "estimate" -> EstimateTabFlowFragment()
+        "chat" -> ChatTabFlowFragment()
+        "dashboard" -> DashboardFlowFragment()
         else -> SearchTabMvpFlowFragment()
     }
 
