@@ -1,12 +1,19 @@
 package com.solsaria
 
 import android.content.Intent
+import coil3.ImageLoader
+import coil3.PlatformContext
+import coil3.SingletonImageLoader
+import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import app.di.createCacheModule
 import app.di.createCoreModule
 import app.di.createNetModule
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.localization.core.LocalizationApplication
 import com.solsaria.model.interactor.env.EnvInteractor
+import com.solsaria.toothpick.CommonNetOkHttpImages
+import com.solsaria.utilities.coil.FilesApiUrlFetcher
+import okhttp3.OkHttpClient
 import toothpick.Toothpick
 import toothpick.config.Module
 
@@ -14,7 +21,7 @@ import toothpick.config.Module
  * The application: opens APP_SCOPE with the app-wide modules, then lets EnvInteractor open
  * ENV_SCOPE for the chosen environment.
  */
-class App : LocalizationApplication() {
+class App : LocalizationApplication(), SingletonImageLoader.Factory {
 
     override fun onCreate() {
         super.onCreate()
@@ -30,6 +37,18 @@ class App : LocalizationApplication() {
             },
         )
         appScope.getInstance(EnvInteractor::class.java).setUpEnvironment()
+    }
+
+    /** Coil's loader: images over the images' OkHttp client, files API URLs sized by their templates. */
+    override fun newImageLoader(context: PlatformContext): ImageLoader {
+        val client = Toothpick.openScope(APP_SCOPE)
+            .getInstance(OkHttpClient::class.java, CommonNetOkHttpImages::class.qualifiedName)
+        return ImageLoader.Builder(context)
+            .components {
+                add(OkHttpNetworkFetcherFactory(callFactory = { client }))
+                add(FilesApiUrlFetcher.FilesApiUrlFetcherFactory(client))
+            }
+            .build()
     }
 
     /** Starts the launcher activity again in a fresh task. */
