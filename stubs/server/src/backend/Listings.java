@@ -88,7 +88,7 @@ final class Listings {
         JsonArray address = new JsonArray();
         for (JsonObject c : placeChain(str(p, "placeId"))) address.add(obj("long_name", placeName(c, lang), "types", List.of(str(c, "type"))));
         return obj("id", String.valueOf(p.get("id").getAsLong()), "placeId", str(p, "placeId"), "countryISO", str(p, "countryISO"),
-                "type", str(p, "type"), "localizations", localizations, "imageUrl", null,
+                "type", str(p, "type"), "localizations", localizations, "imageUrl", filesBase + "api/v2/files/place-" + str(p, "placeId") + ".jpg",
                 "viewport", vp == null ? null : obj("southwest", obj("lat", vp.get(0), "lng", vp.get(1)), "northeast", obj("lat", vp.get(2), "lng", vp.get(3))),
                 "isEU", !"CH".equals(str(p, "countryISO")), "addressComponents", obj(lang, address),
                 "latitude", p.get("lat"), "longitude", p.get("lng"), "timezoneId", str(p, "timezone"));
