@@ -15,3 +15,8 @@ class SettingsFlowPresenter @Inject constructor(
         router.exitFlow()
     }
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `SettingsFlowPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = moxy.`MvpView$$State`()
+}

@@ -63,3 +63,16 @@ class SettingsMvpFlowFragment : MvpFlowFragment(), MvpView {
         }
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `SettingsMvpFlowFragment$$PresentersBinder` : moxy.PresenterBinder<SettingsMvpFlowFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in SettingsMvpFlowFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<SettingsMvpFlowFragment>("presenter", null, SettingsFlowPresenter::class.java) {
+        override fun bind(target: SettingsMvpFlowFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as SettingsFlowPresenter
+        }
+
+        override fun providePresenter(delegated: SettingsMvpFlowFragment): moxy.MvpPresenter<*> = delegated.createFlowPresenter()
+    }
+}

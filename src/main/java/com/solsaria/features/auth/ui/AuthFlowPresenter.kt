@@ -21,3 +21,8 @@ class AuthFlowPresenter @Inject constructor(
         router.exitFlow()
     }
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `AuthFlowPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = moxy.`MvpView$$State`()
+}

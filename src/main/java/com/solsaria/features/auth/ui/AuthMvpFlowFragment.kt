@@ -142,3 +142,16 @@ class AuthMvpFlowFragment : MvpFlowFragment(), MvpView {
         }
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `AuthMvpFlowFragment$$PresentersBinder` : moxy.PresenterBinder<AuthMvpFlowFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in AuthMvpFlowFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<AuthMvpFlowFragment>("presenter", null, AuthFlowPresenter::class.java) {
+        override fun bind(target: AuthMvpFlowFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as AuthFlowPresenter
+        }
+
+        override fun providePresenter(delegated: AuthMvpFlowFragment): moxy.MvpPresenter<*> = delegated.createPresenter()
+    }
+}

@@ -3,7 +3,7 @@ package com.solsaria.ui.debug.agent
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class AgentDebugFragmentPresentersBinder : moxy.PresenterBinder<AgentDebugFragment>() {
+class `AgentDebugFragment$$PresentersBinder` : moxy.PresenterBinder<AgentDebugFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in AgentDebugFragment>> = mutableListOf<PresenterField<in AgentDebugFragment>>(
         PresenterBinder(),
     )

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class AgentDebugPresenterViewStateProvider : ViewStateProvider() {
+class `AgentDebugPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call returns a new view state, which queues commands and replays them to attached
      * views.

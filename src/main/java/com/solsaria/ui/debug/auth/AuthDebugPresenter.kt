@@ -366,3 +366,8 @@ class AuthDebugPresenter @Inject constructor(
     }
 
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `AuthDebugPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = `AuthDebugView$$State`()
+}

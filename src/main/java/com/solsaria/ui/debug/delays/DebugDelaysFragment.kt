@@ -252,3 +252,16 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
         .openScope(FlowScopes.debugFlowScope)
         .getInstance(DebugDelaysPresenter::class.java)
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `DebugDelaysFragment$$PresentersBinder` : moxy.PresenterBinder<DebugDelaysFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in DebugDelaysFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<DebugDelaysFragment>("presenter", null, DebugDelaysPresenter::class.java) {
+        override fun bind(target: DebugDelaysFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as DebugDelaysPresenter
+        }
+
+        override fun providePresenter(delegated: DebugDelaysFragment): moxy.MvpPresenter<*> = delegated.providePresenter()
+    }
+}

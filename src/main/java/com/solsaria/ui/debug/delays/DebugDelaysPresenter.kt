@@ -78,3 +78,8 @@ class DebugDelaysPresenter @Inject constructor(private val router: FlowRouter) :
         viewState.showDelayGetAccount(debug.delayDetailsAccountsGet)
     }
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `DebugDelaysPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = DebugDelaysViewState()
+}

@@ -323,3 +323,16 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
         }
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `DetailsDebugFragment$$PresentersBinder` : moxy.PresenterBinder<DetailsDebugFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in DetailsDebugFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<DetailsDebugFragment>("presenter", null, DetailsDebugPresenter::class.java) {
+        override fun bind(target: DetailsDebugFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as DetailsDebugPresenter
+        }
+
+        override fun providePresenter(delegated: DetailsDebugFragment): moxy.MvpPresenter<*> = delegated.providePresenter()
+    }
+}

@@ -84,3 +84,16 @@ class DisplayDebugFragment :
         binding.toolbar.setNavigationOnClickListener { presenter.onCloseClicked() }
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `DisplayDebugFragment$$PresentersBinder` : moxy.PresenterBinder<DisplayDebugFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in DisplayDebugFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<DisplayDebugFragment>("presenter", null, DisplayDebugPresenter::class.java) {
+        override fun bind(target: DisplayDebugFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as DisplayDebugPresenter
+        }
+
+        override fun providePresenter(delegated: DisplayDebugFragment): moxy.MvpPresenter<*> = delegated.providePresenter()
+    }
+}

@@ -62,3 +62,23 @@ class DisplayDebugPresenter @Inject constructor(
         }
     }
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `DisplayDebugPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = DisplayDebugViewState()
+}
+
+/** Queues DisplayDebugView's commands for replay to a view that attaches later. */
+class DisplayDebugViewState : moxy.viewstate.MvpViewState<DisplayDebugView>(), DisplayDebugView {
+    override fun setDisplayWidth(displayWidth: DisplayWidth) {
+        val command = SetDisplayWidthCommand(displayWidth)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.setDisplayWidth(displayWidth)
+        viewCommands.afterApply(command)
+    }
+
+    inner class SetDisplayWidthCommand(val displayWidth: DisplayWidth) : moxy.viewstate.ViewCommand<DisplayDebugView>("setDisplayWidth", moxy.viewstate.strategy.SingleStateStrategy::class.java) {
+        override fun apply(view: DisplayDebugView) = view.setDisplayWidth(displayWidth)
+    }
+}

@@ -137,3 +137,16 @@ class LRDebugFragment :
         binding.toolbar.setNavigationOnClickListener { presenter.onBackClicked() }
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `LRDebugFragment$$PresentersBinder` : moxy.PresenterBinder<LRDebugFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in LRDebugFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<LRDebugFragment>("presenter", null, LRDebugPresenter::class.java) {
+        override fun bind(target: LRDebugFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as LRDebugPresenter
+        }
+
+        override fun providePresenter(delegated: LRDebugFragment): moxy.MvpPresenter<*> = delegated.providePresenter()
+    }
+}

@@ -57,3 +57,8 @@ class LRDebugPresenter @Inject constructor(private val router: FlowRouter) : Mvp
     }
 
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `LRDebugPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = LRDebugViewState()
+}

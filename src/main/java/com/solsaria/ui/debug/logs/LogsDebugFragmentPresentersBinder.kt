@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
  * Moxy uses this to create the presenter through providePresenter and assign it to the field named
  * "presenter".
  */
-class LogsDebugFragmentPresentersBinder : moxy.PresenterBinder<LogsDebugFragment>() {
+class `LogsDebugFragment$$PresentersBinder` : moxy.PresenterBinder<LogsDebugFragment>() {
 
     inner class PresenterBinder : PresenterField<LogsDebugFragment>(
         "presenter",

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Moxy calls this to give each presenter its own view state.
  */
-class LogsDebugPresenterViewStateProvider : ViewStateProvider() {
+class `LogsDebugPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return LogsDebugViewState()

@@ -3,7 +3,7 @@ package com.solsaria.ui.debug.notifications
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class NotificationsDebugFragmentPresentersBinder : moxy.PresenterBinder<NotificationsDebugFragment>() {
+class `NotificationsDebugFragment$$PresentersBinder` : moxy.PresenterBinder<NotificationsDebugFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in NotificationsDebugFragment>> {
         val presenterFields =
             ArrayList<PresenterField<in NotificationsDebugFragment>>(

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * This returns a new NotificationsDebugViewState on every call, so no command queue is shared.
  */
-class NotificationsDebugPresenterViewStateProvider : ViewStateProvider() {
+class `NotificationsDebugPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return NotificationsDebugViewState()
     }

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class ProfileDebugFragmentPresentersBinder : PresenterBinder<ProfileDebugFragment>() {
+class `ProfileDebugFragment$$PresentersBinder` : PresenterBinder<ProfileDebugFragment>() {
 
 	/**
 	 * Declares the single presenter field. bind casts and assigns it, and providePresenter defers

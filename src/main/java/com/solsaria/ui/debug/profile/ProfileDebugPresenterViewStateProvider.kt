@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class ProfileDebugPresenterViewStateProvider : ViewStateProvider() {
+class `ProfileDebugPresenter$$ViewStateProvider` : ViewStateProvider() {
 
 	/**
 	 * Each call gives a fresh view state with no queued commands.

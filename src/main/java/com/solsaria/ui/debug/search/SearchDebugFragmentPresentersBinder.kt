@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
  * Lets Moxy fill the single `presenter` field, creating it through the fragment's
  * providePresenter.
  */
-class SearchDebugFragmentPresentersBinder : moxy.PresenterBinder<SearchDebugFragment>() {
+class `SearchDebugFragment$$PresentersBinder` : moxy.PresenterBinder<SearchDebugFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in SearchDebugFragment>> =
         ArrayList<PresenterField<in SearchDebugFragment>>(1).apply {

@@ -8,7 +8,7 @@ import moxy.viewstate.MvpViewState
  * Not referenced directly in code, hence the suppression; every call gives a fresh view state.
  */
 @Suppress("unused")
-class SearchDebugPresenterViewStateProvider : ViewStateProvider() {
+class `SearchDebugPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> = SearchDebugViewState()
 }

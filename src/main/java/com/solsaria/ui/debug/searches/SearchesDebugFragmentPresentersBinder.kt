@@ -3,7 +3,7 @@ package com.solsaria.ui.debug.searches
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class SearchesDebugFragmentPresentersBinder : moxy.PresenterBinder<SearchesDebugFragment>() {
+class `SearchesDebugFragment$$PresentersBinder` : moxy.PresenterBinder<SearchesDebugFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in SearchesDebugFragment>> {
         val presenterFields = java.util.ArrayList<PresenterField<in SearchesDebugFragment>>(1)

@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Hands Moxy a new SearchesDebugView$$State each time it asks for one.
  */
-class SearchesDebugPresenterViewStateProvider : ViewStateProvider() {
+class `SearchesDebugPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return `SearchesDebugView$$State`()

@@ -3,7 +3,7 @@ package com.solsaria.ui.debug.valuation
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class ValuationDebugFragmentPresentersBinder : moxy.PresenterBinder<ValuationDebugFragment>() {
+class `ValuationDebugFragment$$PresentersBinder` : moxy.PresenterBinder<ValuationDebugFragment>() {
 
     override fun getPresenterFields(): List<PresenterField<in ValuationDebugFragment>> {
         val presenterFields = java.util.ArrayList<PresenterField<in ValuationDebugFragment>>(1)

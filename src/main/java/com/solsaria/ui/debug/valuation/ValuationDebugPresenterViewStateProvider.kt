@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Hands Moxy a new ValuationDebugViewState each time it asks for one.
  */
-class ValuationDebugPresenterViewStateProvider : ViewStateProvider() {
+class `ValuationDebugPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         return ValuationDebugViewState()

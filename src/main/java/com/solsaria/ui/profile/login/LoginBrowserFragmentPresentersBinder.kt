@@ -3,7 +3,7 @@ package com.solsaria.ui.profile.login
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-public class LoginBrowserFragmentPresentersBinder : moxy.PresenterBinder<LoginBrowserFragment>() {
+public class `LoginBrowserFragment$$PresentersBinder` : moxy.PresenterBinder<LoginBrowserFragment>() {
 
     /**
      * Binds the fragment's presenter field. The cast is safe only because the field is declared

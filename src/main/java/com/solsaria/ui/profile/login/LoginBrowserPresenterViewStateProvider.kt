@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-public class LoginBrowserPresenterViewStateProvider : ViewStateProvider() {
+public class `LoginBrowserPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * This is the ViewState Moxy uses to queue commands and replay them for this presenter's

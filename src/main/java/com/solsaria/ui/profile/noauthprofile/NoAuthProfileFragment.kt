@@ -90,3 +90,16 @@ class NoAuthProfileFragment :
         presenter.goBack()
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `NoAuthProfileFragment$$PresentersBinder` : moxy.PresenterBinder<NoAuthProfileFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in NoAuthProfileFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<NoAuthProfileFragment>("presenter", null, NoAuthProfilePresenter::class.java) {
+        override fun bind(target: NoAuthProfileFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as NoAuthProfilePresenter
+        }
+
+        override fun providePresenter(delegated: NoAuthProfileFragment): moxy.MvpPresenter<*> = delegated.createPresenter()
+    }
+}

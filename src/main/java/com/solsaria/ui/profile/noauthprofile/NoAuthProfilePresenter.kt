@@ -73,3 +73,8 @@ class NoAuthProfilePresenter @Inject constructor(
         router.navigateTo(ScreenFactory.SettingsScreens.settingsFlowScreen())
     }
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `NoAuthProfilePresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = moxy.`MvpView$$State`()
+}

@@ -278,3 +278,16 @@ class CurrencyPickerFragment :
         return if(spanCount != 0) spanCount else 1
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `CurrencyPickerFragment$$PresentersBinder` : moxy.PresenterBinder<CurrencyPickerFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in CurrencyPickerFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<CurrencyPickerFragment>("presenter", null, CurrencyPickerPresenter::class.java) {
+        override fun bind(target: CurrencyPickerFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as CurrencyPickerPresenter
+        }
+
+        override fun providePresenter(delegated: CurrencyPickerFragment): moxy.MvpPresenter<*> = delegated.createCurrencyPresenter()
+    }
+}

@@ -229,3 +229,16 @@ class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), Local
         setupRecycler()
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `LocalePickerFragment$$PresentersBinder` : moxy.PresenterBinder<LocalePickerFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in LocalePickerFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<LocalePickerFragment>("presenter", null, LocalePickerPresenter::class.java) {
+        override fun bind(target: LocalePickerFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as LocalePickerPresenter
+        }
+
+        override fun providePresenter(delegated: LocalePickerFragment): moxy.MvpPresenter<*> = delegated.createPresenter()
+    }
+}

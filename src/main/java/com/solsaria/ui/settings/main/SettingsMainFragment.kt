@@ -77,3 +77,16 @@ class SettingsMainFragment : BaseFragment(R.layout.fragment_settings), SettingsM
     presenter.navigateBack()
   }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `SettingsMainFragment$$PresentersBinder` : moxy.PresenterBinder<SettingsMainFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in SettingsMainFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<SettingsMainFragment>("presenter", null, SettingsMainPresenter::class.java) {
+        override fun bind(target: SettingsMainFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as SettingsMainPresenter
+        }
+
+        override fun providePresenter(delegated: SettingsMainFragment): moxy.MvpPresenter<*> = delegated.providePresenter()
+    }
+}

@@ -57,3 +57,23 @@ class SettingsMainPresenter @Inject constructor(
     }
   }
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `SettingsMainPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = SettingsMainViewState()
+}
+
+/** Queues SettingsMainView's commands for replay to a view that attaches later. */
+class SettingsMainViewState : moxy.viewstate.MvpViewState<SettingsMainView>(), SettingsMainView {
+    override fun showSelectedLocale(selectedLocale: com.solsaria.features.localization.SelectedLocale, currencyCode: String) {
+        val command = ShowSelectedLocaleCommand(selectedLocale, currencyCode)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.showSelectedLocale(selectedLocale, currencyCode)
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowSelectedLocaleCommand(val selectedLocale: com.solsaria.features.localization.SelectedLocale, val currencyCode: String) : moxy.viewstate.ViewCommand<SettingsMainView>("showSelectedLocale", moxy.viewstate.strategy.OneExecutionStateStrategy::class.java) {
+        override fun apply(view: SettingsMainView) = view.showSelectedLocale(selectedLocale, currencyCode)
+    }
+}

@@ -420,3 +420,16 @@ class LoginFragment : MvpFragment(R.layout.fragment_login_native), LoginView {
 
     companion object
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `LoginFragment$$PresentersBinder` : moxy.PresenterBinder<LoginFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in LoginFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<LoginFragment>("presenter", null, LoginPresenter::class.java) {
+        override fun bind(target: LoginFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as LoginPresenter
+        }
+
+        override fun providePresenter(delegated: LoginFragment): moxy.MvpPresenter<*> = delegated.providePresenter()
+    }
+}

@@ -716,3 +716,16 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
         }
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `LoginBottomSheetFragment$$PresentersBinder` : moxy.PresenterBinder<LoginBottomSheetFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in LoginBottomSheetFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<LoginBottomSheetFragment>("presenter", null, LoginPresenter::class.java) {
+        override fun bind(target: LoginBottomSheetFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as LoginPresenter
+        }
+
+        override fun providePresenter(delegated: LoginBottomSheetFragment): moxy.MvpPresenter<*> = delegated.createLoginPresenter()
+    }
+}

@@ -781,3 +781,16 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
     }
 
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `LoginFragmentV1$$PresentersBinder` : moxy.PresenterBinder<LoginFragmentV1>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in LoginFragmentV1>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<LoginFragmentV1>("presenter", null, LoginPresenter::class.java) {
+        override fun bind(target: LoginFragmentV1, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as LoginPresenter
+        }
+
+        override fun providePresenter(delegated: LoginFragmentV1): moxy.MvpPresenter<*> = delegated.createPresenter()
+    }
+}

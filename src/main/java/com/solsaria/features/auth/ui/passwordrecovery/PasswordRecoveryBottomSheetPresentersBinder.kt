@@ -5,7 +5,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
 /** Bind [PresenterField]s into [PasswordRecoveryBottomSheet]. */
-class PasswordRecoveryBottomSheetPresentersBinder : moxy.PresenterBinder<PasswordRecoveryBottomSheet>() {
+class `PasswordRecoveryBottomSheet$$PresentersBinder` : moxy.PresenterBinder<PasswordRecoveryBottomSheet>() {
 	/**
 	 * There is one entry, for the "presenter" field.
 	 */

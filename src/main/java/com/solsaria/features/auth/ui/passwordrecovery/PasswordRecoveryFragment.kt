@@ -251,3 +251,16 @@ class PasswordRecoveryFragment : MvpFragment(R.layout.fragment_password_recovery
 
     // endregion
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `PasswordRecoveryFragment$$PresentersBinder` : moxy.PresenterBinder<PasswordRecoveryFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in PasswordRecoveryFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<PasswordRecoveryFragment>("presenter", null, PasswordRecoveryPresenter::class.java) {
+        override fun bind(target: PasswordRecoveryFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as PasswordRecoveryPresenter
+        }
+
+        override fun providePresenter(delegated: PasswordRecoveryFragment): moxy.MvpPresenter<*> = delegated.createPresenter()
+    }
+}

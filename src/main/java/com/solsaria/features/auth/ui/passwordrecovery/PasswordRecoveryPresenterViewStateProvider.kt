@@ -7,7 +7,7 @@ import moxy.viewstate.MvpViewState
 /**
  * Supplies Moxy with the view state that queues commands for PasswordRecoveryView.
  */
-class PasswordRecoveryPresenterViewStateProvider : ViewStateProvider() {
+class `PasswordRecoveryPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
         return PasswordRecoveryViewState()
     }

@@ -3,7 +3,7 @@ package com.solsaria.ui.profile.myprofile.about
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-public open class ProfileAboutFragmentPresentersBinder : moxy.PresenterBinder<ProfileAboutFragment>() {
+public open class `ProfileAboutFragment$$PresentersBinder` : moxy.PresenterBinder<ProfileAboutFragment>() {
     public override fun getPresenterFields(): MutableList<PresenterField<in ProfileAboutFragment>> {
         val presenterFields: MutableList<PresenterField<in ProfileAboutFragment>> = ArrayList(1)
         presenterFields.add(PresenterBinder())

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-public open class ProfileAboutPresenterViewStateProvider : ViewStateProvider() {
+public open class `ProfileAboutPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Each call returns a new instance, so every presenter gets its own command queue.
      */

@@ -216,3 +216,16 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
         }
     }
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `ProfileFragment$$PresentersBinder` : moxy.PresenterBinder<ProfileFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in ProfileFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<ProfileFragment>("presenter", null, ProfilePresenter::class.java) {
+        override fun bind(target: ProfileFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as ProfilePresenter
+        }
+
+        override fun providePresenter(delegated: ProfileFragment): moxy.MvpPresenter<*> = delegated.createPresenter()
+    }
+}

@@ -169,3 +169,16 @@ class LangsEditDialogFragment : MvpDialogFragment(), LangsEditDialogView {
     }
 
 }
+
+/** Moxy finds this binder by the fragment's class name plus "$$PresentersBinder". */
+class `LangsEditDialogFragment$$PresentersBinder` : moxy.PresenterBinder<LangsEditDialogFragment>() {
+    override fun getPresenterFields(): List<moxy.presenter.PresenterField<in LangsEditDialogFragment>> = listOf(PresenterBinder())
+
+    inner class PresenterBinder : moxy.presenter.PresenterField<LangsEditDialogFragment>("presenter", null, LangsEditDialogPresenter::class.java) {
+        override fun bind(target: LangsEditDialogFragment, presenter: moxy.MvpPresenter<*>) {
+            target.presenter = presenter as LangsEditDialogPresenter
+        }
+
+        override fun providePresenter(delegated: LangsEditDialogFragment): moxy.MvpPresenter<*> = delegated.providePresenter()
+    }
+}

@@ -42,3 +42,23 @@ class LangsEditDialogPresenter @Inject constructor(
         viewState.close()
     }
 }
+
+/** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
+class `LangsEditDialogPresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = LangsEditDialogViewState()
+}
+
+/** Queues LangsEditDialogView's commands for replay to a view that attaches later. */
+class LangsEditDialogViewState : moxy.viewstate.MvpViewState<LangsEditDialogView>(), LangsEditDialogView {
+    override fun close() {
+        val command = CloseCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) view.close()
+        viewCommands.afterApply(command)
+    }
+
+    inner class CloseCommand() : moxy.viewstate.ViewCommand<LangsEditDialogView>("close", moxy.viewstate.strategy.AddToEndSingleStrategy::class.java) {
+        override fun apply(view: LangsEditDialogView) = view.close()
+    }
+}

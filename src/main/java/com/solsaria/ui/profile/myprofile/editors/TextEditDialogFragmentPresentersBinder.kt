@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
 @Suppress("MemberVisibilityCanBePrivate")
-class TextEditDialogFragmentPresentersBinder : moxy.PresenterBinder<TextEditDialogFragment>() {
+class `TextEditDialogFragment$$PresentersBinder` : moxy.PresenterBinder<TextEditDialogFragment>() {
 
   override fun getPresenterFields(): MutableList<PresenterField<in TextEditDialogFragment>> {
     val list = ArrayList<PresenterField<in TextEditDialogFragment>>(1)

@@ -5,7 +5,7 @@ import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 @Suppress("MemberVisibilityCanBePrivate", "ClassName")
-class TextEditDialogPresenterViewStateProvider : ViewStateProvider() {
+class `TextEditDialogPresenter$$ViewStateProvider` : ViewStateProvider() {
   /**
    * Each call returns a new, empty view state.
    */
