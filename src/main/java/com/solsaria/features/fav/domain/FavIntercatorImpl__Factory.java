@@ -2,7 +2,7 @@ package com.solsaria.features.fav.domain;
 
 /**
  * Builds a FavIntercatorImpl from ten collaborators: the job manager, the scheduler, user profile
- * and auth interactors, GTM tracking, event dispatch, saved-search control, stats, and my-home and
+ * and auth interactors, GTM tracking, event dispatch, saved-search control, the favourites preferences, and my-home and
  * environment-scope interactors.
  */
 public final class FavIntercatorImpl__Factory implements toothpick.Factory<com.solsaria.features.fav.domain.FavIntercatorImpl> {
@@ -16,12 +16,12 @@ public final class FavIntercatorImpl__Factory implements toothpick.Factory<com.s
     com.solsaria.features.datatracking.data.GTMTrackingRepo gtmTrackingRepo = scope.getInstance(com.solsaria.features.datatracking.data.GTMTrackingRepo.class);
     com.solsaria.utilities.eventdispatcher.EventDispatcher eventDispatcher = scope.getInstance(com.solsaria.utilities.eventdispatcher.EventDispatcher.class);
     com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor savedSearchControlInteractor = scope.getInstance(com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor.class);
-    stats.StatsProvider statsProvider = scope.getInstance(stats.StatsProvider.class);
+    favprefs.FavPreferences favPreferences = scope.getInstance(favprefs.FavPreferences.class);
     myhome.MyHomeInteractor myHomeInteractor = scope.getInstance(myhome.MyHomeInteractor.class);
     com.solsaria.model.interactor.env.EnvScopeInteractor envScopeInteractor = scope.getInstance(com.solsaria.model.interactor.env.EnvScopeInteractor.class);
     // Arguments are positional and all have distinct types. Keep them in the constructor's
     // parameter order when adding or removing a dependency.
-    return new com.solsaria.features.fav.domain.FavIntercatorImpl(jobManager, schedulerProvider, userProfileInteractor, authInteractor, gtmTrackingRepo, eventDispatcher, savedSearchControlInteractor, statsProvider, myHomeInteractor, envScopeInteractor);
+    return new com.solsaria.features.fav.domain.FavIntercatorImpl(jobManager, schedulerProvider, userProfileInteractor, authInteractor, gtmTrackingRepo, eventDispatcher, savedSearchControlInteractor, favPreferences, myHomeInteractor, envScopeInteractor);
   }
 
   @Override

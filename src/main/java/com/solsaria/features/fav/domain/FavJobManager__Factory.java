@@ -1,8 +1,8 @@
 package com.solsaria.features.fav.domain;
 
 /**
- * Builds a FavJobManager from the listings API, scheduler provider, sync manager and listing
- * storage in the given scope.
+ * Builds a FavJobManager from the listings API, scheduler provider, the map of running requests
+ * and the env scope's lifecycle in the given scope.
  */
 public final class FavJobManager__Factory implements toothpick.Factory<com.solsaria.features.fav.domain.FavJobManager> {
   @Override
@@ -10,11 +10,12 @@ public final class FavJobManager__Factory implements toothpick.Factory<com.solsa
     scope = getTargetScope(scope);
     api.services.ListingsApi listingsApi = scope.getInstance(api.services.ListingsApi.class);
     schedulers.SchedulerProvider schedulerProvider = scope.getInstance(schedulers.SchedulerProvider.class);
-    sync.SyncManager syncManager = scope.getInstance(sync.SyncManager.class);
-    storage.ListingStorage listingStorage = scope.getInstance(storage.ListingStorage.class);
+    @SuppressWarnings("unchecked")
+    jobs.DisposableMap<com.solsaria.features.fav.domain.ListingIdWithClass> disposableMap = scope.getInstance(jobs.DisposableMap.class);
+    envscope.EnvScopeLifecycle envScopeLifecycle = scope.getInstance(envscope.EnvScopeLifecycle.class);
     // Arguments follow the FavJobManager constructor's parameter order. All flags below are false,
     // so each request gets a new manager.
-    return new com.solsaria.features.fav.domain.FavJobManager(listingsApi, schedulerProvider, syncManager, listingStorage);
+    return new com.solsaria.features.fav.domain.FavJobManager(listingsApi, schedulerProvider, disposableMap, envScopeLifecycle);
   }
 
   @Override
