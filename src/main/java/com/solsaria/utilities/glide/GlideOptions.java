@@ -3,14 +3,15 @@ package com.solsaria.utilities.glide;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import t1.f_2;
-import t1.j_2;
 
 /**
  * The RequestOptions instance level Glide Generated API.
@@ -21,80 +22,80 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
    * cast holds because the parent returns this object or a copy of it.
    */
   @Override
-  public GlideOptions S() {
-    return (GlideOptions) super.S();
+  public GlideOptions lock() {
+    return (GlideOptions) super.lock();
   }
 
   @Override
-  public GlideOptions V(int overrideWidth, int overrideHeight) {
-    return (GlideOptions) super.V(overrideWidth, overrideHeight);
+  public GlideOptions override(int overrideWidth, int overrideHeight) {
+    return (GlideOptions) super.override(overrideWidth, overrideHeight);
   }
 
   @Override
-  public GlideOptions W(Drawable errorPlaceholder) {
-    return (GlideOptions) super.W(errorPlaceholder);
+  public GlideOptions placeholder(Drawable errorPlaceholder) {
+    return (GlideOptions) super.placeholder(errorPlaceholder);
   }
 
   @Override
-  public GlideOptions X(e_2 priority) {
-    return (GlideOptions) super.X(priority);
+  public GlideOptions priority(Priority priority) {
+    return (GlideOptions) super.priority(priority);
   }
 
   @Override
-  public <Y> GlideOptions b0(f_2<Y> option,
+  public <Y> GlideOptions set(Option<Y> option,
                                             Y value) {
-    return (GlideOptions) super.b0(option, value);
+    return (GlideOptions) super.set(option, value);
   }
 
   @Override
-  public GlideOptions c0(t1.e_2 signature) {
-    return (GlideOptions) super.c0(signature);
+  public GlideOptions signature(Key signature) {
+    return (GlideOptions) super.signature(signature);
   }
 
   @Override
-  public GlideOptions d0(float sizeMultiplier) {
-    return (GlideOptions) super.d0(sizeMultiplier);
+  public GlideOptions sizeMultiplier(float sizeMultiplier) {
+    return (GlideOptions) super.sizeMultiplier(sizeMultiplier);
   }
 
   @Override
-  public GlideOptions e0(boolean skipMemoryCache) {
-    return (GlideOptions) super.e0(skipMemoryCache);
+  public GlideOptions skipMemoryCache(boolean skipMemoryCache) {
+    return (GlideOptions) super.skipMemoryCache(skipMemoryCache);
   }
 
   @Override
-  public GlideOptions h0(j_2<Bitmap> transformation) {
-    return (GlideOptions) super.h0(transformation);
+  public GlideOptions transform(Transformation<Bitmap> transformation) {
+    return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @SafeVarargs
-  public final GlideOptions j0(
-      j_2<Bitmap>... transformations) {
-    return (GlideOptions) super.j0(transformations);
+  public final GlideOptions transform(
+      Transformation<Bitmap>... transformations) {
+    return (GlideOptions) super.transform(transformations);
   }
 
   @Override
-  public GlideOptions k0(boolean isRequired) {
-    return (GlideOptions) super.k0(isRequired);
+  public GlideOptions useUnlimitedSourceGeneratorsPool(boolean isRequired) {
+    return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(isRequired);
   }
 
   /**
-   * GlideRequests.w uses this to copy a plain RequestOptions into a new GlideOptions. The
+   * GlideRequests.setRequestOptions uses this to copy a plain RequestOptions into a new GlideOptions. The
    * receiver, not o, decides the result's class.
    */
   @Override
-  public GlideOptions a(BaseRequestOptions<?> o) {
-    return (GlideOptions) super.a(o);
+  public GlideOptions apply(BaseRequestOptions<?> o) {
+    return (GlideOptions) super.apply(o);
   }
 
   @Override
-  public GlideOptions b() {
-    return (GlideOptions) super.b();
+  public GlideOptions autoClone() {
+    return (GlideOptions) super.autoClone();
   }
 
   @Override
-  public GlideOptions c() {
-    return (GlideOptions) super.c();
+  public GlideOptions centerCrop() {
+    return (GlideOptions) super.centerCrop();
   }
 
   @Override
@@ -103,42 +104,42 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
   }
 
   @Override
-  public GlideOptions e(Class<?> resourceClass) {
-    return (GlideOptions) super.e(resourceClass);
+  public GlideOptions decode(Class<?> resourceClass) {
+    return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
-  public GlideOptions f(DiskCacheStrategy diskCacheStrategy) {
-    return (GlideOptions) super.f(diskCacheStrategy);
+  public GlideOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+    return (GlideOptions) super.diskCacheStrategy(diskCacheStrategy);
   }
 
   @Override
-  public GlideOptions g(DownsampleStrategy strategy) {
-    return (GlideOptions) super.g(strategy);
+  public GlideOptions downsample(DownsampleStrategy strategy) {
+    return (GlideOptions) super.downsample(strategy);
   }
 
   @Override
-  public GlideOptions h(Drawable drawable) {
-    return (GlideOptions) super.h(drawable);
+  public GlideOptions error(Drawable drawable) {
+    return (GlideOptions) super.error(drawable);
   }
 
   @Override
-  public GlideOptions i(Drawable drawable) {
-    return (GlideOptions) super.i(drawable);
+  public GlideOptions fallback(Drawable drawable) {
+    return (GlideOptions) super.fallback(drawable);
   }
 
   @Override
-  public GlideOptions P() {
-    return (GlideOptions) super.P();
+  public GlideOptions optionalCenterCrop() {
+    return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
-  public GlideOptions Q() {
-    return (GlideOptions) super.Q();
+  public GlideOptions optionalCenterInside() {
+    return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
-  public GlideOptions R() {
-    return (GlideOptions) super.R();
+  public GlideOptions optionalFitCenter() {
+    return (GlideOptions) super.optionalFitCenter();
   }
 }
