@@ -24,6 +24,6 @@ public final class PriceRangeSliderListener implements BaseOnChangeListener {
    }
 
    public final void onSliderValueChange(RangeSlider slider, float value, boolean fromUser) {
-      FilterPriceFragment.PriceSliderLoader.applySlider(this.binding, this.fragment, slider, value, fromUser);
+      PriceSliderLoader.INSTANCE.applySlider(this.binding, this.fragment, slider, value, fromUser);
    }
 }
