@@ -2,8 +2,6 @@ package app.debug;
 
 import com.solsaria.ui.AppPresenter;
 
-import j$.util.function.BiConsumer$_CC;
-
 import java.util.function.BiConsumer;
 
 import kotlin.jvm.functions.Function2;
@@ -26,7 +24,7 @@ public final class PresenterBiConsumerG
     }
 
     public BiConsumer andThen(BiConsumer consumer) {
-        // andThen uses the j$ helper for BiConsumer's default method.
-        return BiConsumer$_CC.$default$andThen(this, consumer);
+        // andThen is BiConsumer's own default method.
+        return BiConsumer.super.andThen(consumer);
     }
 }

@@ -427,11 +427,7 @@ object ScreenFactory {
     }
 
     private fun startPageFragment(parentScope: String, f: FragmentFactory) = StartPageBaseFragment.newInstance(parentScope)
-    /**
-     * The private builder accepts a null SearchRequestUi, but the public searchFlowScreen only
-     * accepts a non-null one. Null can reach SearchFlowFragment only through this builder.
-     */
-    private fun searchFlowFragment(searchRequestUi: SearchRequestUi?, searchBarInfo: SearchBarInfo, parentScope: String, f: FragmentFactory)
+    private fun searchFlowFragment(searchRequestUi: SearchRequestUi, searchBarInfo: SearchBarInfo, parentScope: String, f: FragmentFactory)
             = SearchFlowFragment.newInstance(searchRequestUi, searchBarInfo, parentScope)
 
     private fun myHomeBaseFragment(perentScope: String, f: FragmentFactory) = MyHomeBaseFragment.newInstance(parentScope = perentScope)

@@ -4,6 +4,12 @@ import app.search.map.FacetSearchRepository
 import com.solsaria.features.chat.data.ChatRepo
 import com.solsaria.features.chat.domain.ChatInteractor
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
+import com.solsaria.features.fav.data.FavPreferencesHolder
+import com.solsaria.features.fav.domain.FavIntercatorImpl
+import com.solsaria.features.fav.domain.FavJobManager
+import com.solsaria.features.fav.domain.FavListInteractor
+import com.solsaria.features.fav.domain.FavStore
+import com.solsaria.features.fav.domain.common.JobManager
 import com.solsaria.features.savedsearch.domain.SearchDeleteInteractor
 import com.solsaria.features.startpage.data.PlaceSuggestionRepositoryImpl
 import com.solsaria.model.interactor.account.AccountInteractor
@@ -17,6 +23,7 @@ import com.solsaria.model.repository.repo.RepoRepository
 import com.solsaria.model.repository.search.SearchRepoImpl
 import com.solsaria.model.repository.users.UsersRepo
 import com.solsaria.utilities.InstallReferrerHelper
+import favprefs.FavPreferences
 import filter.SearchRepository
 import modules.module
 import lead.LeadRepository
@@ -51,6 +58,12 @@ fun createRepositoryModule(): Module = module {
     bind(GTMTrackingRepo::class.java).to(GTMTrackingRepo::class.java).singleton()
     bind(InstallReferrerHelper::class.java).to(InstallReferrerHelper::class.java).singleton()
     bind(ChatRepo::class.java).singleton()
+    // Favourites: one store, job queue and preferences for every screen that marks or lists them,
+    // and one list shared by the favourites tab flow and its list screen.
+    bind(FavStore::class.java).to(FavIntercatorImpl::class.java).singleton()
+    bind(JobManager::class.java).to(FavJobManager::class.java).singleton()
+    bind(FavPreferences::class.java).to(FavPreferencesHolder::class.java).singleton()
+    bind(FavListInteractor::class.java).singleton()
 
     /* ── interactors ──────────────────────────────────────── */
      bind(AccountInteractor::class.java).singleton()

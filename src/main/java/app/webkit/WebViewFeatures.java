@@ -4,6 +4,6 @@ public class WebViewFeatures {
 
     public static boolean isFeatureSupported(String feature) {
         // The result comes straight from the delegated check; nothing is cached here.
-        return androidx.webkit.internal.c_2.b(feature);
+        return androidx.webkit.WebViewFeature.isFeatureSupported(feature);
     }
 }
