@@ -76,5 +76,5 @@ class NoAuthProfilePresenter @Inject constructor(
 
 /** Moxy finds this provider by the presenter's class name plus "$$ViewStateProvider". */
 class `NoAuthProfilePresenter$$ViewStateProvider` : moxy.ViewStateProvider() {
-    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = moxy.`MvpView$$State`()
+    override fun getViewState(): moxy.viewstate.MvpViewState<out moxy.MvpView> = `NoAuthProfileView$$State`()
 }

@@ -6,5 +6,5 @@ import moxy.viewstate.MvpViewState;
 /**
  * Declares no commands of its own and only adds the MvpView marker.
  */
-public class NoAuthProfileView$$State extends MvpViewState<Object> implements MvpView {
+public class NoAuthProfileView$$State extends MvpViewState<MvpView> implements MvpView {
 }
