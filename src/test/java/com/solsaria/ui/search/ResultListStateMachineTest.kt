@@ -1,0 +1,82 @@
+package com.solsaria.ui.search
+
+import app.list.state.ListStateStore
+import com.solsaria.data.api.errors.ApiException
+import com.solsaria.model.entity.DisplayPriceSerp
+import com.solsaria.model.entity.Filter
+import com.solsaria.model.entity.SerpListState
+import com.solsaria.model.entity.SerpListing
+import com.solsaria.model.entity.SerpSort
+import com.solsaria.ui.search.list.ListScreenStateMachine
+import io.reactivex.Completable
+import io.reactivex.subjects.PublishSubject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The result list: first load, next pages and their errors, as the screen sees them. */
+@RunWith(RobolectricTestRunner::class)
+class ResultListStateMachineTest {
+    private class Store : ListStateStore<SerpListState> {
+        val states = PublishSubject.create<SerpListState>()
+        var firstLoad: Completable = Completable.never()
+        var nextPage: Completable = Completable.never()
+        override fun observeState() = states
+        override fun clear() = firstLoad
+        override fun refresh() = nextPage
+    }
+
+    private class Screen : ListScreenStateMachine.ListView {
+        val shown = mutableListOf<String>()
+        override fun setRefreshing(show: Boolean) { shown += "refreshing:$show" }
+        override fun showRefreshError(show: Boolean, error: Throwable?) { shown += "refreshError:$show" }
+        override fun showPageError(show: Boolean, error: Throwable?) { shown += "pageError:${error?.message}" }
+        override fun showReloadError(error: Throwable) { shown += "reloadError" }
+        override fun setEmptyLoading(show: Boolean) { shown += "emptyLoading:$show" }
+        override fun showEmptyError(show: Boolean, error: Throwable?) { shown += "emptyError:$show" }
+        override fun clear() { shown += "clear" }
+        override fun showEmptyData(show: Boolean, data: SerpListState?) { shown += "emptyData:$show" }
+        override fun setPageLoading(show: Boolean) { shown += "pageLoading:$show" }
+        override fun showData(show: Boolean, data: SerpListState?) { shown += "data:${data?.listings?.size}" }
+    }
+
+    private fun page(size: Int, hasMore: Boolean) = SerpListState(
+        listings = List(size) { SerpListing(it.toLong(), DisplayPriceSerp.Hidden, false, "", photoUrls = emptyList()) },
+        projects = emptyList(), filter = Filter(), searchId = 1L, sortBy = SerpSort.DateSort, hasMore = hasMore,
+        isSaved = false, emailNotification = false, unreadTotal = 0, dropsTotal = 0, increasesTotal = 0,
+    )
+
+    @Test
+    fun firstLoadShowsProgressThenListingsAndNextPageFailureShowsPageError() {
+        val store = Store()
+        val screen = Screen()
+        val machine = ListScreenStateMachine(store, screen)
+
+        machine.startEmptyLoad()
+        store.states.onNext(page(20, hasMore = true))
+        assertEquals(listOf("emptyLoading:true", "emptyLoading:false", "data:20"), screen.shown)
+
+        screen.shown.clear()
+        store.nextPage = Completable.error(IllegalStateException("offline"))
+        machine.loadNextPage()
+        assertEquals(listOf("pageLoading:true", "pageLoading:false", "pageError:offline"), screen.shown)
+    }
+
+    @Test
+    fun emptyResultShowsTheEmptyStateAndNotFoundOnlyClears() {
+        val store = Store()
+        val screen = Screen()
+        val machine = ListScreenStateMachine(store, screen)
+
+        store.firstLoad = Completable.error(ApiException("gone", 404))
+        machine.startEmptyLoad()
+        assertEquals(listOf("emptyLoading:true", "clear"), screen.shown)
+
+        store.states.onNext(page(0, hasMore = true))
+        assertEquals(listOf("emptyLoading:true", "clear", "emptyLoading:false", "emptyData:true"), screen.shown)
+        screen.shown.clear()
+        machine.loadNextPage()
+        assertEquals(emptyList<String>(), screen.shown)
+    }
+}
