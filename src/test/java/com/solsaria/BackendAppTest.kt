@@ -1,0 +1,60 @@
+package com.solsaria
+
+import android.os.Looper
+import app.config.AppConfig
+import backend.BackendServer
+import io.reactivex.Single
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
+
+/**
+ * The stand-in backend starts before the app, so the app's config points at it; each test then
+ * takes its objects from ENV_SCOPE, the scope the app opens and its screens inject from.
+ */
+abstract class BackendAppTest {
+    companion object {
+        lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty(AppConfig.BACKEND_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() {
+            server.stop()
+            System.clearProperty(AppConfig.BACKEND_PROPERTY)
+        }
+    }
+
+    @After
+    fun closeScopes() = Toothpick.reset()
+
+    inline fun <reified T> env(): T = Toothpick.openScope("ENV_SCOPE").getInstance(T::class.java)
+
+    /** Runs the main looper until the Single ends (results are delivered on the main thread). */
+    fun <T : Any> Single<T>.await(): T {
+        val observer = test()
+        while (!observer.awaitTerminalEvent(10, TimeUnit.MILLISECONDS)) shadowOf(Looper.getMainLooper()).idle()
+        if (observer.errorCount() > 0) throw observer.errors()[0]
+        return observer.values()[0]
+    }
+
+    /** Runs a suspending call on a worker thread while the main looper runs. */
+    fun <T> suspending(block: suspend () -> T): T {
+        val result = CompletableFuture.supplyAsync { runBlocking { block() } }
+        while (!result.isDone) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return try { result.get() } catch (e: ExecutionException) { throw e.cause ?: e }
+    }
+}

@@ -1,0 +1,55 @@
+package com.solsaria.model
+
+import android.os.Looper
+import com.solsaria.BackendAppTest
+import com.solsaria.features.fav.domain.FavRepo
+import com.solsaria.features.fav.domain.FavStore
+import com.solsaria.features.fav.domain.ListingIdWithClass
+import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
+import com.solsaria.model.entity.Filter
+import com.solsaria.model.entity.SearchRequest
+import filter.SearchRepository
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import search.data.SearchInfoRepository
+
+@RunWith(RobolectricTestRunner::class)
+class FavoritesAndSavedSearchesTest : BackendAppTest() {
+
+    /** The stores send their changes in the background: waits until the server's answer shows [expected]. */
+    private fun <T> eventually(expected: T, read: () -> T) {
+        var last: T? = null
+        repeat(100) {
+            last = read()
+            if (last == expected) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        fail("expected $expected, the server answered $last")
+    }
+
+    @Test
+    fun aFavouriteIsStoredAndReadBackThenRemoved() {
+        val listing = ListingIdWithClass(1001, "PropertyListing")
+        val favIds = { env<FavRepo>().fetchFavIds(50, "CHF").await().list.map { it.listingId } }
+        env<FavStore>().setFavorite(listing, true)
+        eventually(listOf(1001L), favIds)
+        env<FavStore>().setFavorite(listing, false)
+        eventually(emptyList<Long>(), favIds)
+    }
+
+    @Test
+    fun aSearchSavedFromItsResultsIsReadBackAmongTheSavedSearches() {
+        val result = env<SearchRepository>()
+            .searchByPage(SearchRequest(filter = Filter(placeId = "pl-paris")), 1, 20).await()
+        val saved = { suspending { env<SearchInfoRepository>().loadAll() }.map { it.searchId } }
+        assertEquals(emptyList<Long>(), saved())
+        env<SavedSearchControlInteractor>().setSaved(result.searchId, true, null)
+        eventually(listOf(result.searchId), saved)
+    }
+}
