@@ -60,7 +60,7 @@ class ProjectDetailsPresenter @Inject constructor (
     /**
      * Read once at construction, so the presenter stays bound to a single listing id.
      */
-    val listingId = listingIdWrapper.value
+    private val listingId = listingIdWrapper.value
     private var currentDetails: ProjectDetails? = null
 
     /**
