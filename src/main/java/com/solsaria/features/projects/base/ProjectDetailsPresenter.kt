@@ -60,7 +60,7 @@ class ProjectDetailsPresenter @Inject constructor (
     /**
      * Read once at construction, so the presenter stays bound to a single listing id.
      */
-    private val listingId = listingIdWrapper.value
+    val listingId = listingIdWrapper.value
     private var currentDetails: ProjectDetails? = null
 
     /**
@@ -260,7 +260,7 @@ trackingRepo.trackLeadModalOpened(listingId.toString(),"contactForm",listingId.t
         }
     }
 
-    fun getListingId() = listingId
+    @JvmName("listingIdOfProject") fun getListingId() = listingId
 
     fun trackShare() {
         // This is empty when no details have arrived yet.
