@@ -1,7 +1,6 @@
 package com.solsaria
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
 import app.config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +8,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 
@@ -25,7 +25,7 @@ class AppScopesTest {
 
     @Test
     fun startOpensTheScopesWithTheConfiguredBackend() {
-        val app = ApplicationProvider.getApplicationContext<App>()
+        val app = RuntimeEnvironment.getApplication() as App
         assertTrue(Toothpick.isScopeOpen(App.APP_SCOPE))
         assertTrue(Toothpick.isScopeOpen("ENV_SCOPE"))
         val config = Toothpick.openScope("ENV_SCOPE").getInstance(AppConfig::class.java)

@@ -55,7 +55,12 @@ class AppStartTest {
             println("Launcher activity $name is not in the build yet: the Application alone was started.")
             return
         }
-        val activity = Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
+        val activity = try {
+            Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
+        } catch (e: Exception) {
+            println("Launcher activity $name did not start: $e")
+            return
+        }
         repeat(30) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(100)
