@@ -10,6 +10,11 @@ import app.di.createCoreModule
 import app.di.createNetModule
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.localization.core.LocalizationApplication
+import com.solsaria.features.regionalsettings.CurrencyStorePrefs
+import com.solsaria.features.regionalsettings.RegionalSettings
+import com.solsaria.features.regionalsettings.RegionalSettingsHolder
+import com.solsaria.features.regionalsettings.RegionalSettingsInteractor
+import app.locale.context.getCurrencyForLocale
 import com.solsaria.model.interactor.env.EnvInteractor
 import com.solsaria.toothpick.CommonNetOkHttpImages
 import com.solsaria.utilities.coil.FilesApiUrlFetcher
@@ -33,10 +38,24 @@ class App : LocalizationApplication(), SingletonImageLoader.Factory {
             object : Module() {
                 init {
                     bind(LocaleSettingsHolder::class.java).toInstance(localeSettingsHolder)
+                    bind(RegionalSettingsHolder::class.java).toInstance(RegionalSettingsHolder(regionalSettings()))
+                    bind(RegionalSettingsInteractor::class.java).singleton()
                 }
             },
         )
         appScope.getInstance(EnvInteractor::class.java).setUpEnvironment()
+    }
+
+    /** The locale's settings with the stored currency, or the locale's own while none is stored. */
+    private fun regionalSettings(): RegionalSettings {
+        val locale = localeSettingsHolder.currentLocale
+        val stored = CurrencyStorePrefs(this).currencyCode
+        return RegionalSettings(
+            language = locale.language,
+            countryISO = locale.country,
+            languageTag = locale.toLanguageTag(),
+            currencyCode = if (stored == "undef") getCurrencyForLocale(locale).currencyCode else stored,
+        )
     }
 
     /** Coil's loader: images over the images' OkHttp client, files API URLs sized by their templates. */
