@@ -1,7 +1,6 @@
 package com.valsarex.system.mvp
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.valsarex.system.base.RealDestroyDialogFragment
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
@@ -14,8 +13,6 @@ import moxy.MvpDelegateHolder
 open class MvpDialogFragment : RealDestroyDialogFragment(), MvpDelegateHolder {
 
     private var mvpDelegate: MvpDelegate<out MvpDialogFragment>? = null
-
-    private var savingState = false
 
     override fun getMvpDelegate(): MvpDelegate<*> {
         if (mvpDelegate == null) {
@@ -31,19 +28,16 @@ open class MvpDialogFragment : RealDestroyDialogFragment(), MvpDelegateHolder {
 
     override fun onStart() {
         super.onStart()
-        savingState = false
         getMvpDelegate().onAttach()
     }
 
     override fun onResume() {
         super.onResume()
-        savingState = false
         getMvpDelegate().onAttach()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        savingState = true
         getMvpDelegate().onSaveInstanceState(outState)
         getMvpDelegate().onDetach()
     }
@@ -59,24 +53,9 @@ open class MvpDialogFragment : RealDestroyDialogFragment(), MvpDelegateHolder {
         getMvpDelegate().onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        if (requireActivity().isFinishing) {
-            getMvpDelegate().onDestroy()
-            return
-        }
-        if (savingState) {
-            savingState = false
-            return
-        }
-        var anyParentIsRemoving = false
-        var parent: Fragment? = parentFragment
-        while (!anyParentIsRemoving && parent != null) {
-            anyParentIsRemoving = parent.isRemoving
-            parent = parent.parentFragment
-        }
-        if (isRemoving || anyParentIsRemoving) {
-            getMvpDelegate().onDestroy()
-        }
+    /** The base class calls this on a real destroy only; the presenters go with it. */
+    override fun notifyCallback() {
+        super.notifyCallback()
+        getMvpDelegate().onDestroy()
     }
 }

@@ -2,7 +2,6 @@ package com.valsarex.system.mvp
 
 import android.os.Bundle
 import androidx.annotation.LayoutRes
-import androidx.fragment.app.Fragment
 import com.valsarex.system.base.RealDestroyFragment
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
@@ -20,8 +19,6 @@ open class MvpFragment : RealDestroyFragment, MvpDelegateHolder {
 
     private var mvpDelegate: MvpDelegate<out MvpFragment>? = null
 
-    private var savingState = false
-
     override fun getMvpDelegate(): MvpDelegate<*> {
         if (mvpDelegate == null) {
             mvpDelegate = MvpDelegate(this)
@@ -36,19 +33,16 @@ open class MvpFragment : RealDestroyFragment, MvpDelegateHolder {
 
     override fun onStart() {
         super.onStart()
-        savingState = false
         getMvpDelegate().onAttach()
     }
 
     override fun onResume() {
         super.onResume()
-        savingState = false
         getMvpDelegate().onAttach()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        savingState = true
         getMvpDelegate().onSaveInstanceState(outState)
         getMvpDelegate().onDetach()
     }
@@ -64,24 +58,9 @@ open class MvpFragment : RealDestroyFragment, MvpDelegateHolder {
         getMvpDelegate().onDestroyView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        if (requireActivity().isFinishing) {
-            getMvpDelegate().onDestroy()
-            return
-        }
-        if (savingState) {
-            savingState = false
-            return
-        }
-        var anyParentIsRemoving = false
-        var parent: Fragment? = parentFragment
-        while (!anyParentIsRemoving && parent != null) {
-            anyParentIsRemoving = parent.isRemoving
-            parent = parent.parentFragment
-        }
-        if (isRemoving || anyParentIsRemoving) {
-            getMvpDelegate().onDestroy()
-        }
+    /** The base class calls this on a real destroy only; the presenters go with it. */
+    override fun notifyCallback() {
+        super.notifyCallback()
+        getMvpDelegate().onDestroy()
     }
 }
