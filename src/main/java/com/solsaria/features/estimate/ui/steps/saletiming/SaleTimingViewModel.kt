@@ -65,10 +65,10 @@ class SaleTimingViewModel @Inject constructor(
     fun commitSelectedTiming() {
         val state = state.value
 
-        // Only saleTiming is replaced; the other current details are kept, and a null selection is
-        // stored as null.
+        // Only the selling intent is replaced; the other current details are kept, and a null
+        // selection is stored as null.
         val updatedDetails = valuationInteractor.getPropertyDetails().copy(
-            saleTiming = state.selectedTiming
+            sellingIntent = state.selectedTiming
         )
         valuationInteractor.setCurrentDetails(updatedDetails)
     }
