@@ -156,7 +156,7 @@ class LoginPresenter @Inject constructor(
             }
             isFirstStart = false
             // What the user asked for before the login prompt is done once logged in.
-            searchId?.let { myHomeInteractor.saveSearch(it, true, screenTitle) }
+            searchId?.let { myHomeInteractor.saveSearch(it, true, "CurrentSearchOnSERP") }
             listingIdWithClass?.let { favInteractor.setFavorite(it, true) }
             if (fromBsheet) {
                 viewState.dismissDialog()
@@ -360,7 +360,8 @@ class LoginPresenter @Inject constructor(
         email: String
     ) {
         setEmail(email)
-        login(LoginMethod.PKCE())
+        // The password and code forms belong to the login bottom sheet: a sign-in there closes it.
+        login(LoginMethod.PKCE(), true)
     }
 
     override fun onDestroy() {

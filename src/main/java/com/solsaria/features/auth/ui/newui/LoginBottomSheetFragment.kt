@@ -54,6 +54,8 @@ import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import app.di2.bottomSheetScope
+import com.solsaria.features.auth.ui.AuthParams
+import modules.ParamsModule
 import toothpick.Toothpick
 import app.errorlog.ViewUtils
 import javax.inject.Inject
@@ -62,12 +64,13 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
     LoginView {
 
     /**
-     * The login scope is opened under FlowScopes.topFlowScope.
+     * The login scope is opened under FlowScopes.topFlowScope, with the sign-in params that
+     * LoginPresenter takes (the sheet's email; a sign-in here closes the sheet and sends no result).
      */
     private val scopeDelegate = bottomSheetScope(LOGIN_FLOW_SCOPE) {
         Toothpick.openScopes(
             FlowScopes.topFlowScope, it
-        )
+        ).installModules(ParamsModule.createParamsModule(AuthParams(0L, userMail)))
     }
     private val scopeName: String by scopeDelegate
 
