@@ -123,7 +123,7 @@ class SearchFlowPresenter @Inject constructor(
      * is 0.
      */
     fun getTransactionTypeIndex(): Int {
-        return when (fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId)) {
+        return when (searchRequestInteractor.selectedType) {
             is TransactionType.Rent -> 1
             is TransactionType.Agents -> 2
             else -> 0

@@ -66,7 +66,7 @@ class SearchBarPresenter @Inject constructor(
     private val changeFilterPlugin: ChangeFilterPlugin,
 ) : MvpPresenter<SearchBarView>() {
 
-    companion object
+    companion object {}
 
     private val disposables = CompositeDisposable()
     private val job = SupervisorJob()
@@ -327,13 +327,13 @@ class SearchBarPresenter @Inject constructor(
     }
 
     /**
-     * Agents and any unrecognised type select sale, Rent2 selects the default type, and Rent
+     * Agents and any unrecognised type select Agents, Sell selects the default type, and Rent
      * selects rent.
      */
     fun onTransactionTypeSelected(transactionType: TransactionType) {
         when (transactionType) {
             TransactionType.Agents -> selectSaleType()
-            TransactionType.Rent -> selectDefaultType()
+            TransactionType.Sell -> selectDefaultType()
             TransactionType.Rent -> selectRentType()
             else -> selectSaleType()
         }
@@ -434,8 +434,8 @@ class SearchBarPresenter @Inject constructor(
     }
 
     fun selectDefaultType() {
-        searchRequestInteractor.pushType(TransactionType.Rent)
-        viewState.setTransactionType(TransactionType.Rent)
+        searchRequestInteractor.pushType(TransactionType.Sell)
+        viewState.setTransactionType(TransactionType.Sell)
     }
 
     /**

@@ -45,7 +45,7 @@ class FilterAreaPresenter @Inject constructor(
     private val changeRegionalSettingsPlugin: ChangeRegionalSettingsPlugin
 ) : MvpPresenter<FilterAreaView>() {
 
-    companion object
+    companion object {}
 
     /**
      * Held apart from disposables so the filter-change subscription can be released on its own.

@@ -30,7 +30,7 @@ class MyHomeSerpAdapter(
     unitsViewListener: (id: Long) -> Unit
 ) : AsyncListDifferDelegationAdapterForListItem() {
 
-    companion object
+    companion object {}
 
     /**
      * The progress item, when present, is always the last element; the emptiness check keeps
