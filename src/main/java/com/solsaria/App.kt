@@ -8,15 +8,17 @@ import coil3.network.okhttp.OkHttpNetworkFetcherFactory
 import app.di.createCacheModule
 import app.di.createCoreModule
 import app.di.createNetModule
+import com.github.piasy.biv.BigImageViewer
+import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.localization.core.LocalizationApplication
 import com.solsaria.features.regionalsettings.CurrencyStorePrefs
 import com.solsaria.features.regionalsettings.RegionalSettings
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
-import com.solsaria.features.regionalsettings.RegionalSettingsInteractor
 import app.locale.context.getCurrencyForLocale
 import com.solsaria.model.interactor.env.EnvInteractor
 import com.solsaria.toothpick.CommonNetOkHttpImages
+import com.solsaria.utilities.coil.CoilImageLoader
 import com.solsaria.utilities.coil.FilesApiUrlFetcher
 import okhttp3.OkHttpClient
 import toothpick.Toothpick
@@ -39,11 +41,12 @@ class App : LocalizationApplication(), SingletonImageLoader.Factory {
                 init {
                     bind(LocaleSettingsHolder::class.java).toInstance(localeSettingsHolder)
                     bind(RegionalSettingsHolder::class.java).toInstance(RegionalSettingsHolder(regionalSettings()))
-                    bind(RegionalSettingsInteractor::class.java).singleton()
+                    bind(BottomNavInteractor::class.java).singleton()
                 }
             },
         )
         appScope.getInstance(EnvInteractor::class.java).setUpEnvironment()
+        BigImageViewer.initialize(CoilImageLoader.getInstance(this, imagesClient()))
     }
 
     /** The locale's settings with the stored currency, or the locale's own while none is stored. */
@@ -60,8 +63,7 @@ class App : LocalizationApplication(), SingletonImageLoader.Factory {
 
     /** Coil's loader: images over the images' OkHttp client, files API URLs sized by their templates. */
     override fun newImageLoader(context: PlatformContext): ImageLoader {
-        val client = Toothpick.openScope(APP_SCOPE)
-            .getInstance(OkHttpClient::class.java, CommonNetOkHttpImages::class.qualifiedName)
+        val client = imagesClient()
         return ImageLoader.Builder(context)
             .components {
                 add(OkHttpNetworkFetcherFactory(callFactory = { client }))
@@ -69,6 +71,9 @@ class App : LocalizationApplication(), SingletonImageLoader.Factory {
             }
             .build()
     }
+
+    private fun imagesClient(): OkHttpClient =
+        Toothpick.openScope(APP_SCOPE).getInstance(OkHttpClient::class.java, CommonNetOkHttpImages::class.qualifiedName)
 
     /** Starts the launcher activity again in a fresh task. */
     override fun restartApp() {

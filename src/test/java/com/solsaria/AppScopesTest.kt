@@ -4,22 +4,31 @@ import android.content.Intent
 import app.config.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 
 /** The Application's start: APP_SCOPE, then ENV_SCOPE with the config of the backend setting; a restart relaunches the launcher. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class AppScopesTest {
 
     companion object {
         @BeforeClass @JvmStatic
         fun pointAtLocalBackend() {
+            Toothpick.reset()
             System.setProperty(AppConfig.BACKEND_PROPERTY, "http://127.0.0.1:8123")
+        }
+
+        @AfterClass @JvmStatic
+        fun clearBackend() {
+            System.clearProperty(AppConfig.BACKEND_PROPERTY)
         }
     }
 
