@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.solsaria.R
 import com.solsaria.features.b2bdashboard.ui.webcontainer.DashboardWebContainerFragment
-import com.solsaria.ui.search.waitFor
+import com.solsaria.features.estimate.waitFor
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
