@@ -1,7 +1,10 @@
 package com.solsaria
 
 import android.app.Activity
+import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -12,16 +15,19 @@ import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import org.junit.After
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import toothpick.Toothpick
 
 /**
  * The start: the stand-in backend, then the Application from the manifest and the activity that the
@@ -29,42 +35,27 @@ import java.time.Duration
  * screen's visible text. `mvn -B test -Dtest=AppStartTest` runs it alone (the README's start command).
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private lateinit var server: BackendServer
 
     @Before
     fun startBackend() {
+        Toothpick.reset()
         server = BackendServer.start(0)
         System.setProperty("solsaria.backend", server.baseUrl())
     }
 
     @After
-    fun stopBackend() = server.stop()
+    fun stopBackend() {
+        server.stop()
+        System.clearProperty("solsaria.backend")
+    }
 
     @Test
     fun launcherIntentStartsTheApp() {
-        val app = RuntimeEnvironment.getApplication()
-        println("Application: ${app.javaClass.name}")
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        assertNotNull("the manifest names a launcher activity", launch)
-        val name = launch!!.component!!.className
-        val activityClass = try {
-            Class.forName(name).asSubclass(Activity::class.java)
-        } catch (e: ClassNotFoundException) {
-            println("Launcher activity $name is not in the build yet: the Application alone was started.")
-            return
-        }
-        val activity = try {
-            Robolectric.buildActivity(activityClass, Intent(launch)).setup().get()
-        } catch (e: Exception) {
-            println("Launcher activity $name did not start: $e")
-            return
-        }
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(100)
-        }
+        val activity = startApp()
         val root = activity.window.decorView
         val out = File("target/start-screen.png").apply { parentFile?.mkdirs() }
         if (root.width > 0 && root.height > 0) {
@@ -75,6 +66,32 @@ class AppStartTest {
         }
         println("Visible text:")
         visibleText(root).forEach { println("  $it") }
+        assertTrue("the first start shows the sign-in screen", activity.findViewById<View>(R.id.edit_username).isShown)
+        activity.findViewById<View>(R.id.guest_continue_button).performClick()
+        idle()
+        assertTrue("a guest goes on to the bottom bar", activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+    }
+
+    private fun startApp(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        installManifestProviders(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        assertNotNull("the manifest names a launcher activity", launch)
+        val activityClass = Class.forName(launch!!.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(activityClass, Intent(launch)).setup().get().also { idle() }
+    }
+
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    /** The host starts the manifest's content providers (the Facebook SDK's start among them); Robolectric leaves that to the test. */
+    private fun installManifestProviders(app: Application) {
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
     }
 
     private fun visibleText(view: View): List<String> = when {
