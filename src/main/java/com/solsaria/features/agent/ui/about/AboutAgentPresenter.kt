@@ -52,7 +52,7 @@ constructor(
     override fun onFirstViewAttach() {
         // The subscription starts only once, on the first view attach. A null item makes !! throw.
         this.subscription = agentInteractor.pageData
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .subscribe { applyData(it!!) }
     }
 }

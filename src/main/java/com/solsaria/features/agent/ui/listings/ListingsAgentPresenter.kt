@@ -139,7 +139,7 @@ class ListingsAgentPresenter @Inject constructor(
     override fun onFirstViewAttach() {
         listingsDisposable =
             agentInteractor.pageData
-                .observeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .subscribe { showData(it) }
     }
 

@@ -21,7 +21,7 @@ class SkillsPresenter @Inject constructor(
         // The handle is kept so onDestroy can dispose it. onFirstViewAttach runs once per
         // presenter, so there is never more than one subscription.
         dataSubscription = agentInteractor.pageData
-            .observeOn(schedulers.computation())
+            .observeOn(schedulers.ui())
             .subscribe { pushLanguages(it) }
     }
 
