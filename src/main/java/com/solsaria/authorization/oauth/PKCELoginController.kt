@@ -18,7 +18,9 @@ import com.solsaria.model.interactor.auth.UserAuthData
 import com.solsaria.model.interactor.auth.UserLoginController
 import com.solsaria.utilities.Once
 import app.config.AppConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.async
@@ -96,8 +98,8 @@ class PKCELoginController @Inject constructor(
                         tokenCache[refreshToken] = CachedTokenResponse(result)
                         logger().debug("PKCELoginController: Cached token response for future use")
 
-                        // Clear cache after 30 seconds
-                        launch {
+                        // Clear cache after 30 seconds, outside this scope, which would wait for it
+                        CoroutineScope(Dispatchers.Default).launch {
                             delay(30_000)
                             cacheMutex.withLock {
                                 if (tokenCache[refreshToken]?.isExpired() == true) {

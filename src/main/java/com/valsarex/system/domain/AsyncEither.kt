@@ -10,7 +10,7 @@ sealed class AsyncEither<out L, out R> {
     /**
      * Lets extensions be declared on AsyncEither itself.
      */
-    companion object
+    companion object {}
 
     final override fun toString(): String =
         when(this) {
