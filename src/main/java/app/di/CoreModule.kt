@@ -2,9 +2,9 @@ package app.di
 
 import tabs.TabScreenState
 import com.solsaria.features.bottomnav.data.BottomNavStatePrefs
-import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import currencystore.CurrencyStore
 import com.solsaria.features.regionalsettings.CurrencyStorePrefs
+import com.solsaria.features.regionalsettings.RegionalSettingsInteractor
 import envscope.EnvScopeLifecycle
 import com.solsaria.model.interactor.env.EnvScopeInteractor
 import jobs.DisposableMap
@@ -105,10 +105,11 @@ private fun configureCore(context: Context, module: Module) = with(module) {
         bind(EnvScopeLifecycle::class.java).toInstance(it)
     }
 
-    // The bottom navigation's state and commands, shared by the activity, the coordinator and the tabs.
+    // The bottom navigation's state, shared by the activity, the coordinator and the tabs (App binds
+    // its commands, BottomNavInteractor, in APP_SCOPE alone).
     bind(TabScreenState::class.java).to(BottomNavStatePrefs::class.java).singleton()
-    bind(BottomNavInteractor::class.java).singleton()
     bind(CurrencyStore::class.java).to(CurrencyStorePrefs::class.java).singleton()
+    bind(RegionalSettingsInteractor::class.java).singleton()
 
     // Each job manager gets its own map of running jobs.
     bind(DisposableMap::class.java).to(MapDisposableImpl::class.java)
