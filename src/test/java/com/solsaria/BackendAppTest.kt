@@ -24,6 +24,7 @@ abstract class BackendAppTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
+            Toothpick.reset() // scopes an earlier test class left open would keep their backend
             server = BackendServer.start(0)
             System.setProperty(AppConfig.BACKEND_PROPERTY, server.baseUrl())
         }

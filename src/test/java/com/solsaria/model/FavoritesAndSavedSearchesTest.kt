@@ -37,6 +37,8 @@ class FavoritesAndSavedSearchesTest : BackendAppTest() {
     fun aFavouriteIsStoredAndReadBackThenRemoved() {
         val listing = ListingIdWithClass(1001, "PropertyListing")
         val favIds = { env<FavRepo>().fetchFavIds(50, "CHF").await().list.map { it.listingId } }
+        // The list loads first, as on the app's screens; its calls bring the profile's token.
+        assertEquals(emptyList<Long>(), favIds())
         env<FavStore>().setFavorite(listing, true)
         eventually(listOf(1001L), favIds)
         env<FavStore>().setFavorite(listing, false)
