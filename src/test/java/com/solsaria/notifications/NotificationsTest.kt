@@ -1,0 +1,60 @@
+package com.solsaria.notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
+import com.solsaria.notifications.service.AppFirebaseMessagingService
+import com.solsaria.ui.AppActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A push message becomes a notification that opens the app where the message points. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    private fun receive(vararg data: Pair<String, String>) {
+        val service = Robolectric.setupService(AppFirebaseMessagingService::class.java)
+        val count = notifications.size()
+        service.onMessageReceived(RemoteMessage.Builder("push@fcm").apply { data.forEach { addData(it.first, it.second) } }.build())
+        repeat(200) { if (notifications.size() > count) return else Thread.sleep(10) }
+    }
+
+    private fun shown(title: String) =
+        notifications.allNotifications.single { it.extras.getString(NotificationCompat.EXTRA_TITLE) == title }
+
+    @Test
+    fun aMessageIsShownAndItsTapOpensTheAppWithTheMessagesTarget() {
+        receive("title" to "Price drop", "body" to "A flat you saved is cheaper", "notificationType" to "PriceDrop",
+            "listingId" to "1001", "uuid" to "u-7")
+        val shown = shown("Price drop")
+        val open = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(AppActivity::class.java.name, open.component!!.className)
+        assertEquals(listOf("PriceDrop", "1001", "u-7"), listOf("type", "metadata", "id").map { open.getStringExtra(it) })
+
+        // Without routing keys the notification only shows the text.
+        receive("title" to "Hello", "body" to "Welcome")
+        assertNull(shown("Hello").contentIntent)
+    }
+
+    @Test
+    fun theReceiverOpensTheAppWithTheBroadcastsExtras() {
+        NotificationReceiver().onReceive(app, Intent().putExtra("type", "SavedSearch").putExtra("id", "42"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AppActivity::class.java.name, started.component!!.className)
+        assertEquals("SavedSearch", started.getStringExtra("type"))
+        assertEquals("42", started.getStringExtra("id"))
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+}
