@@ -82,7 +82,10 @@ class PasswordRecoveryTest {
         fieldChanged("email", email)
         submit()
         // The request runs on the main dispatcher: idle until it ends (progress hidden).
-        repeat(400) { if ("progress true" in calls && "progress false" !in calls) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } }
+        val end = System.currentTimeMillis() + 30_000
+        while ("progress true" in calls && "progress false" !in calls && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
     }
 
     @Test

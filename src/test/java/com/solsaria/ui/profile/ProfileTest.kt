@@ -1,0 +1,91 @@
+package com.solsaria.ui.profile
+
+import android.net.Uri
+import android.os.Looper
+import app.di2.RouterModule
+import com.github.terrakok.cicerone.Router
+import com.solsaria.BackendAppTest
+import com.solsaria.authorization.oauth.PKCELoginController
+import com.solsaria.model.common.GlobalStateController
+import com.solsaria.model.interactor.auth.AuthInteractor
+import com.solsaria.model.interactor.auth.LoginMethod
+import com.solsaria.model.repository.users.UsersRepo
+import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogPresenter
+import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogView
+import com.solsaria.ui.profile.myprofile.editors.TextEditDialogPresenter
+import com.solsaria.ui.profile.myprofile.editors.TextEditDialogView
+import com.solsaria.ui.profile.myprofile.newbase.ProfileViewModel
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import toothpick.Toothpick
+
+/** The signed-in user's profile screen and its editors, from the profile tab's flow scope under ENV_SCOPE. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest : BackendAppTest() {
+    private val calls = mutableListOf<String>()
+    private lateinit var profile: ProfileViewModel
+
+    private inline fun <reified T> profile(): T = Toothpick.openScope("PROFILE_TEST_SCOPE").getInstance(T::class.java)
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+
+    /** Signs demo@example.com in on the stand-in sign-in page, then opens the profile screen. */
+    @Before
+    fun signInAndOpenTheProfile() {
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
+        idleUntil { tabs.valueCount() > 0 }
+        val tab = Uri.parse(tabs.values()[0].url)
+        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
+        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
+        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
+            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+        idleUntil { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+        login.get()
+        Toothpick.openScopes("ENV_SCOPE", "PROFILE_TEST_SCOPE").installModules(RouterModule.createRouterModule(env<Router>()))
+        profile = profile()
+        idleUntil { profile.screenState.value.userData != null }
+    }
+
+    @Test
+    fun theUsersProfileLoadsAndAnEditedNameReachesTheServerAndTheScreen() {
+        assertEquals("Demo User", profile.screenState.value.userData?.fullName)
+        assertEquals("demo@example.com", profile.screenState.value.userData?.email)
+
+        profile<TextEditDialogPresenter>().apply {
+            attachView(object : TextEditDialogView {
+                override fun exit() { calls += "exit" }
+                override fun showKeyboard() = Unit
+            })
+        }.saveValue("fullName", "Demo Renamed")
+        idleUntil { profile.screenState.value.userData?.fullName == "Demo Renamed" }
+        assertEquals("Demo Renamed", profile.screenState.value.userData?.fullName)
+        assertEquals("Demo Renamed", env<UsersRepo>().getUser("401").await().fullName)
+        assertEquals(listOf("exit"), calls)
+    }
+
+    @Test
+    fun spokenLanguagesAreSavedInTheOrderFirstAddedWithoutTheRemovedOnes() {
+        profile<LangsEditDialogPresenter>().apply {
+            attachView(object : LangsEditDialogView { override fun close() { calls += "close" } })
+            addLang("fr"); addLang("de"); addLang("fr"); removeLang("de"); addLang("it")
+        }.save("spokenLanguages")
+        idleUntil { profile.screenState.value.userData?.spokenLanguages == listOf("fr", "it") }
+        assertEquals(listOf("fr", "it"), profile.screenState.value.userData?.spokenLanguages)
+        assertEquals(listOf("fr", "it"), env<UsersRepo>().getUser("401").await().spokenLanguages)
+        assertEquals(listOf("close"), calls)
+    }
+}
