@@ -13,7 +13,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solsaria.ui.AppActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -70,6 +73,22 @@ class AppStartTest {
         activity.findViewById<View>(R.id.guest_continue_button).performClick()
         idle()
         assertTrue("a guest goes on to the bottom bar", activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+    }
+
+    /** Later starts skip the sign-in screen: the bottom bar opens on search, keeps the tab picked, and the app's home command brings search back. */
+    @Test
+    fun laterStartShowsTheBottomBarWhoseTabsTheAppSwitches() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        val activity = startApp() as AppActivity
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        assertTrue(bar.isShown)
+        assertEquals(R.id.tab_search, bar.selectedItemId)
+        bar.selectedItemId = R.id.tab_favorites
+        idle()
+        assertEquals(R.id.tab_favorites, bar.selectedItemId)
+        activity.presenter.openHomeTab()
+        idle()
+        assertEquals(R.id.tab_search, bar.selectedItemId)
     }
 
     private fun startApp(): Activity {
