@@ -1,9 +1,12 @@
 package com.solsaria.model.repository.listings;
 
 import toothpick.Factory;
+import toothpick.MemberInjector;
 import toothpick.Scope;
 
 public final class ListingsRepo__Factory implements Factory<com.solsaria.model.repository.listings.ListingsRepo> {
+  private MemberInjector<com.solsaria.model.repository.listings.ListingsRepo> memberInjector = new ListingsRepo__MemberInjector();
+
   @Override
   public com.solsaria.model.repository.listings.ListingsRepo createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
@@ -24,6 +27,7 @@ public final class ListingsRepo__Factory implements Factory<com.solsaria.model.r
     targetScope.getInstance(com.solsaria.features.regionalsettings.RegionalSettingsHolder.class),
     targetScope.getInstance(schedulers.SchedulerProvider.class),
     targetScope.getInstance(com.solsaria.model.interactor.auth.AuthInteractor.class));
+    memberInjector.inject(listingsRepo, targetScope);
     return listingsRepo;
   }
 
