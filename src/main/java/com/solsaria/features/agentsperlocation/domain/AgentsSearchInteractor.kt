@@ -94,7 +94,7 @@ class AgentsSearchInteractor @Inject constructor(
     override fun observeState() = states
 
     override fun refresh(): Completable {
-        val skip = (pageIndex + 1) * pageSize
+        val skip = pageIndex * pageSize
         return fetchPage(skip, pageSize)
             .doOnSuccess { data ->
                 pageIndex += 1
