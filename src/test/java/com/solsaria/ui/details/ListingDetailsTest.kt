@@ -1,0 +1,25 @@
+package com.solsaria.ui.details
+
+import com.solsaria.ui.details.base.DetailsFragment
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A listing's details page, opened as the search flow opens it, against the stand-in backend. */
+@RunWith(RobolectricTestRunner::class)
+class ListingDetailsTest : ScreenTest() {
+
+    @Test
+    fun detailsPageLoadsTheListing() {
+        val fragment = show { DetailsFragment.newInstance(1001L, false, it, true) }
+        assertNotNull(fragment.presenter)
+        waitFor("the listing's title") { texts().any { "Bright flat in Geneva" in it } }
+    }
+
+    @Test
+    fun unknownListingShowsNotFound() {
+        show { DetailsFragment.newInstance(999999L, false, it, true) }
+        waitFor("the not-found message") { texts().any { "Users error title" in it } }
+    }
+}
