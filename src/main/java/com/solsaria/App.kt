@@ -54,10 +54,8 @@ class App : LocalizationApplication(), SingletonImageLoader.Factory {
         val locale = localeSettingsHolder.currentLocale
         val stored = CurrencyStorePrefs(this).currencyCode
         return RegionalSettings(
-            language = locale.language,
-            countryISO = locale.country,
-            languageTag = locale.toLanguageTag(),
-            currencyCode = if (stored == "undef") getCurrencyForLocale(locale).currencyCode else stored,
+            locale,
+            if (stored == CurrencyStorePrefs.UNDEFINED) getCurrencyForLocale(locale).currencyCode else stored,
         )
     }
 

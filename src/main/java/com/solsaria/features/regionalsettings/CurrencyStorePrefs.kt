@@ -12,9 +12,12 @@ class CurrencyStorePrefs @Inject constructor(
     /**
      * Reads fall back to "undef" while no currency code has been stored under "CurrencySettings".
      */
-    private val prefs = PrefDelegate(context = context, default = "undef", preferenceName = "CurrencySettings")
+    private val prefs = PrefDelegate(context = context, default = UNDEFINED, preferenceName = "CurrencySettings")
     override var currencyCode by prefs
 
 
-    companion object
+    companion object {
+        /** What the store holds while no currency code has been stored. */
+        const val UNDEFINED = "undef"
+    }
 }

@@ -11,6 +11,10 @@ data class RegionalSettings(
     val languageTag: String,
     val currencyCode: String
 ) {
+    /** The locale's language, country and tag, with the given currency. */
+    constructor(locale: Locale, currencyCode: String) :
+        this(locale.language, locale.country, locale.toLanguageTag(), currencyCode)
+
     /**
      * True if country is US.
      */

@@ -74,12 +74,7 @@ class RegionalSettingsInteractor(
         currencyStore.currencyCode = getCurrencyForLocale(locale).currencyCode
 
         // Currency is read back from the store so the snapshot matches what was stored.
-        regionalSettingsHolder.settings = RegionalSettings(
-            language = locale.language,
-            countryISO = locale.country,
-            languageTag = locale.toLanguageTag(),
-            currencyCode = currencyStore.currencyCode
-        )
+        regionalSettingsHolder.settings = RegionalSettings(locale, currencyStore.currencyCode)
         // The reset runs last, after the new snapshot is in place.
         globalStateController.reset()
     }
