@@ -78,6 +78,7 @@ class SettingsTest : BackendAppTest() {
     fun aNewLanguageBringsItsOwnCurrencyInPlaceOfThePickedOne() {
         picker().selectCurrency(groups[1].currencies.first { it.currencyCode == "CHF" })
         settings<LocalePickerPresenter>().selectLocale(SelectedLocale.UserLocale(Locale.GERMANY))
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("shown de-DE EUR", calls.last { it.startsWith("shown") })
     }
 }
