@@ -1,16 +1,16 @@
 package app.webkit;
 
-import webkitsupport.WebSettingsApiHelper;
-import webkitsupport.WebkitGlue;
-
 import android.webkit.WebSettings;
 
+import androidx.webkit.internal.ApiHelperForM;
 import androidx.webkit.internal.WebSettingsAdapter;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 public class WebSettingsCompat {
 
     private static WebSettingsAdapter getAdapter(WebSettings webSettings) {
-        return WebkitGlue.getConverter().convertSettings(webSettings);
+        return WebViewGlueCommunicator.getCompatConverter().convertSettings(webSettings);
     }
 
     /**
@@ -18,12 +18,12 @@ public class WebSettingsCompat {
      * of silently ignoring the setting.
      */
     public static void setBooleanSetting(WebSettings webSettings, boolean enabled) {
-        if (androidx.webkit.internal.c_2.b.b()) {
-            WebSettingsApiHelper.setBooleanSetting(webSettings, enabled);
-        } else if (androidx.webkit.internal.c_2.b.c()) {
-            getAdapter(webSettings).a(enabled);
+        if (WebViewFeatureInternal.OFF_SCREEN_PRERASTER.isSupportedByFramework()) {
+            ApiHelperForM.setOffscreenPreRaster(webSettings, enabled);
+        } else if (WebViewFeatureInternal.OFF_SCREEN_PRERASTER.isSupportedByWebView()) {
+            getAdapter(webSettings).setOffscreenPreRaster(enabled);
         } else {
-            throw androidx.webkit.internal.c_2.a();
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
     }
 }

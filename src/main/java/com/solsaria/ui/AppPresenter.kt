@@ -1327,4 +1327,18 @@ class AppPresenter @Inject constructor(
         // Kept in disposables so onDestroy can dispose a prediction request that is still pending.
         disposables.add(disposable)
     }
+
+    companion object {
+        /** Calls [callback] with both values (app.debug.PresenterBiConsumerG's body). */
+        @JvmStatic
+        fun invokeSecondFunctionStatic(callback: (Any?, Any?) -> Any?, oldValue: Any?, newValue: Any?) {
+            callback(oldValue, newValue)
+        }
+
+        /** Calls [callback] with both values (app.debug.PresenterBiConsumerI's body). */
+        @JvmStatic
+        fun invokePairFunctionStatic(callback: (Any?, Any?) -> Any?, oldValue: Any?, newValue: Any?) {
+            callback(oldValue, newValue)
+        }
+    }
 }

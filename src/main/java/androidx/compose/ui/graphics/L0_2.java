@@ -1,7 +1,5 @@
 package androidx.compose.ui.graphics;
 
-import j$.util.function.DoubleUnaryOperator$_CC;
-
 import java.util.function.DoubleUnaryOperator;
 
 import kotlin.jvm.functions.Function1;
@@ -22,11 +20,11 @@ public final class L0_2 implements DoubleUnaryOperator {
     }
 
     public DoubleUnaryOperator andThen(DoubleUnaryOperator doubleUnaryOperator) {
-        // andThen and compose use the j$ helpers for the interface's default methods.
-        return DoubleUnaryOperator$_CC.$default$andThen(this, doubleUnaryOperator);
+        // andThen and compose are the interface's own default methods.
+        return DoubleUnaryOperator.super.andThen(doubleUnaryOperator);
     }
 
     public DoubleUnaryOperator compose(DoubleUnaryOperator doubleUnaryOperator) {
-        return DoubleUnaryOperator$_CC.$default$compose(this, doubleUnaryOperator);
+        return DoubleUnaryOperator.super.compose(doubleUnaryOperator);
     }
 }
