@@ -229,9 +229,9 @@ public final class FragmentSearchFlowBinding implements ViewBinding {
                                                                                                 if (debugButtonsLayout == null) {
                                                                                                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_debug_buttons_layout)));
                                                                                                 }
-                                                                                                FrameLayout fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_fragment_container);
+                                                                                                FrameLayout fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragmentContainer);
                                                                                                 if (fragmentContainer == null) {
-                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragment_search_flow_fragment_container)));
+                                                                                                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.fragmentContainer)));
                                                                                                 }
                                                                                                 ImageView imageView4 = ViewBindings.findChildViewById(view, R.id.fragment_search_flow_image_view4);
                                                                                                 if (imageView4 == null) {
