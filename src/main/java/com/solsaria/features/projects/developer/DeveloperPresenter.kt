@@ -50,7 +50,7 @@ class DeveloperPresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         detailsSubscription = detailsInteractor.getObservable()
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .subscribe(::showProjectDetails)
         // The block stays hidden until project details arrive.
         viewState.hideBlock()
@@ -95,7 +95,7 @@ class DeveloperPresenter @Inject constructor(
             accountSubscription?.dispose()
             accountSubscription = accountInteractor
                 .loadAccount(accountId, !project.needFullRefresh)
-                .observeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .subscribe({ account ->
                     agencyInfo = toAgancyInfo(dtoMapper, account)
                     agencyInfo?.reference = project.reference

@@ -45,7 +45,7 @@ class ProjectIncentivesPresenter @Inject constructor(
         dataDisposable =
                 detailsInteractor
                         .getObservable()
-                        .observeOn(schedulers.io())
+                        .observeOn(schedulers.ui())
                         .subscribe { newData -> applyProjectDetails(newData) }
     }
 
@@ -64,7 +64,7 @@ class ProjectIncentivesPresenter @Inject constructor(
         disposables.add(
                 detailsInteractor
                         .fetchByTypes(arrayOf("incentives.full", "incentives.title"))
-                        .observeOn(schedulers.io())
+                        .observeOn(schedulers.ui())
                         .subscribe(
                                 { newData ->
                                     applyListingDetails(newData, fromTranslate = true)

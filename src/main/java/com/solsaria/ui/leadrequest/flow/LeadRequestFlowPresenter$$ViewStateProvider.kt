@@ -7,5 +7,5 @@ import moxy.viewstate.MvpViewState
 class `LeadRequestFlowPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /** The flow's view has no commands of its own. */
-    override fun getViewState(): MvpViewState<out MvpView> = object : MvpViewState<MvpView>() {}
+    override fun getViewState(): MvpViewState<out MvpView> = object : MvpViewState<MvpView>(), MvpView {}
 }

@@ -40,14 +40,14 @@ class LeadRequestMvpFlowBottomSheetFragment : MvpFlowBSDialogFragment(), MvpView
         scope.installModules(routerModule(router), module { configureModule(this) })
     }
     override fun getLayoutId(): Int = R.layout.fragment_lead_bsheet_container
-    override fun getContainerId(): Int = R.id.content_container
+    override fun getContainerId(): Int = R.id.container
 
     private val listingId: Long by argument(ARG_LISTING_ID)
-    private val isTourLead: Boolean? by argument(ARG_IS_TOUR_LEAD, null)
-    private val isAddReq: Boolean? by argument(ARG_IS_ADDRESS, null)
-    private val isProjectLead: Boolean? by argument(ARG_IS_PROJECT, null)
+    private val isTourLead: Boolean? by argument(ARG_IS_TOUR_LEAD)
+    private val isAddReq: Boolean? by argument(ARG_IS_ADDRESS)
+    private val isProjectLead: Boolean? by argument(ARG_IS_PROJECT)
     private val projectId: Long by argument(ARG_UNIT_ID)
-    private val isProjectBrochure: Boolean? by argument(ARG_IS_PROJECT_BROCHURE, null)
+    private val isProjectBrochure: Boolean? by argument(ARG_IS_PROJECT_BROCHURE)
     private fun configureModule(module: Module) {
         with(module) {
             // The named bindings let classes in this scope inject the listing and project ids by
