@@ -1,6 +1,7 @@
 package com.solsaria.ui.leadrequest
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import app.di.FlowScopes
 import com.solsaria.R
 import com.solsaria.databinding.FragmentLrFormBinding
@@ -11,43 +12,63 @@ import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * The lead form, opened from a listing's details as the app opens it (its sheet under the top flow scope, which the
- * test's flow scope stands for), filled and sent: the backend has the lead, the sheet closes and the app is asked to
- * confirm it in the listing agent's name.
+ * test's flow scope stands for), filled and sent to the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeadRequestScreenTest : ScreenTest() {
+    private lateinit var details: Fragment
 
     @After
     fun topFlowBack() { FlowScopes.topFlowScope = "TOP_FLOW_SCOPE" }
 
-    @Test
-    fun filledFormIsSentAndConfirmed() {
-        val details = show { FlowScopes.topFlowScope = it; DetailsFragment.newInstance(1001L, false, it, true) }
+    private fun openForm(): FragmentLrFormBinding {
+        details = show { FlowScopes.topFlowScope = it; DetailsFragment.newInstance(1001L, false, it, true) }
         waitFor("the listing's title") { texts().any { "Bright flat in Geneva" in it } }
-        var confirmed: Event.ShowLeadBottomConfirmation? = null
-        env<EventDispatcher>().addListener(Event.ShowLeadBottomConfirmation::class) { confirmed = it as Event.ShowLeadBottomConfirmation }
-
         activity.findViewById<View>(R.id.button_request_info).performClick()
         idle()
         val sheet = details.parentFragmentManager.findFragmentByTag("LeadBSheet")!!
         val form = sheet.childFragmentManager.fragments.filterIsInstance<LeadRequestFragment>().single()
-        val b = FragmentLrFormBinding.bind(form.requireView())
-        b.editFullname.setText("Ann Lee")
-        b.editEmail.setText("ann@example.com")
-        b.phone.editText.setText("+41 22 555 01 01")
-        b.editComments.setText("Is it still free?")
-        b.sendButton.performClick()
+        return FragmentLrFormBinding.bind(form.requireView()).apply {
+            editFullname.setText("Ann Lee")
+            editEmail.setText("ann@example.com")
+            phone.editText.setText("+41 22 555 01 01")
+        }
+    }
+
+    /** The backend has the lead, the sheet closes and the app is asked to confirm it in the listing agent's name. */
+    @Test
+    fun filledFormIsSentAndConfirmed() {
+        val form = openForm()
+        var confirmed: Event.ShowLeadBottomConfirmation? = null
+        env<EventDispatcher>().addListener(Event.ShowLeadBottomConfirmation::class) { confirmed = it as Event.ShowLeadBottomConfirmation }
+        form.editComments.setText("Is it still free?")
+        form.sendButton.performClick()
 
         waitFor("the lead at the backend") { server.leads().isNotEmpty() }
         val data = server.leads().last()["request"].asJsonObject["data"].asJsonObject
         assertEquals(listOf("Ann Lee", "ann@example.com", "Is it still free?"), listOf("fullName", "email", "message").map { data[it].asString })
         waitFor("the confirmation") { confirmed != null && details.parentFragmentManager.findFragmentByTag("LeadBSheet") == null }
         assertEquals(listOf("Claire Martin", "ann@example.com"), listOf(confirmed!!.confirmedBy, confirmed!!.email))
+    }
+
+    /** A malformed email keeps the form open with its error shown, and nothing is sent. */
+    @Test
+    fun invalidFormIsNotSent() {
+        val form = openForm()
+        val sent = server.leads().size
+        form.editEmail.setText("ann@")
+        form.editComments.setText("Is it still free?")
+        form.sendButton.performClick()
+        repeat(30) { idle(); Thread.sleep(10) }
+        assertEquals(sent, server.leads().size)
+        assertEquals(View.VISIBLE, form.unifiedError.visibility)
+        assertTrue(details.parentFragmentManager.findFragmentByTag("LeadBSheet") != null)
     }
 }
