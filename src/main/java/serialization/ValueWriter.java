@@ -1,5 +1,7 @@
 package serialization;
 
+import com.google.firebase.encoders.FieldDescriptor;
+
 import java.io.IOException;
 
 /**
@@ -7,18 +9,18 @@ import java.io.IOException;
  */
 public abstract interface ValueWriter
 {
-  public abstract ValueWriter writeBoolean(FieldKey field, boolean value)
+  public abstract ValueWriter writeBoolean(FieldDescriptor field, boolean value)
     throws IOException;
   
-  public abstract ValueWriter writeLong(FieldKey field, long value)
+  public abstract ValueWriter writeLong(FieldDescriptor field, long value)
     throws IOException;
   
-  public abstract ValueWriter writeInt(FieldKey field, int value)
+  public abstract ValueWriter writeInt(FieldDescriptor field, int value)
     throws IOException;
   
-  public abstract ValueWriter writeDouble(FieldKey field, double value)
+  public abstract ValueWriter writeDouble(FieldDescriptor field, double value)
     throws IOException;
   
-  public abstract ValueWriter writeObject(FieldKey field, Object value)
+  public abstract ValueWriter writeObject(FieldDescriptor field, Object value)
     throws IOException;
 }
