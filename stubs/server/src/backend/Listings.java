@@ -224,7 +224,8 @@ final class Listings {
                 "area", any ? obj("min", areaMin, "max", areaMax, "unit", repo("AreaUnit", "SquareMeter"), "values", new JsonArray()) : null,
                 "amenities", repos("propertyamenity", strs(p, "amenities")), "developerAccountId", p.get("developerAccountId"),
                 "projectCompanies", p.get("companies"), "websiteUrl", str(p, "websiteUrl"), "creationDate", str(p, "creationDate"),
-                "relatedAccounts", arr(List.of(obj("id", p.get("developerAccountId"), "type", "Developer", "context", "Contact"))),
+                "relatedAccounts", arr(List.of(obj("id", p.get("developerAccountId"), "type", "Developer", "context", "Contact"),
+                        obj("id", p.get("developerAccountId"), "type", "Contact", "context", "Contact"))),
                 "favorite", favorites != null && favorites.contains(id), "isArchived", false, "contactUsers", new JsonArray());
     }
 

@@ -3,6 +3,7 @@ package com.solsaria.features.projects
 import android.view.View
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
+import com.solsaria.databinding.DetailsComponentDeveloperBinding
 import com.solsaria.features.projects.base.ProjectDetailsFragment
 import com.solsaria.ui.details.ScreenTest
 import org.junit.Test
@@ -11,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A project's details page, opened as the search flow opens it, against the stand-in backend: the project's
- * sections take it on the main thread (a project without incentives hides that section).
+ * sections take it on the main thread (a project without incentives hides that section; the developer's block names its contact account).
  */
 @RunWith(RobolectricTestRunner::class)
 class ProjectDetailsTest : ScreenTest() {
@@ -22,5 +23,7 @@ class ProjectDetailsTest : ScreenTest() {
         waitFor("the project's name") { texts().any { "Lakeside Terraces" in it } }
         val incentives = DetailsComponentDescBinding.bind(page.childFragmentManager.findFragmentById(R.id.sectionPromotion)!!.requireView())
         waitFor("the empty incentives section hidden") { incentives.constraintLayout.visibility != View.VISIBLE }
+        val developer = DetailsComponentDeveloperBinding.bind(page.childFragmentManager.findFragmentById(R.id.sectionBuilderDeveloper)!!.requireView())
+        waitFor("the developer's name") { developer.name.text.toString() == "Alpine Developments" }
     }
 }
