@@ -98,10 +98,10 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
                 sortDate = if (dto.lastRefreshDate != null)
                     Instant.parse(dto.lastRefreshDate + "Z").toEpochMilliseconds()
                 else 0L,
-                trType = TransactionType.fromName(dto.filters?.listings?.transactionType?.value),
+                trType = TransactionType.fromName(dto.filters?.listings?.transactionType?.id),
                 propertyType = dto.filters?.listings
                     ?.types
-                    ?.map { it.value.toPropertyType() }
+                    ?.map { it.id.toPropertyType() }
                     ?.toSet()
                     ?.toPropertyTypeUi()
                     ?: PropertyTypeUi.EmptyTypeUi,
@@ -142,10 +142,10 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
                 sortDate = if (dto.lastRefreshDate != null)
                     Instant.parse(dto.lastRefreshDate + "Z").toEpochMilliseconds()
                 else 0L,
-                trType = TransactionType.fromName(dto.filters?.listings?.transactionType?.value),
+                trType = TransactionType.fromName(dto.filters?.listings?.transactionType?.id),
                 propertyType = dto.filters?.listings
                     ?.types
-                    ?.map { it.value.toPropertyType() }
+                    ?.map { it.id.toPropertyType() }
                     ?.toSet()
                     ?.toPropertyTypeUi()
                     ?: PropertyTypeUi.EmptyTypeUi,
