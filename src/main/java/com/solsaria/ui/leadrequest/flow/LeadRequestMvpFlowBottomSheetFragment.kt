@@ -43,11 +43,11 @@ class LeadRequestMvpFlowBottomSheetFragment : MvpFlowBSDialogFragment(), MvpView
     override fun getContainerId(): Int = R.id.container
 
     private val listingId: Long by argument(ARG_LISTING_ID)
-    private val isTourLead: Boolean? by argument(ARG_IS_TOUR_LEAD)
-    private val isAddReq: Boolean? by argument(ARG_IS_ADDRESS)
-    private val isProjectLead: Boolean? by argument(ARG_IS_PROJECT)
+    private val isTourLead: Boolean? by argument(ARG_IS_TOUR_LEAD, null)
+    private val isAddReq: Boolean? by argument(ARG_IS_ADDRESS, null)
+    private val isProjectLead: Boolean? by argument(ARG_IS_PROJECT, null)
     private val projectId: Long by argument(ARG_UNIT_ID)
-    private val isProjectBrochure: Boolean? by argument(ARG_IS_PROJECT_BROCHURE)
+    private val isProjectBrochure: Boolean? by argument(ARG_IS_PROJECT_BROCHURE, null)
     private fun configureModule(module: Module) {
         with(module) {
             // The named bindings let classes in this scope inject the listing and project ids by

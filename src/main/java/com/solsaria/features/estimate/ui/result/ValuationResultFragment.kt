@@ -111,9 +111,9 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         Toothpick.openScopes(scopeNameLazy, realScopeName).installModules(PropertyIdModule(propertyId))
     }
 
-    private val errorCode: String? by argument(ARG_ERROR_CODE)
+    private val errorCode: String? by argument(ARG_ERROR_CODE, null)
     private val startParty: Boolean? by argument(ARG_GENERATE_PARTY, false)
-    private val propertyId: Long? by argument(ARG_PROPERTY_ID)
+    private val propertyId: Long? by argument(ARG_PROPERTY_ID, null)
 
     private lateinit var viewModel: ValuationResultViewModel
 

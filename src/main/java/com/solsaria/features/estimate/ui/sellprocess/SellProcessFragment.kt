@@ -53,7 +53,7 @@ class SellProcessFragment : RealDestroyFragment(), BackPressHandler {
     private val parentScopeName: String by lazy {
         arguments?.getString(ARG_SCOPE_NAME) ?: throw IllegalArgumentException("ARG_SCOPE_NAME required")
     }
-    private val propertyId: Long? by argument(ARG_PROPERTY_ID)
+    private val propertyId: Long? by argument(ARG_PROPERTY_ID, null)
 
     /** Child scope that carries the property id for the view model. */
     private val scopeName: String by fragmentScope { realScopeName ->
