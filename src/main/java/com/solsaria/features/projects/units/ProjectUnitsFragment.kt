@@ -148,7 +148,7 @@ class ProjectUnitsFragment : Fragment(R.layout.details_component_units) {
                         it.data?.let {
                             results.addAll(
                                 it.sortedByDescending {
-                                    it.transactionType?.value
+                                    it.transactionType?.id
                                 }.map {
                                     UnitListItem(it)
                                 }
@@ -160,7 +160,7 @@ class ProjectUnitsFragment : Fragment(R.layout.details_component_units) {
                             results.indexOfFirst {
                                 it is UnitListItem &&
                                     fromApiName(
-                                        it.unit.transactionType?.value
+                                        it.unit.transactionType?.id
                                     ) == TransactionType.Sell
                             }
                         // A header is added only when at least one unit of that type exists. An
@@ -182,7 +182,7 @@ class ProjectUnitsFragment : Fragment(R.layout.details_component_units) {
                             results.indexOfFirst {
                                 it is UnitListItem &&
                                     fromApiName(
-                                        it.unit.transactionType?.value
+                                        it.unit.transactionType?.id
                                     ) == TransactionType.Rent
                             }
                         if (index != -1) {

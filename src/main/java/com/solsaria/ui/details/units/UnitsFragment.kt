@@ -130,13 +130,13 @@ class UnitsFragment : Fragment(R.layout.details_component_units) {
                     // row.
                     if (state.isLoading.not()) {
                         state.data?.let { units ->
-                            data.addAll(units.sortedByDescending { it.transactionType?.value }
+                            data.addAll(units.sortedByDescending { it.transactionType?.id }
                                 .map { UnitListItem(it) })
                         }
 
                         // Sell header goes right before the first sell unit
                         val sellUnitIndex: Int = data.indexOfFirst {
-                            (it is UnitListItem) && (fromApiName(it.unit.transactionType?.value) == TransactionType.Sell)
+                            (it is UnitListItem) && (fromApiName(it.unit.transactionType?.id) == TransactionType.Sell)
                         }
                         if (sellUnitIndex != -1) {
                             data.add(sellUnitIndex, UnitHeaderItem(TransactionType.Sell))
@@ -144,7 +144,7 @@ class UnitsFragment : Fragment(R.layout.details_component_units) {
 
                         // Rent header goes right before the first rent unit
                         val rentUnitIndex: Int = data.indexOfFirst {
-                            (it is UnitListItem) && (fromApiName(it.unit.transactionType?.value) == TransactionType.Rent)
+                            (it is UnitListItem) && (fromApiName(it.unit.transactionType?.id) == TransactionType.Rent)
                         }
                         if (rentUnitIndex != -1) {
                             data.add(rentUnitIndex, UnitHeaderItem(TransactionType.Rent))

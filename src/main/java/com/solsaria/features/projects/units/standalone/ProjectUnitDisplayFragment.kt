@@ -82,7 +82,7 @@ class ProjectUnitDisplayFragment : Fragment(R.layout.fragment_unit_display), Bac
 					if (!state.isLoading && state.data != null) {
 						setVisible(binding.progressLayout.progressLayout, false)
 						val units = state.data
-							.sortedByDescending { it.transactionType?.value }
+							.sortedByDescending { it.transactionType?.id }
 						pagerAdapter.setFragments(
 							units.map {
 								ProjectUnitSingleFragment

@@ -91,7 +91,7 @@ class UnitDisplayFragment : Fragment(R.layout.fragment_unit_display) {
             if (units != null) {
                 // Nulls compare lower than any value, so in descending order units without a
                 // transaction type end up last.
-                val sortedUnits = units.sortedByDescending { it.transactionType?.value }
+                val sortedUnits = units.sortedByDescending { it.transactionType?.id }
 
                 // Create fragments
                 val fragments = sortedUnits.map { unit ->
