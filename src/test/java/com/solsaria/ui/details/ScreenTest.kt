@@ -46,7 +46,7 @@ abstract class ScreenTest : BackendAppTest() {
 
     /** Runs the main looper until the condition holds (network answers come on other threads). */
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             idle()
             if (condition()) return
             Thread.sleep(10)

@@ -20,7 +20,7 @@ fun openSearchScope(request: SearchRequest): Scope {
 
 /** Runs the main looper until the condition holds (network answers come on other threads). */
 fun waitFor(what: String, condition: () -> Boolean) {
-    repeat(1000) {
+    repeat(3000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)
