@@ -196,29 +196,41 @@ final class Listings {
         return out;
     }
 
-    JsonObject projectDto(JsonObject p, String currency, Set<Long> favorites) {
-        long id = p.get("id").getAsLong();
-        String cur = currency == null ? str(p, "currency") : currency;
-        double min = Double.MAX_VALUE, max = 0, areaMin = Double.MAX_VALUE, areaMax = 0, roomsMin = Double.MAX_VALUE, roomsMax = 0;
-        List<JsonObject> units = units(id);
+    /** The min-max price of a project's units of one transaction type, in [cur]; null when it has none. */
+    private JsonObject priceRange(List<JsonObject> units, String type, String cur) {
+        double min = Double.MAX_VALUE, max = 0;
         for (JsonObject u : units) {
+            if (!type.equals(str(u, "transactionType"))) continue;
             double price = convert(num(u, "price"), str(u, "currency"), cur);
             min = Math.min(min, price);
             max = Math.max(max, price);
+        }
+        return max == 0 ? null : obj("displayMin", String.format("%,.0f %s", min, cur), "displayMax", String.format("%,.0f %s", max, cur),
+                "value", List.of(obj("currencyId", cur, "type", "Converted", "min", min, "max", max)));
+    }
+
+    JsonObject projectDto(JsonObject p, String currency, Set<Long> favorites) {
+        long id = p.get("id").getAsLong();
+        String cur = currency == null ? str(p, "currency") : currency;
+        double areaMin = Double.MAX_VALUE, areaMax = 0, roomsMin = Double.MAX_VALUE, roomsMax = 0;
+        List<JsonObject> units = units(id);
+        for (JsonObject u : units) {
             Double living = num(u, "living"), rooms = num(u, "rooms");
             if (living != null) { areaMin = Math.min(areaMin, living); areaMax = Math.max(areaMax, living); }
             if (rooms != null) { roomsMin = Math.min(roomsMin, rooms); roomsMax = Math.max(roomsMax, rooms); }
         }
         boolean any = !units.isEmpty();
-        JsonObject sale = any ? obj("displayMin", String.format("%,.0f %s", min, cur), "displayMax", String.format("%,.0f %s", max, cur),
-                "value", List.of(obj("currencyId", cur, "type", "Converted", "min", min, "max", max))) : null;
+        JsonObject sale = priceRange(units, "Sell", cur), rent = priceRange(units, "Rent", cur);
+        JsonArray types = new JsonArray();
+        if (sale != null || rent == null) types.add(repo("TransactionType", "Sell"));
+        if (rent != null) types.add(repo("TransactionType", "Rent"));
         JsonObject place = places.get(str(p, "placeId"));
         return obj("id", id, "class", "ProjectListing", "reference", "PRJ-" + id, "name", texts(p, "name"), "title", texts(p, "name"),
                 "automaticTitle", str(o(p, "name"), "en"), "automaticName", str(o(p, "name"), "en"), "descriptionFull", texts(p, "description"),
-                "price", obj("sale", sale, "rent", null, "automaticDisplay", new JsonArray()),
+                "price", obj("sale", sale, "rent", rent, "automaticDisplay", new JsonArray()),
                 "location", obj("countryISO", place == null ? null : str(place, "countryISO"), "city", place == null ? null : str(place, "name"),
                         "address1", str(p, "address"), "placeId", str(p, "placeId"), "showAddress", true, "latitude", p.get("lat"), "longitude", p.get("lng")),
-                "resources", obj("pictures", pictures("project", id, 4)), "transactionTypes", List.of(repo("TransactionType", "Sell")),
+                "resources", obj("pictures", pictures("project", id, 4)), "transactionTypes", types,
                 "construction", obj("status", repo("ConstructionStatus", str(p, "status")), "endDate", null, "year", p.get("year"), "quarter", null),
                 "numberOf", any ? obj("units", units.size(), "roomsMin", roomsMin, "roomsMax", roomsMax) : obj("units", 0),
                 "area", any ? obj("min", areaMin, "max", areaMax, "unit", repo("AreaUnit", "SquareMeter"), "values", new JsonArray()) : null,
