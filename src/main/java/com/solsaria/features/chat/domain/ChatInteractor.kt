@@ -42,7 +42,7 @@ class ChatInteractor @Inject constructor(
     fun restart() {
         job?.cancel()
         job = scope.launch {
-            if (!userProfileInteractor.isAuthenticated()) {
+            if (!userProfileInteractor.canUseAccountFeatures()) {
                 unreadCount.value = 0
                 return@launch
             }

@@ -1,0 +1,91 @@
+package com.solsaria.features.chat
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solsaria.BackendAppTest
+import com.solsaria.R
+import com.solsaria.authorization.oauth.PKCELoginController
+import com.solsaria.features.auth.ui.AuthMvpFlowFragment
+import com.solsaria.features.chat.ui.webviewcontainer.ChatWebContainerFragment
+import com.solsaria.features.estimate.waitFor
+import com.solsaria.model.common.GlobalStateController
+import com.solsaria.model.interactor.auth.AuthInteractor
+import com.solsaria.model.interactor.auth.LoginMethod
+import com.solsaria.ui.AppActivity
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The bottom bar's Messages tab: sign-in for a guest, then the chat page with the user's token. */
+@RunWith(RobolectricTestRunner::class)
+class ChatTabTest : BackendAppTest() {
+
+    private fun startApp(): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
+    /** Signs demo@example.com in on the stand-in sign-in page, as the app's browser tab would. */
+    private fun signIn() {
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
+        waitFor("the sign-in tab") { tabs.valueCount() > 0 }
+        val tab = Uri.parse(tabs.values()[0].url)
+        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
+        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
+        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
+            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+        waitFor("the sign-in") { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+        login.get()
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun aGuestIsAskedToSignInThenTheChatPageOpensWithTheUsersTokenAndAnswersItsTokenRequest() {
+        val activity = startApp()
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        assertTrue("the chat tab is shown", bar.menu.findItem(R.id.tab_chat).isVisible)
+        bar.selectedItemId = R.id.tab_chat
+        waitFor("the sign-in flow in the tab") { activity.supportFragmentManager.all().any { it is AuthMvpFlowFragment && it.isResumed } }
+
+        signIn()
+        var chat: ChatWebContainerFragment? = null
+        waitFor("the chat page") {
+            chat = activity.supportFragmentManager.all().filterIsInstance<ChatWebContainerFragment>().firstOrNull { it.isResumed }
+            chat != null
+        }
+        val web = shadowOf(chat!!.requireView().findViewById<WebView>(R.id.chat_web_view))
+        assertEquals(server.baseUrl(), web.lastLoadedUrl)
+        val token = env<AuthInteractor>().accessToken!!
+        waitFor("the token cookie") { CookieManager.getInstance().getCookie(server.baseUrl())?.contains("token=$token") == true }
+
+        (web.getJavascriptInterface("AndroidInterface") as ChatWebContainerFragment.WebAppInterface)
+            .postMessage("""{"event":"jwt_request","data":{"access_token":"$token"}}""")
+        waitFor("the refreshed token given to the page") { web.lastEvaluatedJavascript?.contains("jwt_inject") == true }
+        val refreshed = env<AuthInteractor>().accessToken!!
+        assertTrue(web.lastEvaluatedJavascript.contains("\\\"access_token\\\":\\\"$refreshed\\\""))
+        assertTrue(CookieManager.getInstance().getCookie(server.baseUrl()).contains("token=$refreshed"))
+    }
+}
