@@ -10,6 +10,17 @@ import com.solsaria.R
 import com.solsaria.features.searchflow.ui.SearchFlowFragment
 import com.solsaria.ui.AppActivity
 import com.solsaria.ui.search.list.ListFragment
+import com.solsaria.ui.search.sort.SortDialogFragment
+import com.solsaria.ui.search.list.recyclerview.items.SERPInfoItem
+import com.solsaria.databinding.ItemSerpCardInfo2Binding
+import androidx.appcompat.app.AlertDialog
+import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterEndOfListingsFiltersItem
+import com.solsaria.ui.search.filter.main.FilterMainFragment
+import com.solsaria.databinding.ItemSerpFootherEndOfListingsFiltersBinding
+import com.solsaria.databinding.FragmentFilterMainBinding
+import com.solsaria.databinding.FragmentFilterFlowBinding
+import com.solsaria.features.searchflow.ui.searchbar.SearchBarFragment
+import com.solsaria.ui.search.filter.subfilters.rooms.FilterRoomsFragment
 import com.solsaria.ui.search.list.recyclerview.SERPAdapter
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeItem
 import androidx.fragment.app.Fragment
@@ -76,20 +87,21 @@ class SearchFlowTest : BackendAppTest() {
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
+    private fun AppActivity.listedIds(): List<Long>? {
+        val flow = supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }
+        val recycler = flow?.childFragmentManager?.fragments?.filterIsInstance<ListFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+        val ids = (recycler?.adapter as? SERPAdapter)?.items.orEmpty().filterIsInstance<SERPCardComposeItem>().map { it.item.listingId }
+        return ids.takeIf { recycler?.isShown == true && it.isNotEmpty() }
+    }
+
     @Test
     fun anAppLinkOpensTheSearchFlowWithThePlacesListingsInTheList() {
         val activity = startApp()
         activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/zurich/buy")))
-        var ids = emptyList<Long>()
-        waitFor("the place's listings in the search flow's list") {
-            val flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }
-            val list = flow?.childFragmentManager?.fragments?.filterIsInstance<ListFragment>()?.firstOrNull()
-            val recycler = list?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            ids = (recycler?.adapter as? SERPAdapter)?.items.orEmpty().filterIsInstance<SERPCardComposeItem>().map { it.item.listingId }
-            recycler?.isShown == true && ids.isNotEmpty()
-        }
+        var ids: List<Long>? = null
+        waitFor("the place's listings in the search flow's list") { activity.listedIds().also { ids = it } != null }
         // The link names no property type: apartments and houses, so the plot of land (1022) stays out.
-        assertEquals(listOf(1007L, 1023L), ids.sorted())
+        assertEquals(listOf(1007L, 1023L), ids!!.sorted())
     }
 
     @Test
@@ -131,14 +143,80 @@ class SearchFlowTest : BackendAppTest() {
         }
         // The item's click, as the list's delegate hands it to the presenter.
         suggestions!!.presenter.onSavedSearchClick(item!!.search)
-        var ids = emptyList<Long>()
-        waitFor("the saved search's listings in the search flow's list") {
-            val flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }
-            val recycler = flow?.childFragmentManager?.fragments?.filterIsInstance<ListFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
-            ids = (recycler?.adapter as? SERPAdapter)?.items.orEmpty().filterIsInstance<SERPCardComposeItem>().map { it.item.listingId }
-            recycler?.isShown == true && ids.isNotEmpty()
-        }
+        var ids: List<Long>? = null
+        waitFor("the saved search's listings in the search flow's list") { activity.listedIds().also { ids = it } != null }
         // The saved search names no property type: the flow shows apartments and houses, so the plot of land (1022) stays out.
-        assertEquals(listOf(1007L, 1023L), ids.sorted())
+        assertEquals(listOf(1007L, 1023L), ids!!.sorted())
+    }
+
+    @Test
+    fun bedroomsPickedInTheSearchBarsRoomsSheetReloadTheListWithThem() {
+        val activity = startApp()
+        activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/nice/buy")))
+        var ids: List<Long>? = null
+        waitFor("the place's listings in the search flow's list") { activity.listedIds().also { ids = it } != null }
+        val all = ids!!
+        val bar = activity.supportFragmentManager.all().filterIsInstance<SearchBarFragment>().first { it.isResumed }
+        bar.requireView().findViewById<View>(R.id.btn_rooms_filter).performClick()
+        var sheet: FilterRoomsFragment? = null
+        waitFor("the rooms sheet") { sheet = bar.parentFragmentManager.fragments.filterIsInstance<FilterRoomsFragment>().firstOrNull(); sheet?.view != null }
+        repeat(3) { sheet!!.requireView().findViewById<View>(R.id.option5_button).performClick() }
+        sheet!!.requireView().findViewById<View>(R.id.primary_button).performClick()
+        waitFor("the list reloaded") { activity.listedIds().also { ids = it }.let { it != null && it != all } }
+        assertEquals(listOf(1011L, 1027L), ids!!.sorted())
+    }
+
+    @Test
+    fun theListLoadsItsNextPageAtTheEnd() {
+        val activity = startApp()
+        activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/switzerland/buy")))
+        var ids: List<Long>? = null
+        waitFor("the first page") { activity.listedIds().also { ids = it } != null }
+        assertEquals(10, ids!!.size)
+        val recycler = activity.supportFragmentManager.all().filterIsInstance<ListFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        recycler.scrollToPosition(recycler.adapter!!.itemCount - 1)
+        waitFor("the second page") { activity.listedIds().orEmpty().size > 10 }
+        assertEquals(14, activity.listedIds()!!.distinct().size)
+    }
+
+    @Test
+    fun theFilterScreenFromTheListsFooterAppliesItsFilterToTheList() {
+        val activity = startApp()
+        activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/nice/buy?numberOf.bedrooms.min=3")))
+        var ids: List<Long>? = null
+        waitFor("the place's listings with three bedrooms") { activity.listedIds().also { ids = it } != null }
+        val recycler = activity.supportFragmentManager.all().filterIsInstance<ListFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val footer = (recycler.adapter as SERPAdapter).items.indexOfFirst { it is SerpFooterEndOfListingsFiltersItem }
+        recycler.scrollToPosition(footer)
+        waitFor("the footer") { recycler.findViewHolderForAdapterPosition(footer) != null }
+        ItemSerpFootherEndOfListingsFiltersBinding.bind(recycler.findViewHolderForAdapterPosition(footer)!!.itemView).button.performClick()
+        var main: FilterMainFragment? = null
+        waitFor("the filter screen") { main = activity.supportFragmentManager.all().filterIsInstance<FilterMainFragment>().firstOrNull { it.isResumed }; main != null }
+        FragmentFilterMainBinding.bind(main!!.requireView()).doneButton.performClick() // one bedroom less
+        FragmentFilterFlowBinding.bind(main!!.requireParentFragment().requireView()).button.performClick()
+        val before = ids
+        waitFor("the list reloaded") { activity.listedIds().also { ids = it }.let { it != null && it != before } }
+        assertEquals(listOf(1011L, 1026L, 1027L), ids!!.sorted())
+    }
+
+    @Test
+    fun aSortPickedFromTheListsHeaderReloadsTheListInThatOrder() {
+        val activity = startApp()
+        activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/switzerland/buy")))
+        var ids: List<Long>? = null
+        waitFor("the first page") { activity.listedIds().also { ids = it } != null }
+        val list = activity.supportFragmentManager.all().filterIsInstance<ListFragment>().first()
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val header = (recycler.adapter as SERPAdapter).items.indexOfFirst { it is SERPInfoItem }
+        recycler.scrollToPosition(header)
+        waitFor("the list's header") { recycler.findViewHolderForAdapterPosition(header) != null }
+        ItemSerpCardInfo2Binding.bind(recycler.findViewHolderForAdapterPosition(header)!!.itemView).secondaryButton.performClick()
+        var dialog: SortDialogFragment? = null
+        waitFor("the sort dialog") { dialog = list.childFragmentManager.findFragmentByTag("sort") as? SortDialogFragment; dialog?.dialog?.isShowing == true }
+        val choices = (dialog!!.dialog as AlertDialog).listView
+        choices.performItemClick(choices.getChildAt(2), 2, 2L) // price, lowest first
+        val before = ids
+        waitFor("the list reloaded") { activity.listedIds().also { ids = it }.let { it != null && it != before } }
+        assertEquals(listOf(1023L, 1031L, 1007L), ids!!.take(3))
     }
 }

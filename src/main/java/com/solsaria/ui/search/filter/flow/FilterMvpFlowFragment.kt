@@ -71,7 +71,7 @@ class FilterMvpFlowFragment : MvpFlowFragment(), FilterFlowView {
 
     private val binding: FragmentFilterFlowBinding by viewBinding(FragmentFilterFlowBinding::bind)
     override fun getLayoutId(): Int = R.layout.fragment_filter_flow
-    override fun getContainerId(): Int = R.id.flowContainer
+    override fun getContainerId(): Int = R.id.filter_frame_layout
     private val searchId: Long by argument<Long>("arg_search_id")
     private val initFilterUi: FilterUi by argument<FilterUi>("arg_filter")
     private val scopeName by fragmentScopeNamed("FILTER_FLOW_SCOPE") { initScope(this, it) }
