@@ -2,6 +2,8 @@ package com.solsaria.features.auth
 
 import android.net.Uri
 import android.os.Looper
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import app.di2.RouterModule
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
@@ -112,6 +114,24 @@ class SignInTest : BackendAppTest() {
         assertTrue(env<AuthInteractor>().isUserLoggedIn())
         assertTrue("dismiss" in calls)
         assertFalse("nav Back" in calls)
+    }
+
+    @Test
+    fun aCodeSentByEmailSignsInOnTheSignInPage() {
+        val presenter = presenter().apply { setEmail("demo@example.com") }
+        val out = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(out, true)) // the stand-in "mails" the code to its log
+        try {
+            presenter.resendCode()
+            idleWhile { "progress false" !in calls }
+        } finally { System.setOut(stdout) }
+        val code = Regex("code for demo@example.com is (\\d+)").find(out.toString())!!.groupValues[1]
+
+        calls.clear()
+        signIn("demo@example.com", code) { presenter.loginWithCode(code) }
+        assertTrue(env<AuthInteractor>().isUserLoggedIn())
+        assertEquals(listOf<Any>(true), results)
     }
 
     private val view = object : LoginView {

@@ -3,6 +3,10 @@ package com.solsaria.ui.profile
 import android.net.Uri
 import android.os.Looper
 import app.di2.RouterModule
+import backend.BackendServer
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest
 import com.solsaria.authorization.oauth.PKCELoginController
@@ -10,12 +14,14 @@ import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.LoginMethod
 import com.solsaria.model.repository.users.UsersRepo
+import com.solsaria.ui.TopFlowPresenter
 import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogPresenter
 import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogView
 import com.solsaria.ui.profile.myprofile.editors.TextEditDialogPresenter
 import com.solsaria.ui.profile.myprofile.editors.TextEditDialogView
 import com.solsaria.ui.profile.myprofile.newbase.ProfileViewModel
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -75,6 +81,26 @@ class ProfileTest : BackendAppTest() {
         assertEquals("Demo Renamed", profile.screenState.value.userData?.fullName)
         assertEquals("Demo Renamed", env<UsersRepo>().getUser("401").await().fullName)
         assertEquals(listOf("exit"), calls)
+    }
+
+    @Test
+    fun signingOutRevokesTheRefreshTokenAndTheTopFlowReplacesTheSignedInScreens() {
+        val auth = env<AuthInteractor>()
+        val refreshToken = auth.refreshToken!!
+        val live = BackendServer::class.java.getDeclaredField("refreshTokens").apply { isAccessible = true }.get(server) as Map<*, *>
+        val screens = CopyOnWriteArrayList<String>()
+        profile<NavigatorHolder>().setNavigator(object : Navigator {
+            override fun applyCommands(commands: Array<out Command>) { commands.forEach { screens += it.javaClass.simpleName } }
+        })
+        profile<TopFlowPresenter>().start(false)
+
+        profile.logout()
+        // The sign-out page opens in a tab; the app goes on when the tab comes back.
+        idleUntil { !(auth.isUserLoggedIn() || refreshToken in live).also { if (it) env<PKCELoginController>().onLogoutComplete() } }
+        idleUntil { screens.isNotEmpty() }
+        assertEquals(false, auth.isUserLoggedIn())
+        assertEquals(false, refreshToken in live)
+        assertEquals(listOf("Replace"), screens)
     }
 
     @Test
