@@ -113,6 +113,7 @@ import io.palaima.debugdrawer.network.quality.NetworkQualityModule
 import io.reactivex.disposables.Disposable
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -421,19 +422,19 @@ class AppActivity : LocalizationActivity(), AppView {
 
     private suspend fun delayedIntentHandler(savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
-            handleIntent(intent)
+            coroutineScope(DelayedIntentHandler(savedInstanceState, this))
         }
     }
 
     private suspend fun delayedIntentDispatch(intent: Intent) {
-        handleIntent(intent)
+        coroutineScope(DelayedIntentDispatch(intent, this))
     }
 
     /**
      * The presenter call runs in its own lifecycle coroutine and is cancelled when the activity is
      * destroyed.
      */
-    private fun handleIntent(intent: Intent) {
+    internal fun handleIncomingIntent(intent: Intent) {
         lifecycleScope.launch { presenter.handleIntent(intent) }
     }
 
@@ -552,10 +553,10 @@ class AppActivity : LocalizationActivity(), AppView {
     }
 
     private suspend fun delayedActivityCall() {
-        onLoginCancelled()
+        DelayedActivityCall(this)()
     }
 
-    private fun onLoginCancelled() {
+    internal fun onLoginCancelled() {
         // A cancelled browser login is reported as the literal code "cancel".
         Toothpick.openScope("ENV_SCOPE").getInstance(PKCELoginController::class.java).onReceiveAuthCode("cancel")
         Logger.getLogger(this).logDebug("AuthTab cancelled.")
