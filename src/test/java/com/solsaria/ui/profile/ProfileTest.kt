@@ -67,20 +67,26 @@ class ProfileTest : BackendAppTest() {
     }
 
     @Test
-    fun theUsersProfileLoadsAndAnEditedNameReachesTheServerAndTheScreen() {
+    fun theUsersProfileLoadsAndAnEditedNameAndPhoneReachTheServerAndTheScreen() {
         assertEquals("Demo User", profile.screenState.value.userData?.fullName)
         assertEquals("demo@example.com", profile.screenState.value.userData?.email)
 
-        profile<TextEditDialogPresenter>().apply {
+        val editor = profile<TextEditDialogPresenter>().apply {
             attachView(object : TextEditDialogView {
                 override fun exit() { calls += "exit" }
                 override fun showKeyboard() = Unit
             })
-        }.saveValue("fullName", "Demo Renamed")
+        }
+        editor.saveValue("fullName", "Demo Renamed")
         idleUntil { profile.screenState.value.userData?.fullName == "Demo Renamed" }
         assertEquals("Demo Renamed", profile.screenState.value.userData?.fullName)
         assertEquals("Demo Renamed", env<UsersRepo>().getUser("401").await().fullName)
         assertEquals(listOf("exit"), calls)
+
+        // The contact tab's phone goes through the same editor, as its own field of the patch.
+        editor.saveValue("phone", "+41 79 555 00 00")
+        idleUntil { profile.screenState.value.userData?.phone == "+41 79 555 00 00" }
+        assertEquals("+41 79 555 00 00", env<UsersRepo>().getUser("401").await().phone)
     }
 
     @Test
