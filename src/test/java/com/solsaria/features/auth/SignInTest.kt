@@ -15,6 +15,8 @@ import com.solsaria.features.auth.ui.AuthParams
 import com.solsaria.features.auth.ui.login.LoginPresenter
 import com.solsaria.features.auth.ui.login.LoginView
 import com.solsaria.features.auth.ui.passwordrecovery.PasswordRecoveryParams
+import com.solsaria.features.auth.ui.reconnectrequest.ReconnectRequestViewModel
+import com.solsaria.features.auth.ui.reconnectrequest.ReconnectState
 import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.common.UserErrorMessage
 import com.solsaria.model.interactor.auth.AuthInteractor
@@ -132,6 +134,18 @@ class SignInTest : BackendAppTest() {
         signIn("demo@example.com", code) { presenter.loginWithCode(code) }
         assertTrue(env<AuthInteractor>().isUserLoggedIn())
         assertEquals(listOf<Any>(true), results)
+    }
+
+    @Test
+    fun theSignInSheetPicksItsFormFromTheAccountsLoginMethod() {
+        fun sheetFor(email: String) = env<ReconnectRequestViewModel>().run {
+            checkAccount(email)
+            idleWhile { uiState.value == ReconnectState.Connected }
+            uiState.value
+        }
+        assertEquals(ReconnectState.Disconnected, sheetFor("demo@example.com")) // the password form
+        assertEquals(ReconnectState.Idle, sheetFor("lea@example.com")) // the e-mail code form
+        assertEquals(ReconnectState.Error("User not found. Please register."), sheetFor("nobody@example.com"))
     }
 
     private val view = object : LoginView {
