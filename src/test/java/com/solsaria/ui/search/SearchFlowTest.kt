@@ -56,18 +56,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import java.time.Duration
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.solsaria.notifications.service.AppFirebaseMessagingService
 
 /** A search flow as the app opens it: an app link through the app's presenter, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFlowTest : BackendAppTest() {
 
-    private fun startApp(): AppActivity {
+    private fun startApp(): AppActivity = launchApp().get()
+
+    private fun launchApp(): ActivityController<AppActivity> {
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
-        return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
     /** Signs demo@example.com in on the stand-in sign-in page, as the app's browser tab would. */
@@ -147,6 +156,23 @@ class SearchFlowTest : BackendAppTest() {
         waitFor("the saved search's listings in the search flow's list") { activity.listedIds().also { ids = it } != null }
         // The saved search names no property type: the flow shows apartments and houses, so the plot of land (1022) stays out.
         assertEquals(listOf(1007L, 1023L), ids!!.sorted())
+    }
+
+    @Test
+    fun aTappedSavedSearchNotificationOpensTheSearchFlowWithThatSearchsListings() {
+        val search = env<SearchRepository>().searchByPage(SearchRequest(filter = Filter(placeId = "pl-zurich", transactionTypeId = "Rent")), 1, 20).await()
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        Robolectric.setupService(AppFirebaseMessagingService::class.java).onMessageReceived(RemoteMessage.Builder("push@fcm")
+            .addData("title", "New listings").addData("notificationType", "SavedSearch").addData("searchId", search.searchId.toString()).build())
+        waitFor("the notification") { notifications.size() > 0 }
+        val app = launchApp()
+        waitFor("the start page") { app.get().supportFragmentManager.all().any { it is PlaceSuggestionsFragment && it.isResumed } }
+        // The app runs (a single task): the tap hands it the notification's intent.
+        app.newIntent(shadowOf(notifications.allNotifications.single().contentIntent).savedIntent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) // the activity may hand a new intent on after a delay
+        var ids: List<Long>? = null
+        waitFor("the search's listings in the search flow's list") { app.get().listedIds().also { ids = it } != null }
+        assertEquals(listOf(1008L), ids)
     }
 
     @Test
