@@ -272,9 +272,9 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
         setTextResId(textResId)
         setDismissListener(whenCancel)
       }.apply {
-        show(childFragmentManager, "bf_progress")
+        show(this@SellContactFormFragment.childFragmentManager, "bf_progress")
         // Shown right away so that a following hide call finds the dialog by its tag.
-        childFragmentManager.executePendingTransactions()
+        this@SellContactFormFragment.childFragmentManager.executePendingTransactions()
       }
     }
   }
