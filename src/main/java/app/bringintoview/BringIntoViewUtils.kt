@@ -1,38 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bringintoview
 
 import androidx.compose.runtime.collection.MutableVector
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.b_2
+import androidx.compose.ui.geometry.toRect
+import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.DelegatingNode
-import androidx.compose.ui.node.J_2
 import androidx.compose.ui.node.LayoutNode
-import androidx.compose.ui.node.i_2
-import androidx.compose.ui.node.j_2
-import androidx.compose.ui.unit.l_2
+import androidx.compose.ui.node.NodeKind
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.unit.toSize
 import preconditions.Preconditions
 
 /**
  * Finds the nearest ancestor [BringIntoViewResponder] and asks it to bring this node into view.
  * Does nothing if the node is not attached or no such ancestor exists.
  */
-suspend fun i_2.bringIntoViewFromAncestors(boundsProvider: (() -> Rect?)? = null) {
+suspend fun DelegatableNode.bringIntoViewFromAncestors(boundsProvider: (() -> Rect?)? = null) {
     // An unattached node returns here quietly, so the check below never throws through this path.
-    if (!x().Y1()) return
-    val mask = J_2.a(524288)
-    if (!x().Y1()) {
+    if (!node.isAttached) return
+    val mask = NodeKind<BringIntoViewResponder>(524288).mask
+    if (!node.isAttached) {
         Preconditions.throwIllegalStateException("visitAncestors called on an unattached node")
     }
 
     // Walk up the ancestors, descending into delegates, until a responder is found.
-    var node: Modifier.Node? = x().V1()
-    var layoutNode: LayoutNode? = j_2.o(this)
+    var node: Modifier.Node? = this.node.parent
+    var layoutNode: LayoutNode? = requireLayoutNode()
     var nearestBringIntoViewResponder: Modifier.Node? = null
     search@ while (layoutNode != null) {
         // Layout nodes are skipped unless some node in their chain carries the mask bit.
-        if ((layoutNode.t0().k().O1() and mask) != 0) {
+        if ((layoutNode.nodes.head.aggregateChildKindSet and mask) != 0) {
             while (node != null) {
-                if ((node.T1() and mask) != 0) {
+                if ((node.kindSet and mask) != 0) {
                     var current: Modifier.Node? = node
                     var stack: MutableVector<Modifier.Node>? = null
                     while (current != null) {
@@ -42,11 +45,11 @@ suspend fun i_2.bringIntoViewFromAncestors(boundsProvider: (() -> Rect?)? = null
                         }
                         // Only delegating nodes carrying the mask are searched, so the walk goes
                         // depth-first through their delegates.
-                        if ((current.T1() and mask) != 0 && current is DelegatingNode) {
-                            var delegate: Modifier.Node? = current.v2()
+                        if ((current.kindSet and mask) != 0 && current is DelegatingNode) {
+                            var delegate: Modifier.Node? = current.delegate
                             var count = 0
                             while (delegate != null) {
-                                if ((delegate.T1() and mask) != 0) {
+                                if ((delegate.kindSet and mask) != 0) {
                                     count++
                                     if (count == 1) {
                                         // The first matching delegate is visited in place, and
@@ -58,13 +61,13 @@ suspend fun i_2.bringIntoViewFromAncestors(boundsProvider: (() -> Rect?)? = null
                                             stack = MutableVector(arrayOfNulls<Modifier.Node>(16), 0)
                                         }
                                         if (current != null) {
-                                            stack.b(current)
+                                            stack.add(current)
                                             current = null
                                         }
-                                        stack.b(delegate)
+                                        stack.add(delegate)
                                     }
                                 }
-                                delegate = delegate.P1()
+                                delegate = delegate.child
                             }
                             // When exactly one delegate matched, the loop continues with it
                             // without popping the stack.
@@ -72,24 +75,24 @@ suspend fun i_2.bringIntoViewFromAncestors(boundsProvider: (() -> Rect?)? = null
                         }
                         // The next node is popped from the stack, and a null result ends this
                         // node's search.
-                        current = j_2.b(stack)
+                        current = if (stack == null || stack.isEmpty()) null else stack.removeAt(stack.size - 1)
                     }
                 }
-                node = node.V1()
+                node = node.parent
             }
         }
         // The walk moves to the parent layout node and restarts from its tail node.
-        layoutNode = layoutNode.A0()
-        node = layoutNode?.t0()?.o()
+        layoutNode = layoutNode.parent
+        node = layoutNode?.nodes?.tail
     }
 
     // When no responder is found, nothing is requested.
     val responder = nearestBringIntoViewResponder as? BringIntoViewResponder ?: return
-    val coordinates = j_2.m(this)
+    val coordinates = requireLayoutCoordinates()
 
     responder.bringChildIntoView(coordinates) {
         // Explicit bounds win, and the fallback is the coordinates' size at the origin, used only
-        // when it.m() is true.
-        boundsProvider?.invoke() ?: coordinates.takeIf { it.m() }?.let { b_2.c(l_2.e(it.a())) }
+        // when it.isAttached is true.
+        boundsProvider?.invoke() ?: coordinates.takeIf { it.isAttached }?.let { it.size.toSize().toRect() }
     }
 }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.metadata
 
 import android.app.Activity
 import com.facebook.appevents.aam.MetadataRule
 import com.facebook.appevents.aam.MetadataViewObserver
+import com.facebook.FacebookSdk
 import com.facebook.internal.AttributionIdentifiers
-import com.facebook.internal.D_2
-import com.facebook.internal.m_2
-import com.facebook.s_2
-import crashguard.CrashGuard
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 
 /**
  * Loads the metadata rules for automatic event detection and attaches view observers.
@@ -25,16 +27,16 @@ object MetadataIndexer {
      */
     @JvmStatic
     fun scheduleIndexing() {
-        if (CrashGuard.isCrashing(MetadataIndexer::class.java)) {
+        if (CrashGuard.isObjectCrashing(MetadataIndexer::class.java)) {
             return
         }
         // Exceptions stop at the inner catch; only other Throwables, such as Errors, reach
         // CrashGuard.
         try {
             try {
-                s_2.u().execute { initMetadataIfEnabled() }
+                FacebookSdk.getExecutor().execute { initMetadataIfEnabled() }
             } catch (e: Exception) {
-                D_2.j0(TAG, e)
+                Utility.logd(TAG, e)
             }
         } catch (t: Throwable) {
             CrashGuard.handleThrowable(t, MetadataIndexer::class.java)
@@ -42,13 +44,13 @@ object MetadataIndexer {
     }
 
     private fun initMetadataIfEnabled() {
-        if (CrashGuard.isCrashing(MetadataIndexer::class.java)) {
+        if (CrashGuard.isObjectCrashing(MetadataIndexer::class.java)) {
             return
         }
         try {
-            val context = s_2.l()
+            val context = FacebookSdk.getApplicationContext()
             // Rules are fetched, and indexing enabled, only when this check is false.
-            if (!AttributionIdentifiers.f.h(context)) {
+            if (!AttributionIdentifiers.isTrackingLimited(context)) {
                 fetchMetadataRules()
                 enabled = true
             }
@@ -58,16 +60,16 @@ object MetadataIndexer {
     }
 
     private fun fetchMetadataRules() {
-        if (CrashGuard.isCrashing(this)) {
+        if (CrashGuard.isObjectCrashing(this)) {
             return
         }
         try {
             // A null settings object or null rule value leaves the stored rules unchanged.
-            val settings = m_2.q(s_2.m(), false)
+            val settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (settings != null) {
-                val rulesFromServer = settings.k()
+                val rulesFromServer = settings.rawAamRules
                 if (rulesFromServer != null) {
-                    MetadataRule.d.d(rulesFromServer)
+                    MetadataRule.updateRules(rulesFromServer)
                 }
             }
         } catch (t: Throwable) {
@@ -78,17 +80,17 @@ object MetadataIndexer {
     /** Attaches a view observer to process events in the given [android.app.Activity] */
     @JvmStatic
     fun attachViewObserver(activity: Activity) {
-        if (CrashGuard.isCrashing(MetadataIndexer::class.java)) {
+        if (CrashGuard.isObjectCrashing(MetadataIndexer::class.java)) {
             return
         }
         try {
             try {
                 // Skips the observer when indexing has not finished or the rule collection is
                 // empty.
-                if (!enabled || MetadataRule.d.c().isEmpty()) {
+                if (!enabled || MetadataRule.getRules().isEmpty()) {
                     return
                 }
-                MetadataViewObserver.w.e(activity)
+                MetadataViewObserver.startTrackingActivity(activity)
             } catch (e: Exception) {
                 // ignored
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.text
 
 import android.annotation.SuppressLint
@@ -14,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.intl.Locale
 import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.ui.text.platform.AndroidTextPaint
+import androidx.compose.ui.text.platform.extensions.LocaleListHelperMethods
 import androidx.compose.ui.text.style.BaselineShift
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextMotion
@@ -41,13 +44,13 @@ internal fun AndroidTextPaint.applySpanStyle(
     when {
         // Only the two unit types checked here change the text size; any other type leaves the
         // paint's current size in place.
-        TextUnitType.g(TextUnit.g(style.k()), TextUnitType.b.b()) -> {
-            val fontSize = density.G0(style.k())
+        style.fontSize.type == TextUnitType.Sp -> {
+            val fontSize = with(density) { style.fontSize.toPx() }
             setTextSize(fontSize)
         }
-        TextUnitType.g(TextUnit.g(style.k()), TextUnitType.b.a()) -> {
+        style.fontSize.type == TextUnitType.Em -> {
             // This unit scales the size already on the paint, so 2.0 on a 14px paint gives 28px.
-            val fontSize = textSize * TextUnit.h(style.k())
+            val fontSize = textSize * style.fontSize.value
             setTextSize(fontSize)
         }
     }
@@ -56,61 +59,61 @@ internal fun AndroidTextPaint.applySpanStyle(
     if (style.needsTypeface()) {
         setTypeface(
             resolveTypeface(
-                style.i(),
-                style.n() ?: FontWeight.e.d(),
-                FontStyle.c(style.l()?.i() ?: FontStyle.b.b()),
-                FontSynthesis.e(style.m()?.m() ?: FontSynthesis.b.a())
+                style.fontFamily,
+                style.fontWeight ?: FontWeight.Normal,
+                style.fontStyle ?: FontStyle.Normal,
+                style.fontSynthesis ?: FontSynthesis.All
             )
         )
     }
-    if (style.p() != null && style.p() != LocaleList.s.a()) {
+    if (style.localeList != null && style.localeList != LocaleList.current) {
         // A whole locale list can be set only from Android N; older versions take one locale, the
         // first in the list or a default when the list is empty.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            TextPaintLocaleHelper.INSTANCE.setLocaleList(this, style.p()!!)
+            LocaleListHelperMethods.setTextLocales(this, style.localeList!!)
         } else {
             setTextLocale(
-                style.p()!!.let {
-                    return@let if (it.isEmpty()) Locale.b.a() else it.c(0)
-                }.a()
+                style.localeList!!.let {
+                    return@let if (it.isEmpty()) Locale.current else it[0]
+                }.platformLocale
             )
         }
     }
     // An empty string is skipped like null, so whatever setting the paint already has stays.
-    if (style.j() != null && style.j() != "") {
-        setFontFeatureSettings(style.j())
+    if (style.fontFeatureSettings != null && style.fontFeatureSettings != "") {
+        setFontFeatureSettings(style.fontFeatureSettings)
     }
-    if (style.u() != null &&
-        style.u() != TextGeometricTransform.c.a()
+    if (style.textGeometricTransform != null &&
+        style.textGeometricTransform != TextGeometricTransform.None
     ) {
         // Scale multiplies and skew adds onto the paint's current values, so applying a scale of
         // 1.5 twice gives 2.25.
-        setTextScaleX(textScaleX * style.u()!!.b())
-        setTextSkewX(textSkewX + style.u()!!.c())
+        setTextScaleX(textScaleX * style.textGeometricTransform!!.scaleX)
+        setTextSkewX(textSkewX + style.textGeometricTransform!!.skewX)
     }
-    this.f(style.g())
-    this.e(style.f(), Size.b.a(), style.c())
-    this.h(style.r())
-    this.i(style.s())
-    this.g(style.h())
+    setColor(style.color)
+    setBrush(style.brush, Size.Unspecified, style.alpha)
+    setShadow(style.shadow)
+    setTextDecoration(style.textDecoration)
+    setDrawStyle(style.drawStyle)
 
     // Apply letter spacing
-    if (TextUnitType.g(TextUnit.g(style.o()), TextUnitType.b.b()) &&
-        TextUnit.h(style.o()) != 0.0f
+    if (style.letterSpacing.type == TextUnitType.Sp &&
+        style.letterSpacing.value != 0.0f
     ) {
-        val letterSpacingPx = density.G0(style.o())
+        val letterSpacingPx = with(density) { style.letterSpacing.toPx() }
         // Spacing is stored relative to size times scale, e.g. 2px on a 20px paint at scale 1
         // gives 0.1; with a zero divisor the spacing is left unchanged instead of becoming
         // infinite or NaN.
         if (textSize * textScaleX != 0.0f) {
             setLetterSpacing(letterSpacingPx / (textSize * textScaleX))
         }
-    } else if (TextUnitType.g(TextUnit.g(style.o()), TextUnitType.b.a())) {
+    } else if (style.letterSpacing.type == TextUnitType.Em) {
         // This unit is passed through as a ratio without conversion.
-        setLetterSpacing(TextUnit.h(style.o()))
+        setLetterSpacing(style.letterSpacing.value)
     }
 
-    return buildExtraSpanStyle(style.o(), requiresLetterSpacing, style.d(), style.e())
+    return buildExtraSpanStyle(style.letterSpacing, requiresLetterSpacing, style.background, style.baselineShift)
 }
 
 /** Returns a [SpanStyle] with what could not be applied to the paint, or null if there is nothing left. */
@@ -124,24 +127,24 @@ private fun buildExtraSpanStyle(
     // letter spacing in sp is only kept when the caller requires it
     val letterSpacing =
         if (
-            requiresLetterSpacing && TextUnitType.g(TextUnit.g(letterSpacing), TextUnitType.b.b()) &&
-            TextUnit.h(letterSpacing) != 0.0f
+            requiresLetterSpacing && letterSpacing.type == TextUnitType.Sp &&
+            letterSpacing.value != 0.0f
         ) {
             letterSpacing
         } else {
-            TextUnit.b.a()
+            TextUnit.Unspecified
         }
     // Both colors compared here collapse to the first, so the check below needs only one value to
     // mean no background.
-    val background = if (background == Color.b.f() || background == Color.b.e()) {
-        Color.b.f()
+    val background = if (background == Color.Unspecified || background == Color.Transparent) {
+        Color.Unspecified
     } else {
         background
     }
 
-    // A shift equal to BaselineShift.b.a() counts as none.
+    // A shift equal to BaselineShift.None counts as none.
     val baselineShift = if (
-        baselineShift == null || BaselineShift.e(baselineShift.h(), BaselineShift.b.a())
+        baselineShift == null || baselineShift == BaselineShift.None
     ) {
         null
     } else {
@@ -151,8 +154,8 @@ private fun buildExtraSpanStyle(
     // Any remaining letter spacing, background or baseline shift yields a style with only those
     // three fields set.
     return if (
-        letterSpacing != TextUnit.b.a() ||
-        background != Color.b.f() ||
+        letterSpacing != TextUnit.Unspecified ||
+        background != Color.Unspecified ||
         baselineShift != null
     ) {
         SpanStyle(
@@ -166,13 +169,13 @@ private fun buildExtraSpanStyle(
 }
 
 internal fun SpanStyle.needsTypeface() =
-    this.i() != null || this.l() != null || this.n() != null
+    this.fontFamily != null || this.fontStyle != null || this.fontWeight != null
 
 internal fun AndroidTextPaint.applyTextMotion(textMotion: TextMotion?) {
-    val resolvedTextMotion = textMotion ?: TextMotion.c.a()
+    val resolvedTextMotion = textMotion ?: TextMotion.Static
 
     // apply subpixelText
-    if (resolvedTextMotion.c()) {
+    if (resolvedTextMotion.subpixelTextPositioning) {
         // The flag is either set or cleared on every call, so the paint's earlier subpixel state
         // never carries over.
         flags = flags or Paint.SUBPIXEL_TEXT_FLAG
@@ -181,14 +184,14 @@ internal fun AndroidTextPaint.applyTextMotion(textMotion: TextMotion?) {
     }
 
     // apply linearity; only the linear mode changes the flags, the others only read them
-    val linearity = resolvedTextMotion.b()
-    if (TextMotion.Linearity.g(linearity, TextMotion.Linearity.b.b())) {
+    val linearity = resolvedTextMotion.linearity
+    if (linearity == TextMotion.Linearity.Linear) {
         flags = flags or Paint.LINEAR_TEXT_FLAG
         hinting = Paint.HINTING_OFF
-    } else if (TextMotion.Linearity.g(linearity, TextMotion.Linearity.b.a())) {
+    } else if (linearity == TextMotion.Linearity.FontHinting) {
         flags
         hinting = Paint.HINTING_ON
-    } else if (TextMotion.Linearity.g(linearity, TextMotion.Linearity.b.c())) {
+    } else if (linearity == TextMotion.Linearity.None) {
         flags
         hinting = Paint.HINTING_OFF
     } else {

@@ -1,8 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.compose.internal
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScope
 import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.runtime.U_2
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -48,7 +51,7 @@ fun rememberComposableLambda(
     // New and remembered instances both receive the current block, so a reused slot always gets
     // the latest one.
     val impl = value as ComposableLambdaImpl
-    impl.v(block)
+    impl.update(block)
     if (isTraceInProgress()) {
         traceEventEnd()
     }
@@ -59,10 +62,10 @@ fun rememberComposableLambda(
  * A null receiver is always replaceable; otherwise both must be RecomposeScopeImpl and any one of
  * the three conditions suffices.
  */
-fun U_2?.isReplaceableWith(other: U_2): Boolean =
+fun RecomposeScope?.isReplaceableWith(other: RecomposeScope): Boolean =
     this == null ||
             (this is RecomposeScopeImpl && other is RecomposeScopeImpl &&
-                    (!this.u() || this == other || this.i() == other.i()))
+                    (!this.valid || this == other || this.anchor == other.anchor))
 
 /**
  * Slot 0 gives 1 shl 1 = 2; slot 10 gives the same value.
