@@ -4,5 +4,5 @@ package com.solsaria.ui
  * Opens the listing for id when the returned block is invoked.
  */
 internal fun AddFavoriteAction(activity: AppActivity, id: String): suspend () -> Unit = {
-    activity.presenter.openListingById(id)
+    activity.presenter.openListing(id)
 }

@@ -4,5 +4,5 @@ package com.solsaria.ui
  * Same call as AddFavoriteAction; id is captured when built.
  */
 internal fun AddFavoriteTask(activity: AppActivity, id: String): suspend () -> Unit = {
-    activity.presenter.openListingById(id)
+    activity.presenter.openListing(id)
 }

@@ -242,7 +242,7 @@ class AppActivity : LocalizationActivity(), AppView {
 
     // ---------------------------------------------------- Auth Login
 
-    private val authLauncher: ActivityResultLauncher<Intent> =
+    internal val authLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val data = it.data
             // OK carries the redirect URI in data.data. Both CANCELED and any other result code
@@ -720,7 +720,7 @@ class AppActivity : LocalizationActivity(), AppView {
      * Only https URLs are opened; any other scheme is silently ignored. NEW_TASK lets a
      * non-activity context start it.
      */
-    private fun openUrl(context: Context, url: String) {
+    internal fun openUrl(context: Context, url: String) {
         val webpage: Uri = Uri.parse(url)
         val isHttps: Uri? = if (webpage.scheme == "https") {
             webpage

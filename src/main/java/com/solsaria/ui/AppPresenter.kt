@@ -64,17 +64,17 @@ import javax.inject.Inject
 class AppPresenter @Inject constructor(
     private val router: Router,
     private val regionalSettingsInteractor: RegionalSettingsInteractor,
-    private val eventDispatcher: EventDispatcher,
+    internal val eventDispatcher: EventDispatcher,
     private val coordinator: Coordinator,
     private val placeSuggestionRepository: PlaceSuggestionRepo,
-    private val authInteractor: AuthInteractor,
+    internal val authInteractor: AuthInteractor,
     private val userProfileInteractor: UserProfileInteractor,
     private val gtmTrackingRepo: GTMTrackingRepo,
     private val notificationsInteractor: NotificationsInteractor,
     private val contextHolder: ContextHolder,
     private val savedSearchControlInteractor: SavedSearchControlInteractor,
     private val savedSearchLocalRepository: SearchInfoSetStore,
-    private val authModeManager: AuthModeManager,
+    internal val authModeManager: AuthModeManager,
     private val resultBus: ResultBus,
     private val pkceLoginController: PKCELoginController,
     private val configHolder: AppConfig
@@ -641,7 +641,7 @@ class AppPresenter @Inject constructor(
     /**
      * Only launches the dispatch; callers continue before the event is delivered.
      */
-    private fun switchDashboardTab(authMode: AuthMode, forceDashboardExit: Boolean) {
+    internal fun switchDashboardTab(authMode: AuthMode, forceDashboardExit: Boolean) {
         scope.launch {
             eventDispatcher.dispatch(Event.SwitchDashboardTab(authMode, forceDashboardExit))
         }

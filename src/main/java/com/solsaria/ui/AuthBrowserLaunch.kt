@@ -25,7 +25,7 @@ internal fun AuthBrowserLaunch(url: String, activity: AppActivity): suspend Coro
         Logger2.forScope(this).error("Failed to launch auth URL: ${e.message}")
         // Any launcher exception falls back to a plain browser open.
         try {
-            activity.openUrlInBrowser(activity, url)
+            activity.openUrl(activity, url)
         } catch (e2: Exception) {
             // Nothing is rethrown, so the coroutine completes normally.
             Logger2.forScope(this).error("All browser launch methods failed: ${e2.message}")

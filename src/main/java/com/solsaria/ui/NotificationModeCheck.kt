@@ -24,7 +24,7 @@ internal class NotificationModeCheck(
         // to B2C.
         val needsB2B = context?.lowercase() == "b2b"
         val targetMode = if (needsB2B) AuthMode.B2B else AuthMode.B2C
-        val currentAuthMode = presenter.getAuthModeManager().currentMode()
+        val currentAuthMode = presenter.authModeManager.currentMode
         // Check current dashboard state safely
         val isOnDashboard = try {
             // If the top flow scope is closed or reading the last tab throws, the app counts as
@@ -63,19 +63,19 @@ internal class NotificationModeCheck(
                 // The auth mode changes only when it differs from the target. The tab switch below
                 // runs either way, because the tab can be wrong while the mode is right.
                 if (currentAuthMode != targetMode) {
-                    val authInteractor = presenter.getAuthInteractor()
+                    val authInteractor = presenter.authInteractor
                     authInteractor.switchAuthMode(targetMode)
                 }
 
                 // Switch the bottom navigation to the target mode
-                presenter.launchDashboardTabSwitchStatic(targetMode, false)
+                presenter.switchDashboardTab(targetMode, false)
 
                 // For B2B the action waits 700 ms in total: 200 ms, then the DashboardSwitched
                 // event, then 500 ms. B2C waits only 500 ms.
                 if (targetMode == AuthMode.B2B) {
                     delay(200) // Brief delay
                     Logger2.forScope(scope).info("Dashboard switch operation completed")
-                    presenter.getEventDispatcher().dispatch(Event.DashboardSwitched)
+                    presenter.eventDispatcher.dispatch(Event.DashboardSwitched)
                 }
 
                 // Wait for switch to complete before executing action

@@ -9,5 +9,5 @@ internal fun SaveItemAction(
     baseUrl: String,
     fromSaved: Boolean
 ): suspend () -> Unit = {
-    activity.presenter.saveItem(token, baseUrl, fromSaved)
+    activity.presenter.loginFromUrlToken(token, baseUrl, fromSaved)
 }

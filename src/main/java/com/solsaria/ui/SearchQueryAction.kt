@@ -9,6 +9,6 @@ class SearchQueryAction(
 ) {
     suspend operator fun invoke() {
         // Arguments go to onSearchQuery in order: id first, then search.
-        activity.presenter.onSearchQuery(id, search)
+        activity.presenter.openListingWithSearch(id, search)
     }
 }

@@ -5,6 +5,6 @@ import com.solsaria.features.contentful.domain.SearchReference
 class SearchReferenceAction(private val activity: AppActivity, private val search: SearchReference) {
     suspend operator fun invoke() {
         // The reference reaches the presenter unchanged, with no checks here.
-        activity.presenter.onSearchIntent(search)
+        activity.presenter.openSearch(search)
     }
 }
