@@ -543,13 +543,11 @@ class AppActivity : LocalizationActivity(), AppView {
     }
 
     /**
-     * The URL is opened through authLauncher, so the return from the browser arrives in the result
-     * callback above.
+     * An Auth Tab is opened through authLauncher, so its return arrives in the result callback
+     * above; a Custom Tab or the browser returns through the redirect activity.
      */
     private fun startChromeTabs(url: String) {
-        lifecycleScope.launch {
-            authLauncher.launch(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
+        lifecycleScope.launch(block = AuthBrowserLaunch(url, this))
     }
 
     private suspend fun delayedActivityCall() {

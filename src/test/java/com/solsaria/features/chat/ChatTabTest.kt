@@ -51,6 +51,9 @@ class ChatTabTest : BackendAppTest() {
         val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
         waitFor("the sign-in tab") { tabs.valueCount() > 0 }
         val tab = Uri.parse(tabs.values()[0].url)
+        // The activity opens the sign-in page in the browser (no Custom Tabs browser here).
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor("the sign-in page in the browser") { generateSequence { started.nextStartedActivity }.any { it.data == tab } }
         val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
         tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
         val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
