@@ -1105,7 +1105,7 @@ class AppPresenter @Inject constructor(
 
     fun launchNotificationAction(notificationContext: String?, action: suspend () -> Unit) {
         scope.launch {
-            action()
+            NotificationModeCheck(notificationContext, this@AppPresenter, action).run(this)
         }
     }
 
