@@ -12,6 +12,7 @@ import com.solsaria.ui.AppActivity
 import com.solsaria.ui.search.list.ListFragment
 import com.solsaria.ui.search.sort.SortDialogFragment
 import com.solsaria.ui.search.list.recyclerview.items.SERPInfoItem
+import com.solsaria.ui.search.list.recyclerview.items.SerpTopShortInfoItem
 import com.solsaria.databinding.ItemSerpCardInfo2Binding
 import androidx.appcompat.app.AlertDialog
 import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterEndOfListingsFiltersItem
@@ -114,15 +115,12 @@ class SearchFlowTest : BackendAppTest() {
     }
 
     @Test
-    fun movingTheMapByHandExpandsItOverTheList() {
+    fun movingTheMapByHandExpandsItOverTheListAndTheListsHeaderBringsTheListBack() {
         val activity = startApp()
         activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/zurich/buy")))
-        var flow: SearchFlowFragment? = null
-        waitFor("the search flow") {
-            flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }
-            flow?.view?.findViewById<View>(R.id.fragmentContainer)?.isShown == true
-        }
-        val motion = flow!!.requireView() as MotionLayout
+        waitFor("the place's listings in the search flow's list") { activity.listedIds() != null }
+        val flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().first { it.isResumed }
+        val motion = flow.requireView() as MotionLayout
         val frame = Canvas(Bitmap.createBitmap(motion.width, motion.height, Bitmap.Config.ARGB_8888))
         env<EventDispatcher>().dispatch(Event.UserCameraMovementInput())
         // MotionLayout steps its transitions as it draws.
@@ -131,6 +129,16 @@ class SearchFlowTest : BackendAppTest() {
             motion.progress == 1f && motion.currentState == R.id.state_fullmap && !motion.findViewById<View>(R.id.fragmentContainer).isShown
         }
         assertTrue(motion.findViewById<View>(R.id.mapContainer).isShown)
+        val list = flow.childFragmentManager.fragments.filterIsInstance<ListFragment>().first()
+        val items = { (list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as SERPAdapter).items }
+        waitFor("the list's short header") { items().firstOrNull() is SerpTopShortInfoItem }
+        // The header's view-list button, as the list hands it to its presenter.
+        list.presenter.dispatchSerpRefresh()
+        waitFor("the list back, without its short header") {
+            motion.draw(frame)
+            motion.progress == 1f && motion.currentState == R.id.state_list_search && motion.findViewById<View>(R.id.fragmentContainer).isShown &&
+                items().none { it is SerpTopShortInfoItem }
+        }
     }
 
     @Test

@@ -288,10 +288,12 @@ class SearchFlowPresenter @Inject constructor(
     }
 
     /**
-     * The view reports whether the map fills the screen after each finished transition.
+     * The view reports whether the map fills the screen after each finished transition; the list,
+     * pushed down under the map, shows its short header then.
      */
     fun onMapExpanded(isExpanded: Boolean) {
         isMapExpanded = isExpanded
+        onListScrolled(isExpanded)
     }
 
     private var isMapExpanded = false

@@ -357,7 +357,7 @@ class ListPresenter @Inject constructor(
     }
 
     fun dispatchSerpRefresh(){
-        eventDispatcher.dispatch(Event.SerpRefresh)
+        eventDispatcher.dispatch(Event.ShowSerpList)
     }
 
     fun openMapForRequest() {
