@@ -169,7 +169,7 @@ class SERPCardProjectSmDelegate(
                         ?.map { UnitSerpItem(it) }
                     items?.let(::submitItems)
                 }
-                contactButton.setVisible(!ui.source.isSold)
+                contactButton.setVisible(!ui.source.isArchived)
                 // The title is cleared as well as hidden, so a recycled holder does not keep the
                 // previous item's text.
                 if (ui.title != null) {
@@ -180,7 +180,7 @@ class SERPCardProjectSmDelegate(
                     title.text = ""
                 }
                 firstText.text = ui.address
-                if (!ui.source.isSold) {
+                if (!ui.source.isArchived) {
                     root.setOnClickListener { onItemClick(clickListener, ui, it) }
                 }
                 contactButton.setOnClickListener { onContactClick(conractFormClickListener, ui, it) }
@@ -191,7 +191,7 @@ class SERPCardProjectSmDelegate(
                 agentAvatar.setVisible(false)
                 agencyBottomSpace.setVisible(true)
                 agentBlock.setVisible(true)
-                ui.source.agencyLogo?.let {
+                ui.agentBlock.agencyLogoUrl?.let {
                     agencyLogo.setVisible(true)
                     agencyLogo.loadImageWithMode(it)
                 } ?: run {
@@ -199,7 +199,7 @@ class SERPCardProjectSmDelegate(
                     agencyLogo.clearImage()
                 }
 
-                ui.source.agentAvatar?.let {
+                ui.agentBlock.agentPictureUrl?.let {
                     agentAvatar.setVisible(true)
                     agentAvatar.loadImageWithMode(it)
                 } ?: run {
@@ -223,8 +223,8 @@ class SERPCardProjectSmDelegate(
                     if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                         setVisible(true)
                         subtitleText.text = buildString {
-                            val publishDuration = ui.source.publishDuration
-                            val time = ui.source.publishedAt
+                            val publishDuration = ui.source.publicationDuration
+                            val time = ui.source.publicationDate
                             val publish = "pub:$time\npubDur:$publishDuration"
                             append("${ui.projectId}\nProject:md\n$publish")
                         }
@@ -334,7 +334,7 @@ class SERPCardProjectSmDelegate(
                 // foregroundTintList on a plain View exists only from API 23, so older devices get
                 // no sold tint. The non-sold branch sets a transparent tint so that a recycled
                 // card does not stay dimmed.
-                if (ui.source.isSold) {
+                if (ui.source.isArchived) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         cardView.foregroundTintList = ResourcesCompat.getColorStateList(
                             itemView.context.resources,
@@ -390,8 +390,8 @@ class SERPCardProjectSmDelegate(
                         mapOf(
                             291 to UnitSerpItemDelegate(
                                 uiLocalizer = uiLocalizer,
-                                regionalSettings = regionalSettingsHolder,
-                                onUnitClick = unitClickListener
+                                regionalSettingsHolder = regionalSettingsHolder,
+                                itemClickListener = unitClickListener
                             )
                         )
                     )
@@ -438,7 +438,7 @@ class SERPCardProjectSmDelegate(
                 function: (Long) -> Unit,
                 i: Int
             ) {
-                if (!ui.source.isSold) {
+                if (!ui.source.isArchived) {
                     function.invoke(ui.projectId)
                 }
             }

@@ -152,7 +152,7 @@ class SERPCardProjectXsDelegate(
                         291 to UnitSerpItemDelegate(
                             uiLocalizer = uiLocalizer,
                             regionalSettingsHolder = regionalSettingsHolder,
-                            clickListener = unitClickListener
+                            itemClickListener = unitClickListener
                         )
                     )
                 )
@@ -215,7 +215,7 @@ class SERPCardProjectXsDelegate(
             val adapter = (binding.itemList.adapter as UniversalAdapter)
             // A null or empty listings list submits nothing to the unit adapter. The more button
             // below stays invisible in that case.
-            ui.source.listings?.let { listings ->
+            ui.source.units?.let { listings ->
                 listings
                     .takeIf { it.isNotEmpty() }
                     ?.map { UnitSerpItem(it) }
@@ -224,7 +224,7 @@ class SERPCardProjectXsDelegate(
                     }
             }
 
-             binding.contactButton.setVisible(ui.source.isSold.not())
+             binding.contactButton.setVisible(ui.source.isArchived.not())
 
             // A null title is hidden and cleared, so a recycled holder does not keep the previous
             // card's text.
@@ -238,7 +238,7 @@ class SERPCardProjectXsDelegate(
             binding.firstText.text = ui.address
 
             // The card click opens the project only when it is not sold.
-            if(ui.source.isSold.not()){
+            if(ui.source.isArchived.not()){
                 itemView.setOnClickListener { onItemClicked(clickListener, ui, it) }
             }
             binding.contactButton.setOnClickListener { onContactClicked(conractFormClickListener, ui, it) }
@@ -251,20 +251,20 @@ class SERPCardProjectXsDelegate(
             binding.agencyBottomSpace.setVisible(true)
             binding.agentBlock.setVisible(true)
 
-            ui.source.agencyLogoUrl
+            ui.agentBlock.agencyLogoUrl
                 ?.let{
                     binding.agencyLogo.setVisible(true)
-                    binding.agencyLogo.loadImageWithMode(ui.source.agencyLogoUrl)
+                    binding.agencyLogo.loadImageWithMode(ui.agentBlock.agencyLogoUrl)
                 }
                 ?: run {
                     binding.agencyLogo.setVisible(false)
                     binding.agencyLogo.clearImage()
                 }
 
-            ui.source.agentAvatarUrl
+            ui.agentBlock.agentPictureUrl
                 ?.let{
                     binding.agentAvatar.setVisible(true)
-                    binding.agentAvatar.loadImageWithMode(ui.source.agentAvatarUrl)
+                    binding.agentAvatar.loadImageWithMode(ui.agentBlock.agentPictureUrl)
                 }  ?: run {
                     binding.agentAvatar.setVisible(false)
                     binding.agentAvatar.clearImage()
@@ -285,7 +285,7 @@ class SERPCardProjectXsDelegate(
                 binding.frameDebugListingId.setVisible(true)
 
                 val publishTimeAndDuration =
-                    "pub:${ui.source.time}\npubDur:${ui.source.publishDuration}"
+                    "pub:${ui.source.publicationDate}\npubDur:${ui.source.publicationDuration}"
                 binding.secondText.text =
                     "${ui.projectId}\nProject:md\n$publishTimeAndDuration"
             } else {
@@ -405,7 +405,7 @@ class SERPCardProjectXsDelegate(
 
             // View.setForegroundTintList exists from API 23, so older devices keep the default
             // foreground. Sold cards get a white tint and others grey_100.
-            if (ui.source.isSold) {
+            if (ui.source.isArchived) {
                 if (SDK_INT >= M) {
                     binding.cardView.foregroundTintList = ResourcesCompat.getColorStateList(
                         itemView.context.resources,
@@ -425,7 +425,7 @@ class SERPCardProjectXsDelegate(
 
             // INVISIBLE rather than GONE keeps the button's space in the layout when there are no
             // listings.
-            binding.moreButton.visibility = if (!ui.source.listings.isNullOrEmpty()) {
+            binding.moreButton.visibility = if (!ui.source.units.isNullOrEmpty()) {
                 View.VISIBLE
             } else {
                 View.INVISIBLE
@@ -441,7 +441,7 @@ class SERPCardProjectXsDelegate(
         ) {
             // Gallery taps open the project only when it is not sold. The image position is not
             // used.
-            if (ui.source.isSold.not()) {
+            if (ui.source.isArchived.not()) {
                 function(ui.projectId)
             }
         }
