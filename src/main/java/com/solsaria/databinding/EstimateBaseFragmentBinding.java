@@ -219,9 +219,9 @@ public final class EstimateBaseFragmentBinding implements ViewBinding {
       if (barGroup == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.bar_group)));
       }
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frame_layout);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
       if (frameLayout == null) {
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frame_layout)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.frameLayout)));
       }
       View limitReachedLayoutView = ViewBindings.findChildViewById(rootView, R.id.limit_reached_layout);
       if (limitReachedLayoutView == null) {
