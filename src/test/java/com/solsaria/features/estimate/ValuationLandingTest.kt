@@ -1,0 +1,51 @@
+package com.solsaria.features.estimate
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentFactory
+import app.di.FlowScopes
+import app.di2.createRouterModule
+import com.github.terrakok.cicerone.Command
+import com.github.terrakok.cicerone.Forward
+import com.github.terrakok.cicerone.Navigator
+import com.github.terrakok.cicerone.NavigatorHolder
+import com.github.terrakok.cicerone.Router
+import com.github.terrakok.cicerone.androidx.FragmentScreen
+import com.solsaria.BackendAppTest
+import com.solsaria.R
+import com.solsaria.databinding.FragmentValuationStartLandingBinding
+import com.solsaria.features.estimate.ui.EstimateBaseFragment
+import com.solsaria.features.estimate.ui.start.ValuationStartLandingFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import toothpick.Toothpick
+
+/** The estimate tab's first screen: the CMS landing (its last module is the footer), and manual entry opens the wizard. */
+@RunWith(RobolectricTestRunner::class)
+class ValuationLandingTest : BackendAppTest() {
+    private val commands = mutableListOf<Command>()
+
+    @Test
+    fun theLandingShowsItsModulesAndManualEntryOpensTheWizard() {
+        Toothpick.openScopes("ENV_SCOPE", FlowScopes.topFlowScope).apply {
+            installModules(createRouterModule(getInstance(Router::class.java)))
+            getInstance(NavigatorHolder::class.java).setNavigator(object : Navigator {
+                override fun applyCommands(commands: Array<out Command>) { this@ValuationLandingTest.commands += commands }
+            })
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme_Properstar) }.setup().get()
+        val landing = ValuationStartLandingFragment.newInstance(FlowScopes.topFlowScope)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
+        val binding = FragmentValuationStartLandingBinding.bind(landing.requireView())
+        waitFor("the landing modules") { binding.footerTitle.text.isNotBlank() }
+        assertEquals("Know what your home is worth", binding.title.text.toString())
+        assertEquals("FAQ", binding.footerTitle.text.trim().toString())
+        assertEquals("Is the estimate free? Yes.", binding.footerDescription.text.trim().toString())
+
+        binding.manualButton.performClick()
+        waitFor("the wizard") { commands.isNotEmpty() }
+        assertEquals(EstimateBaseFragment::class.java, ((commands.single() as Forward).screen as FragmentScreen).createFragment(FragmentFactory()).javaClass)
+    }
+}
