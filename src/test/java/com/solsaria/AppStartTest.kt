@@ -11,12 +11,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import auth.AuthMode
 import org.robolectric.RuntimeEnvironment
 import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solsaria.authorization.AuthModeManager
+import com.solsaria.features.b2bdashboard.ui.flow.DashboardFlowFragment
 import com.solsaria.ui.AppActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import toothpick.Toothpick
 
 /**
@@ -75,7 +82,10 @@ class AppStartTest {
         assertTrue("a guest goes on to the bottom bar", activity.findViewById<View>(R.id.bottom_nav_view).isShown)
     }
 
-    /** Later starts skip the sign-in screen: the bottom bar opens on search, keeps the tab picked, and the app's home command brings search back. */
+    /**
+     * Later starts skip the sign-in screen: the bottom bar opens on search and keeps the tab picked; the app's switch
+     * to B2B shows the dashboard's flow without the bar, the switch back the tab picked, and the home command search.
+     */
     @Test
     fun laterStartShowsTheBottomBarWhoseTabsTheAppSwitches() {
         RuntimeEnvironment.getApplication().getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
@@ -85,6 +95,15 @@ class AppStartTest {
         assertEquals(R.id.tab_search, bar.selectedItemId)
         bar.selectedItemId = R.id.tab_favorites
         idle()
+        assertEquals(R.id.tab_favorites, bar.selectedItemId)
+        runBlocking { Toothpick.openScope("ENV_SCOPE").getInstance(AuthModeManager::class.java).setMode(AuthMode.B2B) }
+        activity.presenter.switchDashboardTab(AuthMode.B2B, false)
+        idle()
+        assertFalse(bar.isShown)
+        assertTrue(activity.supportFragmentManager.all().any { it is DashboardFlowFragment && it.isVisible })
+        activity.presenter.switchDashboardTab(AuthMode.B2C, false)
+        idle()
+        assertTrue(bar.isShown)
         assertEquals(R.id.tab_favorites, bar.selectedItemId)
         activity.presenter.openHomeTab()
         idle()
@@ -100,6 +119,8 @@ class AppStartTest {
         val activityClass = Class.forName(launch!!.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(activityClass, Intent(launch)).setup().get().also { idle() }
     }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun idle() = repeat(30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

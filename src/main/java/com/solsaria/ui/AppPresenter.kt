@@ -130,6 +130,7 @@ class AppPresenter @Inject constructor(
         eventDispatcher.addListener(Event.NotificationPermissionSuppressed::class, this)
         eventDispatcher.addListener(Event.ShowSaveFirstSearchDialog::class, this)
         eventDispatcher.addListener(Event.ForceDashboardSwitch::class, this)
+        eventDispatcher.addListener(Event.SwitchDashboardTab::class, this)
 
         // The notification check only runs for logged-in users. Without system permission, the
         // view asks for it; otherwise push is enabled.
@@ -1008,6 +1009,11 @@ class AppPresenter @Inject constructor(
                 Logger2.logger(this).info("Received ForceDashboardSwitch event, forcing UI switch")
                 switchDashboardTab(AuthMode.B2B, false)
             }
+            return
+        }
+        if (event is Event.SwitchDashboardTab) {
+            // The bar's view state commands change fragments, so the switch runs on the main thread.
+            scope.launch(Dispatchers.Main) { TabModeSwitch(event.authMode, event.forceDashboardExit).run(this) }
             return
         }
     }

@@ -19,6 +19,7 @@ import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
 import toothpick.Toothpick
+import toothpick.config.Module
 
 /**
  * The app's start screen: one child flow a tab, kept alive and shown or hidden as tabs change,
@@ -29,9 +30,20 @@ class BottomNavFragment : MvpFragment(R.layout.fragment_bottom_nav), BottomNavVi
     @InjectPresenter
     lateinit var presenter: BottomNavPresenter
 
+    /**
+     * The top flow scope hands out the presenter of the bar on screen (the app's dashboard tab switch reaches the
+     * bar through it); a bar made again in the same scope, as after a sign-out, gets a new one.
+     */
     @ProvidePresenter
-    fun providePresenter(): BottomNavPresenter =
-        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(BottomNavPresenter::class.java)
+    fun providePresenter(): BottomNavPresenter {
+        val scope = Toothpick.openScope(FlowScopes.topFlowScope)
+        scope.installModules(object : Module() { init { bind(BottomNavPresenter::class.java).toProviderInstance { shown } } })
+        return BottomNavPresenter__Factory().createInstance(scope).also { shown = it }
+    }
+
+    companion object {
+        private var shown: BottomNavPresenter? = null
+    }
 
     private val tabs = linkedMapOf(
         "search" to R.id.tab_search,
