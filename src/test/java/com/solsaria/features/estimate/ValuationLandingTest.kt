@@ -15,6 +15,7 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentValuationStartLandingBinding
 import com.solsaria.features.estimate.ui.EstimateBaseFragment
 import com.solsaria.features.estimate.ui.start.ValuationStartLandingFragment
+import com.solsaria.features.estimate.ui.steps.verifyaddress.VerifyAddressFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import toothpick.Toothpick
 
-/** The estimate tab's first screen: the CMS landing (its last module is the footer), and manual entry opens the wizard. */
+/** The estimate tab's first screen: the CMS landing (its last module is the footer), and manual entry opens the wizard at its address step. */
 @RunWith(RobolectricTestRunner::class)
 class ValuationLandingTest : BackendAppTest() {
     private val commands = mutableListOf<Command>()
@@ -46,6 +47,9 @@ class ValuationLandingTest : BackendAppTest() {
 
         binding.manualButton.performClick()
         waitFor("the wizard") { commands.isNotEmpty() }
-        assertEquals(EstimateBaseFragment::class.java, ((commands.single() as Forward).screen as FragmentScreen).createFragment(FragmentFactory()).javaClass)
+        val wizard = ((commands.single() as Forward).screen as FragmentScreen).createFragment(FragmentFactory())
+        assertEquals(EstimateBaseFragment::class.java, wizard.javaClass)
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, wizard).commitNow()
+        waitFor("the address step") { wizard.childFragmentManager.fragments.any { it is VerifyAddressFragment && it.isResumed } }
     }
 }
