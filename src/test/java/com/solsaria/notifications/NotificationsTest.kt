@@ -1,13 +1,30 @@
 package com.solsaria.notifications
 
 import android.app.NotificationManager
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import androidx.core.app.NotificationCompat
+import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.solsaria.BackendAppTest
+import com.solsaria.authorization.oauth.PKCELoginController
+import com.solsaria.features.estimate.waitFor
+import com.solsaria.model.common.GlobalStateController
+import com.solsaria.model.interactor.auth.AuthInteractor
+import com.solsaria.model.interactor.auth.LoginMethod
+import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.notifications.service.AppFirebaseMessagingService
 import com.solsaria.ui.AppActivity
+import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -17,9 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A push message becomes a notification that opens the app where the message points. */
+/** A push message becomes a notification that opens the app where the message points; a new push token reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
-class NotificationsTest {
+class NotificationsTest : BackendAppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
@@ -56,5 +73,32 @@ class NotificationsTest {
         assertEquals("SavedSearch", started.getStringExtra("type"))
         assertEquals("42", started.getStringExtra("id"))
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    @Test
+    fun aNewPushTokenOfTheSignedInUserIsRegisteredAtTheBackend() {
+        // The app as the host starts it (the manifest's providers, Firebase's among them, then the launcher activity).
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+
+        // demo@example.com signs in on the stand-in sign-in page, as the app's browser tab would.
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
+        waitFor("the sign-in tab") { tabs.valueCount() > 0 }
+        val tab = Uri.parse(tabs.values()[0].url)
+        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
+        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
+        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
+            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+        waitFor("the sign-in") { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+        waitFor("the user's profile") { env<UserProfileInteractor>().canEditProfile() }
+
+        Robolectric.setupService(AppFirebaseMessagingService::class.java).onNewToken("fcm-token-1")
+        val installations = BackendServer::class.java.getDeclaredField("installations").apply { isAccessible = true }.get(server) as Map<*, *>
+        waitFor("the token's installation") { installations.containsKey("fcm-token-1") }
+        assertEquals("401", (installations["fcm-token-1"] as JsonObject).get("userId").asString)
     }
 }

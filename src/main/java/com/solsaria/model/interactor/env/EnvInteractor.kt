@@ -23,7 +23,9 @@ import app.errorlog.logError
 import di.modules.MyHomeModule
 import app.notifications.di.createNotificationsModule
 import app.search.di.createSavedSearchModule
+import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import toothpick.Toothpick
+import toothpick.config.Module
 import app.valuation.di.ValuationModule
 
 class EnvInteractor @Inject constructor(
@@ -58,6 +60,8 @@ class EnvInteractor @Inject constructor(
     val envScope = Toothpick.openScopes("APP_SCOPE", "ENV_SCOPE")
     envScope.installModules(
       ConfigModule.createModule(config),
+      // One event bus under both scopes: the push service posts from APP_SCOPE (the first binding wins).
+      object : Module() { init { bind(EventDispatcher::class.java).toInstance(Toothpick.openScope("APP_SCOPE").getInstance(EventDispatcher::class.java)) } },
       createCoreModule(context),
       createCategoryModule(),
       createCacheModule(),
