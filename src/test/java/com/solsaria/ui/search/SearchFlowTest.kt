@@ -14,6 +14,8 @@ import com.solsaria.ui.search.sort.SortDialogFragment
 import com.solsaria.ui.search.list.recyclerview.items.SERPInfoItem
 import com.solsaria.ui.search.list.recyclerview.items.SerpTopShortInfoItem
 import com.solsaria.databinding.ItemSerpCardInfo2Binding
+import com.solsaria.databinding.ItemSerpTopShortInfoBinding
+import android.graphics.Rect
 import androidx.appcompat.app.AlertDialog
 import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterEndOfListingsFiltersItem
 import com.solsaria.ui.search.filter.main.FilterMainFragment
@@ -23,6 +25,7 @@ import com.solsaria.databinding.FragmentFilterFlowBinding
 import com.solsaria.features.searchflow.ui.searchbar.SearchBarFragment
 import com.solsaria.ui.search.filter.subfilters.rooms.FilterRoomsFragment
 import com.solsaria.ui.search.list.recyclerview.SERPAdapter
+import com.solsaria.ui.search.list.recyclerview.SERPTopShortInfoItemDelegate
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -126,14 +129,20 @@ class SearchFlowTest : BackendAppTest() {
         // MotionLayout steps its transitions as it draws.
         waitFor("the full map") {
             motion.draw(frame)
-            motion.progress == 1f && motion.currentState == R.id.state_fullmap && !motion.findViewById<View>(R.id.fragmentContainer).isShown
+            motion.progress == 1f && motion.currentState == R.id.state_fullmap
         }
         assertTrue(motion.findViewById<View>(R.id.mapContainer).isShown)
         val list = flow.childFragmentManager.fragments.filterIsInstance<ListFragment>().first()
-        val items = { (list.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as SERPAdapter).items }
-        waitFor("the list's short header") { items().firstOrNull() is SerpTopShortInfoItem }
-        // The header's view-list button, as the list hands it to its presenter.
-        list.presenter.dispatchSerpRefresh()
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val items = { (recycler.adapter as SERPAdapter).items }
+        waitFor("the list's short header") { recycler.findViewHolderForAdapterPosition(0) is SERPTopShortInfoItemDelegate.ViewHolder }
+        shadowOf(Looper.getMainLooper()).idle()
+        val button = ItemSerpTopShortInfoBinding.bind(recycler.findViewHolderForAdapterPosition(0)!!.itemView).button
+        // The header's top stays on screen over the map; the rest of the list is out of sight.
+        val seen = Rect()
+        assertTrue(button.isShown && button.getGlobalVisibleRect(seen) && seen.height() == button.height)
+        assertTrue(motion.findViewById<View>(R.id.fragmentContainer).height < motion.height / 4)
+        button.performClick()
         waitFor("the list back, without its short header") {
             motion.draw(frame)
             motion.progress == 1f && motion.currentState == R.id.state_list_search && motion.findViewById<View>(R.id.fragmentContainer).isShown &&
