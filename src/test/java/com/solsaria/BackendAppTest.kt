@@ -1,13 +1,22 @@
 package com.solsaria
 
+import android.net.Uri
 import android.os.Looper
 import app.config.AppConfig
 import backend.BackendServer
+import com.solsaria.authorization.oauth.PKCELoginController
+import com.solsaria.features.estimate.waitFor
+import com.solsaria.model.common.GlobalStateController
+import com.solsaria.model.interactor.auth.AuthInteractor
+import com.solsaria.model.interactor.auth.LoginMethod
 import io.reactivex.Single
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -57,5 +66,24 @@ abstract class BackendAppTest {
             Thread.sleep(5)
         }
         return try { result.get() } catch (e: ExecutionException) { throw e.cause ?: e }
+    }
+
+    /**
+     * Signs demo@example.com in on the stand-in sign-in page, as the app's browser tab would;
+     * onTab sees the page's URL before the form is sent.
+     */
+    fun signInDemoUser(onTab: (Uri) -> Unit = {}) {
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
+        waitFor("the sign-in tab") { tabs.valueCount() > 0 }
+        val tab = Uri.parse(tabs.values()[0].url)
+        onTab(tab)
+        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
+        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
+        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
+        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
+            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+        waitFor("the sign-in") { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+        login.get()
     }
 }

@@ -5,26 +5,16 @@ import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Looper
 import androidx.core.app.NotificationCompat
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.solsaria.BackendAppTest
-import com.solsaria.authorization.oauth.PKCELoginController
 import com.solsaria.features.estimate.waitFor
-import com.solsaria.model.common.GlobalStateController
-import com.solsaria.model.interactor.auth.AuthInteractor
-import com.solsaria.model.interactor.auth.LoginMethod
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.notifications.service.AppFirebaseMessagingService
 import com.solsaria.ui.AppActivity
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -84,16 +74,7 @@ class NotificationsTest : BackendAppTest() {
         Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
 
         // demo@example.com signs in on the stand-in sign-in page, as the app's browser tab would.
-        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
-        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
-        waitFor("the sign-in tab") { tabs.valueCount() > 0 }
-        val tab = Uri.parse(tabs.values()[0].url)
-        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
-        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
-        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
-        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
-            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
-        waitFor("the sign-in") { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+        signInDemoUser()
         waitFor("the user's profile") { env<UserProfileInteractor>().canEditProfile() }
 
         Robolectric.setupService(AppFirebaseMessagingService::class.java).onNewToken("fcm-token-1")

@@ -2,7 +2,6 @@ package com.solsaria.features.chat
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -10,19 +9,11 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsaria.BackendAppTest
 import com.solsaria.R
-import com.solsaria.authorization.oauth.PKCELoginController
 import com.solsaria.features.auth.ui.AuthMvpFlowFragment
 import com.solsaria.features.chat.ui.webviewcontainer.ChatWebContainerFragment
 import com.solsaria.features.estimate.waitFor
-import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.interactor.auth.AuthInteractor
-import com.solsaria.model.interactor.auth.LoginMethod
 import com.solsaria.ui.AppActivity
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,22 +36,10 @@ class ChatTabTest : BackendAppTest() {
         return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
     }
 
-    /** Signs demo@example.com in on the stand-in sign-in page, as the app's browser tab would. */
-    private fun signIn() {
-        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
-        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
-        waitFor("the sign-in tab") { tabs.valueCount() > 0 }
-        val tab = Uri.parse(tabs.values()[0].url)
-        // The activity opens the sign-in page in the browser (no Custom Tabs browser here).
+    /** Signs demo@example.com in; the activity opens the sign-in page in the browser (no Custom Tabs browser here). */
+    private fun signIn() = signInDemoUser { tab ->
         val started = shadowOf(RuntimeEnvironment.getApplication())
         waitFor("the sign-in page in the browser") { generateSequence { started.nextStartedActivity }.any { it.data == tab } }
-        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
-        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
-        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
-        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
-            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
-        waitFor("the sign-in") { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
-        login.get()
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }

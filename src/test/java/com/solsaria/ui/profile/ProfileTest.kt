@@ -1,6 +1,5 @@
 package com.solsaria.ui.profile
 
-import android.net.Uri
 import android.os.Looper
 import app.di2.RouterModule
 import backend.BackendServer
@@ -10,9 +9,7 @@ import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest
 import com.solsaria.authorization.oauth.PKCELoginController
-import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.interactor.auth.AuthInteractor
-import com.solsaria.model.interactor.auth.LoginMethod
 import com.solsaria.model.repository.users.UsersRepo
 import com.solsaria.ui.TopFlowPresenter
 import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogPresenter
@@ -20,12 +17,7 @@ import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogView
 import com.solsaria.ui.profile.myprofile.editors.TextEditDialogPresenter
 import com.solsaria.ui.profile.myprofile.editors.TextEditDialogView
 import com.solsaria.ui.profile.myprofile.newbase.ProfileViewModel
-import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -50,17 +42,7 @@ class ProfileTest : BackendAppTest() {
     /** Signs demo@example.com in on the stand-in sign-in page, then opens the profile screen. */
     @Before
     fun signInAndOpenTheProfile() {
-        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
-        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
-        idleUntil { tabs.valueCount() > 0 }
-        val tab = Uri.parse(tabs.values()[0].url)
-        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
-        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
-        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
-        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
-            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
-        idleUntil { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
-        login.get()
+        signInDemoUser()
         Toothpick.openScopes("ENV_SCOPE", "PROFILE_TEST_SCOPE").installModules(RouterModule.createRouterModule(env<Router>()))
         profile = profile()
         idleUntil { profile.screenState.value.userData != null }

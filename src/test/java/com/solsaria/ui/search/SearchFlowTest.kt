@@ -38,23 +38,14 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import org.junit.Test
-import com.solsaria.authorization.oauth.PKCELoginController
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
 import com.solsaria.features.startpage.ui.place.PlaceSuggestionsFragment
 import com.solsaria.features.startpage.ui.place.recyclerview.SavedSearchItem
-import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SearchRequest
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
-import com.solsaria.model.interactor.auth.AuthInteractor
-import com.solsaria.model.interactor.auth.LoginMethod
 import filter.SearchRepository
-import java.util.concurrent.CompletableFuture
-import kotlinx.coroutines.runBlocking
 import myhome.MyHomeInteractor
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import search.data.SearchInfoRepository
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,21 +72,6 @@ class SearchFlowTest : BackendAppTest() {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
         return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    }
-
-    /** Signs demo@example.com in on the stand-in sign-in page, as the app's browser tab would. */
-    private fun signIn() {
-        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
-        val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
-        waitFor("the sign-in tab") { tabs.valueCount() > 0 }
-        val tab = Uri.parse(tabs.values()[0].url)
-        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
-        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
-        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
-        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
-            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
-        waitFor("the sign-in") { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
-        login.get()
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
@@ -153,7 +129,7 @@ class SearchFlowTest : BackendAppTest() {
     @Test
     fun aSavedSearchOpensFromTheStartPagesListInTheSearchFlowWithItsListings() {
         val activity = startApp()
-        signIn()
+        signInDemoUser()
         val result = env<SearchRepository>().searchByPage(SearchRequest(filter = Filter(placeId = "pl-zurich")), 1, 20).await()
         env<SavedSearchControlInteractor>().setSaved(result.searchId, true, null)
         waitFor("the saved search on the server") { suspending { env<SearchInfoRepository>().loadAll() }.any { it.searchId == result.searchId } }
