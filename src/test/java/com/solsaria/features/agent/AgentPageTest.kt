@@ -1,5 +1,6 @@
 package com.solsaria.features.agent
 
+import com.solsaria.R
 import com.solsaria.features.agent.ui.agency.AgentAgencyFragment
 import com.solsaria.features.agent.ui.base.AgentFragment
 import com.solsaria.ui.details.ScreenTest
@@ -24,6 +25,6 @@ class AgentPageTest : ScreenTest() {
     @Test
     fun unknownAgentShowsTheError() {
         show { AgentFragment.newInstance(999L, it) }
-        waitFor("the error view") { "Error unknown" in texts() }
+        waitFor("the error view") { activity.getString(R.string.error_unknown) in texts() }
     }
 }

@@ -26,6 +26,6 @@ class ListingDetailsTest : ScreenTest() {
     @Test
     fun unknownListingShowsNotFound() {
         show { DetailsFragment.newInstance(999999L, false, it, true) }
-        waitFor("the not-found message") { texts().any { "Users error title" in it } }
+        waitFor("the not-found message") { texts().any { activity.getString(R.string.users_error_title) in it } }
     }
 }
