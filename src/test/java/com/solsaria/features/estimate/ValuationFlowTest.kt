@@ -44,5 +44,6 @@ class ValuationFlowTest : BackendAppTest() {
         assertTrue("the bathrooms count is off in Switzerland", valuation.hasBathrooms())
         assertEquals(10f, valuation.getLivingAreaValidation().min)
         assertTrue(valuation.getSellingIntentValidation().oneOf!!.contains("SellAsap"))
+        assertEquals("a year's four digits can be typed", 4, valuation.getYearValidation().maxLength)
     }
 }
