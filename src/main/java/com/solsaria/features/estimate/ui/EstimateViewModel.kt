@@ -121,11 +121,11 @@ class EstimateViewModel @Inject constructor(
         eventDispatcher.dispatch(Event.ValuationWizardClosed)
         // Exits through the top flow scope's router rather than the injected one, after announcing
         // that the wizard closed.
-        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java).exitFlow()
+        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java).goBack()
     }
 
     fun closeFlow() {
-        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java).exitFlow()
+        Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java).goBack()
     }
 
     fun setOrigin(origin: String?) {

@@ -40,7 +40,7 @@ import retrofit2.HttpException
 import toothpick.Toothpick
 
 class ValuationResultViewModel @Inject constructor(
-    @PropertyId propertyIdWrapper: PrimitiveWrapper<Long>,
+    @PropertyId propertyIdWrapper: PrimitiveWrapper<Long?>,
     private val router: FlowRouter,
     private val resourceManager: ResourceManager,
     private val schedulers: SchedulerProvider,

@@ -27,13 +27,13 @@ class ValuationWizardViewModel @Inject constructor(
     val state: StateFlow<WizardScreenState> = mutableState.asStateFlow()
 
     init {
-        // Listens only for EmptyEventB. It is paired with removeListener in onCleared.
-        eventDispatcher.addListener(Event.EmptyEventB::class, this)
+        // Listens only for ValuationWizardClosed. It is paired with removeListener in onCleared.
+        eventDispatcher.addListener(Event.ValuationWizardClosed::class, this)
     }
 
     override fun onEvent(event: Event) {
         when (event) {
-            is Event.EmptyEventB -> mutableState.update { state ->
+            is Event.ValuationWizardClosed -> mutableState.update { state ->
                 state.copy(screen = WizardScreenState.Screen.CONTINUE)
             }
 
