@@ -1,7 +1,12 @@
 package com.solsaria.features.estimate
 
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
+import androidx.lifecycle.ViewModelProvider
+import app.di.FlowScopes
 import app.di2.createRouterModule
+import com.github.terrakok.cicerone.Back
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
@@ -9,24 +14,37 @@ import com.github.terrakok.cicerone.Replace
 import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.solsaria.BackendAppTest
+import com.solsaria.R
+import com.solsaria.databinding.EstimateBaseFragmentBinding
+import com.solsaria.databinding.FragmentEstimatePropertytypeBinding
+import com.solsaria.databinding.FragmentValuationResultV1Binding
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.domain.models.PropertyArea
 import com.solsaria.features.estimate.domain.models.PropertyDetails
 import com.solsaria.features.estimate.domain.models.PropertyLocation
+import com.solsaria.features.estimate.ui.EstimateBaseFragment
 import com.solsaria.features.estimate.ui.EstimateViewModel
+import com.solsaria.features.estimate.ui.containers.wizard.ValuationWizardContainerFragment
+import com.solsaria.features.estimate.ui.incomplete.ContinueValuationFragment
 import com.solsaria.features.estimate.ui.result.ValuationResultFragment
+import com.solsaria.features.estimate.ui.start.ValuationStartLandingFragment
+import com.solsaria.features.estimate.ui.steps.propertytype.PropertyTypeFragment
 import com.solsaria.features.estimate.ui.steps.saletiming.SaleTimingViewModel
+import com.solsaria.features.estimate.ui.steps.verifyaddress.VerifyAddressFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
 /** The valuation wizard in the estimate tab's flow scope: the create check, each step's save, then the valuation. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ValuationWizardTest : BackendAppTest() {
     private val commands = mutableListOf<Command>()
     private val scope = Toothpick.openScopes("ENV_SCOPE", "TEST_ESTIMATE_FLOW").apply {
@@ -39,6 +57,21 @@ class ValuationWizardTest : BackendAppTest() {
     private val wizard = scope.getInstance(EstimateViewModel::class.java)
 
     private fun openedScreen() = ((commands.last() as Replace).screen as FragmentScreen).createFragment(FragmentFactory())
+
+    /** The top flow the wizard opens in (as the app's top flow fragment opens it); returns the commands sent to it. */
+    private fun openTopFlow() = mutableListOf<Command>().also { top ->
+        Toothpick.openScopes("ENV_SCOPE", FlowScopes.topFlowScope).apply {
+            installModules(createRouterModule(getInstance(Router::class.java)))
+            getInstance(NavigatorHolder::class.java).setNavigator(object : Navigator {
+                override fun applyCommands(commands: Array<out Command>) { top += commands }
+            })
+        }
+    }
+
+    private fun show(fragment: Fragment) = fragment.also {
+        Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme_Properstar) }.setup().get()
+            .supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+    }
 
     /** The landing's address search hands the wizard a located property; the create check opens its first step. */
     private fun startAt(country: String) {
@@ -69,6 +102,40 @@ class ValuationWizardTest : BackendAppTest() {
         assertNotNull(valuation.getPropertyDetails().latestValuation)
         assertEquals(-1, wizard.state.value.stepIndex)
         assertFalse(wizard.state.value.isStepsShown)
+
+        val result = FragmentValuationResultV1Binding.bind(show(openedScreen()).requireView())
+        waitFor("the valuation's price on screen") { result.detailFootnoteText.text.isNotBlank() && result.detailFootnoteText.height > 0 }
+        assertTrue(result.detailFootnoteText.isShown)
+        assertEquals("Discover how to sell", result.tertiaryButton.text.toString())
+    }
+
+    @Test
+    fun aStepsChoicesAreLaidOutAndTheTopBackButtonLeavesTheWizard() {
+        val top = openTopFlow()
+        valuation.setCurrentDetails(PropertyDetails(location = PropertyLocation(countryISO = "CH", city = "Geneva", street = "Rue du Lac", postCode = "1201")))
+        val base = show(EstimateBaseFragment.newInstance("TEST_ESTIMATE_FLOW"))
+        waitFor("the address step") { base.childFragmentManager.fragments.any { it is VerifyAddressFragment && it.isResumed } }
+
+        ViewModelProvider(base)[EstimateViewModel::class.java].loadEstimateDetails()
+        waitFor("both property types laid out") {
+            base.childFragmentManager.fragments.filterIsInstance<PropertyTypeFragment>().mapNotNull { it.view }.any { view ->
+                FragmentEstimatePropertytypeBinding.bind(view).selectionRecycler.let { it.isShown && it.height > 0 && it.childCount == 2 }
+            }
+        }
+        EstimateBaseFragmentBinding.bind(base.requireView()).backButton.performClick()
+        waitFor("the wizard left") { top.isNotEmpty() }
+        assertTrue(top.single() is Back)
+    }
+
+    @Test
+    fun leavingTheWizardMidwayOffersToContinueTheValuation() {
+        openTopFlow()
+        val container = show(ValuationWizardContainerFragment.newInstance("TEST_ESTIMATE_FLOW"))
+        waitFor("the landing") { container.childFragmentManager.fragments.any { it is ValuationStartLandingFragment && it.isResumed } }
+        val landingScope = container.childFragmentManager.fragments.single().requireArguments().getString("arg_scopeName")
+
+        Toothpick.openScope(landingScope).getInstance(EstimateViewModel::class.java).exitWizard()
+        waitFor("the offer to continue") { container.childFragmentManager.fragments.any { it is ContinueValuationFragment && it.isResumed } }
     }
 
     @Test
