@@ -1,5 +1,8 @@
 package com.solsaria.features.estimate
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentFactory
 import app.di.FlowScopes
@@ -12,6 +15,7 @@ import com.github.terrakok.cicerone.Router
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.solsaria.BackendAppTest
 import com.solsaria.R
+import com.solsaria.databinding.FragmentStartPageSearchBarBinding
 import com.solsaria.databinding.FragmentValuationStartLandingBinding
 import com.solsaria.features.estimate.ui.EstimateBaseFragment
 import com.solsaria.features.estimate.ui.start.ValuationStartLandingFragment
@@ -21,10 +25,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
-/** The estimate tab's first screen: the CMS landing (its last module is the footer), and manual entry opens the wizard at its address step. */
+/**
+ * The estimate tab's first screen: the CMS landing (its last module is the footer), the address search's suggestions,
+ * and manual entry opens the wizard at its address step.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ValuationLandingTest : BackendAppTest() {
     private val commands = mutableListOf<Command>()
 
@@ -44,6 +53,13 @@ class ValuationLandingTest : BackendAppTest() {
         assertEquals("Know what your home is worth", binding.title.text.toString())
         assertEquals("FAQ", binding.footerTitle.text.trim().toString())
         assertEquals("Is the estimate free? Yes.", binding.footerDescription.text.trim().toString())
+        assertEquals("Enter the address by hand", binding.manualButton.text.toString())
+
+        FragmentStartPageSearchBarBinding.bind(landing.childFragmentManager.findFragmentByTag("SearchBar")!!.requireView()).searchEditText.setText("Lyon")
+        waitFor("the Lyon suggestion laid out over the manual row") {
+            val rows = (0 until binding.placesRecycler.childCount).map { binding.placesRecycler.getChildAt(it) }
+            rows.size >= 2 && rows.all { it.height > 0 } && "Lyon" in texts(rows.first())
+        }
 
         binding.manualButton.performClick()
         waitFor("the wizard") { commands.isNotEmpty() }
@@ -52,4 +68,7 @@ class ValuationLandingTest : BackendAppTest() {
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, wizard).commitNow()
         waitFor("the address step") { wizard.childFragmentManager.fragments.any { it is VerifyAddressFragment && it.isResumed } }
     }
+
+    private fun texts(view: View): String =
+        if (view is TextView) view.text.toString() else (0 until ((view as? ViewGroup)?.childCount ?: 0)).joinToString(" ") { texts((view as ViewGroup).getChildAt(it)) }
 }
