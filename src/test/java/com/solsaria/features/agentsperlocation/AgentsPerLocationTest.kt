@@ -1,8 +1,10 @@
 package com.solsaria.features.agentsperlocation
 
-import androidx.recyclerview.widget.RecyclerView
-import com.solsaria.R
 import com.solsaria.features.agentsperlocation.ui.container.AgentsContainerFragment
+import com.solsaria.features.startpage.domain.TransactionType
+import com.solsaria.features.startpage.domain.interactors.SearchRequestInteractor
+import com.solsaria.features.startpage.ui.base.StartPageBaseFragment
+import com.solsaria.features.startpage.ui.place.PlaceSuggestionsFragment
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SearchRequest
 import com.solsaria.ui.common.SearchBarInfo
@@ -11,9 +13,12 @@ import di.modules.SearchModule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import toothpick.Toothpick
 
-/** The agents tab of a search: the agents with listings in the searched place, from the stand-in backend. */
+/** Agents: the start page's "Find an agent" CMS page, and the agents with listings in a searched place, from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class AgentsPerLocationTest : ScreenTest() {
 
     @Test
@@ -21,10 +26,17 @@ class AgentsPerLocationTest : ScreenTest() {
         show(SearchModule.create(SearchRequest(filter = Filter(placeId = "pl-geneva")))) {
             AgentsContainerFragment.newInstance(SearchBarInfo("Geneva", "Geneva"), it)
         }
-        val list = { activity.findViewById<RecyclerView>(R.id.media_list) }
-        waitFor("an agent of Geneva") {
-            list().adapter?.let { list().scrollToPosition(it.itemCount - 1) }
-            texts().any { "Claire Martin" in it }
-        }
+        // The count header leaves the first agent cards on screen, with no scrolling.
+        waitFor("an agent of Geneva") { texts().any { "Claire Martin" in it } }
+    }
+
+    @Test
+    fun theFindAnAgentPageShowsItsPlaces() {
+        val page = show { StartPageBaseFragment.newInstance(it) }
+        waitFor("the start page") { texts().any { "Popular places" in it } }
+        val pageScope = page.childFragmentManager.fragments.filterIsInstance<PlaceSuggestionsFragment>().single().requireArguments().getString("arg_scopeName")
+        // Picking a place with the agents type pushes that type.
+        Toothpick.openScope(pageScope).getInstance(SearchRequestInteractor::class.java).pushType(TransactionType.Agents)
+        waitFor("the agents page's places") { texts().any { "Find an agent in" in it } }
     }
 }
