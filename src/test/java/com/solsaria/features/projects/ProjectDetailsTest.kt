@@ -1,19 +1,34 @@
 package com.solsaria.features.projects
 
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.databinding.DetailsComponentDeveloperBinding
 import com.solsaria.databinding.DetailsComponentUnitsBinding
 import com.solsaria.features.projects.base.ProjectDetailsFragment
+import com.solsaria.features.searchflow.ui.SearchFlowFragment
 import com.solsaria.features.startpage.domain.TransactionType
+import com.solsaria.ui.AppActivity
 import com.solsaria.ui.details.ScreenTest
 import com.solsaria.ui.details.units.recycler.UnitHeaderItem
 import com.solsaria.ui.details.units.recycler.UnitListItem
+import com.solsaria.ui.search.list.ListFragment
+import com.solsaria.ui.search.list.recyclerview.SERPAdapter
+import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeProjectItem
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * A project's details page, opened as the search flow opens it, against the stand-in backend: the project's
@@ -40,5 +55,36 @@ class ProjectDetailsTest : ScreenTest() {
         fun rows() = (list.adapter as AsyncListDifferDelegationAdapterForListItem?)?.items.orEmpty()
             .map { if (it is UnitHeaderItem) it.transactionType else (it as? UnitListItem)?.unit?.id }
         waitFor("the sale and rent groups") { rows() == listOf(TransactionType.Sell, 2001L, 2002L, 2003L, 2004L, TransactionType.Rent, 2008L) }
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /**
+     * From the app's (later) start, a search for Montreux lists the project as one card for its units; the card's
+     * click, as its delegate hands it to the list's presenter, opens the project's page.
+     */
+    @Test
+    fun aSearchForMontreuxListsTheProjectWhoseCardOpensIt() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        val start = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        activity = start
+        start.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/montreux/buy")))
+        var list: ListFragment? = null
+        var cards: List<SERPCardComposeProjectItem> = emptyList()
+        waitFor("the project's card in the list") {
+            list = start.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }
+                ?.childFragmentManager?.fragments?.filterIsInstance<ListFragment>()?.firstOrNull()
+            val recycler = list?.view?.findViewById<RecyclerView>(R.id.recyclerView)
+            cards = (recycler?.adapter as? SERPAdapter)?.items.orEmpty().filterIsInstance<SERPCardComposeProjectItem>()
+            cards.isNotEmpty()
+        }
+        assertEquals(listOf(9001L), cards.map { it.item.projectId })
+        assertEquals(listOf(2001L, 2002L, 2003L, 2004L), cards[0].item.source.units.orEmpty().map { it.id }.sorted())
+        list!!.presenter.openProject(9001L)
+        waitFor("the project's page") { start.supportFragmentManager.all().any { it is ProjectDetailsFragment && it.isResumed } && texts().any { "Lakeside Terraces" in it } }
     }
 }
