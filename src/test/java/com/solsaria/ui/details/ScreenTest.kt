@@ -1,19 +1,24 @@
 package com.solsaria.ui.details
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.di2.createRouterModule
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest
 import com.solsaria.R
+import com.solsaria.ui.AppActivity
 import com.solsaria.model.interactor.auth.AuthInteractor
 import java.time.Duration
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 import toothpick.config.Module
@@ -40,6 +45,19 @@ abstract class ScreenTest : BackendAppTest() {
         idle()
         return fragment
     }
+
+    /** The app from its launcher intent, on a later start (the search tab), as a device starts it. */
+    fun startApp(): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            .also { activity = it }
+    }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** Runs the main looper one frame on, so views lay out what they were given. */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -8,11 +8,13 @@ import com.solsaria.model.interactor.details.ProjectDetailsInteractor
 import com.solsaria.model.navigation.ResultBus
 import com.solsaria.ui.details.images.ImageSliderView
 import com.solsaria.ui.fullscreengallery.FSGParams
+import com.github.terrakok.cicerone.Router
 import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import toothpick.Toothpick
 
 @InjectViewState
 class ProjectImageSliderPresenter @Inject constructor(
@@ -68,7 +70,8 @@ class ProjectImageSliderPresenter @Inject constructor(
             }
         }
         gtmTrackingRepo.trackGalleryOpen("details", detailsInteractor.getProjectId().toString())
-        router.navigateTo(
+        // Over the whole app, on the router the top flow leaves by: the gallery closes with that flow's exitFlow.
+        Toothpick.openScope(FlowScopes.topFlowScope()).getInstance(Router::class.java).navigateTo(
             ScreenFactory.fullscreenGalleryScreen(
                 FSGParams(
                     urlList,

@@ -6,11 +6,13 @@ import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.model.navigation.ResultBus
 import com.solsaria.ui.fullscreengallery.FSGParams
+import com.github.terrakok.cicerone.Router
 import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
+import toothpick.Toothpick
 import schedulers.SchedulerProvider
 
 /**
@@ -64,7 +66,8 @@ class ImageSliderPresenter @Inject constructor(
             if (currentPosition != it as Int) showPosition(it)
         }
         gtmTrackingRepo.trackGalleryOpen("details", detailsInteractor.getListingId().toString())
-        router.navigateTo(
+        // Over the whole app, on the router the top flow leaves by: the gallery closes with that flow's exitFlow.
+        Toothpick.openScope(FlowScopes.topFlowScope()).getInstance(Router::class.java).navigateTo(
             ScreenFactory.fullscreenGalleryScreen(FSGParams(urlList, pos, startTime, mediasList), FlowScopes.topFlowScope())
         )
     }
