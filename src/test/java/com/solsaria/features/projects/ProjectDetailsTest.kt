@@ -1,34 +1,31 @@
 package com.solsaria.features.projects
 
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.databinding.DetailsComponentDeveloperBinding
 import com.solsaria.databinding.DetailsComponentUnitsBinding
+import com.solsaria.databinding.FragmentLrFormBinding
 import com.solsaria.features.projects.base.ProjectDetailsFragment
+import com.solsaria.features.projects.units.standalone.ProjectUnitDisplayFragment
 import com.solsaria.features.searchflow.ui.SearchFlowFragment
 import com.solsaria.features.startpage.domain.TransactionType
-import com.solsaria.ui.AppActivity
 import com.solsaria.ui.details.ScreenTest
 import com.solsaria.ui.details.units.recycler.UnitHeaderItem
 import com.solsaria.ui.details.units.recycler.UnitListItem
+import com.solsaria.ui.leadrequest.form.LeadRequestFragment
 import com.solsaria.ui.search.list.ListFragment
 import com.solsaria.ui.search.list.recyclerview.SERPAdapter
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeProjectItem
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A project's details page, opened as the search flow opens it, against the stand-in backend: the project's
@@ -57,21 +54,14 @@ class ProjectDetailsTest : ScreenTest() {
         waitFor("the sale and rent groups") { rows() == listOf(TransactionType.Sell, 2001L, 2002L, 2003L, 2004L, TransactionType.Rent, 2008L) }
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
     /**
      * From the app's (later) start, a search for Montreux lists the project as one card for its units; the card's
-     * click, as its delegate hands it to the list's presenter, opens the project's page.
+     * click, as its delegate hands it to the list's presenter, opens the project's page. There a unit of its list opens
+     * the unit's page, Back returns to the project, whose contact form sends a lead for it; Back returns to the list.
      */
     @Test
-    fun aSearchForMontreuxListsTheProjectWhoseCardOpensIt() {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
-        val start = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        activity = start
+    fun aSearchForMontreuxListsTheProjectWhichOpensWithItsUnitsAndLeadRequest() {
+        val start = startApp()
         start.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/montreux/buy")))
         var list: ListFragment? = null
         var cards: List<SERPCardComposeProjectItem> = emptyList()
@@ -85,6 +75,31 @@ class ProjectDetailsTest : ScreenTest() {
         assertEquals(listOf(9001L), cards.map { it.item.projectId })
         assertEquals(listOf(2001L, 2002L, 2003L, 2004L), cards[0].item.source.units.orEmpty().map { it.id }.sorted())
         list!!.presenter.openProject(9001L)
-        waitFor("the project's page") { start.supportFragmentManager.all().any { it is ProjectDetailsFragment && it.isResumed } && texts().any { "Lakeside Terraces" in it } }
+        fun page() = start.supportFragmentManager.all().filterIsInstance<ProjectDetailsFragment>().firstOrNull { it.isResumed }
+        waitFor("the project's page") { page() != null && texts().any { "Lakeside Terraces" in it } }
+
+        val units = DetailsComponentUnitsBinding.bind(page()!!.childFragmentManager.findFragmentById(R.id.sectionUnitTypes)!!.requireView()).unitsList
+        waitFor("the units' rows") { units.childCount > 1 && texts().any { "REF-2001" in it } }
+        (0 until units.childCount).map { units.getChildAt(it) }.first { units.getChildViewHolder(it).itemViewType == 281 }.performClick()
+        waitFor("the unit's page") { start.supportFragmentManager.all().any { it is ProjectUnitDisplayFragment && it.isResumed } && texts().any { "REF-2001" in it } }
+        start.onBackPressedDispatcher.onBackPressed()
+        waitFor("the project again") { page() != null && start.supportFragmentManager.all().none { it is ProjectUnitDisplayFragment } }
+
+        start.findViewById<View>(R.id.button_request_info).performClick()
+        idle()
+        val sheet = page()!!.parentFragmentManager.findFragmentByTag("LeadBSheet")!!
+        FragmentLrFormBinding.bind(sheet.childFragmentManager.fragments.filterIsInstance<LeadRequestFragment>().single().requireView()).apply {
+            editFullname.setText("Ann Lee")
+            editEmail.setText("ann@example.com")
+            phone.editText.setText("+41 22 555 01 01")
+            editComments.setText("Is the 3.5-room unit free?")
+            sendButton.performClick()
+        }
+        waitFor("the project's lead at the backend") { server.leads().any { it["kind"].asString == "project" } }
+        assertEquals("9001", server.leads().last()["lead"].asJsonObject["projectId"].asString)
+
+        start.onBackPressedDispatcher.onBackPressed()
+        waitFor("the list again") { page() == null && list!!.isResumed }
+        assertFalse(start.isFinishing)
     }
 }

@@ -269,7 +269,7 @@ trackingRepo.trackLeadModalOpened(listingId.toString(),"contactForm",listingId.t
     }
 
     fun navigateBack(){
-        router.exitFlow()
+        router.exit()
     }
 
 }

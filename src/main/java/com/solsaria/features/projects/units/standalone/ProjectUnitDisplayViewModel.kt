@@ -54,7 +54,7 @@ class ProjectUnitDisplayViewModel @Inject constructor(
     }
 
     fun navigateUp() {
-        router.exitFlow()
+        router.exit()
     }
 
     fun loadDetails() {
