@@ -141,9 +141,9 @@ public final class ItemDetailsCompanyBinding implements ViewBinding {
       if (description == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.description)));
       }
-      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.item_details_company_logo);
+      ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
       if (logo == null) {
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.item_details_company_logo)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.logo)));
       }
       TextView name = ViewBindings.findChildViewById(rootView, R.id.name);
       if (name == null) {
