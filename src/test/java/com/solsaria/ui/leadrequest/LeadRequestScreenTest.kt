@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.di.FlowScopes
 import com.solsaria.R
 import com.solsaria.databinding.FragmentLrFormBinding
+import com.solsaria.databinding.ItemTourleadDateBinding
 import com.solsaria.ui.details.ScreenTest
 import com.solsaria.ui.details.base.DetailsFragment
 import com.solsaria.ui.leadrequest.form.LeadRequestFragment
@@ -28,10 +29,10 @@ class LeadRequestScreenTest : ScreenTest() {
     @After
     fun topFlowBack() { FlowScopes.topFlowScope = "TOP_FLOW_SCOPE" }
 
-    private fun openForm(): FragmentLrFormBinding {
+    private fun openForm(button: Int = R.id.button_request_info): FragmentLrFormBinding {
         details = show { FlowScopes.topFlowScope = it; DetailsFragment.newInstance(1001L, false, it, true) }
         waitFor("the listing's title") { texts().any { "Bright flat in Geneva" in it } }
-        activity.findViewById<View>(R.id.button_request_info).performClick()
+        activity.findViewById<View>(button).performClick()
         idle()
         val sheet = details.parentFragmentManager.findFragmentByTag("LeadBSheet")!!
         val form = sheet.childFragmentManager.fragments.filterIsInstance<LeadRequestFragment>().single()
@@ -70,5 +71,24 @@ class LeadRequestScreenTest : ScreenTest() {
         assertEquals(sent, server.leads().size)
         assertEquals(View.VISIBLE, form.unifiedError.visibility)
         assertTrue(details.parentFragmentManager.findFragmentByTag("LeadBSheet") != null)
+    }
+
+    /** A tour: the date list shows its days; with one tapped, the form sends the tour lead with that date and closes. */
+    @Test
+    fun tourRequestSendsTheTappedDate() {
+        val form = openForm(R.id.button_request_tour)
+        waitFor("the days") { form.recyclerView.childCount > 1 }
+        val day = ItemTourleadDateBinding.bind(form.recyclerView.getChildAt(1))
+        assertTrue(day.dateText.isShown && day.dateText.text.isNotBlank() && day.monthText.text.isNotBlank())
+        day.root.performClick()
+        idle()
+        form.footerButton.performClick()
+        idle()
+        form.sendButton.performClick()
+
+        waitFor("the tour lead at the backend") { server.leads().any { it["kind"].asString == "tour" } }
+        val request = server.leads().last()["request"].asJsonObject
+        assertTrue(request["tourDate"].asString.endsWith("-" + day.dateText.text.toString().padStart(2, '0')))
+        waitFor("the sheet closed") { details.parentFragmentManager.findFragmentByTag("LeadBSheet") == null }
     }
 }
