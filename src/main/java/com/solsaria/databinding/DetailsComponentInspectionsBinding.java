@@ -233,9 +233,9 @@ public final class DetailsComponentInspectionsBinding implements ViewBinding {
         break missingId;
       }
 
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.details_component_inspections_recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.details_component_inspections_recycler_view)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
       }
       MaterialCardView auctionCard = ViewBindings.findChildViewById(rootView, R.id.auction_card);
       if (auctionCard == null) {

@@ -377,9 +377,9 @@ public final class DetailsComponentLocationBinding implements ViewBinding {
       if (mapFrame == null) {
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.map_frame)));
       }
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.details_component_location_recycler_view);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.details_component_location_recycler_view)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.recycler_view)));
       }
       RecyclerView recyclerViewAidata = ViewBindings.findChildViewById(rootView, R.id.recycler_view_aidata);
       if (recyclerViewAidata == null) {

@@ -1,13 +1,21 @@
 package com.solsaria.ui.details
 
 import android.widget.TextSwitcher
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.solsaria.R
+import com.solsaria.databinding.DetailsComponentAmenitiesBinding
+import com.solsaria.databinding.DetailsComponentAreasBinding
+import com.solsaria.databinding.DetailsComponentLocationBinding
 import com.solsaria.ui.details.base.DetailsFragment
+import com.solsaria.ui.details.location.LocationFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A listing's details page, opened as the search flow opens it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,5 +35,26 @@ class ListingDetailsTest : ScreenTest() {
     fun unknownListingShowsNotFound() {
         show { DetailsFragment.newInstance(999999L, false, it, true) }
         waitFor("the not-found message") { texts().any { activity.getString(R.string.users_error_title) in it } }
+    }
+
+    /** On a phone, the sections lay out every row they are given: the four amenities, the areas, and the places nearby. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun sectionsShowAllTheirRows() {
+        val page = show { DetailsFragment.newInstance(1001L, false, it, true) }
+        waitFor("the listing's title") { texts().any { "Bright flat in Geneva" in it } }
+        fun section(id: Int) = page.childFragmentManager.findFragmentById(id)!!.requireView()
+        fun RecyclerView.shownTexts() = (0 until childCount).map { getChildAt(it) }.filter { it.isShown && it.height > 0 }.flatMap { texts(it) }
+        val amenities = DetailsComponentAmenitiesBinding.bind(section(R.id.frame_additional)).listView
+        val areas = DetailsComponentAreasBinding.bind(section(R.id.frame_areas)).listView
+        val location = page.childFragmentManager.findFragmentById(R.id.frame_location) as LocationFragment
+        // The location section attaches its presenter once its map is ready, which never happens under the host
+        // (no Play services): the test attaches it as the map's ready callback does.
+        location.presenter.attachView(location)
+        val nearby = DetailsComponentLocationBinding.bind(location.requireView()).recyclerView
+        waitFor("the rows laid out") { amenities.shownTexts().size == 4 && nearby.shownTexts().size == 2 }
+        assertEquals(listOf("Balcony", "Parking", "Pool", "Terrace"), amenities.shownTexts())
+        assertEquals(areas.adapter!!.itemCount, areas.childCount)
+        assertTrue(areas.shownTexts().containsAll(listOf("Bedrooms", "Bathrooms")))
     }
 }
