@@ -138,12 +138,12 @@ class SearchFlowPresenter @Inject constructor(
         }
     }
 
-    fun closeScreen() = router.finishFlow()
+    fun closeScreen() = router.exit()
 
     override fun onEvent(event: Event) {
         // The flow closes only when the deleted search is the one currently shown.
         if (event is Event.SearchDeleted && event.searchId == searchRequestHolder.searchRequest.searchId) {
-            router.finishFlow()
+            router.exit()
         }
 
         if (event is Event.UserCameraMovementInput) {
