@@ -253,6 +253,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             roomsSubFilterFragment.show(parentFragmentManager, ROOMS_SUB_FILTER)
         }
         binding.btnClearFilters?.setOnClickListener { presenter.resetAllFilters() }
+        binding.filterTextContainer?.setOnClickListener { presenter.openSearchResults() }
         // Checked chips are reported by their child position. The presenter must map indexes in
         // the same order the chips were added. Each chip's close icon follows its checked state.
         binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
