@@ -1,11 +1,11 @@
 package numbers
 
-import units.ftFromM
+import kotlin.math.roundToInt
 
 /**
- * The value a filter field shows for a stored area bound (square metres), in square feet.
+ * The value a metric filter field shows for a stored area bound: square metres, as stored.
  */
-fun getAreaFilter(area: Double): Int = area.ftFromM()
+fun getAreaFilter(area: Double): Int = area.roundToInt()
 
 /**
  * The value a filter field shows for a stored price bound: prices are kept as entered.

@@ -356,17 +356,17 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
             )
         }
 
-        // In the non-metric branch an absent bound displays as 0. In the metric branch a null
+        // In the metric branch an absent bound displays as 0. In the square-feet branch a null
         // result leaves the field empty.
         val usesMetricUnits = presenter.isMetric()
 
-        (if (usesMetricUnits) {
+        (if (!usesMetricUnits) {
             NotificationUtil.resolveArea(filter.areaMinFt2, filter.areaMin)
         } else {
             filter.areaMin?.let { getAreaFilter(it) } ?: 0
         }).also { secondFilterEditText.setText(it?.toString() ?: "") }
 
-        (if (usesMetricUnits) {
+        (if (!usesMetricUnits) {
             NotificationUtil.resolveArea(filter.areaMaxFt2, filter.areaMax)
         } else {
             filter.areaMax?.let { getAreaFilter(it) } ?: 0

@@ -317,10 +317,10 @@ class FilterMainPresenter @Inject constructor(
 
     fun setMinArea(value: Int?) {
         filterRelay.value?.let {
-            // In metric mode the input goes through sqftToSqm and is also kept as-is in the Ft2
-            // field. Otherwise it is stored directly and the Ft2 field is cleared. A null value
-            // clears both fields.
-            if (isMetric())
+            // Outside metric regions the input (square feet) goes through sqftToSqm and is also
+            // kept as-is in the Ft2 field. Otherwise it is stored directly and the Ft2 field is
+            // cleared. A null value clears both fields.
+            if (!isMetric())
                 filterRelay.accept(
                     it.copy(
                         areaMax = value?.let { area -> AreaConverter.sqftToSqm(area) },
@@ -339,7 +339,7 @@ class FilterMainPresenter @Inject constructor(
 
     fun setMaxArea(value: Int?) {
         filterRelay.value?.let {
-            if (isMetric())
+            if (!isMetric())
                 filterRelay.accept(
                     it.copy(
                         areaMin = value?.let { area -> AreaConverter.sqftToSqm(area) },
