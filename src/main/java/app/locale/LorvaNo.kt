@@ -23,6 +23,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
 import kotlin.math.round
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
@@ -291,7 +292,7 @@ fun DtoMapper.buildFeaturesSummary(listing: ListingDto): String {
     listing.subType?.name?.let { parts.add(it) }
     // Zero or negative counts are omitted.
     listing.numberOf?.get("rooms")?.takeIf { it > 0 }?.let { n ->
-        parts.add("${df.format(n.toInt())} ${resourceManager.getQuantityString(R.plurals.serp_rooms, n.toInt())}")
+        parts.add("${df.format(n)} ${resourceManager.getQuantityString(R.plurals.serp_rooms, ceil(n).toInt())}")
     }
     listing.numberOf?.get("bedrooms")?.takeIf { it > 0 }?.let { n ->
         parts.add("${df.format(n.toInt())} ${resourceManager.getQuantityString(R.plurals.serp_bedrooms, n.toInt())}")

@@ -77,6 +77,8 @@ class SerpMappersTest {
         assertTrue(tile.isArchived)
         assertTrue(tile.isSellListing)
         assertEquals(DisplayPriceSerp.PriceAmount(Price(500f, "CHF")), tile.displayPrice)
+        // Half rooms stay in the card's short info.
+        assertEquals("2.5 Rooms", mapper.toSerpListing(listing().copy(numberOf = mapOf("rooms" to 2.5))).shortInfo)
     }
 
     @Test
