@@ -38,6 +38,22 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import org.junit.Test
+import com.solsaria.databinding.ItemSavedSearchBinding
+import com.solsaria.databinding.FragmentEditSearchBsheetBinding
+import com.solsaria.features.startpage.ui.place.editsearch.EditSearchBSheetDialogFragment
+import com.solsaria.databinding.FragmentSaveSearchBsheetBinding
+import com.solsaria.features.auth.ui.submitmailandsavesearch.SaveSearchBSheetDialog
+import com.solsaria.ui.details.base.DetailsFragment
+import com.solsaria.ui.search.map.MapFragment
+import com.solsaria.ui.search.mappreview.MapListPreviewFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.annotation.Config
+import android.view.inputmethod.EditorInfo
+import com.solsaria.features.regionalsettings.RegionalSettings
+import com.solsaria.features.regionalsettings.RegionalSettingsHolder
+import com.solsaria.features.startpage.ui.base.StartPageBaseFragment
+import com.solsaria.model.interactor.filter.FilterChangeController
+import com.solsaria.ui.search.filter.subfilters.transactiontype.TransactionTypeFilterBSheetFragment
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
 import com.solsaria.features.startpage.ui.place.PlaceSuggestionsFragment
 import com.solsaria.features.startpage.ui.place.recyclerview.SavedSearchItem
@@ -91,9 +107,145 @@ class SearchFlowTest : BackendAppTest() {
         waitFor("the place's listings in the search flow's list") { activity.listedIds().also { ids = it } != null }
         // The link names no property type: apartments and houses, so the plot of land (1022) stays out.
         assertEquals(listOf(1007L, 1023L), ids!!.sorted())
+        // The list's header counts them.
+        val recycler = activity.supportFragmentManager.all().filterIsInstance<ListFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("the list's header") { recycler.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("2 listings", ItemSerpCardInfo2Binding.bind(recycler.findViewHolderForAdapterPosition(0)!!.itemView).labelThree.text.toString())
+    }
+
+    private fun AppActivity.openZurich(): SearchBarFragment {
+        presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/zurich/buy")))
+        waitFor("the place's listings in the search flow's list") { listedIds() != null }
+        return supportFragmentManager.all().filterIsInstance<SearchBarFragment>().first { it.isResumed }
+    }
+
+    private fun AppActivity.openFilters(bar: SearchBarFragment): FilterMainFragment {
+        bar.requireView().findViewById<View>(R.id.filter_text_container).performClick()
+        var main: FilterMainFragment? = null
+        waitFor("the filter screen") { main = supportFragmentManager.all().filterIsInstance<FilterMainFragment>().firstOrNull { it.isResumed }; main != null }
+        return main!!
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun backFromTheResultsReturnsToTheStartPageTheyWereOpenedOver() {
+        val activity = startApp()
+        activity.openZurich()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the start page") { activity.supportFragmentManager.all().any { it is StartPageBaseFragment && it.isResumed } }
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theSearchBarsTypeSheetListsBuyAndRentAndRentReloadsTheList() {
+        val activity = startApp()
+        val bar = activity.openZurich()
+        bar.requireView().findViewById<View>(R.id.ll_transaction_type_holder).performClick()
+        var sheet: TransactionTypeFilterBSheetFragment? = null
+        waitFor("the type sheet") { sheet = bar.parentFragmentManager.fragments.filterIsInstance<TransactionTypeFilterBSheetFragment>().firstOrNull(); sheet?.dialog?.isShowing == true }
+        val rows = sheet!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("both rows") { rows.childCount == 2 }
+        assertTrue(rows.getChildAt(0).height > 0 && rows.getChildAt(1).top >= rows.getChildAt(0).bottom && rows.getChildAt(1).isShown)
+        assertFalse(sheet!!.requireView().findViewById<View>(R.id.empty_text).isShown)
+        rows.getChildAt(1).performClick()
+        waitFor("the place's rentals") { activity.listedIds() == listOf(1008L) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun signedOutTheResultsSaveButtonOpensTheSaveSearchSheetWhichChecksTheEmail() {
+        val activity = startApp()
+        val save = activity.openZurich().requireView().findViewById<View>(R.id.btn_save_button)
+        assertTrue(save.isShown)
+        save.performClick()
+        var sheet: SaveSearchBSheetDialog? = null
+        waitFor("the save-search sheet") { sheet = activity.supportFragmentManager.findFragmentByTag("saveSearch") as? SaveSearchBSheetDialog; sheet?.dialog?.isShowing == true }
+        val form = FragmentSaveSearchBsheetBinding.bind(sheet!!.requireView())
+        form.editUsername.setText("not an email")
+        form.deleteButton.performClick() // the sheet's submit
+        assertEquals(activity.getString(R.string.invalid_email), form.username.error)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun signedInASearchSavedFromTheResultsListsOnTheStartPageWhoseSheetSwitchesItsAlerts() {
+        val activity = startApp()
+        signInDemoUser()
+        val bar = activity.openZurich()
+        val searchId = bar.presenter.getSearchId()
+        bar.requireView().findViewById<View>(R.id.btn_save_button).performClick()
+        fun onServer() = suspending { env<SearchInfoRepository>().loadAll() }.firstOrNull { it.searchId == searchId && it.isSaved }
+        waitFor("the search saved on the server") { onServer() != null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        var list: RecyclerView? = null
+        var row = -1
+        waitFor("the saved search on the start page") {
+            list = activity.supportFragmentManager.all().filterIsInstance<PlaceSuggestionsFragment>().firstOrNull { it.isResumed }?.view as? RecyclerView
+            row = (list?.adapter as? AsyncListDifferDelegationAdapterForListItem)?.items.orEmpty().indexOfFirst { it is SavedSearchItem && it.search.searchId == searchId }
+            row >= 0 && list!!.findViewHolderForAdapterPosition(row) != null
+        }
+        ItemSavedSearchBinding.bind(list!!.findViewHolderForAdapterPosition(row)!!.itemView).btnMenu.performClick()
+        var sheet: EditSearchBSheetDialogFragment? = null
+        waitFor("the search's sheet") { sheet = activity.supportFragmentManager.all().filterIsInstance<EditSearchBSheetDialogFragment>().firstOrNull(); sheet?.dialog?.isShowing == true }
+        // The sheet's alerts button switches them (rename and delete ask a signed-in user to sign in again: the first commit's own rule).
+        val alerts = { env<SavedSearchControlInteractor>().searchInfoMap[searchId]!!.let { it.emailNotification || it.pushNotification } }
+        val before = alerts()
+        val buttons = FragmentEditSearchBsheetBinding.bind(sheet!!.requireView())
+        (if (buttons.notificationsButton.isShown) buttons.notificationsButton else buttons.notificationsEnableButton).performClick()
+        waitFor("the alerts switched") { alerts() != before }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theSearchBarsFiltersLabelOpensTheFilterScreen() {
+        val activity = startApp()
+        activity.openFilters(activity.openZurich())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun inAUsRegionTheFilterScreensAreaFieldTakesSquareFeet() {
+        val activity = startApp()
+        env<RegionalSettingsHolder>().settings = RegionalSettings("en", "US", "en-US", "USD")
+        val bar = activity.openZurich()
+        val changes = mutableListOf<Filter>()
+        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        val main = activity.openFilters(bar)
+        val fields = FragmentFilterMainBinding.bind(main.requireView())
+        assertEquals(activity.getString(R.string.min_area, activity.getString(R.string.square_feets)), fields.secondHintText.text.toString())
+        fields.secondFilterEditText.text!!.append("1076") // typed (setText would move the field's baseline)
+        fields.secondFilterEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        FragmentFilterFlowBinding.bind(main.requireParentFragment().requireView()).button.performClick()
+        waitFor("the filter applied") { changes.isNotEmpty() }
+        assertEquals(100.0, changes.last().areaMin!!, 0.5)
+        waitFor("the results back") { activity.supportFragmentManager.all().none { it is FilterMainFragment && it.isResumed } }
+        assertEquals("1076", FragmentFilterMainBinding.bind(activity.openFilters(bar).requireView()).secondFilterEditText.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun aListingTappedOnTheMapShowsInThePreviewCardWhichOpensItAndBackShowsTheResultsAgain() {
+        val activity = startApp()
+        activity.openZurich()
+        val flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().first { it.isResumed }
+        flow.childFragmentManager.all().filterIsInstance<MapFragment>().first().presenter.onListingClicked("1007")
+        val preview = flow.childFragmentManager.all().filterIsInstance<MapListPreviewFragment>().first().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor("the listing's card") { preview.childCount == 1 && preview.getChildAt(0).height > 0 && preview.getChildAt(0).isShown }
+        preview.getChildAt(0).performClick()
+        waitFor("the listing") { activity.supportFragmentManager.all().any { it is DetailsFragment && it.isResumed } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("the results, at rest, with the list's header") {
+            val motion = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }?.view as? MotionLayout
+            motion?.draw(Canvas(Bitmap.createBitmap(motion.width, motion.height, Bitmap.Config.ARGB_8888)))
+            val header = activity.supportFragmentManager.all().filterIsInstance<ListFragment>().firstOrNull { it.isResumed }?.view
+                ?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0)?.itemView
+            (motion?.progress == 0f || motion?.progress == 1f) && header?.isShown == true && header.height > 0
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun movingTheMapByHandExpandsItOverTheListAndTheListsHeaderBringsTheListBack() {
         val activity = startApp()
         activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/zurich/buy")))
