@@ -17,6 +17,7 @@ import com.solsaria.BackendAppTest
 import com.solsaria.R
 import com.solsaria.databinding.FragmentStartPageSearchBarBinding
 import com.solsaria.databinding.FragmentValuationStartLandingBinding
+import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.ui.EstimateBaseFragment
 import com.solsaria.features.estimate.ui.start.ValuationStartLandingFragment
 import com.solsaria.features.estimate.ui.steps.verifyaddress.VerifyAddressFragment
@@ -29,8 +30,8 @@ import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
 /**
- * The estimate tab's first screen: the CMS landing (its last module is the footer), the address search's suggestions,
- * and manual entry opens the wizard at its address step.
+ * The estimate tab's first screen: the CMS landing (its last module is the footer), the address search's suggestions
+ * (a picked place opens the wizard for it), and manual entry opens the wizard at its address step.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -60,6 +61,10 @@ class ValuationLandingTest : BackendAppTest() {
             val rows = (0 until binding.placesRecycler.childCount).map { binding.placesRecycler.getChildAt(it) }
             rows.size >= 2 && rows.all { it.height > 0 } && "Lyon" in texts(rows.first())
         }
+        binding.placesRecycler.getChildAt(0).performClick()
+        waitFor("the wizard for the picked place") { commands.isNotEmpty() }
+        assertEquals("Lyon", env<ValuationInteractor>().getPropertyDetailsStream().blockingFirst().location?.city)
+        commands.clear()
 
         binding.manualButton.performClick()
         waitFor("the wizard") { commands.isNotEmpty() }
