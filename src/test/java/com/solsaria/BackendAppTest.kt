@@ -1,5 +1,8 @@
 package com.solsaria
 
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import app.config.AppConfig
@@ -9,6 +12,7 @@ import com.solsaria.features.estimate.waitFor
 import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.LoginMethod
+import com.solsaria.ui.AppActivity
 import io.reactivex.Single
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
@@ -20,6 +24,8 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 
@@ -50,6 +56,16 @@ abstract class BackendAppTest {
 
     inline fun <reified T> env(): T = Toothpick.openScope("ENV_SCOPE").getInstance(T::class.java)
 
+    /** Starts the app (not for the first time) as the host does: the manifest's providers, then the activity for the launcher intent or [intent]. */
+    fun openApp(intent: Intent? = null): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        return Robolectric.buildActivity(AppActivity::class.java, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
     /** Runs the main looper until the Single ends (results are delivered on the main thread). */
     fun <T : Any> Single<T>.await(): T {
         val observer = test()
@@ -69,16 +85,16 @@ abstract class BackendAppTest {
     }
 
     /**
-     * Signs demo@example.com in on the stand-in sign-in page, as the app's browser tab would;
-     * onTab sees the page's URL before the form is sent.
+     * Signs demo@example.com (or another user) in on the stand-in sign-in page, as the app's browser
+     * tab would; onTab sees the page's URL before the form is sent.
      */
-    fun signInDemoUser(onTab: (Uri) -> Unit = {}) {
+    fun signInDemoUser(email: String = "demo@example.com", password: String = "demo1234", onTab: (Uri) -> Unit = {}) {
         val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
         val login = CompletableFuture.runAsync { runBlocking { env<AuthInteractor>().login(LoginMethod.PKCE()) } }
         waitFor("the sign-in tab") { tabs.valueCount() > 0 }
         val tab = Uri.parse(tabs.values()[0].url)
         onTab(tab)
-        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
+        val form = FormBody.Builder().add("email", email).add("password", password)
         tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
         val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
         val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
