@@ -6,15 +6,24 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.core.app.NotificationCompat
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.solsaria.BackendAppTest
+import com.solsaria.R
 import com.solsaria.features.estimate.waitFor
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.notifications.service.AppFirebaseMessagingService
+import com.solsaria.notifications.ui.NotificationsRequestBottomSheetFragment
+import com.solsaria.notifications.ui.NotificationsRequestTriggerType
 import com.solsaria.ui.AppActivity
+import com.solsaria.ui.AppPresenter
+import com.solsaria.utilities.eventdispatcher.Event
+import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -52,6 +61,20 @@ class NotificationsTest : BackendAppTest() {
         // Without routing keys the notification only shows the text.
         receive("title" to "Hello", "body" to "Welcome")
         assertNull(shown("Hello").contentIntent)
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** After a first request, a saved search asks again with the sheet, whose words say what it asks. */
+    @Test
+    fun theRequestSheetSaysWhatItAsks() {
+        val activity = openApp()
+        env<AppPresenter>().refreshNotifications()
+        env<EventDispatcher>().dispatch(Event.RequestNotificationPermission(NotificationsRequestTriggerType.SAVE_SEARCH))
+        fun sheet() = activity.supportFragmentManager.all().filterIsInstance<NotificationsRequestBottomSheetFragment>().firstOrNull()?.view
+        waitFor("the sheet") { sheet() != null }
+        assertEquals(listOf("Never miss a new listing", "Open notification settings", "Not now"),
+            listOf(R.id.detail_text, R.id.second_button, R.id.first_button).map { sheet()!!.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
