@@ -8,10 +8,14 @@ import com.github.terrakok.cicerone.androidx.ActivityScreen
 import com.github.terrakok.cicerone.androidx.Creator
 import com.github.terrakok.cicerone.androidx.FragmentScreen
 
-/** A fragment screen of the navigation, built by [creator] when the navigator opens it. */
+/**
+ * A fragment screen of the navigation, built by [creator] when the navigator opens it. Without a key,
+ * the screen's key is the creator's class, one for each place that creates screens (as Cicerone's own
+ * default), so that a back-to a screen finds that screen.
+ */
 object Screen {
     fun create(creator: (FragmentFactory) -> Fragment): FragmentScreen =
-        FragmentScreen(null, true, Creator { factory -> creator(factory) })
+        FragmentScreen(creator.javaClass.name, true, Creator { factory -> creator(factory) })
 
     fun create(key: String, creator: (FragmentFactory) -> Fragment): FragmentScreen =
         FragmentScreen(key, true, Creator { factory -> creator(factory) })

@@ -15,6 +15,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import com.solsaria.BackendAppTest
 import com.solsaria.R
+import com.solsaria.features.startpage.ui.base.StartPageBaseFragment
 import com.solsaria.features.estimate.waitFor
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.notifications.service.AppFirebaseMessagingService
@@ -22,9 +23,11 @@ import com.solsaria.notifications.ui.NotificationsRequestBottomSheetFragment
 import com.solsaria.notifications.ui.NotificationsRequestTriggerType
 import com.solsaria.ui.AppActivity
 import com.solsaria.ui.AppPresenter
+import com.solsaria.ui.details.base.DetailsFragment
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +67,17 @@ class NotificationsTest : BackendAppTest() {
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    @Test
+    fun aPriceDropTappedWhileAListingIsOpenBringsBackTheStartPage() {
+        val activity = openApp()
+        activity.presenter.openListing("1001")
+        waitFor("the listing") { activity.supportFragmentManager.all().any { it is DetailsFragment && it.isResumed } }
+        receive("title" to "Price drop", "body" to "A flat you saved is cheaper", "notificationType" to "PriceDrop", "listingId" to "1001")
+        activity.presenter.handleIntent(shadowOf(shown("Price drop").contentIntent).savedIntent)
+        waitFor("the start page") { activity.supportFragmentManager.all().any { it is StartPageBaseFragment && it.isResumed } }
+        assertFalse(activity.supportFragmentManager.all().any { it is DetailsFragment && it.isAdded })
+    }
 
     /** After a first request, a saved search asks again with the sheet, whose words say what it asks. */
     @Test
