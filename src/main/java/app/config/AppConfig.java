@@ -68,8 +68,8 @@ public class AppConfig {
     public String redirectUri() { return getRedirectUri(); }
     public String getRedirectUrl() { return getRedirectUri(); }
 
-    /** The web site, for links to listings, projects and the terms. */
-    public String webBaseUrl() { return baseUrl + "web"; }
+    /** The web site (the backend's root), for links to listings, projects and the terms. */
+    public String webBaseUrl() { return baseUrl.substring(0, baseUrl.length() - 1); }
     public String webUrl() { return webBaseUrl(); }
     /** The B2B web dashboard, whose cookies carry the B2B tokens. */
     public String b2bWebUrl() { return baseUrl + "b2b"; }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -19,6 +20,8 @@ import backend.BackendServer
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsaria.authorization.AuthModeManager
 import com.solsaria.features.b2bdashboard.ui.flow.DashboardFlowFragment
+import com.solsaria.features.searchflow.ui.SearchFlowFragment
+import com.solsaria.model.interactor.search.SearchRequestUi
 import com.solsaria.ui.AppActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +111,22 @@ class AppStartTest {
         activity.presenter.openHomeTab()
         idle()
         assertEquals(R.id.tab_search, bar.selectedItemId)
+    }
+
+    /** A web link to a search resolves to the app's activity, which starts on the search that the link names. */
+    @Test
+    fun aWebLinkToASearchStartsTheAppOnThatSearch() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "geneva/buy?price.max=1500000")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(AppActivity::class.java.name, target.name)
+        installManifestProviders(app)
+        val activity = Robolectric.buildActivity(AppActivity::class.java, link.setClassName(app, target.name)).setup().get().also { idle() }
+        val flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().single { it.isResumed }
+        val filter = flow.requireArguments().getParcelable<SearchRequestUi>("arg_searchrequest")!!.toSearchRequest().filter
+        assertTrue(filter.placeId in listOf("pl-ch-ge", "pl-geneva")) // the first of the places named Geneva
+        assertEquals(1500000, filter.priceMax)
     }
 
     private fun startApp(): Activity {
