@@ -16,15 +16,15 @@ class ObserverLauncher(
     fun observe(scope: CoroutineScope) {
 
         scope.launch {
-            ScreenStateFlowCollector(fragment)
+            ScreenStateFlowCollector(fragment).collectScreenState(this)
         }
 
         scope.launch {
-            PendingUrlFlowCollector(fragment)
+            PendingUrlFlowCollector(fragment).collectPendingUrl(this)
         }
 
         scope.launch {
-            UiEventFlowCollector(fragment)
+            UiEventFlowCollector(fragment).collectUiEvents(this)
         }
 
         scope.launch {
@@ -34,10 +34,10 @@ class ObserverLauncher(
                 .drop(1)
                 .collect { state ->
                     Logger.forOwner(this@launch).log("Network state changed: $state")
-                    // bindingOf needs a live view; without this check a change arriving after the
+                    // binding needs a live view; without this check a change arriving after the
                     // view is gone would touch a dead binding.
                     if (fragment.isAdded && !fragment.isDetached && fragment.view != null) {
-                        fragment.bindingOf.errorContainer.visibility =
+                        fragment.binding.errorContainer.visibility =
                             if (state == DashboardWebContainerViewModel.ConnectionState.OFFLINE)
                                 View.VISIBLE
                             else View.GONE
@@ -48,7 +48,7 @@ class ObserverLauncher(
                         fragment.networkState == DashboardWebContainerViewModel.ConnectionState.OFFLINE
 
                     if (state == DashboardWebContainerViewModel.ConnectionState.ONLINE && wasOffline) {
-                        val currentUrl = fragment.bindingOf.webView.url
+                        val currentUrl = fragment.binding.webView.url
 
                         // Reload only when a page is loaded, no fileCallback is pending, and the
                         // fragment still has its view.
@@ -62,9 +62,9 @@ class ObserverLauncher(
                             Logger.forOwner(this@launch).log(
                                 "Transition OFFLINE->ONLINE detected, reloading WebView to recover"
                             )
-                            fragment.loading = true
-                            fragment.bindingOf.progressIndicator.visibility = View.VISIBLE
-                            fragment.bindingOf.webView.reload()
+                            fragment.isLoading = true
+                            fragment.binding.progressIndicator.visibility = View.VISIBLE
+                            fragment.binding.webView.reload()
 
                             // Redirect tracking starts over for the reloaded page.
                             fragment.redirectCount = 0

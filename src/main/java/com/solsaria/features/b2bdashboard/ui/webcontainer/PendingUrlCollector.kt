@@ -20,7 +20,7 @@ internal class PendingUrlCollector(
         // Null means nothing is pending.
         if (url == null) return
         Logger.forScope(scope).log("Observed pending navigation URL: $url")
-        val webView = fragment.binding.chatWebView
+        val webView = fragment.binding.webView
         // A WebView with no URL and zero progress has not been set up yet. The URL stays pending
         // for setupWebView to load.
         val isWebViewReady = webView.url != null || webView.progress > 0

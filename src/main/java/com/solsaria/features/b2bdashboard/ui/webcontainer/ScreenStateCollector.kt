@@ -38,7 +38,7 @@ internal class ScreenStateCollector(
             // The indicator stays hidden while a file chooser callback is pending.
             val isLoadingVisible = screenState.isBlobDownloading || fragment.isLoading
             val shouldHide = !isLoadingVisible || fragment.fileCallback != null
-            fragment.binding.loadingIndicator.visibility = if (shouldHide) View.GONE else View.VISIBLE
+            fragment.binding.progressIndicator.visibility = if (shouldHide) View.GONE else View.VISIBLE
         }
     }
 }
