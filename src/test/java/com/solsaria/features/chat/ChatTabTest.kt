@@ -1,7 +1,5 @@
 package com.solsaria.features.chat
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
@@ -13,28 +11,19 @@ import com.solsaria.features.auth.ui.AuthMvpFlowFragment
 import com.solsaria.features.chat.ui.webviewcontainer.ChatWebContainerFragment
 import com.solsaria.features.estimate.waitFor
 import com.solsaria.model.interactor.auth.AuthInteractor
-import com.solsaria.ui.AppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The bottom bar's Messages tab: sign-in for a guest, then the chat page with the user's token. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
 class ChatTabTest : BackendAppTest() {
-
-    private fun startApp(): AppActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
-        return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    }
 
     /** Signs demo@example.com in; the activity opens the sign-in page in the browser (no Custom Tabs browser here). */
     private fun signIn() = signInDemoUser { tab ->
@@ -46,7 +35,7 @@ class ChatTabTest : BackendAppTest() {
 
     @Test
     fun aGuestIsAskedToSignInThenTheChatPageOpensWithTheUsersTokenAndAnswersItsTokenRequest() {
-        val activity = startApp()
+        val activity = openApp()
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         assertTrue("the chat tab is shown", bar.menu.findItem(R.id.tab_chat).isVisible)
         bar.selectedItemId = R.id.tab_chat
@@ -58,7 +47,9 @@ class ChatTabTest : BackendAppTest() {
             chat = activity.supportFragmentManager.all().filterIsInstance<ChatWebContainerFragment>().firstOrNull { it.isResumed }
             chat != null
         }
-        val web = shadowOf(chat!!.requireView().findViewById<WebView>(R.id.chat_web_view))
+        val page = chat!!.requireView().findViewById<WebView>(R.id.chat_web_view)
+        waitFor("the page measured over the tab") { page.measuredWidth > 0 && page.measuredHeight > 0 }
+        val web = shadowOf(page)
         assertEquals(server.baseUrl(), web.lastLoadedUrl)
         val token = env<AuthInteractor>().accessToken!!
         waitFor("the token cookie") { CookieManager.getInstance().getCookie(server.baseUrl())?.contains("token=$token") == true }
