@@ -5,8 +5,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import androidx.fragment.app.FragmentManager
 import app.config.AppConfig
 import backend.BackendServer
+import com.solsaria.features.contentful.ui.ContentfulPageFragment
 import com.solsaria.authorization.oauth.PKCELoginController
 import com.solsaria.features.estimate.waitFor
 import com.solsaria.model.common.GlobalStateController
@@ -63,7 +65,11 @@ abstract class BackendAppTest {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
-        return Robolectric.buildActivity(AppActivity::class.java, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val activity = Robolectric.buildActivity(AppActivity::class.java, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        // The start page's content comes from the backend; left in flight, it would reach the next test's main looper.
+        fun FragmentManager.hasContent(): Boolean = fragments.any { it is ContentfulPageFragment || it.childFragmentManager.hasContent() }
+        waitFor("the start page's content") { activity.supportFragmentManager.hasContent() }
+        return activity
     }
 
     /** Runs the main looper until the Single ends (results are delivered on the main thread). */
