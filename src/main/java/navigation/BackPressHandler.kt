@@ -8,5 +8,6 @@ interface BackPressHandler {
     fun handleBack() = onBackPressed()
     fun onBackPressed() = navigateBack()
     fun navigateBack() = handleBackPress()
-    fun handleBackPress() {}
+    fun handleBackPress() = onCloseRequested()
+    fun onCloseRequested() {}
 }

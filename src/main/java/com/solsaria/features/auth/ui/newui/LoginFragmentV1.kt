@@ -511,7 +511,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         // ignore this
     }
 
-    fun onCloseRequested() {
+    override fun onCloseRequested() {
         presenter.onBackPressed()
     }
 
