@@ -11,7 +11,16 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import app.di2.RouterModule
+import com.github.terrakok.cicerone.Router
+import com.solsaria.features.localization.SelectedLocale
+import com.solsaria.features.startpage.ui.searchbar.SearchBarFragment
+import com.solsaria.model.common.GlobalStateController
+import com.solsaria.ui.settings.locale.LocalePickerPresenter
+import java.util.Locale
+import org.robolectric.android.controller.ActivityController
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import auth.AuthMode
@@ -129,6 +138,42 @@ class AppStartTest {
         assertEquals(1500000, filter.priceMax)
     }
 
+    /** System back on the sign-in screen first cancels a sign-in that waits on the browser, then goes on as a guest. */
+    @Test
+    fun systemBackOnTheSignInScreenCancelsAWaitingSignInThenGoesOn() {
+        val activity = startApp() as AppActivity
+        val tabs = Toothpick.openScope("ENV_SCOPE").getInstance(GlobalStateController::class.java).commands
+            .ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        activity.findViewById<EditText>(R.id.edit_username).setText("demo@example.com")
+        activity.findViewById<View>(R.id.btn_5).performClick()
+        idle()
+        assertEquals(1, tabs.valueCount())
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.edit_username).isShown)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+    }
+
+    /** A language picked in the settings recreates the app in it; the search tab's restored screens keep their scope. */
+    @Test
+    fun aLanguagePickedInTheSettingsRecreatesTheAppInIt() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        val first = startApp()
+        val env = Toothpick.openScope("ENV_SCOPE")
+        Toothpick.openScopes("ENV_SCOPE", "SETTINGS_TEST_SCOPE").installModules(RouterModule.createRouterModule(env.getInstance(Router::class.java)))
+        Toothpick.openScope("SETTINGS_TEST_SCOPE").getInstance(LocalePickerPresenter::class.java).selectLocale(SelectedLocale.UserLocale(Locale.GERMANY))
+        idle()
+        val activity = controller.get()
+        assertTrue(activity !== first)
+        assertEquals("de-DE", activity.resources.configuration.locales[0].toLanguageTag())
+        assertTrue(activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+        assertTrue((activity as AppActivity).supportFragmentManager.all().any { it is SearchBarFragment && it.isResumed })
+    }
+
+    private lateinit var controller: ActivityController<out Activity>
+
     private fun startApp(): Activity {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
@@ -136,7 +181,8 @@ class AppStartTest {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("the manifest names a launcher activity", launch)
         val activityClass = Class.forName(launch!!.component!!.className).asSubclass(Activity::class.java)
-        return Robolectric.buildActivity(activityClass, Intent(launch)).setup().get().also { idle() }
+        controller = Robolectric.buildActivity(activityClass, Intent(launch))
+        return controller.setup().get().also { idle() }
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }

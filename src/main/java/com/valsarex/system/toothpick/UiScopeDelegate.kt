@@ -1,5 +1,6 @@
 package com.valsarex.system.toothpick
 
+import android.os.Bundle
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -24,6 +25,10 @@ class UiScopeDelegate<T : Fragment>(
     }
 
     override fun getValue(thisRef: Any?, property: KProperty<*>): String {
+        // The name is kept in the owner's arguments, so a recreated owner finds its open scope,
+        // which the screens restored under it still name.
+        val scopeName = owner.arguments?.getString(SCOPE_NAME_KEY)
+            ?: scopeName.also { (owner.arguments ?: Bundle().also { owner.arguments = it }).putString(SCOPE_NAME_KEY, it) }
         if (!Toothpick.isScopeOpen(scopeName)) {
             initScope(scopeName)
         }
@@ -31,6 +36,10 @@ class UiScopeDelegate<T : Fragment>(
     }
 
     override fun release() {
-        Toothpick.closeScope(scopeName)
+        Toothpick.closeScope(owner.arguments?.getString(SCOPE_NAME_KEY) ?: scopeName)
+    }
+
+    private companion object {
+        const val SCOPE_NAME_KEY = "ui_scope_name"
     }
 }
