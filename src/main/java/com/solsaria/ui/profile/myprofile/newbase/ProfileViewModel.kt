@@ -25,6 +25,7 @@ import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.model.navigation.Coordinator
 import com.solsaria.model.navigation.ResultBus
 import com.solsaria.model.repository.users.UserData
+import com.solsaria.model.repository.users.UsersRepo
 import com.solsaria.notifications.domain.NotificationsInteractor
 import com.solsaria.ui.AppPresenter
 import com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin
@@ -42,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import toothpick.Toothpick
 
 /**
@@ -67,6 +69,7 @@ class ProfileViewModel @Inject constructor(
     internal val envInteractor: EnvInteractor,
     private val changeSessionPlugin: ChangeSessionPlugin,
     private val gtmTrackingRepo: GTMTrackingRepo,
+    private val usersRepo: UsersRepo,
 ) : ViewModel(), EventDispatcher.EventListener {
 
     /**
@@ -114,6 +117,7 @@ class ProfileViewModel @Inject constructor(
     init {
         eventDispatcher.addListener(Event.Logout::class, this)
         eventDispatcher.addListener(Event.LoginPending::class, this)
+        eventDispatcher.addListener(Event.DeleteAccountRequested::class, this)
         viewModelScope.launch {
             // The launch scope is handed to StateCollector only as its log tag. Collection stops
             // when viewModelScope is cleared.
@@ -249,6 +253,7 @@ class ProfileViewModel @Inject constructor(
         when (event) {
             is Event.Logout -> handleLogout()
             is Event.LoginPending -> markAwaitingLogin()
+            is Event.DeleteAccountRequested -> deleteAccount()
             else -> Unit
         }
     }
@@ -303,6 +308,19 @@ class ProfileViewModel @Inject constructor(
                 Logger2.of(this).debug("Logout success")
             } catch (exception: CancellationException) {
                 Logger2.of(this).debug("Logout cancelled by CancellationException")
+            } catch (error: Exception) {
+                errorHandler.handleError(error)
+            }
+        }
+    }
+
+    /** Runs on Event.DeleteAccountRequested: the signed-in user is deleted, then signed out. */
+    private fun deleteAccount() {
+        val userId = authInteractor.getUserIdIfLoggedIn() ?: return
+        viewModelScope.launch {
+            try {
+                usersRepo.deleteUser(userId, "UserProfile").await()
+                handleLogout()
             } catch (error: Exception) {
                 errorHandler.handleError(error)
             }

@@ -11,6 +11,7 @@ import com.solsaria.model.interactor.env.EnvInteractor;
 import com.solsaria.model.interactor.users.UserProfileInteractor;
 import com.solsaria.model.navigation.Coordinator;
 import com.solsaria.model.navigation.ResultBus;
+import com.solsaria.model.repository.users.UsersRepo;
 import com.solsaria.notifications.domain.NotificationsInteractor;
 import com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin;
 import com.solsaria.ui.search.plugins.ChangeSessionPlugin;
@@ -22,7 +23,7 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * Builds a new ProfileViewModel on each call from eighteen dependencies. All has* flags are false,
+ * Builds a new ProfileViewModel on each call from nineteen dependencies. All has* flags are false,
  * so Toothpick neither caches nor releases it.
  */
 public final class ProfileViewModel__Factory implements Factory<ProfileViewModel> {
@@ -51,6 +52,7 @@ public final class ProfileViewModel__Factory implements Factory<ProfileViewModel
     EnvInteractor envInteractor16 = targetScope.getInstance(EnvInteractor.class);
     ChangeSessionPlugin changeSessionPlugin17 = targetScope.getInstance(ChangeSessionPlugin.class);
     GTMTrackingRepo gtmRepo18 = targetScope.getInstance(GTMTrackingRepo.class);
+    UsersRepo usersRepo19 = targetScope.getInstance(UsersRepo.class);
     // Arguments must follow the constructor's parameter order. Each type appears only once, so
     // swapping two of them fails to compile.
     return new ProfileViewModel(
@@ -71,7 +73,8 @@ public final class ProfileViewModel__Factory implements Factory<ProfileViewModel
     coordinator15,
     envInteractor16,
     changeSessionPlugin17,
-    gtmRepo18
+    gtmRepo18,
+    usersRepo19
     );
   }
 
