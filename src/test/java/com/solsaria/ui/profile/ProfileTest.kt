@@ -1,6 +1,22 @@
 package com.solsaria.ui.profile
 
+import android.content.Intent
+import android.net.Uri
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solsaria.R
+import com.solsaria.ui.AppActivity
+import com.solsaria.ui.profile.myprofile.about.ProfileAboutFragment
+import com.solsaria.ui.profile.myprofile.editors.TextEditDialogFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import app.di2.RouterModule
 import backend.BackendServer
 import com.github.terrakok.cicerone.Command
@@ -8,7 +24,14 @@ import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest
-import com.solsaria.authorization.oauth.PKCELoginController
+import com.solsaria.model.common.GlobalStateController
+import com.solsaria.ui.common.oauth.RedirectAcceptActivity
+import com.solsaria.ui.profile.myprofile.deleteconfirm.DeleteAccountViewModel
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertThrows
+import org.robolectric.Robolectric
+import com.solsaria.data.api.errors.ApiException
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.repository.users.UsersRepo
 import com.solsaria.ui.TopFlowPresenter
@@ -82,13 +105,63 @@ class ProfileTest : BackendAppTest() {
         })
         profile<TopFlowPresenter>().start(false)
 
-        profile.logout()
-        // The sign-out page opens in a tab; the app goes on when the tab comes back.
-        idleUntil { !(auth.isUserLoggedIn() || refreshToken in live).also { if (it) env<PKCELoginController>().onLogoutComplete() } }
+        signOutInTheBrowser { profile.logout() }
+        idleUntil { refreshToken !in live }
         idleUntil { screens.isNotEmpty() }
         assertEquals(false, auth.isUserLoggedIn())
         assertEquals(false, refreshToken in live)
         assertEquals(listOf("Replace"), screens)
+    }
+
+    @Test
+    fun theSecurityScreensDeleteRemovesTheAccountAtTheServerAndSignsOut() {
+        signOutInTheBrowser { profile<DeleteAccountViewModel>().requestAccountDeletion() }
+        assertEquals(false, env<AuthInteractor>().isUserLoggedIn())
+        assertThrows(ApiException::class.java) { env<UsersRepo>().getUser("401").await() }
+        stopBackend(); startBackend() // the next tests sign the demo user in again, from fresh seed data
+    }
+
+    /**
+     * Runs [start], which opens the sign-out page in a tab: the stand-in's answer goes back to the app
+     * through RedirectAcceptActivity, as the browser sends it, until the app has signed out.
+     */
+    private fun signOutInTheBrowser(start: () -> Unit) {
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        start()
+        idleUntil { tabs.valueCount() > 0 }
+        val tab = Uri.parse(tabs.values()[0].url)
+        assertEquals("/logout", tab.path)
+        val request = Request.Builder().url(server.baseUrl() + "logout?" + tab.encodedQuery).build()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute().use { Uri.parse(it.header("Location")) }
+        idleUntil {
+            !env<AuthInteractor>().isUserLoggedIn().also {
+                if (it) Robolectric.buildActivity(RedirectAcceptActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).create().also { Thread.sleep(100) }
+            }
+        }
+    }
+
+    /** The signed-in profile as the app opens it from its tab: the pages' edit icons are seen, and a tap opens the editor. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theProfilePagesEditIconsAreSeenAndOpenTheEditors() {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        val activity = Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        fun shown(id: Int) = all(activity.supportFragmentManager).filter { it.isResumed }.mapNotNull { it.view?.findViewById<View>(id) }.firstOrNull { it.isShown }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.tab_profile
+        idleUntil { shown(R.id.btn_profile) != null }
+        shown(R.id.btn_profile)!!.performClick()
+        idleUntil { (shown(R.id.name_text) as TextView?)?.text == "Demo User" }
+        val about = all(activity.supportFragmentManager).first { it is ProfileAboutFragment }
+        val icons = listOf(R.id.first_icon_2, R.id.info_icon).map { about.requireView().findViewById<View>(it) }
+        assertTrue(icons.all { it.isShown && it.width > 0 && it.height > 0 })
+        icons[0].performClick()
+        idleUntil { about.childFragmentManager.findFragmentByTag("editDialog") is TextEditDialogFragment }
+        assertTrue(about.childFragmentManager.findFragmentByTag("editDialog") is TextEditDialogFragment)
     }
 
     @Test
