@@ -1,6 +1,24 @@
 package com.solsaria.features.auth
 
 import android.net.Uri
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.solsaria.R
+import com.solsaria.features.auth.ui.newui.LoginBottomSheetFragment
+import com.solsaria.features.auth.ui.passwordrecovery.PasswordRecoveryBottomSheet
+import com.solsaria.features.auth.ui.reconnectrequest.ReconnectBottomSheetFragment
+import com.solsaria.features.estimate.waitFor
+import com.solsaria.ui.AppActivity
+import com.solsaria.utilities.eventdispatcher.Event
+import com.solsaria.utilities.eventdispatcher.EventDispatcher
+import io.reactivex.observers.TestObserver
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -136,6 +154,24 @@ class SignInTest : BackendAppTest() {
         assertEquals(listOf<Any>(true), results)
     }
 
+    /** Google sign-in opens the stand-in's ExternalLogin page (no real provider): the same plain sign-in, which redirects back with a code. */
+    @Test
+    fun googleSignInRunsThroughTheStandInsPlainSignInPage() {
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        presenter().loginWithGoogle()
+        idleWhile { tabs.valueCount() == 0 }
+        val tab = Uri.parse(tabs.values()[0].url)
+        assertEquals("/ExternalLogin", tab.path)
+        val client = OkHttpClient.Builder().followRedirects(false).build()
+        val page = client.newCall(Request.Builder().url(server.baseUrl() + "ExternalLogin?" + tab.encodedQuery).build()).execute().use { it.body!!.string() }
+        val form = FormBody.Builder().add("email", "demo@example.com").add("password", "demo1234")
+        Regex("type=\"hidden\" name=\"(\\w+)\" value=\"([^\"]*)\"").findAll(page).forEach { form.add(it.groupValues[1], it.groupValues[2]) }
+        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
+        val code = client.newCall(request).execute().use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+        idleWhile { ("progress false" !in calls).also { if (it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+        assertTrue(env<AuthInteractor>().isUserLoggedIn())
+    }
+
     @Test
     fun theSignInSheetPicksItsFormFromTheAccountsLoginMethod() {
         fun sheetFor(email: String) = env<ReconnectRequestViewModel>().run {
@@ -146,6 +182,85 @@ class SignInTest : BackendAppTest() {
         assertEquals(ReconnectState.Disconnected, sheetFor("demo@example.com")) // the password form
         assertEquals(ReconnectState.Idle, sheetFor("lea@example.com")) // the e-mail code form
         assertEquals(ReconnectState.Error("User not found. Please register."), sheetFor("nobody@example.com"))
+    }
+
+    private fun startApp(): AppActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    }
+
+    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    private inline fun <reified T : Fragment> AppActivity.shown(): T {
+        var fragment: T? = null
+        waitFor(T::class.java.simpleName) { fragment = supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isResumed }; fragment != null }
+        return fragment!!
+    }
+
+    /**
+     * Opens the login sheet as the app does for a guest whose e-mail it knows (on a favourite, a saved search...): the
+     * account sheet, then its sign-in button. The sheet starts the browser sign-in, which the user leaves here.
+     */
+    private fun openLoginSheet(activity: AppActivity, email: String, tabs: TestObserver<*>): View {
+        env<EventDispatcher>().dispatch(Event.ShowLoginBottomSheet(email))
+        val account = activity.shown<ReconnectBottomSheetFragment>().requireView().findViewById<View>(R.id.login_default_button)
+        waitFor("the account's sign-in button") { account.isShown && account.isEnabled }
+        account.performClick()
+        val sheet = activity.shown<LoginBottomSheetFragment>().requireView()
+        leaveThePage(sheet, tabs, 1, null)
+        return sheet
+    }
+
+    /** Waits for the [n]th sign-in page, sends [password] on it (none: the user leaves it) and hands its redirect back. */
+    private fun leaveThePage(sheet: View, tabs: TestObserver<*>, n: Int, password: String?) {
+        waitFor("sign-in page $n") { tabs.valueCount() == n }
+        val code = password?.let { signInPage(Uri.parse((tabs.values()[n - 1] as GlobalStateController.Cmd.StartChromeTabs).url), it) } ?: "cancel"
+        waitFor("the sign-in's end") { !sheet.findViewById<View>(R.id.progress_overlay).isShown.also { if (it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+    }
+
+    @Test
+    fun theLoginSheetsEmailedCodeSignsInAfterAWrongOne() {
+        val activity = startApp()
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        val sheet = openLoginSheet(activity, "lea@example.com", tabs)
+        assertTrue(sheet.findViewById<View>(R.id.form_login_code).isShown)
+        val out = ByteArrayOutputStream()
+        val stdout = System.out
+        System.setOut(PrintStream(out, true)) // the stand-in "mails" the code to its log
+        try {
+            sheet.findViewById<View>(R.id.seventhButton).performClick()
+            waitFor("the mailed code") { "code for lea@example.com" in out.toString() }
+        } finally { System.setOut(stdout) }
+        val code = Regex("code for lea@example.com is (\\d+)").find(out.toString())!!.groupValues[1]
+        val fields = listOf(R.id.otp_edit_text1, R.id.otp_edit_text2, R.id.otp_edit_text3, R.id.otp_edit_text4).map { sheet.findViewById<EditText>(it) }
+
+        val wrong = if (code == "1111") "2222" else "1111"
+        fields.forEachIndexed { i, field -> field.setText(wrong.substring(i, i + 1)) } // the last digit sends it
+        leaveThePage(sheet, tabs, 2, wrong)
+        assertFalse(env<AuthInteractor>().isUserLoggedIn())
+
+        fields.forEachIndexed { i, field -> field.setText(code.substring(i, i + 1)) }
+        leaveThePage(sheet, tabs, 3, code)
+        assertTrue(env<AuthInteractor>().isUserLoggedIn())
+        assertFalse(activity.supportFragmentManager.all().any { it is LoginBottomSheetFragment })
+    }
+
+    @Test
+    fun theLoginSheetsForgotPasswordSendsTheRecoveryMail() {
+        val activity = startApp()
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        val sheet = openLoginSheet(activity, "demo@example.com", tabs)
+        assertTrue(sheet.findViewById<View>(R.id.form_login_password).isShown)
+        sheet.findViewById<View>(R.id.fifthButton).performClick()
+        val recovery = activity.shown<PasswordRecoveryBottomSheet>().requireView()
+        recovery.findViewById<EditText>(R.id.edit_recovery_email).setText("demo@example.com")
+        recovery.findViewById<View>(R.id.first_button).performClick()
+        waitFor("the recovery mail's confirmation") { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        assertFalse(activity.supportFragmentManager.all().any { it is PasswordRecoveryBottomSheet })
     }
 
     private val view = object : LoginView {

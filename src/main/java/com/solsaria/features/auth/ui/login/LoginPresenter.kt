@@ -360,6 +360,7 @@ class LoginPresenter @Inject constructor(
         email: String
     ) {
         setEmail(email)
+        viewState.showLoginOrRegistrationForm(form)
         // The password and code forms belong to the login bottom sheet: a sign-in there closes it.
         login(LoginMethod.PKCE(), true)
     }

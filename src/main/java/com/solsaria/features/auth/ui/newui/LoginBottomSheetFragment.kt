@@ -200,6 +200,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
         setupOtpField(binding.otpEditText3, binding.otpEditText2, binding.otpEditText4)
         setupOtpField(binding.otpEditText4, binding.otpEditText3, null)
         binding.firstButton.setOnClickListener { onOtpSubmitClick(it) }
+        binding.seventhButton.setOnClickListener { presenter.resendCode() }
     }
 
     private fun onCloseClick(view: View) {
@@ -259,7 +260,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
                     editable?.length == 0 -> previous?.requestFocus()
                 }
                 // Filling the last digit submits the code
-                if (current.id == R.id.otpEditText4 && editable?.length == 1) {
+                if (current.id == R.id.otp_edit_text4 && editable?.length == 1) {
                     presenter.loginWithCode(getOtpCode(), true)
                 }
                 // Runs after every change, so the submit button tracks whether all four fields
