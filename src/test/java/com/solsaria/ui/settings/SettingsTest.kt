@@ -16,6 +16,7 @@ import com.solsaria.ui.settings.locale.LocalePickerPresenter
 import com.solsaria.ui.settings.main.SettingsMainPresenter
 import com.solsaria.ui.settings.main.SettingsMainView
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,7 +30,7 @@ import toothpick.Toothpick
 /** The settings flow's screens, in a flow scope with its own router as SettingsMvpFlowFragment installs it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : BackendAppTest() {
-    private val calls = mutableListOf<String>()
+    private val calls = CopyOnWriteArrayList<String>()
     private var groups: List<CurrencyGroup> = emptyList()
 
     @Before
@@ -60,8 +61,7 @@ class SettingsTest : BackendAppTest() {
     fun aPickedCurrencyIsShownOnTheSettingsScreenAndStored() {
         val picker = picker()
         picker.selectCurrency(groups[1].currencies.first { it.currencyCode == "CHF" })
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(calls.toString(), "shown en-US CHF", calls.last { it.startsWith("shown") })
+        assertEquals(calls.toString(), "shown en-US CHF", lastShown("shown en-US CHF"))
         assertTrue("nav Back" in calls)
         assertEquals("CHF", CurrencyStorePrefs(RuntimeEnvironment.getApplication()).currencyCode)
     }
@@ -78,7 +78,13 @@ class SettingsTest : BackendAppTest() {
     fun aNewLanguageBringsItsOwnCurrencyInPlaceOfThePickedOne() {
         picker().selectCurrency(groups[1].currencies.first { it.currencyCode == "CHF" })
         settings<LocalePickerPresenter>().selectLocale(SelectedLocale.UserLocale(Locale.GERMANY))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("shown de-DE EUR", calls.last { it.startsWith("shown") })
+        assertEquals("shown de-DE EUR", lastShown("shown de-DE EUR"))
+    }
+
+    /** Runs the main looper until the screen shows [expected]: its update comes on the thread that last used the app's command relay, which may be another. */
+    private fun lastShown(expected: String): String {
+        val end = System.currentTimeMillis() + 10_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } while (calls.last { it.startsWith("shown") } != expected && System.currentTimeMillis() < end)
+        return calls.last { it.startsWith("shown") }
     }
 }
