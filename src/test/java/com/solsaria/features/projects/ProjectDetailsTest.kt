@@ -13,11 +13,19 @@ import com.solsaria.features.projects.base.ProjectDetailsFragment
 import com.solsaria.features.projects.units.standalone.ProjectUnitDisplayFragment
 import com.solsaria.features.searchflow.ui.SearchFlowFragment
 import com.solsaria.features.startpage.domain.TransactionType
+import com.solsaria.model.common.UserErrorMessage
+import com.solsaria.model.entity.Filter
+import com.solsaria.model.entity.SearchRequest
+import com.solsaria.model.interactor.map.MapPreviewListState
 import com.solsaria.ui.details.ScreenTest
 import com.solsaria.ui.details.units.recycler.UnitHeaderItem
 import com.solsaria.ui.details.units.recycler.UnitListItem
 import com.solsaria.ui.leadrequest.form.LeadRequestFragment
 import com.solsaria.ui.search.list.ListFragment
+import com.solsaria.ui.search.map.MapPresenter
+import com.solsaria.ui.search.mappreview.MapListPreviewPresenter
+import com.solsaria.ui.search.mappreview.MapListPreviewView
+import com.solsaria.ui.search.openSearchScope
 import com.solsaria.ui.search.list.recyclerview.SERPAdapter
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeProjectItem
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
@@ -101,5 +109,26 @@ class ProjectDetailsTest : ScreenTest() {
         start.onBackPressedDispatcher.onBackPressed()
         waitFor("the list again") { page() == null && list!!.isResumed }
         assertFalse(start.isFinishing)
+    }
+
+    /** On the map of a search for Nice, the project's marker, tapped, shows the project in the map's preview. */
+    @Test
+    fun aTappedProjectMarkerShowsTheProjectInTheMapsPreview() {
+        startSession()
+        val scope = openSearchScope(SearchRequest(1L, Filter(placeId = "pl-nice", transactionTypeId = "Sell")))
+        var shown: MapPreviewListState? = null
+        scope.getInstance(MapListPreviewPresenter::class.java).attachView(object : MapListPreviewView {
+            override fun showErrorMessage(message: UserErrorMessage) = Unit
+            override fun setSetupVisible(isVisible: Boolean) = Unit
+            override fun showRefreshProgress(isVisible: Boolean) = Unit
+            override fun showPageProgress(isVisible: Boolean) = Unit
+            override fun showEmptyProgress(isVisible: Boolean) = Unit
+            override fun showPageError(isVisible: Boolean, userErrorMessage: UserErrorMessage) = Unit
+            override fun showEmptyError(isVisible: Boolean, userErrorMessage: UserErrorMessage) = Unit
+            override fun showData(isVisible: Boolean, data: MapPreviewListState?, transactionType: TransactionType) { if (isVisible) shown = data }
+        })
+        scope.getInstance(MapPresenter::class.java).onListingClicked("9002") // as the map's marker click hands it
+        waitFor("the project in the preview") { shown != null }
+        assertEquals(listOf(9002L to "Cimiez Gardens"), shown!!.list.map { it.listingId to it.title })
     }
 }

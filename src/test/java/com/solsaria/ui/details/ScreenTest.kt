@@ -69,7 +69,7 @@ abstract class ScreenTest : BackendAppTest() {
             if (condition()) return
             Thread.sleep(10)
         }
-        fail("timed out waiting for $what; shown: ${texts()} lists: ${lists()}")
+        fail("timed out waiting for $what" + if (::activity.isInitialized) "; shown: ${texts()} lists: ${lists()}" else "")
     }
 
     private fun lists(view: View = activity.window.decorView): List<String> = when (view) {
