@@ -32,6 +32,9 @@ import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.constraintlayout.motion.widget.MotionLayout
@@ -119,6 +122,14 @@ class SearchFlowTest : BackendAppTest() {
         return supportFragmentManager.all().filterIsInstance<SearchBarFragment>().first { it.isResumed }
     }
 
+    /** Buttons and switches a user sees with neither a word nor a description (a list's rows aside). */
+    private fun View.blankButtons(): List<View> = when {
+        !isShown || this is RecyclerView -> emptyList()
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).blankButtons() }
+        this is Button && text.isNullOrBlank() && contentDescription.isNullOrBlank() -> listOf(this)
+        else -> emptyList()
+    }
+
     private fun AppActivity.openFilters(bar: SearchBarFragment): FilterMainFragment {
         bar.requireView().findViewById<View>(R.id.filter_text_container).performClick()
         var main: FilterMainFragment? = null
@@ -200,7 +211,25 @@ class SearchFlowTest : BackendAppTest() {
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun theSearchBarsFiltersLabelOpensTheFilterScreen() {
         val activity = startApp()
-        activity.openFilters(activity.openZurich())
+        val bar = activity.openZurich()
+        val flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().first { it.isResumed }
+        for (screen in flow.childFragmentManager.all().filter { it is ListFragment || it is MapFragment }) assertEquals(screen.toString(), emptyList<View>(), screen.requireView().blankButtons())
+        val main = activity.openFilters(bar).requireView()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<View>(), main.blankButtons())
+        // The labelled price fields come on the first screen, not after unused blank fields.
+        assertTrue(main.findViewById<View>(R.id.range_max_edit).getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun inAMetricRegionTheSearchBarsAreaButtonShowsTheSquareMetresFiltered() {
+        val activity = startApp()
+        env<RegionalSettingsHolder>().settings = RegionalSettings("en", "GB", "en-GB", "GBP")
+        activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/nice/buy?area.living.min=100&area.living.max=110")))
+        waitFor("the listings of 100 to 110 m²") { activity.listedIds()?.sorted() == listOf(1011L, 1026L) }
+        val area = activity.supportFragmentManager.all().filterIsInstance<SearchBarFragment>().first { it.isResumed }.requireView().findViewById<TextView>(R.id.btn_area_filter)
+        assertEquals("100–110 m²", area.text.toString())
     }
 
     @Test
@@ -351,6 +380,7 @@ class SearchFlowTest : BackendAppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun theFilterScreenFromTheListsFooterAppliesItsFilterToTheList() {
         val activity = startApp()
         activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/nice/buy?numberOf.bedrooms.min=3")))
@@ -363,7 +393,11 @@ class SearchFlowTest : BackendAppTest() {
         ItemSerpFootherEndOfListingsFiltersBinding.bind(recycler.findViewHolderForAdapterPosition(footer)!!.itemView).button.performClick()
         var main: FilterMainFragment? = null
         waitFor("the filter screen") { main = activity.supportFragmentManager.all().filterIsInstance<FilterMainFragment>().firstOrNull { it.isResumed }; main != null }
-        FragmentFilterMainBinding.bind(main!!.requireView()).doneButton.performClick() // one bedroom less
+        val fields = FragmentFilterMainBinding.bind(main!!.requireView())
+        // Each row's buttons follow the count they change: three bedrooms, no rooms.
+        waitFor("the bedrooms' minus enabled") { fields.doneButton.isEnabled }
+        assertFalse(fields.optionButton.isEnabled)
+        fields.doneButton.performClick() // one bedroom less
         FragmentFilterFlowBinding.bind(main!!.requireParentFragment().requireView()).button.performClick()
         val before = ids
         waitFor("the list reloaded") { activity.listedIds().also { ids = it }.let { it != null && it != before } }
@@ -385,6 +419,9 @@ class SearchFlowTest : BackendAppTest() {
         var dialog: SortDialogFragment? = null
         waitFor("the sort dialog") { dialog = list.childFragmentManager.findFragmentByTag("sort") as? SortDialogFragment; dialog?.dialog?.isShowing == true }
         val choices = (dialog!!.dialog as AlertDialog).listView
+        // The first two options say the orders they apply, as the header then names them.
+        assertEquals(activity.getString(R.string.for_you), choices.getItemAtPosition(0).toString())
+        assertTrue(choices.getItemAtPosition(1).toString().startsWith(activity.getString(R.string.sort_by_date)))
         choices.performItemClick(choices.getChildAt(2), 2, 2L) // price, lowest first
         val before = ids
         waitFor("the list reloaded") { activity.listedIds().also { ids = it }.let { it != null && it != before } }

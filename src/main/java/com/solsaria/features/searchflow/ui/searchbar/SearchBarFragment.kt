@@ -26,7 +26,7 @@ import app.args.isExpandedScreen
 import app.args.isMediumScreen
 import args.withArguments
 import app.errorlog.ViewUtils
-import app.extensions.NotificationUtil
+import numbers.getAreaFilter
 import app.extensions.setBackgroundTint
 import logging.Logger as Logger2
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -809,13 +809,13 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 if (isMetric) getString(R.string.square_meter_abbr) else getString(R.string.square_ft)
             val minArea: Number? =
                 if (isMetric) {
-                    NotificationUtil.resolveArea(filter.areaMinFt2, filter.areaMin)
+                    filter.areaMin?.let { getAreaFilter(it) }
                 } else {
                     filter.areaMin?.ftFromM() ?: 0
                 }
             val maxArea: Number? =
                 if (isMetric) {
-                    NotificationUtil.resolveArea(filter.areaMaxFt2, filter.areaMax)
+                    filter.areaMax?.let { getAreaFilter(it) }
                 } else {
                     filter.areaMax?.ftFromM() ?: 0
                 }

@@ -274,14 +274,14 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
         // Each minus button is enabled above 0 and each plus button below 5, keeping the counters
         // within 0..5. A null count is treated as 0.
-        doneButton.isEnabled = (filter.rooms ?: 0) > 0
-        rangeButton.isEnabled = (filter.rooms ?: 0) < 5
+        doneButton.isEnabled = (filter.bedrooms ?: 0) > 0
+        rangeButton.isEnabled = (filter.bedrooms ?: 0) < 5
 
-        cancelButton.isEnabled = (filter.bedrooms ?: 0) > 0
-        maxButton.isEnabled = (filter.bedrooms ?: 0) < 5
+        cancelButton.isEnabled = (filter.bathrooms ?: 0) > 0
+        maxButton.isEnabled = (filter.bathrooms ?: 0) < 5
 
-        optionButton.isEnabled = (filter.bathrooms ?: 0) > 0
-        minButton.isEnabled = (filter.bathrooms ?: 0) < 5
+        optionButton.isEnabled = (filter.rooms ?: 0) > 0
+        minButton.isEnabled = (filter.rooms ?: 0) < 5
     }
 
     override fun setupFilter(filter: FilterUi) = with(binding) {
@@ -376,14 +376,14 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         valueText.text = getString(R.string.rooms_value, filter.bedrooms?.toString() ?: "0")
         sectionTitle.text = getString(R.string.rooms_value, filter.bathrooms?.toString() ?: "0")
 
-        doneButton.isEnabled = (filter.rooms ?: 0) > 0
-        rangeButton.isEnabled = (filter.rooms ?: 0) < 5
+        doneButton.isEnabled = (filter.bedrooms ?: 0) > 0
+        rangeButton.isEnabled = (filter.bedrooms ?: 0) < 5
 
-        cancelButton.isEnabled = (filter.bedrooms ?: 0) > 0
-        maxButton.isEnabled = (filter.bedrooms ?: 0) < 5
+        cancelButton.isEnabled = (filter.bathrooms ?: 0) > 0
+        maxButton.isEnabled = (filter.bathrooms ?: 0) < 5
 
-        optionButton.isEnabled = (filter.bathrooms ?: 0) > 0
-        minButton.isEnabled = (filter.bathrooms ?: 0) < 5
+        optionButton.isEnabled = (filter.rooms ?: 0) > 0
+        minButton.isEnabled = (filter.rooms ?: 0) < 5
 
         // Projects-only is derived from the classes list containing "ProjectListing". The field
         // copy is kept in step so onSaveInstanceState stores what is shown.
