@@ -32,6 +32,13 @@ import com.solsaria.features.b2bdashboard.ui.flow.DashboardFlowFragment
 import com.solsaria.features.searchflow.ui.SearchFlowFragment
 import com.solsaria.model.interactor.search.SearchRequestUi
 import com.solsaria.ui.AppActivity
+import com.solsaria.features.estimate.waitFor
+import com.solsaria.model.interactor.auth.AuthInteractor
+import com.solsaria.ui.common.oauth.RedirectAcceptActivity
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -154,6 +161,40 @@ class AppStartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idle()
         assertTrue(activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+    }
+
+    /**
+     * The app coming back to the front from the sign-in page, left without signing in, ends the sign-in that waited on it
+     * (the spinner goes); a page that signs in hands its code over (RedirectAcceptActivity) before the app comes back, and wins.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun comingBackFromTheSignInPageEndsTheWaitUnlessThePageSignedIn() {
+        val activity = startApp() as AppActivity
+        val tabs = Toothpick.openScope("ENV_SCOPE").getInstance(GlobalStateController::class.java).commands
+            .ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        activity.findViewById<EditText>(R.id.edit_username).setText("demo@example.com")
+        fun openThePage(n: Int) {
+            activity.findViewById<View>(R.id.btn_5).performClick()
+            waitFor("the browser") { tabs.valueCount() == n && shadowOf(activity).nextStartedActivity?.action == Intent.ACTION_VIEW }
+            controller.pause()
+        }
+        openThePage(1)
+        assertTrue(activity.findViewById<View>(R.id.progress_overlay).isShown)
+        controller.resume()
+        waitFor("the spinner to go") { !activity.findViewById<View>(R.id.progress_overlay).isShown }
+        assertTrue(activity.findViewById<View>(R.id.edit_username).isShown)
+
+        openThePage(2)
+        val tab = Uri.parse(tabs.values()[1].url)
+        val form = FormBody.Builder().add("password", "demo1234")
+        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
+        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
+        val redirect = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute().use { Uri.parse(it.header("Location")) }
+        Robolectric.buildActivity(RedirectAcceptActivity::class.java, Intent(Intent.ACTION_VIEW, redirect)).create()
+        controller.resume()
+        waitFor("the bottom bar") { activity.findViewById<View>(R.id.bottom_nav_view)?.isShown == true }
+        assertTrue(Toothpick.openScope("ENV_SCOPE").getInstance(AuthInteractor::class.java).isUserLoggedIn())
     }
 
     /** A language picked in the settings recreates the app in it; the search tab's restored screens keep their scope. */

@@ -28,6 +28,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import toothpick.Toothpick
 
@@ -58,6 +59,9 @@ abstract class BackendAppTest {
 
     inline fun <reified T> env(): T = Toothpick.openScope("ENV_SCOPE").getInstance(T::class.java)
 
+    /** The app's activity, which a test pauses and resumes as the host does when a browser comes over it and is left. */
+    lateinit var appController: ActivityController<AppActivity>
+
     /** Starts the app (not for the first time) as the host does: the manifest's providers, then the activity for the launcher intent or [intent]. */
     fun openApp(intent: Intent? = null): AppActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -65,7 +69,8 @@ abstract class BackendAppTest {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
-        val activity = Robolectric.buildActivity(AppActivity::class.java, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        appController = Robolectric.buildActivity(AppActivity::class.java, intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val activity = appController.get()
         // The start page's content comes from the backend; left in flight, it would reach the next test's main looper.
         fun FragmentManager.hasContent(): Boolean = fragments.any { it is ContentfulPageFragment || it.childFragmentManager.hasContent() }
         waitFor("the start page's content") { activity.supportFragmentManager.hasContent() }

@@ -343,13 +343,15 @@ class AppActivity : LocalizationActivity(), AppView {
     /**
      * Connectivity and the command subscription live only between this point and onPause, so
      * commands are handled only while resumed. The refresh comes after subscribing so its result
-     * reaches this subscription.
+     * reaches this subscription. Coming back to the front (from a browser left without signing in)
+     * cancels a sign-in or sign-out that waits on it; a redirect has handed its code over before.
      */
     override fun onResumeFragments() {
         super.onResumeFragments()
         internetAccessController.connect()
         subscribeToGlobalState()
         globalStateController.refresh()
+        globalStateController.resumeMain()
     }
 
     /**

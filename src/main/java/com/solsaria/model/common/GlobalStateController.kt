@@ -45,6 +45,10 @@ class GlobalStateController {
         commandRelay.accept(Cmd.StartChromeTabs(url))
     }
 
+    fun resumeMain() {
+        commandRelay.accept(Cmd.ResumeMainCmd)
+    }
+
     /**
      * Objects carry no data and are single shared instances; the classes create a new instance for
      * each emission.

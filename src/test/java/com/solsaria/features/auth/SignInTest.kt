@@ -1,8 +1,6 @@
 package com.solsaria.features.auth
 
 import android.net.Uri
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -16,8 +14,6 @@ import com.solsaria.ui.AppActivity
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import io.reactivex.observers.TestObserver
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import java.io.ByteArrayOutputStream
@@ -184,15 +180,6 @@ class SignInTest : BackendAppTest() {
         assertEquals(ReconnectState.Error("User not found. Please register."), sheetFor("nobody@example.com"))
     }
 
-    private fun startApp(): AppActivity {
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences("WelcomePrefs", 0).edit().putBoolean("isFirstStart", false).commit()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
-        return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-    }
-
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private inline fun <reified T : Fragment> AppActivity.shown(): T {
@@ -215,16 +202,23 @@ class SignInTest : BackendAppTest() {
         return sheet
     }
 
-    /** Waits for the [n]th sign-in page, sends [password] on it (none: the user leaves it) and hands its redirect back. */
+    /**
+     * Waits for the [n]th sign-in page, sends [password] on it and hands its redirect back; with none, the user leaves the
+     * page and the app comes back to the front.
+     */
     private fun leaveThePage(sheet: View, tabs: TestObserver<*>, n: Int, password: String?) {
         waitFor("sign-in page $n") { tabs.valueCount() == n }
-        val code = password?.let { signInPage(Uri.parse((tabs.values()[n - 1] as GlobalStateController.Cmd.StartChromeTabs).url), it) } ?: "cancel"
-        waitFor("the sign-in's end") { !sheet.findViewById<View>(R.id.progress_overlay).isShown.also { if (it) env<PKCELoginController>().onReceiveAuthCode(code) } }
+        val code = password?.let { signInPage(Uri.parse((tabs.values()[n - 1] as GlobalStateController.Cmd.StartChromeTabs).url), it) ?: "cancel" }
+        waitFor("the sign-in's end") {
+            !sheet.findViewById<View>(R.id.progress_overlay).isShown.also {
+                if (it && code != null) env<PKCELoginController>().onReceiveAuthCode(code) else if (it) appController.pause().resume()
+            }
+        }
     }
 
     @Test
     fun theLoginSheetsEmailedCodeSignsInAfterAWrongOne() {
-        val activity = startApp()
+        val activity = openApp()
         val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
         val sheet = openLoginSheet(activity, "lea@example.com", tabs)
         assertTrue(sheet.findViewById<View>(R.id.form_login_code).isShown)
@@ -251,7 +245,7 @@ class SignInTest : BackendAppTest() {
 
     @Test
     fun theLoginSheetsForgotPasswordSendsTheRecoveryMail() {
-        val activity = startApp()
+        val activity = openApp()
         val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
         val sheet = openLoginSheet(activity, "demo@example.com", tabs)
         assertTrue(sheet.findViewById<View>(R.id.form_login_password).isShown)

@@ -121,6 +121,17 @@ class ProfileTest : BackendAppTest() {
         stopBackend(); startBackend() // the next tests sign the demo user in again, from fresh seed data
     }
 
+    /** Leaving the sign-out page without finishing it, the app coming back to the front ends the sign-out that waited on it. */
+    @Test
+    fun theAppComingBackFromTheSignOutPageEndsTheSignOut() {
+        openApp()
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        profile.logout()
+        idleUntil { tabs.valueCount() > 0 }
+        idleUntil { !env<AuthInteractor>().isUserLoggedIn().also { if (it) appController.pause().resume() } }
+        assertEquals(false, env<AuthInteractor>().isUserLoggedIn())
+    }
+
     /**
      * Runs [start], which opens the sign-out page in a tab: the stand-in's answer goes back to the app
      * through RedirectAcceptActivity, as the browser sends it, until the app has signed out.
