@@ -3,6 +3,8 @@ package com.solsaria.features.auth
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.annotation.Config
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.solsaria.R
@@ -213,6 +215,24 @@ class SignInTest : BackendAppTest() {
             !sheet.findViewById<View>(R.id.progress_overlay).isShown.also {
                 if (it && code != null) env<PKCELoginController>().onReceiveAuthCode(code) else if (it) appController.pause().resume()
             }
+        }
+    }
+
+    /** The login sheet's two buttons over its forms say what they start: Google's sign-in and Facebook's. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theLoginSheetsButtonsSayWhichSignInTheyStart() {
+        val activity = openApp()
+        val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
+        val sheet = openLoginSheet(activity, "demo@example.com", tabs)
+        listOf(R.id.thirdButton to "Google", R.id.secondButton to "Facebook").forEachIndexed { i, (id, provider) ->
+            val button = sheet.findViewById<TextView>(id)
+            assertTrue(button.isShown)
+            assertEquals("Continue with $provider", button.text.toString())
+            button.performClick()
+            leaveThePage(sheet, tabs, i + 2, null)
+            val tab = Uri.parse((tabs.values()[i + 1] as GlobalStateController.Cmd.StartChromeTabs).url)
+            assertTrue(tab.getQueryParameter("provider")!!.endsWith("_$provider"))
         }
     }
 

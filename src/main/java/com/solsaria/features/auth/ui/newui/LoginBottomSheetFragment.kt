@@ -184,7 +184,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
                 it
             )
         }
-        binding.secondButton.text = getString(R.string.login_login_with, getString(R.string.phone))
+        binding.secondButton.text = getString(R.string.login_login_with, getString(R.string.facebook))
         binding.secondButton.setOnClickListener { onPhoneLoginClick(it) }
         binding.fourthButton.setOnClickListener { onPasswordLoginClick(it) }
         binding.fifthButton.setOnClickListener { onResendClick(it) }
