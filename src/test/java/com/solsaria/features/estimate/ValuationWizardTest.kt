@@ -1,5 +1,8 @@
 package com.solsaria.features.estimate
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -164,5 +167,26 @@ class ValuationWizardTest : BackendAppTest() {
         wizard.loadDetailsById(id)
         waitFor("the stored property") { wizard.state.value.stepIndex >= 0 }
         assertEquals("the condition step is done: sale timing is next", 8, wizard.state.value.stepIndex)
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR-w360dp-h780dp-xhdpi")
+    fun eachChoiceTheWizardOffersShowsItsLabel() {
+        val house = PropertyDetails(location = PropertyLocation(countryISO = "CH", city = "Geneva", street = "Rue du Lac", postCode = "1201"), propertyType = "House")
+        mapOf(
+            house to listOf("Detached house", "Semi-detached house", "Terraced house", "Villa"),
+            house.copy(area = PropertyArea(living = 80.0)) to listOf("Balcony", "Garage", "Garden", "Parking", "Outdoor pool", "Elevator"),
+            house.copy(constructionYear = 1990) to listOf("Neuf", "Rénové", "Bon état", "À rénover"),
+        ).forEach { (details, labels) ->
+            valuation.setCurrentDetails(details)
+            val base = show(EstimateBaseFragment.newInstance(valuation.saveCurrentDetails().await().id!!, "TEST_ESTIMATE_FLOW"))
+            waitFor("the step's choices $labels") { base.childFragmentManager.fragments.any { it.isResumed && texts(it.requireView()).containsAll(labels) } }
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        else -> (0 until ((view as? ViewGroup)?.childCount ?: 0)).flatMap { texts((view as ViewGroup).getChildAt(it)) }
     }
 }
