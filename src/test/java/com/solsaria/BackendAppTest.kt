@@ -20,6 +20,8 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import moxy.MvpPresenter
+import moxy.MvpView
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -56,6 +58,14 @@ abstract class BackendAppTest {
 
     @After
     fun closeScopes() = Toothpick.reset()
+
+    private val heldViews = mutableListOf<MvpView>()
+
+    /** Attaches [view] and holds it for the test: Moxy's view state holds its views weakly (a screen is held by its activity), so a collected view would miss the presenter's updates. */
+    fun <V : MvpView> MvpPresenter<V>.attachHeld(view: V) {
+        heldViews += view
+        attachView(view)
+    }
 
     inline fun <reified T> env(): T = Toothpick.openScope("ENV_SCOPE").getInstance(T::class.java)
 

@@ -46,7 +46,7 @@ class NotificationsTest : BackendAppTest() {
         val service = Robolectric.setupService(AppFirebaseMessagingService::class.java)
         val count = notifications.size()
         service.onMessageReceived(RemoteMessage.Builder("push@fcm").apply { data.forEach { addData(it.first, it.second) } }.build())
-        repeat(200) { if (notifications.size() > count) return else Thread.sleep(10) }
+        waitFor("the notification") { notifications.size() > count }
     }
 
     private fun shown(title: String) =

@@ -40,6 +40,8 @@ class PasswordRecoveryTest {
     private lateinit var server: BackendServer
     private val calls = mutableListOf<String>()
     private val results = mutableListOf<Any>()
+    /** Held here: Moxy's view state holds its views weakly, so a collected view would miss the presenter's updates. */
+    private var view: PasswordRecoveryBsheetView? = null
 
     @Before
     fun startBackend() {
@@ -74,7 +76,7 @@ class PasswordRecoveryTest {
             override fun showValidationStates(validationState: HashMap<String, ValidationState>) {
                 calls += "email ${validationState["email"]?.validationResult}"
             }
-        })
+        }.also { view = it })
         return presenter
     }
 

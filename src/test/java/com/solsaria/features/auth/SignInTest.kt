@@ -247,7 +247,8 @@ class SignInTest : BackendAppTest() {
         System.setOut(PrintStream(out, true)) // the stand-in "mails" the code to its log
         try {
             sheet.findViewById<View>(R.id.seventhButton).performClick()
-            waitFor("the mailed code") { "code for lea@example.com" in out.toString() }
+            // the sheet's progress, shown before the request, hides once the app has its answer
+            waitFor("the mailed code") { "code for lea@example.com" in out.toString() && !sheet.findViewById<View>(R.id.progress_overlay).isShown }
         } finally { System.setOut(stdout) }
         val code = Regex("code for lea@example.com is (\\d+)").find(out.toString())!!.groupValues[1]
         val fields = listOf(R.id.otp_edit_text1, R.id.otp_edit_text2, R.id.otp_edit_text3, R.id.otp_edit_text4).map { sheet.findViewById<EditText>(it) }

@@ -117,7 +117,7 @@ class ProjectDetailsTest : ScreenTest() {
         startSession()
         val scope = openSearchScope(SearchRequest(1L, Filter(placeId = "pl-nice", transactionTypeId = "Sell")))
         var shown: MapPreviewListState? = null
-        scope.getInstance(MapListPreviewPresenter::class.java).attachView(object : MapListPreviewView {
+        scope.getInstance(MapListPreviewPresenter::class.java).attachHeld(object : MapListPreviewView {
             override fun showErrorMessage(message: UserErrorMessage) = Unit
             override fun setSetupVisible(isVisible: Boolean) = Unit
             override fun showRefreshProgress(isVisible: Boolean) = Unit

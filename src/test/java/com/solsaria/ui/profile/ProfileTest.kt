@@ -77,7 +77,7 @@ class ProfileTest : BackendAppTest() {
         assertEquals("demo@example.com", profile.screenState.value.userData?.email)
 
         val editor = profile<TextEditDialogPresenter>().apply {
-            attachView(object : TextEditDialogView {
+            attachHeld(object : TextEditDialogView {
                 override fun exit() { calls += "exit" }
                 override fun showKeyboard() = Unit
             })
@@ -178,7 +178,7 @@ class ProfileTest : BackendAppTest() {
     @Test
     fun spokenLanguagesAreSavedInTheOrderFirstAddedWithoutTheRemovedOnes() {
         profile<LangsEditDialogPresenter>().apply {
-            attachView(object : LangsEditDialogView { override fun close() { calls += "close" } })
+            attachHeld(object : LangsEditDialogView { override fun close() { calls += "close" } })
             addLang("fr"); addLang("de"); addLang("fr"); removeLang("de"); addLang("it")
         }.save("spokenLanguages")
         idleUntil { profile.screenState.value.userData?.spokenLanguages == listOf("fr", "it") }

@@ -35,7 +35,7 @@ class SearchBarTest : BackendAppTest() {
 
     private fun searchBar(request: SearchRequest, scope: Scope = openSearchScope(request)) =
         scope.getInstance(SearchBarPresenter::class.java).also {
-            it.attachView(object : SearchBarView {
+            it.attachHeld(object : SearchBarView {
                 override fun showFilters(filter: FilterUi) = Unit
                 override fun setTransactionType(trTypeState: TransactionType) { types += trTypeState }
                 override fun showSearchesCounterBadge(text: String) = Unit
@@ -55,7 +55,7 @@ class SearchBarTest : BackendAppTest() {
         val request = SearchRequest(1L, Filter(placeId = "pl-lyon", transactionTypeId = "Sell"))
         val scope = openSearchScope(request)
         var suggested = emptyList<String>()
-        scope.getInstance(PlaceSuggestionsPresenter::class.java).attachView(object : PlaceSuggestionsView {
+        scope.getInstance(PlaceSuggestionsPresenter::class.java).attachHeld(object : PlaceSuggestionsView {
             override fun showSearchesData(data: List<SearchMenuItem>, currencyCode: String) = Unit
             override fun showExistingUserLogin(mail: String) = Unit
             override fun showPlaceSuggestionsProgress(data: List<PredictionUI>) = Unit
@@ -93,7 +93,7 @@ class SearchBarTest : BackendAppTest() {
         val request = SearchRequest(1L, Filter(placeId = "pl-nice", transactionTypeId = "Sell"))
         val scope = openSearchScope(request)
         val tabs = mutableListOf<Int>()
-        scope.getInstance(SearchFlowPresenter::class.java).attachView(object : SearchFlowView {
+        scope.getInstance(SearchFlowPresenter::class.java).attachHeld(object : SearchFlowView {
             override fun showSavedPanel(shown: Boolean) = Unit
             override fun showExistingUserLogin(mail: String) = Unit
             override fun toggleDrawingMode(isEnabled: Boolean) = Unit

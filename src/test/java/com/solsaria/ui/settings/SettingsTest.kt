@@ -39,7 +39,7 @@ class SettingsTest : BackendAppTest() {
         settings<NavigatorHolder>().setNavigator(object : Navigator {
             override fun applyCommands(commands: Array<out Command>) { commands.forEach { calls += "nav ${it.javaClass.simpleName}" } }
         })
-        settings<SettingsMainPresenter>().attachView(object : SettingsMainView {
+        settings<SettingsMainPresenter>().attachHeld(object : SettingsMainView {
             override fun showSelectedLocale(selectedLocale: SelectedLocale, currencyCode: String) {
                 calls += "shown ${selectedLocale.locale.toLanguageTag()} $currencyCode"
             }
@@ -49,7 +49,7 @@ class SettingsTest : BackendAppTest() {
     private inline fun <reified T> settings(): T = Toothpick.openScope("SETTINGS_TEST_SCOPE").getInstance(T::class.java)
 
     private fun picker(): CurrencyPickerPresenter = settings<CurrencyPickerPresenter>().apply {
-        attachView(object : CurrencyPickerView {
+        attachHeld(object : CurrencyPickerView {
             override fun showData(data: List<CurrencyGroup>) { groups = data }
             override fun showProgress() = Unit
         })
@@ -81,7 +81,7 @@ class SettingsTest : BackendAppTest() {
         assertEquals("shown de-DE EUR", lastShown("shown de-DE EUR"))
     }
 
-    /** Runs the main looper until the screen shows [expected]: its update comes on the thread that last used the app's command relay, which may be another. */
+    /** Runs the main looper until the screen shows [expected]. */
     private fun lastShown(expected: String): String {
         val end = System.currentTimeMillis() + 10_000
         do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } while (calls.last { it.startsWith("shown") } != expected && System.currentTimeMillis() < end)
