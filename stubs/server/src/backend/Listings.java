@@ -227,7 +227,7 @@ final class Listings {
         JsonObject place = places.get(str(p, "placeId"));
         return obj("id", id, "class", "ProjectListing", "reference", "PRJ-" + id, "name", texts(p, "name"), "title", texts(p, "name"),
                 "automaticTitle", str(o(p, "name"), "en"), "automaticName", str(o(p, "name"), "en"), "descriptionFull", texts(p, "description"),
-                "price", obj("sale", sale, "rent", rent, "automaticDisplay", new JsonArray()),
+                "price", obj("sale", sale, "rent", rent),
                 "location", obj("countryISO", place == null ? null : str(place, "countryISO"), "city", place == null ? null : str(place, "name"),
                         "address1", str(p, "address"), "placeId", str(p, "placeId"), "showAddress", true, "latitude", p.get("lat"), "longitude", p.get("lng")),
                 "resources", obj("pictures", pictures("project", id, 4)), "transactionTypes", types,

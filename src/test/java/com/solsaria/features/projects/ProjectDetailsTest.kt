@@ -9,6 +9,7 @@ import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.databinding.DetailsComponentDeveloperBinding
 import com.solsaria.databinding.DetailsComponentUnitsBinding
 import com.solsaria.databinding.FragmentLrFormBinding
+import com.solsaria.databinding.ProjectDetailsComponentPriceBinding
 import com.solsaria.features.projects.base.ProjectDetailsFragment
 import com.solsaria.features.projects.units.standalone.ProjectUnitDisplayFragment
 import com.solsaria.features.searchflow.ui.SearchFlowFragment
@@ -34,6 +35,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * A project's details page, opened as the search flow opens it, against the stand-in backend: the project's
@@ -66,8 +68,10 @@ class ProjectDetailsTest : ScreenTest() {
      * From the app's (later) start, a search for Montreux lists the project as one card for its units; the card's
      * click, as its delegate hands it to the list's presenter, opens the project's page. There a unit of its list opens
      * the unit's page, Back returns to the project, whose contact form sends a lead for it; Back returns to the list.
+     * The page's price line shows the units' price range.
      */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun aSearchForMontreuxListsTheProjectWhichOpensWithItsUnitsAndLeadRequest() {
         val start = startApp()
         start.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/montreux/buy")))
@@ -85,6 +89,8 @@ class ProjectDetailsTest : ScreenTest() {
         list!!.presenter.openProject(9001L)
         fun page() = start.supportFragmentManager.all().filterIsInstance<ProjectDetailsFragment>().firstOrNull { it.isResumed }
         waitFor("the project's page") { page() != null && texts().any { "Lakeside Terraces" in it } }
+        val price = ProjectDetailsComponentPriceBinding.bind(page()!!.childFragmentManager.findFragmentById(R.id.sectionPriceFragment)!!.requireView()).price
+        waitFor("the project's price") { price.isShown && price.height > 0 && price.text.isNotBlank() }
 
         val units = DetailsComponentUnitsBinding.bind(page()!!.childFragmentManager.findFragmentById(R.id.sectionUnitTypes)!!.requireView()).unitsList
         waitFor("the units' rows") { units.childCount > 1 && texts().any { "REF-2001" in it } }
