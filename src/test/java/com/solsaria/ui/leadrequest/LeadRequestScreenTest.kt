@@ -13,10 +13,12 @@ import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The lead form, opened from a listing's details as the app opens it (its sheet under the top flow scope, which the
@@ -73,17 +75,24 @@ class LeadRequestScreenTest : ScreenTest() {
         assertTrue(details.parentFragmentManager.findFragmentByTag("LeadBSheet") != null)
     }
 
-    /** A tour: the date list shows its days; with one tapped, the form sends the tour lead with that date and closes. */
+    /**
+     * A tour: the date list shows its days, in the listing's own time zone; with one tapped and confirmed, the form
+     * shows the chosen date, sends the tour lead with that date and closes.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun tourRequestSendsTheTappedDate() {
         val form = openForm(R.id.button_request_tour)
         waitFor("the days") { form.recyclerView.childCount > 1 }
         val day = ItemTourleadDateBinding.bind(form.recyclerView.getChildAt(1))
         assertTrue(day.dateText.isShown && day.dateText.text.isNotBlank() && day.monthText.text.isNotBlank())
+        assertFalse(form.listSubtitleText.text.contains("(UTC)")) // Geneva's zone is never UTC's
         day.root.performClick()
         idle()
+        assertTrue(form.footerButton.text.isNotBlank())
         form.footerButton.performClick()
         idle()
+        assertTrue(form.footerHintText.isShown && form.footerHintText.height > 0 && day.dateText.text in form.footerHintText.text)
         form.sendButton.performClick()
 
         waitFor("the tour lead at the backend") { server.leads().any { it["kind"].asString == "tour" } }
