@@ -6,6 +6,8 @@ import android.widget.TextView
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentAmenitiesBinding
 import com.solsaria.databinding.DetailsComponentAreasBinding
+import com.solsaria.databinding.DetailsComponentConstructionBinding
+import com.solsaria.databinding.FragmentListingdetailsEnergyRatingBinding
 import com.solsaria.databinding.DetailsComponentLocationBinding
 import com.solsaria.ui.details.base.DetailsFragment
 import com.solsaria.ui.details.location.LocationFragment
@@ -56,5 +58,23 @@ class ListingDetailsTest : ScreenTest() {
         assertEquals(listOf("Balcony", "Parking", "Pool", "Terrace"), amenities.shownTexts())
         assertEquals(areas.adapter!!.itemCount, areas.childCount)
         assertTrue(areas.shownTexts().containsAll(listOf("Bedrooms", "Bathrooms")))
+    }
+
+    /**
+     * On a phone, a listing in France: the construction list spans the section, so its labels show beside the values;
+     * the energy section, expanded with no ratings given, keeps no room for the grade rows it hides.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun constructionAndEnergySectionsFitTheirContent() {
+        val page = show { DetailsFragment.newInstance(1009L, false, it, true) }
+        fun section(id: Int) = page.childFragmentManager.findFragmentById(id)!!.requireView()
+        val construction = DetailsComponentConstructionBinding.bind(section(R.id.frame_building_docs)).listView
+        waitFor("the construction rows") { construction.childCount > 0 }
+        assertEquals(section(R.id.frame_building_docs).width, construction.width)
+        val energy = FragmentListingdetailsEnergyRatingBinding.bind(section(R.id.frame_energy_rating))
+        energy.actionButton.performClick()
+        waitFor("the expanded energy section") { energy.expandedConstraint.isShown && energy.expandedConstraint.height > 0 }
+        assertEquals(0, (energy.energyRatingATitle.parent.parent as android.view.View).height)
     }
 }
