@@ -205,6 +205,7 @@ class SearchFlowTest : BackendAppTest() {
         val buttons = FragmentEditSearchBsheetBinding.bind(sheet!!.requireView())
         (if (buttons.notificationsButton.isShown) buttons.notificationsButton else buttons.notificationsEnableButton).performClick()
         waitFor("the alerts switched") { alerts() != before }
+        assertEquals(alerts(), onServer()!!.let { it.emailNotification || it.pushNotification }) // as a reload reads them
     }
 
     @Test
