@@ -69,6 +69,14 @@ import search.data.SearchInfoRepository
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -206,6 +214,22 @@ class SearchFlowTest : BackendAppTest() {
         (if (buttons.notificationsButton.isShown) buttons.notificationsButton else buttons.notificationsEnableButton).performClick()
         waitFor("the alerts switched") { alerts() != before }
         assertEquals(alerts(), onServer()!!.let { it.emailNotification || it.pushNotification }) // as a reload reads them
+    }
+
+    /** A result card's contact action is drawn in a dark colour that reads on the light card (the favourites' cards are the same). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theResultCardsContactActionReadsOnTheLightCard() {
+        val activity = startApp()
+        activity.openZurich()
+        val recycler = activity.supportFragmentManager.all().filterIsInstance<ListFragment>().first().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun View.composeViews(): List<ComposeView> = if (this is ComposeView) listOf(this) else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).composeViews() } }.orEmpty()
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun contact() = recycler.composeViews().filter { it.childCount > 0 }.flatMap { (it.getChildAt(0) as RootForTest).semanticsOwner.unmergedRootSemanticsNode.all() }
+            .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == activity.getString(R.string.contact) } == true }
+        waitFor("a card's contact action") { contact() != null }
+        val layout = mutableListOf<TextLayoutResult>().also { contact()!!.config[SemanticsActions.GetTextLayoutResult].action!!(it) }.single()
+        assertTrue(layout.layoutInput.style.color.luminance() < 0.5f)
     }
 
     @Test
