@@ -97,8 +97,7 @@ class AppStartTest {
         visibleText(root).forEach { println("  $it") }
         assertTrue("the first start shows the sign-in screen", activity.findViewById<View>(R.id.edit_username).isShown)
         activity.findViewById<View>(R.id.guest_continue_button).performClick()
-        idle()
-        assertTrue("a guest goes on to the bottom bar", activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+        idleUntil("a guest going on to the bottom bar") { activity.findViewById<View>(R.id.bottom_nav_view)?.isShown == true }
     }
 
     /**
@@ -113,20 +112,14 @@ class AppStartTest {
         assertTrue(bar.isShown)
         assertEquals(R.id.tab_search, bar.selectedItemId)
         bar.selectedItemId = R.id.tab_favorites
-        idle()
-        assertEquals(R.id.tab_favorites, bar.selectedItemId)
+        idleUntil("the favourites tab") { bar.selectedItemId == R.id.tab_favorites }
         runBlocking { Toothpick.openScope("ENV_SCOPE").getInstance(AuthModeManager::class.java).setMode(AuthMode.B2B) }
         activity.presenter.switchDashboardTab(AuthMode.B2B, false)
-        idle()
-        assertFalse(bar.isShown)
-        assertTrue(activity.supportFragmentManager.all().any { it is DashboardFlowFragment && it.isVisible })
+        idleUntil("the dashboard without the bar") { !bar.isShown && activity.supportFragmentManager.all().any { it is DashboardFlowFragment && it.isVisible } }
         activity.presenter.switchDashboardTab(AuthMode.B2C, false)
-        idle()
-        assertTrue(bar.isShown)
-        assertEquals(R.id.tab_favorites, bar.selectedItemId)
+        idleUntil("the bar on the tab picked") { bar.isShown && bar.selectedItemId == R.id.tab_favorites }
         activity.presenter.openHomeTab()
-        idle()
-        assertEquals(R.id.tab_search, bar.selectedItemId)
+        idleUntil("the search tab") { bar.selectedItemId == R.id.tab_search }
     }
 
     /** A web link to a search resolves to the app's activity, which starts on the search that the link names. */
@@ -138,7 +131,8 @@ class AppStartTest {
         val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
         assertEquals(AppActivity::class.java.name, target.name)
         installManifestProviders(app)
-        val activity = Robolectric.buildActivity(AppActivity::class.java, link.setClassName(app, target.name)).setup().get().also { idle() }
+        val activity = Robolectric.buildActivity(AppActivity::class.java, link.setClassName(app, target.name)).setup().get()
+        idleUntil("the search flow") { activity.supportFragmentManager.all().any { it is SearchFlowFragment && it.isResumed } }
         val flow = activity.supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().single { it.isResumed }
         val filter = flow.requireArguments().getParcelable<SearchRequestUi>("arg_searchrequest")!!.toSearchRequest().filter
         assertTrue(filter.placeId in listOf("pl-ch-ge", "pl-geneva")) // the first of the places named Geneva
@@ -153,14 +147,13 @@ class AppStartTest {
             .ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
         activity.findViewById<EditText>(R.id.edit_username).setText("demo@example.com")
         activity.findViewById<View>(R.id.btn_5).performClick()
-        idle()
+        idleUntil("the sign-in page") { tabs.valueCount() == 1 && activity.findViewById<View>(R.id.progress_overlay).isShown }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil("the sign-in's end") { !activity.findViewById<View>(R.id.progress_overlay).isShown }
+        assertTrue(activity.findViewById<View>(R.id.edit_username).isShown)
         assertEquals(1, tabs.valueCount())
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertTrue(activity.findViewById<View>(R.id.edit_username).isShown)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        assertTrue(activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+        idleUntil("the bottom bar") { activity.findViewById<View>(R.id.bottom_nav_view)?.isShown == true }
     }
 
     /**
@@ -205,12 +198,12 @@ class AppStartTest {
         val env = Toothpick.openScope("ENV_SCOPE")
         Toothpick.openScopes("ENV_SCOPE", "SETTINGS_TEST_SCOPE").installModules(RouterModule.createRouterModule(env.getInstance(Router::class.java)))
         Toothpick.openScope("SETTINGS_TEST_SCOPE").getInstance(LocalePickerPresenter::class.java).selectLocale(SelectedLocale.UserLocale(Locale.GERMANY))
-        idle()
+        idleUntil("the app recreated with its search bar") {
+            controller.get() !== first && (controller.get() as AppActivity).supportFragmentManager.all().any { it is SearchBarFragment && it.isResumed }
+        }
         val activity = controller.get()
-        assertTrue(activity !== first)
         assertEquals("de-DE", activity.resources.configuration.locales[0].toLanguageTag())
         assertTrue(activity.findViewById<View>(R.id.bottom_nav_view).isShown)
-        assertTrue((activity as AppActivity).supportFragmentManager.all().any { it is SearchBarFragment && it.isResumed })
     }
 
     private lateinit var controller: ActivityController<out Activity>
@@ -227,6 +220,12 @@ class AppStartTest {
     }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Runs the main looper, its clock too (the app's delayed steps), until [condition] holds. */
+    private fun idleUntil(what: String, condition: () -> Boolean) = waitFor(what) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        condition()
+    }
 
     private fun idle() = repeat(30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -69,9 +69,8 @@ class LeadRequestScreenTest : ScreenTest() {
         form.editEmail.setText("ann@")
         form.editComments.setText("Is it still free?")
         form.sendButton.performClick()
-        repeat(30) { idle(); Thread.sleep(10) }
+        waitFor("the form's error") { form.unifiedError.visibility == View.VISIBLE }
         assertEquals(sent, server.leads().size)
-        assertEquals(View.VISIBLE, form.unifiedError.visibility)
         assertTrue(details.parentFragmentManager.findFragmentByTag("LeadBSheet") != null)
     }
 
