@@ -218,7 +218,7 @@ class SignInTest : BackendAppTest() {
         }
     }
 
-    /** The login sheet's two buttons over its forms say what they start: Google's sign-in and Facebook's. */
+    /** The login sheet's two buttons over its forms say what they start: Google's sign-in and Facebook's; the account sheet's button has a word. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun theLoginSheetsButtonsSayWhichSignInTheyStart() {
@@ -234,6 +234,12 @@ class SignInTest : BackendAppTest() {
             val tab = Uri.parse((tabs.values()[i + 1] as GlobalStateController.Cmd.StartChromeTabs).url)
             assertTrue(tab.getQueryParameter("provider")!!.endsWith("_$provider"))
         }
+        // The account sheet for an e-mail with no account (a guest's lead) still has a word on its button.
+        env<EventDispatcher>().dispatch(Event.ShowLoginBottomSheet("nobody@example.com"))
+        val account = activity.shown<ReconnectBottomSheetFragment>().requireView()
+        waitFor("the account check") { !account.findViewById<View>(R.id.progress_overlay).isShown }
+        val button = account.findViewById<TextView>(R.id.login_default_button)
+        assertTrue(button.isShown && button.text.isNotBlank())
     }
 
     @Test
