@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsaria.R
 import com.solsaria.ui.AppActivity
+import com.solsaria.features.bottomnav.ui.BottomNavFragment
 import com.solsaria.ui.profile.myprofile.about.ProfileAboutFragment
 import com.solsaria.ui.profile.myprofile.editors.TextEditDialogFragment
 import org.junit.Assert.assertTrue
@@ -124,12 +125,18 @@ class ProfileTest : BackendAppTest() {
     /** Leaving the sign-out page without finishing it, the app coming back to the front ends the sign-out that waited on it. */
     @Test
     fun theAppComingBackFromTheSignOutPageEndsTheSignOut() {
-        openApp()
+        val activity = openApp()
+        fun bottomNavs(fm: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+            fm.fragments.flatMap { (if (it is BottomNavFragment && it.isResumed) listOf(it) else emptyList()) + bottomNavs(it.childFragmentManager) }
+        val signedIn = bottomNavs()
         val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
         profile.logout()
         idleUntil { tabs.valueCount() > 0 }
         idleUntil { !env<AuthInteractor>().isUserLoggedIn().also { if (it) appController.pause().resume() } }
         assertEquals(false, env<AuthInteractor>().isUserLoggedIn())
+        // The closed session's new start screen comes through the top flow's worker thread: left in flight, it would open in the next test.
+        idleUntil { bottomNavs().any { it !in signedIn } }
+        assertTrue(bottomNavs().any { it !in signedIn })
     }
 
     /**
