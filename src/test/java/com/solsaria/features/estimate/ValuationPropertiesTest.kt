@@ -10,6 +10,7 @@ import com.solsaria.BackendAppTest
 import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimatePropertiesListBinding
 import com.solsaria.databinding.ItemEstimatePropertyBinding
+import com.solsaria.databinding.ItemEstimateSellBannerBinding
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.domain.models.PropertyArea
 import com.solsaria.features.estimate.domain.models.PropertyDetails
@@ -82,5 +83,8 @@ class ValuationPropertiesTest : BackendAppTest() {
             assertTrue("the price stands over the address", row.priceText.bottom <= row.dateText.top)
             assertTrue(row.timeAgoText.isShown && row.timeAgoText.text.endsWith("ago"))
         }
+        val banner = ItemEstimateSellBannerBinding.bind(list.findViewHolderForAdapterPosition(2)!!.itemView)
+        assertTrue("the banner's button is seen under the rows", banner.sellButton.isShown && banner.root.bottom <= list.height)
+        assertEquals(activity.getString(R.string.profile_estimate), banner.sellButton.text.toString())
     }
 }
