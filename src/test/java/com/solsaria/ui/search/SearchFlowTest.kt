@@ -55,6 +55,8 @@ import android.view.inputmethod.EditorInfo
 import com.solsaria.features.regionalsettings.RegionalSettings
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.features.startpage.ui.base.StartPageBaseFragment
+import com.solsaria.features.startpage.ui.place.recyclerview.PlaceItem
+import android.widget.EditText
 import com.solsaria.model.interactor.filter.FilterChangeController
 import com.solsaria.ui.search.filter.subfilters.transactiontype.TransactionTypeFilterBSheetFragment
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
@@ -275,6 +277,35 @@ class SearchFlowTest : BackendAppTest() {
         assertEquals(100.0, changes.last().areaMin!!, 0.5)
         waitFor("the results back") { activity.supportFragmentManager.all().none { it is FilterMainFragment && it.isResumed } }
         assertEquals("1076", FragmentFilterMainBinding.bind(activity.openFilters(bar).requireView()).secondFilterEditText.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theFilterScreensBuyRentSwitchShowsTheSearchsTypeAndRentListsThePlacesRentals() {
+        val activity = openApp()
+        val start = activity.supportFragmentManager.all().filterIsInstance<StartPageBaseFragment>().first { it.isResumed }
+        start.requireView().findViewById<EditText>(R.id.search_bar_input).setText("Geneva")
+        val list = start.childFragmentManager.fragments.filterIsInstance<PlaceSuggestionsFragment>().single().requireView() as RecyclerView
+        var row = -1
+        waitFor("the city of Geneva suggested") {
+            row = (list.adapter as AsyncListDifferDelegationAdapterForListItem).items.indexOfFirst { it is PlaceItem && it.predictionUI.placeId == "pl-geneva" }
+            row >= 0 && list.findViewHolderForAdapterPosition(row) != null
+        }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        waitFor("the place's listings for sale") { activity.listedIds()?.sorted() == listOf(1001L, 1002L, 1017L, 1031L) }
+        val bar = activity.supportFragmentManager.all().filterIsInstance<SearchBarFragment>().first { it.isResumed }
+        val main = activity.openFilters(bar)
+        val fields = FragmentFilterMainBinding.bind(main.requireView())
+        // The switch opens on the search's type, with the words of the search bar's type sheet.
+        waitFor("the search's type checked") { fields.toggleButtonGroup.checkedButtonId == R.id.buySpaceButton }
+        val buy = fields.toggleButtonGroup.findViewById<Button>(R.id.buySpaceButton)
+        val rent = fields.toggleButtonGroup.findViewById<Button>(R.id.rentSpaceButton)
+        assertTrue(buy.isShown && buy.width > 0 && rent.isShown && rent.width > 0)
+        assertEquals(activity.getString(R.string.TAB_SALE), buy.text.toString())
+        rent.performClick()
+        FragmentFilterFlowBinding.bind(main.requireParentFragment().requireView()).button.performClick()
+        waitFor("the place's rentals") { activity.listedIds()?.sorted() == listOf(1016L, 1032L) }
+        waitFor("the search bar reading Rent") { bar.requireView().findViewById<TextView>(R.id.ll_transaction_type_holder).text.toString() == activity.getString(R.string.TAB_RENT) }
     }
 
     @Test
