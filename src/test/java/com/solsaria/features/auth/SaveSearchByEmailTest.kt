@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import com.solsaria.BackendAppTest
 import com.solsaria.R
 import com.solsaria.authorization.oauth.PKCELoginController
@@ -37,7 +38,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import search.data.SearchInfoRepository
 
 /** A guest saves the search on screen with an e-mail: the sheet's view model gives it to the guest's profile and offers sign-in, which saves the search. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,7 +103,17 @@ class SaveSearchByEmailTest : BackendAppTest() {
         env<PKCELoginController>().onReceiveAuthCode(code)
         waitFor("the sign-in") { env<AuthInteractor>().isUserLoggedIn() }
 
-        waitFor("the search saved for the account") { suspending { env<SearchInfoRepository>().loadAll() }.any { it.searchId == searchId && it.isSaved } }
+        // Read at the stand-in with the account's own token: the app's calls are left to the app (its holder takes the
+        // user id before the tokens, so a call of the test's own as the sign-in ends could go out with no token).
+        val http = OkHttpClient()
+        val token = http.newCall(Request.Builder().url(server.baseUrl() + "connect/token").post(FormBody.Builder()
+            .add("grant_type", "password").add("username", "demo@example.com").add("password", "demo1234").build()).build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
+        waitFor("the search saved for the account") {
+            http.newCall(Request.Builder().url(server.baseUrl() + "api/v2/searches?saved=true").header("Authorization", "Bearer $token").build())
+                .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["searches"].asJsonArray }
+                .any { it.asJsonObject["id"].asLong == searchId }
+        }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor("the search under the start page's saved searches") {
             activity.supportFragmentManager.all().filterIsInstance<PlaceSuggestionsFragment>().firstOrNull { it.isResumed }?.items().orEmpty()
