@@ -5,16 +5,23 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.config.AppConfig
 import backend.BackendServer
+import com.solsaria.R
 import com.solsaria.features.contentful.ui.ContentfulPageFragment
 import com.solsaria.authorization.oauth.PKCELoginController
 import com.solsaria.features.estimate.waitFor
+import com.solsaria.features.startpage.ui.place.PlaceSuggestionsFragment
+import com.solsaria.features.startpage.ui.place.recyclerview.PlaceItem
 import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.LoginMethod
 import com.solsaria.ui.AppActivity
+import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 import io.reactivex.Single
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
@@ -115,12 +122,42 @@ abstract class BackendAppTest {
         waitFor("the sign-in tab") { tabs.valueCount() > 0 }
         val tab = Uri.parse(tabs.values()[0].url)
         onTab(tab)
-        val form = FormBody.Builder().add("email", email).add("password", password)
-        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
-        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
-        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
-            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+        val code = signInPageCode(tab, "email" to email, "password" to password)
         waitFor("the sign-in") { login.isDone.also { if (!it) env<PKCELoginController>().onReceiveAuthCode(code) } }
         login.get()
+    }
+
+    /** Sends the stand-in sign-in page that [tab] opens with [fields], as the browser would; the code that its redirect hands back. */
+    fun signInPageCode(tab: Uri, vararg fields: Pair<String, String>): String {
+        val form = FormBody.Builder()
+        fields.forEach { (name, value) -> form.add(name, value) }
+        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
+        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
+        return OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
+            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
+    }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The resumed fragment of type T, once there is one. */
+    inline fun <reified T : Fragment> AppActivity.shown(): T {
+        var fragment: T? = null
+        waitFor(T::class.java.simpleName) { fragment = supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isResumed }; fragment != null }
+        return fragment!!
+    }
+
+    fun PlaceSuggestionsFragment.items() = ((view as RecyclerView).adapter as AsyncListDifferDelegationAdapterForListItem).items.orEmpty()
+
+    /** Types [text] in the start page's search bar and taps the suggested place [placeId], as a user picks a place. */
+    fun AppActivity.pickSuggestedPlace(text: String, placeId: String) {
+        findViewById<EditText>(R.id.search_bar_input).setText(text)
+        val places = shown<PlaceSuggestionsFragment>()
+        val list = places.requireView() as RecyclerView
+        var row = -1
+        waitFor("$placeId suggested") {
+            row = places.items().indexOfFirst { it is PlaceItem && it.predictionUI.placeId == placeId }
+            row >= 0 && list.findViewHolderForAdapterPosition(row) != null
+        }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     }
 }

@@ -7,8 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.core.app.NotificationCompat
 import backend.BackendServer
 import com.google.firebase.messaging.RemoteMessage
@@ -65,8 +63,6 @@ class NotificationsTest : BackendAppTest() {
         receive("title" to "Hello", "body" to "Welcome")
         assertNull(shown("Hello").contentIntent)
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @Test
     fun aPriceDropTappedWhileAListingIsOpenBringsBackTheStartPage() {

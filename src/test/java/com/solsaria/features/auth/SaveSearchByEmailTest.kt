@@ -2,10 +2,6 @@ package com.solsaria.features.auth
 
 import android.net.Uri
 import android.view.View
-import android.widget.EditText
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.solsaria.BackendAppTest
 import com.solsaria.R
@@ -17,17 +13,14 @@ import com.solsaria.features.auth.ui.submitmailandsavesearch.SaveSearchDialogVie
 import com.solsaria.features.estimate.waitFor
 import com.solsaria.features.searchflow.ui.searchbar.SearchBarFragment
 import com.solsaria.features.startpage.ui.place.PlaceSuggestionsFragment
-import com.solsaria.features.startpage.ui.place.recyclerview.PlaceItem
 import com.solsaria.features.startpage.ui.place.recyclerview.SavedSearchItem
 import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SearchRequest
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.users.UserProfileInteractor
-import com.solsaria.ui.AppActivity
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
-import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 import filter.SearchRepository
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.FormBody
@@ -55,16 +48,6 @@ class SaveSearchByEmailTest : BackendAppTest() {
         assertEquals(listOf("guest@example.com" to searchId), sheets)
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private inline fun <reified T : Fragment> AppActivity.shown(): T {
-        var fragment: T? = null
-        waitFor(T::class.java.simpleName) { fragment = supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isResumed }; fragment != null }
-        return fragment!!
-    }
-
-    private fun PlaceSuggestionsFragment.items() = ((view as RecyclerView).adapter as AsyncListDifferDelegationAdapterForListItem).items.orEmpty()
-
     /**
      * A guest searches Geneva and saves it with the e-mail of an account, then signs in from the account sheet: the
      * guest's search is the account's once signed in, so the app's save after sign-in keeps it, and the start page lists it.
@@ -74,11 +57,7 @@ class SaveSearchByEmailTest : BackendAppTest() {
     fun aGuestsSearchSavedWithAnAccountsEmailIsSavedForTheAccountOnceSignedIn() {
         val activity = openApp()
         val tabs = env<GlobalStateController>().commands.ofType(GlobalStateController.Cmd.StartChromeTabs::class.java).test()
-        activity.findViewById<EditText>(R.id.search_bar_input).setText("Geneva")
-        val places = activity.shown<PlaceSuggestionsFragment>()
-        waitFor("Geneva suggested") { places.items().any { it is PlaceItem && it.predictionUI.placeId == "pl-geneva" } && (places.view as RecyclerView).childCount > 0 }
-        val row = places.items().indexOfFirst { it is PlaceItem && it.predictionUI.placeId == "pl-geneva" }
-        (places.view as RecyclerView).findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        activity.pickSuggestedPlace("Geneva", "pl-geneva")
         val bar = activity.shown<SearchBarFragment>()
         waitFor("the search") { bar.presenter.getSearchId() > 0 && bar.requireView().findViewById<View>(R.id.btn_save_button).isShown }
         val searchId = bar.presenter.getSearchId()
@@ -94,13 +73,7 @@ class SaveSearchByEmailTest : BackendAppTest() {
         account.performClick()
         activity.shown<LoginBottomSheetFragment>() // its password form opens the sign-in page
         waitFor("the sign-in page") { tabs.valueCount() == 1 }
-        val tab = Uri.parse(tabs.values()[0].url)
-        val form = FormBody.Builder().add("password", "demo1234")
-        tab.queryParameterNames.forEach { form.add(it, tab.getQueryParameter(it)!!) }
-        val request = Request.Builder().url(server.baseUrl() + "connect/authorize").post(form.build()).build()
-        val code = OkHttpClient.Builder().followRedirects(false).build().newCall(request).execute()
-            .use { Uri.parse(it.header("Location")).getQueryParameter("code")!! }
-        env<PKCELoginController>().onReceiveAuthCode(code)
+        env<PKCELoginController>().onReceiveAuthCode(signInPageCode(Uri.parse(tabs.values()[0].url), "password" to "demo1234"))
         waitFor("the sign-in") { env<AuthInteractor>().isUserLoggedIn() }
 
         // Read at the stand-in with the account's own token: the app's calls are left to the app (its holder takes the

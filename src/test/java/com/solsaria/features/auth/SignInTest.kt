@@ -5,8 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.annotation.Config
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.solsaria.R
 import com.solsaria.features.auth.ui.newui.LoginBottomSheetFragment
 import com.solsaria.features.auth.ui.passwordrecovery.PasswordRecoveryBottomSheet
@@ -182,13 +180,6 @@ class SignInTest : BackendAppTest() {
         assertEquals(ReconnectState.Error("User not found. Please register."), sheetFor("nobody@example.com"))
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
-
-    private inline fun <reified T : Fragment> AppActivity.shown(): T {
-        var fragment: T? = null
-        waitFor(T::class.java.simpleName) { fragment = supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isResumed }; fragment != null }
-        return fragment!!
-    }
 
     /**
      * Opens the login sheet as the app does for a guest whose e-mail it knows (on a favourite, a saved search...): the

@@ -7,8 +7,6 @@ import android.webkit.CookieManager
 import android.webkit.MimeTypeMap
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import auth.AuthMode
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsaria.BackendAppTest
@@ -33,8 +31,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class DashboardWebContainerTest : BackendAppTest() {
     private lateinit var activity: AppActivity
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** An agent signs in and switches to the dashboard, as the profile's switch does. */
     private fun openDashboard(): DashboardWebContainerFragment {

@@ -2,8 +2,6 @@ package com.solsaria.features.chat
 
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solsaria.BackendAppTest
 import com.solsaria.R
@@ -30,8 +28,6 @@ class ChatTabTest : BackendAppTest() {
         val started = shadowOf(RuntimeEnvironment.getApplication())
         waitFor("the sign-in page in the browser") { generateSequence { started.nextStartedActivity }.any { it.data == tab } }
     }
-
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     @Test
     fun aGuestIsAskedToSignInThenTheChatPageOpensWithTheUsersTokenAndAnswersItsTokenRequest() {

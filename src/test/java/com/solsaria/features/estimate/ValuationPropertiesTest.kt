@@ -1,8 +1,6 @@
 package com.solsaria.features.estimate
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di2.createRouterModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.github.terrakok.cicerone.Router
@@ -73,7 +71,6 @@ class ValuationPropertiesTest : BackendAppTest() {
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.tab_profile
         waitFor("the profile's my valuations button") { activity.findViewById<View>(R.id.action_button_8)?.isShown == true }
         activity.findViewById<View>(R.id.action_button_8).performClick()
-        fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         val list by lazy { FragmentEstimatePropertiesListBinding.bind(activity.supportFragmentManager.all().filterIsInstance<PropertiesListFragment>().single().requireView()).propertiesRecycler }
         waitFor("my valuations' rows") { activity.supportFragmentManager.all().any { it is PropertiesListFragment && it.isResumed } && list.adapter?.itemCount == 3 && list.getChildAt(0).height > 0 }
 

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.di2.createRouterModule
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest
@@ -56,8 +55,6 @@ abstract class ScreenTest : BackendAppTest() {
         return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
             .also { activity = it }
     }
-
-    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     /** Runs the main looper one frame on, so views lay out what they were given. */
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))

@@ -27,8 +27,6 @@ import com.solsaria.ui.search.filter.subfilters.rooms.FilterRoomsFragment
 import com.solsaria.ui.search.list.recyclerview.SERPAdapter
 import com.solsaria.ui.search.list.recyclerview.SERPTopShortInfoItemDelegate
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeItem
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import android.view.View
@@ -55,8 +53,6 @@ import android.view.inputmethod.EditorInfo
 import com.solsaria.features.regionalsettings.RegionalSettings
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.features.startpage.ui.base.StartPageBaseFragment
-import com.solsaria.features.startpage.ui.place.recyclerview.PlaceItem
-import android.widget.EditText
 import com.solsaria.model.interactor.filter.FilterChangeController
 import com.solsaria.ui.search.filter.subfilters.transactiontype.TransactionTypeFilterBSheetFragment
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
@@ -103,7 +99,6 @@ class SearchFlowTest : BackendAppTest() {
         return Robolectric.buildActivity(AppActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
     }
 
-    private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
     private fun AppActivity.listedIds(): List<Long>? {
         val flow = supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }
@@ -283,15 +278,7 @@ class SearchFlowTest : BackendAppTest() {
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun theFilterScreensBuyRentSwitchShowsTheSearchsTypeAndRentListsThePlacesRentals() {
         val activity = openApp()
-        val start = activity.supportFragmentManager.all().filterIsInstance<StartPageBaseFragment>().first { it.isResumed }
-        start.requireView().findViewById<EditText>(R.id.search_bar_input).setText("Geneva")
-        val list = start.childFragmentManager.fragments.filterIsInstance<PlaceSuggestionsFragment>().single().requireView() as RecyclerView
-        var row = -1
-        waitFor("the city of Geneva suggested") {
-            row = (list.adapter as AsyncListDifferDelegationAdapterForListItem).items.indexOfFirst { it is PlaceItem && it.predictionUI.placeId == "pl-geneva" }
-            row >= 0 && list.findViewHolderForAdapterPosition(row) != null
-        }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        activity.pickSuggestedPlace("Geneva", "pl-geneva")
         waitFor("the place's listings for sale") { activity.listedIds()?.sorted() == listOf(1001L, 1002L, 1017L, 1031L) }
         val bar = activity.supportFragmentManager.all().filterIsInstance<SearchBarFragment>().first { it.isResumed }
         val main = activity.openFilters(bar)
