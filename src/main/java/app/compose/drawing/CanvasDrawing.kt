@@ -1,6 +1,7 @@
 package app.compose.drawing
 
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.geometry.isSimple
@@ -103,12 +104,12 @@ private fun Paint.applyBrush(brush: Brush?, alpha: Float, size: Size, draw: () -
         }
         is SolidColor -> {
             val prevColor = color
+            color = brush.value.toArgb()
             val prevAlpha = alpha.takeIf { !it.isNaN() }?.let {
-                val a = this.alpha
+                val a = Color.alpha(prevColor)
                 this.alpha = round(it * 255.0f).toInt()
                 a
             }
-            color = brush.value.toArgb()
             draw()
             color = prevColor
             prevAlpha?.let { this.alpha = it }
