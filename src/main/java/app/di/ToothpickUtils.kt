@@ -141,18 +141,20 @@ object ToothpickUtils {
                     log("ToothpickUtils.injectSafe: Fallback injection successful")
                     return
                 } catch (fallbackException: Exception) {
-                    // This failure is swallowed: the method returns normally and the target may
-                    // keep fields that were never injected.
+                    // The original NoFactoryFoundException is rethrown, so the caller does not
+                    // proceed with a target whose fields were never injected.
                     log(
                         "ToothpickUtils.injectSafe: Fallback injection also failed: ${fallbackException.message}"
                     )
-                    // Don't re-throw in last resort
+                    // Re-throw original exception
                     log(
-                        "ToothpickUtils.injectSafe: Continuing with partial injection for ${target.javaClass.simpleName}"
+                        "ToothpickUtils.injectSafe: Injection failed for ${target.javaClass.simpleName}"
                     )
+                    throw e
                 }
             } else {
-                log("ToothpickUtils.injectSafe: No fallback scope available, continuing with partial injection")
+                log("ToothpickUtils.injectSafe: No fallback scope available for ${target.javaClass.simpleName}")
+                throw e
             }
         } catch (e: Exception) {
             logWarning("ToothpickUtils.injectSafe: Unexpected error during injection: ${e.message}", e)
