@@ -45,7 +45,7 @@ internal fun ViewGroup.applyBottomNavInsets(bottomNavigationHeight: Int, isBotto
 }
 
 internal fun Fragment.setAdjustResize() {
-    activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 }
 
 internal fun Fragment.resetState() {
