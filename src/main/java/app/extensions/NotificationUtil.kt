@@ -60,14 +60,19 @@ object NotificationUtil {
     fun sqftToSqm(sqft: Int) = sqft / 10.7639
 
     /**
-     * Order matters: a missing runtime permission or the app-level switch is reported as
-     * DENIED_SETTINGS_ONLY before any channel is checked, and the rationale check runs last, only
-     * after everything else passed.
+     * Order matters: a missing runtime permission is reported as DENIED_RATIONALE_REQUIRED when a
+     * rationale should be shown, otherwise it or the app-level switch is reported as
+     * DENIED_SETTINGS_ONLY before any channel is checked.
      */
     suspend fun getNotificationStatus(manager: NotificationManagerCompat, context: android.content.Context): NotificationPermissionState {
         // Check SDK compatibility and permissions
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Runtime notification permission not granted (Android 13+)
+            val deniedActivity = context as? Activity
+            if (deniedActivity != null && ActivityCompat.shouldShowRequestPermissionRationale(deniedActivity, Manifest.permission.POST_NOTIFICATIONS)) {
+                // Permission denied but rationale should be shown
+                return NotificationPermissionState.DENIED_RATIONALE_REQUIRED
+            }
             return NotificationPermissionState.DENIED_SETTINGS_ONLY
         }
         if (!manager.areNotificationsEnabled()) {
