@@ -16,7 +16,7 @@ fun Uri.removeQueryParameter(key: String): String {
     val fragmentValue = fragment
     if (fragmentValue.isNullOrEmpty()) {
         builder.fragment(null)
-    } else {
+    } else if ('=' in fragmentValue) {
         // The dummy host only lets Uri parse the fragment as a query string.
         val fragmentUri = Uri.parse("http://dummy/?${fragmentValue.removePrefix("?")}")
         val updatedFragment = fragmentUri.queryParameterNames
@@ -24,9 +24,9 @@ fun Uri.removeQueryParameter(key: String): String {
             .associateWith { fragmentUri.getQueryParameter(it).orEmpty() }
             .takeIf { it.isNotEmpty() }
             ?.entries
-            ?.joinToString("&") { "${it.key}=${it.value}" }
+            ?.joinToString("&") { "${Uri.encode(it.key)}=${Uri.encode(it.value)}" }
 
-        builder.fragment(updatedFragment)
+        builder.encodedFragment(updatedFragment)
     }
 
     return builder.build().toString()
