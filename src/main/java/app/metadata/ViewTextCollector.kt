@@ -80,8 +80,8 @@ object ViewTextCollector {
         }
         try {
             val textIndicators = ArrayList<String>()
-            // Indicators are the view text, tag, content description and the resource entry name.
-            textIndicators.add(ViewUtils.getTextOfView(v))
+            // Indicators are the view hint, tag, content description and the resource entry name.
+            textIndicators.add(ViewUtils.getHintOfView(v))
             if (v.tag != null) {
                 textIndicators.add(v.tag.toString())
             }
