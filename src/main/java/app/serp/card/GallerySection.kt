@@ -429,9 +429,10 @@ fun GallerySection(
 
                     Row(
                         modifier = Modifier
-                            .align(Alignment.BottomCenter)
+                            .align(Alignment.BottomStart)
+                            .width(imageAreaWidth)
                             .padding(bottom = 8.dp),
-                        horizontalArrangement = Arrangement.spacedBy(4.dp),
+                        horizontalArrangement = Arrangement.spacedBy(4.dp, Alignment.CenterHorizontally),
                         verticalAlignment = Alignment.Top
                     ) {
                         for (i in minDotPos until maxDotPos) {
