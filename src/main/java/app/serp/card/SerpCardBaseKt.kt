@@ -206,11 +206,11 @@ fun SERPCardBaseComposable(
                     end = dimensionResource(id = R.dimen.spacing_small),
                 )
 
-            // Declared first so it draws beneath the column. fillMaxSize takes the parent Box
+            // Declared first so it draws beneath the column. matchParentSize takes the parent Box
             // size, which the column sets, so the tint covers the whole card, padding included.
             Box(
                 modifier = Modifier
-                    .fillMaxSize()
+                    .matchParentSize()
                     .background(
                         color = backgroundColor
                     )
