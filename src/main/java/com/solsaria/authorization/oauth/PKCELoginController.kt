@@ -494,7 +494,7 @@ class PKCELoginController @Inject constructor(
      */
     suspend fun getOrRefreshToken(refreshToken: String): UserAuthData {
         // Check if we have a valid cached response
-        tokenCache[refreshToken]?.let { cached ->
+        cacheMutex.withLock { tokenCache[refreshToken] }?.let { cached ->
             if (!cached.isExpired()) {
                 logger().debug("PKCELoginController: Using cached token response for: ${refreshToken.take(10)}...")
                 return cached.authData
