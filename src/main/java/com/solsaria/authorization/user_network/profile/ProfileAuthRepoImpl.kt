@@ -216,11 +216,14 @@ class ProfileAuthRepoImpl @Inject constructor(
     }
 
     override suspend fun requestLoginEmailCode(email: String): StatusResponseDto? =
-            idApi.requestEmailLoginCode(LoginRequestBody(email), "clientid=${client.clientId}")
-                    .subscribeOn(schedulers.io())
-                    .observeOn(schedulers.main())
-                    .onErrorReturn { nullOnError(it) }
-                    .await()
+            try {
+                idApi.requestEmailLoginCode(LoginRequestBody(email), "clientid=${client.clientId}")
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.main())
+                        .await()
+            } catch (e: Exception) {
+                nullOnError(e)
+            }
 
     private fun nullOnError(throwable: Throwable): StatusResponseDto? = null
 
