@@ -122,7 +122,7 @@ class UserTokenHelper @Inject constructor(
             val apiClientSecret = apiClient.clientSecret
             // The request runs on the io scheduler; await suspends until map has stored the result
             // or the error is thrown.
-            idApi.refreshAccessToken(
+            val refreshed = idApi.refreshAccessToken(
                 refreshToken = refreshToken,
                 authorization = Credentials.basic(
                     apiClientId,
@@ -143,15 +143,17 @@ class UserTokenHelper @Inject constructor(
                         )
                     val userId = getUserIdFromToken(accessToken.accessToken)
                     val authState = getAuthState(accessToken.accessToken)
-                    cachedAuthData = UserAuthData(
+                    val authData = UserAuthData(
                         userId,
                         accessToken,
                         refreshToken = it.refreshToken,
                         authState = authState
                     )
+                    cachedAuthData = authData
+                    authData
                 }
                 .await()
-            return cachedAuthData ?: throw cachedError!!
+            return refreshed
         }
     }
 
