@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 import com.solsaria.data.api.dto.LocalizedTextDto
 
 /**
- * Not every parameter has a default, so Gson builds this without calling the constructor and
- * Kotlin defaults never run. A missing "products" leaves null despite the non-null type, a missing
- * "isGlobalAgent" reads false, and a missing "websiteUrl" stays null.
+ * Every parameter has a default, so Gson builds this through the no-argument constructor and
+ * Kotlin defaults run. A missing "products" reads as an empty list, a missing "isGlobalAgent"
+ * reads false, and a missing "websiteUrl" reads as an empty string.
  */
 data class AccountDto(
     @SerializedName("id")
-    val id: Long,
+    val id: Long = 0L,
     @SerializedName("name")
     val name: List<LocalizedTextDto>? = null,
     @SerializedName("email")
@@ -30,7 +30,7 @@ data class AccountDto(
     @SerializedName("mobile")
     val mobile: String? = null,
     @SerializedName("websiteUrl")
-    val websiteUrl: String,
+    val websiteUrl: String = "",
     @SerializedName("logo")
     val logo: String? = null,
     @SerializedName("mainLanguage")
@@ -44,7 +44,7 @@ data class AccountDto(
     @SerializedName("isGlobalAgent")
     val isGlobalAgent: Boolean = false,
     @SerializedName("listingsStatistics")
-    val listingsStatistics: ListingStatDto?,
+    val listingsStatistics: ListingStatDto? = null,
     @SerializedName("weChatId")
     val weChatId: String? = null
 ) {
