@@ -34,9 +34,9 @@ class ContentfulApiWithCache @Inject constructor(
         contentTypes: String?
     ): Single<ContentfulEntryResponseDto> {
         // 1️⃣ Check cache first
-        val cached = entryId?.let { cache.get(it) }
-        // The cache is keyed by entryId alone, so a hit is returned whatever lang, spaceId or
-        // contentTypes are passed.
+        val cacheKey = entryId?.let { "$lang|$spaceId|$it|$contentTypes" }
+        val cached = cacheKey?.let { cache.get(it) }
+        // The cache is keyed by entryId together with lang, spaceId and contentTypes.
         if (cached != null) {
             return Single.just(cached)
         }
@@ -45,7 +45,7 @@ class ContentfulApiWithCache @Inject constructor(
         return contentfulApi
             .getContentfulEntry(lang, spaceId, entryId, contentTypes)
             .doOnSuccess { response ->
-                if (entryId != null) cache.put(entryId, response)
+                if (cacheKey != null) cache.put(cacheKey, response)
             }
     }
 
