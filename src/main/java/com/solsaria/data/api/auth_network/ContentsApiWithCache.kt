@@ -31,9 +31,10 @@ class ContentsApiWithCache @Inject constructor(
             .doOnSuccess { response ->
                 cache.put(CACHE_KEY_LANGUAGES, response)
             }
-            .onErrorReturn {
+            .onErrorResumeNext { error ->
                 // Return cached value if network fails
-                cached
+                cache.get(CACHE_KEY_LANGUAGES)?.let { Single.just(it) }
+                    ?: Single.error<LanguagesResponseDto>(error)
             }
     }
 }
