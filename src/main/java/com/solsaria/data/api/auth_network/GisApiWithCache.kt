@@ -23,9 +23,9 @@ class GisApiWithCache @Inject constructor(
         }
         cache.get(placeId)?.let { return Single.just(it) }
 
-        return gisApi.getPlaceInfo(placeId, referer)
-            .onErrorReturn { PlaceInfoDto() }
+        return gisApi.getPlaceInfo(placeId, referer, mode)
             .doOnSuccess { cache.put(placeId, it) }
+            .onErrorReturn { PlaceInfoDto() }
     }
 
     override fun getPlaces(
@@ -51,6 +51,6 @@ class GisApiWithCache @Inject constructor(
                 }
             }
             .map { loaded -> PlacesResponseDto(loaded.places + cachedPlaces) }
-            .onErrorReturn { PlacesResponseDto(emptyList()) }
+            .onErrorReturn { PlacesResponseDto(cachedPlaces) }
     }
 }
