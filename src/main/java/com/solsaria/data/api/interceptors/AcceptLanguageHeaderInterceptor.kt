@@ -38,13 +38,14 @@ class AcceptLanguageHeaderInterceptor @Inject constructor(
     }
 
     /**
-     * Builds language[-region][-variant] and returns it only when whitelisted, else the bare
-     * language: de_AT gives "de", en_GB gives "en-GB".
+     * Builds language[-script][-region][-variant] and returns it only when whitelisted, else the
+     * bare language: de_AT gives "de", en_GB gives "en-GB".
      */
     private fun resolveLanguageTag(loc: Locale): String {
         var language = loc.language
         var country = loc.country
         var variant = loc.variant
+        val script = loc.script
         // Tags sent as they are; any other tag falls back to the bare language
         val countryWhitelist = listOf(
             "en-BW", "fr-CM", "fr-CF", "fr-CI",
@@ -68,7 +69,7 @@ class AcceptLanguageHeaderInterceptor @Inject constructor(
             "en-BZ", "es-CL", "es-CO", "es-CR",
             "es-DO", "es-EC", "es-GQ", "es-HN",
             "es-MX", "es-NI", "es-PA", "es-PY",
-            "es-PE", "es-PR", "es-SV", "es-UR",
+            "es-PE", "es-PR", "es-SV", "es-UY",
             "es-VE", "en-CA", "fr-CA", "ro-MD"
         )
         if (language == "no") {
@@ -96,6 +97,7 @@ class AcceptLanguageHeaderInterceptor @Inject constructor(
         }
         // Assemble the tag
         val tag = StringBuilder(language)
+        if (!script.isEmpty()) tag.append('-').append(script)
         if (!country.isEmpty()) tag.append('-').append(country)
         if (!variant.isEmpty()) tag.append('-').append(variant)
         // Whitelist match is exact and case-sensitive on the assembled tag.
