@@ -18,7 +18,7 @@ class B2CUserAuthInterceptor @Inject constructor(
         // OkHttp rejects header values with illegal characters; then the user is logged out and
         // the request proceeds unauthenticated.
         try {
-            request = request.newBuilder()
+            if (authToken != null) request = request.newBuilder()
                 .addHeader("Authorization", "Bearer $authToken")
                 .build()
         } catch (ex: Exception) {
