@@ -19,6 +19,7 @@ open class ExpiringLruCache<K : Any, V : Any>(
         return cache.snapshot().containsKey(key)
     }
 
+    @Synchronized
     override fun clear() {
         cache.evictAll()
     }
@@ -48,6 +49,7 @@ open class ExpiringLruCache<K : Any, V : Any>(
         expiryTimes[key] = now() + expireMillis
     }
 
+    @Synchronized
     override fun remove(key: K) {
         cache.remove(key)
     }
