@@ -285,13 +285,13 @@ public final class FragmentLoginNativeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362129;
+      id = R.id.eighth_button;
       MaterialButton eighthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (eighthButton == null) {
         break missingId;
       }
 
-      id = 2131362130;
+      id = R.id.ninth_button;
       MaterialButton ninthButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (ninthButton == null) {
         break missingId;
