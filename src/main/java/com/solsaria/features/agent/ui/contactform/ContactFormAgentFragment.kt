@@ -178,7 +178,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
     // the shared unified label.
     when (id) {
       "fullname" -> {
-        binding.unifiedError.text = serverMessage
+        if (show) binding.unifiedError.text = serverMessage
         binding.fullnameLayout.error = serverMessage
         binding.fullnameLayout.isErrorEnabled = show
         binding.fullnameLayout.elevation = errorElevation
@@ -187,7 +187,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
         }
       }
       "email" -> {
-        binding.unifiedError.text = serverMessage
+        if (show) binding.unifiedError.text = serverMessage
         binding.emailLayout.error = serverMessage
         binding.emailLayout.isErrorEnabled = show
         binding.emailLayout.elevation = errorElevation
@@ -196,7 +196,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
         }
       }
       "phone" -> {
-        binding.unifiedError.text = serverMessage
+        if (show) binding.unifiedError.text = serverMessage
         binding.phoneInput.elevation = errorElevation
         // The phone input takes a null error to clear its error state.
         if (show) binding.phoneInput.setError(serverMessage)
