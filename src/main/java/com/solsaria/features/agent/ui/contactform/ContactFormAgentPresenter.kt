@@ -149,10 +149,16 @@ class ContactFormAgentPresenter @Inject constructor(
         // This load is held apart from disposables and disposed on its own in onDestroy.
         loadDisposable = agentInteractor.pageData
             .observeOn(schedulers.mainScheduler())
-            .subscribe { data ->
+            .subscribe({ data ->
                 onPageLoaded(
                     this, data
                 )
+            }) { throwable ->
+                errorHandler.handleError(throwable) { message ->
+                    showMessage(
+                        this, message
+                    )
+                }
             }
 
         // The interval runs off the main thread. observeOn is needed because tickCount is a
@@ -436,9 +442,9 @@ class ContactFormAgentPresenter @Inject constructor(
             // when the 5-second fallback data is used.
             return presenter.leadRequestInteractor.loadLeadFormData()
                 .subscribeOn(presenter.schedulers.ioScheduler())
-                .observeOn(presenter.schedulers.mainScheduler())
                 // Falls back to the default form data after 5 seconds
                 .timeout(5, TimeUnit.SECONDS, presenter.leadRequestInteractor.getDefaultLeadFormData())
+                .observeOn(presenter.schedulers.mainScheduler())
                 .map { data -> applyProfileToForm(presenter, data) }
         }
 
