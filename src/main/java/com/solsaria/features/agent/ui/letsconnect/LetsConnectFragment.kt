@@ -133,7 +133,7 @@ class LetsConnectFragment : MvpFragment(R.layout.agentpage_component_letsconnect
         // The first tap reveals the full ID, later taps copy it to the clipboard.
         binding.btnShowWeChat.setOnClickListener {
             // Remembered so that a later showAgentPage shows the full ID.
-            showFullWeChat = !showFullWeChat
+            showFullWeChat = true
             binding.btnWeChat.text = weChat
             binding.btnShowWeChat.text = ""
             binding.btnShowWeChat.icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_contact_copy, null)
