@@ -131,6 +131,7 @@ class ListingsAgentPresenter @Inject constructor(
         super.onDestroy()
         listingsDisposable?.dispose()
         listingsDisposable = null
+        job.cancel()
     }
 
     /**
