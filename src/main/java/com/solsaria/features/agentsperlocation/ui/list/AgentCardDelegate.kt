@@ -73,7 +73,7 @@ class AgentCardDelegate(
 				// agent name
 				val fullname: CharSequence? = (userSearchRes?.fullName)
 					?: (res.account?.name?.firstOrNull { it.language == localeSettingsHolder.currentLocale.language }?.text
-						?: res.account?.name?.first()?.text)
+						?: res.account?.name?.firstOrNull()?.text)
 				
 				// Text is set even when hidden, so a recycled card never keeps the previous
 				// agent's name.
@@ -83,7 +83,7 @@ class AgentCardDelegate(
 				// agency name
 				val jobTitle: String? =
 					(res.agency?.name?.firstOrNull { it.language == localeSettingsHolder.currentLocale.language }?.text)
-						?: res.agency?.name?.first()?.text
+						?: res.agency?.name?.firstOrNull()?.text
 				
 				binding.agencyText.text = jobTitle
 				binding.agencyText.setVisible(jobTitle != null && jobTitle.isNotEmpty())
@@ -152,7 +152,7 @@ class AgentCardDelegate(
 		
 		private fun onCardClicked(res: AgentSearchScoringRes, clickListener: (Long) -> Unit, it: View) {
 			val agentId = res.userId
-			if (agentId != null) clickListener(agentId.toInt().toLong())
+			if (agentId != null) clickListener(agentId.toLong())
 		}
 		
 		private fun formatLanguageName(languageCode: String): CharSequence {
