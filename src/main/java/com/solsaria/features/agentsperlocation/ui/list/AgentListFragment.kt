@@ -277,7 +277,7 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
      */
     private fun showError(message: UserErrorMessage) {
         myAdapter.submitAgents(listOf())
-        myAdapter.setLoadingFooter(true)
+        myAdapter.setLoadingFooter(false)
         ViewUtils.setVisible(binding.swipeRefreshContainer, true)
         binding.swipeRefreshContainer.isRefreshing = false
         zeroViewHolder?.showError(message)
