@@ -12,5 +12,6 @@ class AgentsHeaderItem(
 
     override fun isSameItem(o: ListItem) = o is AgentsHeaderItem
 
-    override fun isSameContent(o: ListItem) = o is AgentsHeaderItem
+    override fun isSameContent(o: ListItem) =
+        o is AgentsHeaderItem && o.placeText == placeText && o.count == count
 }
