@@ -40,6 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -172,7 +173,9 @@ class LoginPresenter @Inject constructor(
             gtmTrackingRepo.trackLoginError(screenTitle, loginType)
             errorHandler.handleError(e) { viewState.showError(it) }
         } finally {
-            viewState.showLoginProgress(false)
+            if (currentCoroutineContext()[Job] === loginJob) {
+                viewState.showLoginProgress(false)
+            }
         }
     }
 
@@ -323,6 +326,8 @@ class LoginPresenter @Inject constructor(
                         gtmTrackingRepo.trackSendCodeError()
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 notifier.postText(
                     resourceManager.getString(R.string.error_unexpected_data_format),
