@@ -34,12 +34,15 @@ class RegisterValidation(private val setupValidationState: (HashMap<String, Vali
     private val fieldStates = hashMapOf<String, ValidationState>()
 
     /**
-     * Only these two ids have machines, so setFieldValue, validateField and resetAllFields do
+     * Only these three ids have machines, so setFieldValue, validateField and resetAllFields do
      * nothing for any other id.
      */
     private val fieldMachines = hashMapOf(
         REGISTER_FULLNAME_FIELD_ID to ValidationFieldStateMachine(
             FieldController(REGISTER_FULLNAME_FIELD_ID, fullnameValidator)
+        ),
+        REGISTER_EMAIL_FIELD_ID to ValidationFieldStateMachine(
+            FieldController(REGISTER_EMAIL_FIELD_ID, emailValidator)
         ),
         REGISTER_PASSWORD_FIELD_ID to ValidationFieldStateMachine(
             FieldController(REGISTER_PASSWORD_FIELD_ID, passwordValidator)
@@ -83,6 +86,7 @@ class RegisterValidation(private val setupValidationState: (HashMap<String, Vali
 
     companion object {
         private const val REGISTER_FULLNAME_FIELD_ID = "register_fullname"
+        private const val REGISTER_EMAIL_FIELD_ID = "register_email"
         private const val REGISTER_PASSWORD_FIELD_ID = "register_password"
     }
 }
