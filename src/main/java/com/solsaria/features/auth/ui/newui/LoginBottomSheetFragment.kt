@@ -291,7 +291,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
         ) {
             // The previous field is cleared right after this, and its watcher would see length 0
             // and move focus one more field back. This flag makes that watcher return early once.
-            suppressFocusMove = true
+            suppressFocusMove = previousEditText?.text?.isNotEmpty() == true
             previousEditText?.requestFocus()
             previousEditText?.text?.clear()
             return true
@@ -593,7 +593,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
         binding.otpEditText2.isEnabled = isEnabled
         binding.otpEditText3.isEnabled = isEnabled
         binding.otpEditText4.isEnabled = isEnabled
-        binding.firstButton.isEnabled = isEnabled
+        binding.firstButton.isEnabled = isEnabled && getOtpCode().length == 4
     }
 
     override fun showValidationStates(validationState: HashMap<String, ValidationState>) {
@@ -626,7 +626,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
         } else {
             ViewUtils.setVisible(binding.loginCodeError, false)
             ViewUtils.setVisible(binding.expiredCodeError, true)
-            val part1      = message.message
+            val part1      = message.message.orEmpty()
             val linkText   = getString(R.string.login_request_resend_code)
             val full       = "$part1 $linkText"
             val text       = SpannableString(full)
@@ -703,6 +703,7 @@ class LoginBottomSheetFragment : MvpBSDialogFragment(), BackPressHandler,
 
                 REGISTER_PASSWORD_FIELD_KEY,
                 LOGIN_PASSWORD_FIELD_KEY,
+                LOGIN_PASSWORD_FIELD_ID,
                 -> resources.getString(R.string.validation_password_required)
 
                 else -> " "
