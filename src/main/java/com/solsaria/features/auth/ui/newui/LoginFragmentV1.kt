@@ -280,7 +280,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         currentEditText.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_DEL && event.action == KeyEvent.ACTION_DOWN) {
                 if (currentEditText.text.isEmpty()) {
-                    otpBackspaceFlag = true
+                    otpBackspaceFlag = previousEditText?.text?.isNotEmpty() == true
                     previousEditText?.requestFocus()
                     previousEditText?.text?.clear()
                     return@setOnKeyListener true
@@ -472,7 +472,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         return when (validationState.validationResult) {
             ValidationResult.FAIL_REQUIRE -> {
                 when (fieldName) {
-                    "login_password" -> resources.getString(R.string.ac_regisaration_password_unset)
+                    "login_password", "login_password_field" -> resources.getString(R.string.ac_regisaration_password_unset)
                     "login_email" -> resources.getString(R.string.ac_regisaration_email_unset)
                     "register_fullname" -> resources.getString(R.string.ac_regisaration_full_name_unset)
                     "register_password" -> resources.getString(R.string.ac_regisaration_password_unset)
