@@ -92,7 +92,7 @@ class PasswordRecoveryPresenter @Inject constructor(
     }
 
     fun submit() {
-        if (!validation.isValid()) {
+        if (!validation.isValid() || recoveryJob?.isActive == true) {
             return
         }
 
