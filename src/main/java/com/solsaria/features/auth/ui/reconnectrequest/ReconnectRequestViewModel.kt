@@ -114,10 +114,10 @@ class ReconnectRequestViewModel @Inject constructor(
                 gtmTrackingRepo.trackLoginError(authorizationHeaderName, authenticationType)
 
             } finally {
-                // Runs on every outcome, including cancellation. The final state is therefore
-                // always Connecting, replacing any Error set above, and LoginFinished is always
+                // Runs on every outcome, including cancellation. The final state is Connecting
+                // unless an Error was set above, and LoginFinished is always
                 // dispatched.
-                stateFlow.value = ReconnectState.Connecting
+                if (stateFlow.value !is ReconnectState.Error) stateFlow.value = ReconnectState.Connecting
                 eventDispatcher.dispatch(Event.LoginFinished)
             }
         }
