@@ -166,11 +166,11 @@ class SaveSearchDialogViewModel @Inject constructor(
         // Both branches give a nullable Int, so the guard and formatCount treat metric and
         // imperial values the same way.
         val areaMin =
-                if (isMetric)
+                if (!isMetric)
                         NotificationUtil.resolveArea(filter.areaMinFt2, filter.areaMin)
                 else filter.areaMin?.roundToInt()
         val areaMax =
-                if (isMetric)
+                if (!isMetric)
                         NotificationUtil.resolveArea(filter.areaMaxFt2, filter.areaMax)
                 else filter.areaMax?.roundToInt()
 
