@@ -269,8 +269,13 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
             Logger2.forScope(this@DashboardWebContainerFragment).log("saveBlob called with filename: $filename, MIME type: $mimeType")
 
             viewLifecycleOwner.lifecycleScope.launch {
-                // Input that is not valid Base64 throws IllegalArgumentException here.
-                val decoded = Base64.decode(data, Base64.DEFAULT)
+                // Input that is not valid Base64 is logged and nothing is saved.
+                val decoded = try {
+                    Base64.decode(data, Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    Logger2.forScope(this).log("Blob data is not valid Base64, nothing saved")
+                    return@launch
+                }
                 Logger2.forScope(this).log("Decoded blob bytes: ${decoded.size}")
 
                 // A blank name becomes "blob_<millis>.<ext>". For example, "application/pdf" gives
