@@ -451,9 +451,9 @@ class DashboardWebContainerViewModel @Inject constructor(
                         .warn("Dashboard WebView: Error clearing cookies before update: ${e.message}")
                 }
             }
-            val currencyChanged = isCookieChanged("PowerSiteCurrency", regionalSettingsHolder.settings.currencyCode)
-            val languageChanged = isCookieChanged("PowerSiteLanguage", regionalSettingsHolder.settings.language)
-            val uaChanged = isCookieChanged("userAgent", userAgent)
+            val currencyChanged = jwtChanged || isCookieChanged("PowerSiteCurrency", regionalSettingsHolder.settings.currencyCode)
+            val languageChanged = jwtChanged || isCookieChanged("PowerSiteLanguage", regionalSettingsHolder.settings.language)
+            val uaChanged = jwtChanged || isCookieChanged("userAgent", userAgent)
 
             // Nothing is written or flushed when all four cookies already match.
             if (!(jwtChanged || currencyChanged || languageChanged || uaChanged)) {
