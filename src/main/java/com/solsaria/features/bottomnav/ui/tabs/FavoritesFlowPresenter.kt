@@ -58,7 +58,9 @@ class FavoritesFlowPresenter @Inject constructor(
         disposables.add(
             listInteractor.loadMore2()
                 .observeOn(schedulers.ui())
-                .subscribe { }
+                .subscribe({ }, { e ->
+                    Logger.logWarning(this, "Error while loading more favorites: ${e.message}", e)
+                })
         )
 
         // Reset the root screen whenever the auth flag derived from the user profile changes
@@ -77,6 +79,7 @@ class FavoritesFlowPresenter @Inject constructor(
         super.onDestroy()
         // Disposes the Rx subscriptions added in onFirstViewAttach.
         disposables.dispose()
+        supervisorJob.cancel()
     }
 
     /**
