@@ -47,6 +47,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
     private lateinit var viewModel: ChatWebContainerViewModel
     private var webViewState: Bundle? = null
     private var pendingUrl: String? = null
+    private var backPressCallback: OnBackPressedCallback? = null
 
     @Inject
     lateinit var uiLocalizer: UiLocalizer
@@ -481,6 +482,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
             viewModel.setupB2cCookies(cookieManager)
 
             if (activity != null) {
+                backPressCallback?.remove()
                 requireActivity().onBackPressedDispatcher.addCallback(
                     viewLifecycleOwner,
                     object : OnBackPressedCallback(true) {
@@ -488,7 +490,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
                             Logger.of(this).info("ChatWebContainer back press from OnBackPressedCallback")
                             handleBackPress()
                         }
-                    },
+                    }.also { backPressCallback = it },
                 )
             }
         }
@@ -499,7 +501,10 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
         if (view != null && isAdded && !isDetached) {
             try {
                 val url = binding.chatWebView.url
-                if (webViewState != null && url != null && url.startsWith(viewModel.chatUrl)) {
+                if (url != null && url.startsWith(viewModel.chatUrl)) {
+                    val state = Bundle()
+                    binding.chatWebView.saveState(state)
+                    webViewState = state
                     outState.putBundle("webViewStateChat", webViewState)
                 }
             } catch (e: Exception) {
