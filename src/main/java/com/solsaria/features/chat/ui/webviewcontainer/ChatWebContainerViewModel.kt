@@ -288,10 +288,11 @@ class ChatWebContainerViewModel @Inject constructor(
                 authInteractor.updateAccessToken(null)
                 logger().i("Chat: Cleared access token (was empty)")
             }
-            // Only an empty refresh token is acted on here. A non-empty one is not stored by this
-            // method.
+            // An empty refresh token clears the stored one. A non-empty one replaces it.
             if (userRefreshToken.isEmpty()) {
                 authInteractor.updateRefreshToken(null)
+            } else {
+                authInteractor.updateRefreshToken(userRefreshToken)
             }
             // setupB2cCookies clears every cookie again and rebuilds the set from authInteractor.
             // The updateAccessToken calls above must run first so it reads the new token.
