@@ -72,7 +72,7 @@ class ContentfulParser {
     fun parse(str: String): ContentfulResponseDto {
         val list = mutableListOf<MobilePageDto>()
         json = JSONObject(str)
-        var locale = json.optString("defaultLocale") ?: "en"
+        var locale = json.optString("defaultLocale", "en")
         // The first listed locale takes precedence over defaultLocale
         json.optJSONArray("locales")?.mapIndex { i -> getString(i) }?.firstOrNull()?.let { locale = it }
         curLocale = locale
