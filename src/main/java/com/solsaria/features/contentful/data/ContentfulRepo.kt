@@ -88,7 +88,7 @@ class ContentfulRepo @Inject constructor(
                     // Without "{" the whole prepared content becomes the heading.
                     val titleImage = preparedContent?.substringBefore("{")?.trim().orEmpty()
                     val stepsContent = preparedContent?.substringAfter("}")
-                    val steps = stepsContent?.split(MD_STEPS_DELIMITER).orEmpty()
+                    val steps = stepsContent?.split(MD_STEPS_DELIMITER)?.dropLast(1).orEmpty()
                         .ifEmpty {
                             preparedContent?.substringAfter("}")?.split(MD_STEPS_DELIMITER_FALLBACK)?.dropLast(1).orEmpty()
                         }
