@@ -41,7 +41,7 @@ class ValuationConfigRepo @Inject constructor(
     companion object {
         private val fieldNames = listOf("address", "type", "subtype", "rooms", "areas", "year", "condition", "saletiming", "saleprice", "amenities", "email", "fullname", "phone")
         private val countryCodes = listOf("CH", "FR", "PT", "ES")
-        private val eurozoneCountries = listOf("PT", "ES")
+        private val eurozoneCountries = listOf("FR", "PT", "ES")
         private val currencyByCountry = mapOf("CH" to "CHF", "FR" to "EUR", "PT" to "EUR", "ES" to "EUR")
         private val wizardTypes = listOf("PropertyValuationWizard", "PowerBuyerWizard", "SellWithAnAgentWizard")
         private val userTypes = listOf("Unknown", "PowerBuyer", "SellWithAnAgent")
