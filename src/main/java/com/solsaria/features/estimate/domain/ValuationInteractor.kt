@@ -71,6 +71,7 @@ class ValuationInteractor @Inject constructor(
     }
 
     fun setTempUserData(data: TempUserData){
+        tempUserData = data
         tempUserDataSubject.accept(data)
     }
 
@@ -93,10 +94,10 @@ class ValuationInteractor @Inject constructor(
         val conditionalType = field?.conditions?.find {
             it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
-        // This takes the first condition whose key matches the country, whatever its value. A
-        // condition written for another property type can therefore win this tier.
+        // This takes the first condition whose key matches the country and that names no property
+        // type.
         val conditionalCountry = field?.conditions?.find {
-            it.condition.country == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == null
         }?.validation
         val conditionalTypeOnly = field?.conditions?.find {
             it.condition.propertyType == propertyDetails.propertyType
@@ -129,8 +130,8 @@ class ValuationInteractor @Inject constructor(
     private val tempUserDataSubject = FilterRelay.create<TempUserData>()
     private var tempUserData = TempUserData()
     /**
-     * tempUserData follows the same rule. It is updated only through a subscribed stream, never
-     * directly by setTempUserData.
+     * tempUserData is updated directly by setTempUserData, and also by this stream while it has a
+     * subscriber.
      */
     private val tempUserDataStream = tempUserDataSubject
         .hide()
@@ -265,9 +266,10 @@ class ValuationInteractor @Inject constructor(
                         Single.just(property)
                     }
                 }.doOnSuccess {
-                    // The result is prepended without removing any existing entry with the same
+                    // The result is prepended after removing any existing entry with the same
                     // id.
                     val filteredProperties = propertyList.toMutableList().apply {
+                        removeAll { p -> p.id == it.id }
                         add(0, it) // Puts at top
                     }
                     setDetailsList(filteredProperties)
