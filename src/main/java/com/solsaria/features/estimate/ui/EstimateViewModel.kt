@@ -133,12 +133,12 @@ class EstimateViewModel @Inject constructor(
     }
 
     /**
-     * If setIdAndLoad returns null, nothing is subscribed. Load errors have no handler here.
+     * If setIdAndLoad returns null, nothing is subscribed. Load errors set the error state.
      */
     fun loadDetailsById(id: Long?) {
         valuationInteractor.setIdAndLoad(id)
             ?.observeOn(schedulers.main())
-            ?.subscribe(::applyLoadedDetails)
+            ?.subscribe(::applyLoadedDetails) { setError(true) }
             ?.also { disposables.add(it) }
     }
 
