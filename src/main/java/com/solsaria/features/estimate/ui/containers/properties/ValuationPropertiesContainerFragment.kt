@@ -57,6 +57,9 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
 
     private lateinit var viewModel: ValuationPropertiesViewModel
 
+    // Screen kind of the last handled state.
+    private var lastScreen: ScreenKind? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are already set when the base
         // class's onCreate runs.
@@ -112,9 +115,12 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
                     }
                 }
                 ScreenKind.EMPTY_WIZARD -> {
-                    // Navigates on every emission of this kind, with no check of existing
-                    // children.
-                    fragment.router.navigateTo(ScreenFactory.EstimateScreens.valuationStartWithFlagScreen(fragment.scopeName))
+                    // Navigates only when this kind was not the last handled one, or nothing is shown.
+                    if (fragment.childFragmentManager.fragments.isEmpty() ||
+                        fragment.lastScreen != ScreenKind.EMPTY_WIZARD
+                    ) {
+                        fragment.router.navigateTo(ScreenFactory.EstimateScreens.valuationStartWithFlagScreen(fragment.scopeName))
+                    }
                 }
                 ScreenKind.CONTINUE -> {
                     // Skipped when two or more children are present.
@@ -147,6 +153,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
                     }
                 }
             }
+            fragment.lastScreen = state.screen
         }
     }
 
