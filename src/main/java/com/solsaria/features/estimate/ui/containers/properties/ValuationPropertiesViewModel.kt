@@ -71,7 +71,8 @@ class ValuationPropertiesViewModel @Inject constructor(
         // The spinner shows only when nothing is cached yet, so a refresh keeps the current list
         // on screen.
         if (valuationInteractor.getPropertyList().isEmpty()) setLoading(true)
-        // On failure only the loading flag is cleared, so the screen kind stays as it was.
+        // On failure the loading flag is cleared and the error flag is raised; the screen kind
+        // stays as it was.
         disposables.add(
             valuationInteractor.loadAllProperties()
                 // An enrichment step that fails keeps the list as it was
@@ -86,7 +87,7 @@ class ValuationPropertiesViewModel @Inject constructor(
                 .observeOn(schedulers.mainThread())
                 .subscribe(
                     { onPropertiesLoaded(it) },
-                    { setLoading(false) }
+                    { mutableState.update { it.copy(isLoading = false, isError = true) } }
                 )
         )
     }
@@ -94,7 +95,7 @@ class ValuationPropertiesViewModel @Inject constructor(
     private fun onPropertiesLoaded(list: List<PropertyDetails>?) {
         // A null result leaves the stored details list untouched.
         list?.let { valuationInteractor.setDetailsList(it) }
-        setLoading(false)
+        mutableState.update { it.copy(isLoading = false, isError = false) }
         when {
             // A null or empty result opens the empty wizard instead of the list.
             list.isNullOrEmpty().not() -> mutableState.update { it.copy(screen = PropertiesScreenState.ScreenKind.LIST) }
