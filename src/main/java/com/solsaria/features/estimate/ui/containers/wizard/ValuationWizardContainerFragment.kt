@@ -20,12 +20,14 @@ class ValuationWizardContainerFragment : MvvmFlowFragment() {
     companion object {
 
         private const val EXTRA_SCOPE_NAME = "arg_scopeName"
+        private const val STATE_SHOWN_SCREEN = "state_shownScreen"
 
         fun newInstance(scopeName: String): ValuationWizardContainerFragment =
             ValuationWizardContainerFragment().withArguments(EXTRA_SCOPE_NAME to scopeName)
     }
 
     private lateinit var viewModel: ValuationWizardViewModel
+    private var shownScreen: String? = null
     /**
      * Read lazily on first use. A missing scope argument throws IllegalStateException, so the
      * fragment must be built through newInstance.
@@ -54,6 +56,12 @@ class ValuationWizardContainerFragment : MvvmFlowFragment() {
         Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
         viewModel = ScopedViewModels.getViewModel(this, scopeName, ValuationWizardViewModel::class.java)
+        shownScreen = savedInstanceState?.getString(STATE_SHOWN_SCREEN)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_SHOWN_SCREEN, shownScreen)
     }
 
     override fun onResume() {
@@ -64,10 +72,12 @@ class ValuationWizardContainerFragment : MvvmFlowFragment() {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. The StateFlow replays its
-            // current value to each new collector, so the current screen is opened again after
-            // every restart.
+            // current value to each new collector, so a screen that was already opened is
+            // skipped after a restart.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
+                    if (state.screen.toString() == shownScreen) return@collect
+                    shownScreen = state.screen.toString()
                     when (state.screen) {
                         ValuationWizardViewModel.WizardScreenState.Screen.EMPTY_WIZARD -> navigator.openScreen(
                             ScreenFactory.EstimateScreens.valuationStartLandingScreen(scopeName)
