@@ -79,7 +79,7 @@ class PropertyItemDelegate(
             locationImage.loadRoundedImage(mapUrl)
 
             // A null creation date hides the label. An unparsable one is logged and the label is
-            // left untouched.
+            // hidden.
             if (item.property.latestValuation?.creationDate != null) {
                 val creationTime = try {
                     LocalDateTime.parse(item.property.latestValuation.creationDate)
@@ -118,6 +118,8 @@ class PropertyItemDelegate(
                     }
                     timeAgoText.text = text
                     timeAgoText.setVisible(true)
+                } else {
+                    timeAgoText.setVisible(false)
                 }
             } else {
                 timeAgoText.setVisible(false)
@@ -153,7 +155,7 @@ class PropertyItemDelegate(
 
             // Builds the address as "street houseNumber, postCode city".
             dateText.text =
-                "${item.property.location?.street} ${item.property.location?.houseNumber}, ${item.property.location?.postCode} ${item.property.location?.city}"
+                "${item.property.location?.street ?: ""} ${item.property.location?.houseNumber ?: ""}, ${item.property.location?.postCode ?: ""} ${item.property.location?.city ?: ""}"
 
             // Prefer the price in the user's currency, else the first one
             val price = item.property.latestValuation?.price?.firstOrNull { it.currencyId == regionalSettingsHolder.settings.currencyCode }
