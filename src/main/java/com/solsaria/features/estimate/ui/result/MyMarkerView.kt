@@ -36,7 +36,8 @@ class MyMarkerView(
         val valuationPrice = e?.data as ValuationPrice
         // Parsed from the string form of e.y, so that text must be a valid decimal.
         valueView.text = uiLocalizer.formatCurrency(BigDecimal(e.y.toString()), currency)
-        // With no date, detailView keeps the text from the previous entry.
+        // With no date, detailView is left empty.
+        detailView.text = ""
         valuationPrice.date?.let {
             detailView.text = uiLocalizer.formatMonthYearComma(it)
         }
