@@ -453,7 +453,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         }
 
         binding.detailText.text = with(data.location) {
-            "${this?.street} ${this?.houseNumber}, ${this?.postCode} ${this?.city}"
+            "${this?.street ?: ""} ${this?.houseNumber ?: ""}, ${this?.postCode ?: ""} ${this?.city ?: ""}"
         }
         // Robust: match preferred currency, else fallback to first
         val latestPricing = data.latestValuation?.price?.find { it.currencyId == regionalSettingsHolder.settings.currencyCode }
