@@ -68,7 +68,7 @@ class ValuationResultViewModel @Inject constructor(
             valuationInteractor.setIdAndLoad(this.propertyId)
                 ?.observeOn(schedulers.scheduler())
                 ?.doOnSuccess(::refreshHistoryOnInit)
-                ?.subscribe(::storeDetails)
+                ?.subscribe(::storeDetails, ::handleLoadError)
                 ?.let { disposable -> compositeDisposable.add(disposable) }
         }
         // Only when no id was injected and the interactor holds no details with an id does the
@@ -492,7 +492,7 @@ class ValuationResultViewModel @Inject constructor(
         }
         data.amenities?.let { amenities ->
             val value = amenities
-                .map { mapLTypes[it] }
+                .map { mapLTypes[it] ?: it }
                 .joinToString(", ")
             // An empty amenities list joins to "", so no row is added.
             if (value.isNotBlank()) {
