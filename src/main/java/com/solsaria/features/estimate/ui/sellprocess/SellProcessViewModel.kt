@@ -60,9 +60,9 @@ class SellProcessViewModel @Inject constructor(
         propertyId?.let {
             valuationInteractor.setIdAndLoad(it)
                 ?.observeOn(schedulers.scheduler())
-                ?.subscribe { propertyDetailsItem ->
+                ?.subscribe({ propertyDetailsItem ->
                     valuationInteractor.setCurrentDetails(propertyDetailsItem)
-                }
+                }, { setError(true) })
                 ?.let { disposables.add(it) }
         }
 
@@ -153,7 +153,7 @@ class SellProcessViewModel @Inject constructor(
             valuationInteractor.loadSubTypes()
                 .map { myMap ->
                     myMap
-                        .filter { it.key == details.propertySubType }.values.firstOrNull()
+                        .filter { it.key == details.propertySubType }.values.firstOrNull() ?: ""
                 }
                 .subscribe(
                     {
@@ -164,8 +164,8 @@ class SellProcessViewModel @Inject constructor(
                         val mapSub = it
                         var resultString = ""
                         val numbers = mutableListOf<String>()
-                        // A subtype with no matching label gives null, and blank labels are
-                        // skipped, so neither adds an empty segment.
+                        // A subtype with no matching label gives an empty string, and blank labels
+                        // are skipped, so neither adds an empty segment.
                         mapSub?.let { property ->
                             if (property.isNotBlank()) numbers.add(property)
                         }
