@@ -282,7 +282,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
                     motionLayout.progress = 1F
 
                     binding.motionLayout.curentTransition.update(
-                        R.id.startMS,
+                        currentStateId,
                         R.id.suggestedMS,
                         1F,
                         true)
