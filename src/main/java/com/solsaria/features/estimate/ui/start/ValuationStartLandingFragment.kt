@@ -201,7 +201,7 @@ class ValuationStartLandingFragment :
             // Set only with more than two modules; otherwise the text from an earlier state stays.
             if (dashboard.size > 2) binding.secondaryTitle.text = dashboard[1].title
             // With modules A, B, C and D, this yields web items B and C; D becomes the footer.
-            contentAdapter.submitItems(dashboard.subList(1, dashboard.lastIndex).map { module ->
+            contentAdapter.submitItems(dashboard.subList(1, dashboard.lastIndex.coerceAtLeast(1)).map { module ->
                 WebItem(module.contentHtml)
             })
             // The last module holds a heading before its first paragraph and the body from there on
@@ -278,7 +278,7 @@ class ValuationStartLandingFragment :
                         transitionId.matches(R.id.collapse, R.id.expand_reverse, isComplete = true, atStart = true) -> {
                             binding.motionLayout.setTransition(R.id.collapse, R.id.expand)
                             binding.motionLayout.setProgress(0f)
-                            binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand, 1f, true)
+                            binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand, 0f, true)
                             searchBarFragment?.onCollapsed()
                         }
                         transitionId.matches(R.id.expand, R.id.expand_reverse, isComplete = true, atStart = true) -> {
@@ -291,7 +291,7 @@ class ValuationStartLandingFragment :
                         transitionId.matches(end = R.id.expand_reverse, isComplete = true, atEnd = true) -> {
                             binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
                             binding.motionLayout.setProgress(1f)
-                            binding.motionLayout.curentTransition.update(R.id.collapse, R.id.expand_reverse, 1f, true)
+                            binding.motionLayout.curentTransition.update(currentStateId, R.id.expand_reverse, 1f, true)
                             binding.motionLayout.transitionToState(R.id.expand_reverse)
                             searchBarFragment?.onExpandReversed()
                         }
