@@ -25,15 +25,15 @@ class AmenitiesViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    init {
-        loadAmenities()
-    }
-
     /**
      * Starts with no selection and an empty list until the lookup map arrives.
      */
     private val state = MutableStateFlow(AmenitiesScreenState())
     val screenState: StateFlow<AmenitiesScreenState> = state.asStateFlow()
+
+    init {
+        loadAmenities()
+    }
 
     /**
      * Each call adds a new subscription, and a later result replaces the list wholesale.
@@ -85,7 +85,7 @@ class AmenitiesViewModel @Inject constructor(
                 selectedAmenities = amenities,
                 amenitiesList = it.amenitiesList.map { item ->
                     item.copy(
-                        selected = amenities.any { item.id.contains(it) }
+                        selected = amenities.contains(item.id)
                     )
                 },
             )
