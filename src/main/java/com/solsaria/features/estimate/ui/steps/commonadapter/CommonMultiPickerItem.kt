@@ -12,11 +12,12 @@ data class CommonMultiPickerItem(
     var selected: Boolean = false,
 ) : ListItem {
 
-    // Both comparisons only match CommonPickerItem instances
+    // Content never matches, so every row is bound again on each update: a click flips selected
+    // on the shown item itself, and only a new bind draws it.
     override fun isContentTheSame(o: ListItem): Boolean =
         if (o is CommonPickerItem) name == o.name && selected == o.selected
         else false
 
     override fun isItemTheSame(o: ListItem): Boolean =
-        (o is CommonPickerItem) && this.id == o.id
+        (o is CommonMultiPickerItem) && this.id == o.id
 }
