@@ -82,10 +82,8 @@ class UserMailFragment : Fragment(R.layout.fragment_estimate_mail) {
             isEmailInputValidated = false
         }
 
-        // Also runs on empty text, which fails the pattern. When both checks fail, the
-        // invalid-email message replaces the empty one, and empty input fails even when it is not
-        // required.
-        if (!Patterns.EMAIL_ADDRESS.matcher(inputText.toString()).matches()) {
+        // Skipped on empty text, which only the required check above judges.
+        if (!inputText.isNullOrEmpty() && !Patterns.EMAIL_ADDRESS.matcher(inputText.toString()).matches()) {
             emailInputLayout.apply {
                 isErrorEnabled = true
                 error = getString(R.string.validation_invalid_email)
