@@ -32,12 +32,12 @@ class SaleTimingViewModel @Inject constructor(
     }
 
     fun loadTimings() {
-        // isContentLoaded stays false until onTimingsLoaded runs. On an error it stays false and
+        // isContentLoaded stays false until onTimingsLoaded runs. On an error it is set to true and
         // the previous timingsList is kept.
         setLoading(false)
         val timingsSingle = valuationInteractor.loadSellingIntents()
             .map { translatedMap -> buildTimingItems(translatedMap) }
-            .subscribe({ items -> onTimingsLoaded(items) }, { })
+            .subscribe({ items -> onTimingsLoaded(items) }, { setLoading(true) })
         disposables.add(timingsSingle)
     }
 
