@@ -125,8 +125,8 @@ class VerifyAddressViewModel @Inject constructor(
                         countryISO = it.country,
                         city = it.city,
                         street = it.address,
-                        houseNumber = it.number.toString(),
-                        postCode = it.zip.toString()
+                        houseNumber = it.number.orEmpty(),
+                        postCode = it.zip.orEmpty()
                     )
                 )
             )
