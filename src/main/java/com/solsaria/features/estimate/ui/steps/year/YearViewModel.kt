@@ -51,8 +51,8 @@ class YearViewModel @Inject constructor(
 
   fun setYear(year: String) {
     try {
-      // An empty field also fails to parse, so clearing the input keeps the last number.
-      mutableState.update { state -> state.copy(year = year.toInt()) }
+      // An empty field resets the year to 0, the value it holds before any number is entered.
+      mutableState.update { state -> state.copy(year = if (year.isEmpty()) 0 else year.toInt()) }
     } catch (ignored: Exception) {
       // Input that is not a number leaves the state unchanged
     }
