@@ -29,10 +29,11 @@ class FavListInteractor @Inject constructor(
     private val regionalSettings: RegionalSettingsHolder = regionalSettingsHolder
     private val schedulers: SchedulerProvider = schedulers
 
-    private val stateRelay: StateRelay<FavListState> = StateRelay.createDefault(FavListState(list = emptyList()))
+    private val initialState: FavListState = FavListState(list = emptyList())
+    private val stateRelay: StateRelay<FavListState> = StateRelay.createDefault(initialState)
 
     // the initial default state is not delivered to observers
-    private val stateObservable: Observable<FavListState> = stateRelay.hide().observeOn(schedulers.ui()).skip(1)
+    private val stateObservable: Observable<FavListState> = stateRelay.hide().filter { it !== initialState }.observeOn(schedulers.ui())
     override fun observeState(): Observable<FavListState> = stateObservable
 
     private var cacheLoaded = false
@@ -40,7 +41,7 @@ class FavListInteractor @Inject constructor(
     private var favListShow: List<ListingIdWithClass> = emptyList()
 
     /**
-     * Set by reloadPage and cleared only in its doOnComplete. While it is set, processor emissions
+     * Set by reloadPage and cleared when its Completable terminates or is disposed. While it is set, processor emissions
      * are ignored, including the ones that reloadPage itself triggers through setFavIds and
      * setActualList.
      */
@@ -132,6 +133,7 @@ class FavListInteractor @Inject constructor(
                                     )
                             } else {
                                 Logger.logVerbose(this, "run loading ids empty:(${loadListBox.size})= $loadListBox")
+                                stateRelay.accept(oldFavListState.copy(list = sourceList, total = total, hasMore = hasMore))
                             }
                         } else {
                             // refresh state with new data inside
@@ -204,23 +206,23 @@ class FavListInteractor @Inject constructor(
     }
 
     /**
-     * loading is set and the pending fetch disposed when this method is called, not when the
-     * returned Completable is subscribed.
+     * loading is set and the pending fetch disposed when the returned Completable is subscribed,
+     * not when this method is called.
      */
     private fun reloadPage(count: Int, reload: Boolean, onSuccess: () -> Unit): Completable {
-        loading = true
-        loadingDisposable?.dispose()
-
         return loadFavIds(reload)
+            .doOnSubscribe {
+                loading = true
+                loadingDisposable?.dispose()
+            }
             .observeOn(schedulers.io())
             .flatMap { sourcelist: List<ListingIdWithClass> ->
                 // here run load-merge listings to sublist from sourcelist
                 val sublist = sourcelist.subList(0, min(count, sourcelist.size))
                 val size = sublist.size
-                // hasMore counts only ids whose isUnitListing is false, while total counts every
-                // id. Example: 10 ids, 3 of them unit, count 7 gives hasMore false and total 10.
-                val origListings = sourcelist.filter { it.isUnitListing.not() }
-                val hasMore = size < origListings.size
+                // hasMore and total both count every id. Example: 10 ids, 3 of them unit, count 7
+                // gives hasMore true and total 10.
+                val hasMore = size < sourcelist.size
 
                 val total = sourcelist.size
 
@@ -294,7 +296,7 @@ class FavListInteractor @Inject constructor(
             }
             .toObservable()
             .ignoreElements()
-            .doOnComplete {
+            .doFinally {
                 Logger.logVerbose(this, "doOnComplete")
                 // Cleared after onSuccess, so the page counter is updated before processor
                 // emissions are handled again.
