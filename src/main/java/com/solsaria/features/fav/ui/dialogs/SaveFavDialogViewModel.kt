@@ -100,6 +100,7 @@ class SaveFavDialogViewModel @Inject constructor(
             }
         } catch (e: CancellationException) {
             logForObject().debug("Login cancelled by CancellationException")
+            throw e
 
         } catch (l: LoginCancellationException) {
             logForObject().debug("Login cancelled by LoginCancellationException")
@@ -122,6 +123,7 @@ class SaveFavDialogViewModel @Inject constructor(
 
     suspend fun loginWithEmail(emailEntered: String, listingIdWithClass: ListingIdWithClass?) {
         loading.value = true
+        try {
         // Added to disposables so onCleared disposes the consent request.
         disposables.add(userProfileInteractor.sendConsent(
             "SaveFavDialog", emailEntered
@@ -160,6 +162,9 @@ class SaveFavDialogViewModel @Inject constructor(
 	    }
 	}
 
+        } finally {
+            loading.value = false
+        }
     }
 
     private val mapPreviewItem = MutableStateFlow<MapPreviewListItem?>(null)
