@@ -308,6 +308,7 @@ class FavListPresenter @Inject constructor(
         stateMachine.releaseState()
         viewSubscriptions.clear()
         subscriptions.dispose()
+        job.cancel()
     }
 
     override fun onFirstViewAttach() {
