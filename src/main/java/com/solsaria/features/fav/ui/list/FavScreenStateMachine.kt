@@ -418,6 +418,12 @@ class FavScreenStateMachine(
             reloadData()
         }
 
+        override fun onData(data: FavListState) {
+            state = if (data.hasMore) DATA() else ALL_DATA()
+            viewController.showRefreshError(false)
+            viewController.showData(true, data)
+        }
+
         override fun onEmpty(data: FavListState) {
             state = EMPTY_DATA()
             viewController.showRefreshError(false)
