@@ -34,7 +34,7 @@ class CurrencyPickerInteractor @Inject constructor(
         // The English name is included so an English search matches in any locale.
         val keywords = listOf(
             displayName.lowercase(currLocale),
-            displayNameEN.lowercase(currLocale),
+            displayNameEN.lowercase(enLocale),
             currency.currencyCode.lowercase(currLocale),
             currency.getSymbol(currLocale).lowercase(currLocale),
             )
