@@ -29,6 +29,7 @@ import com.solsaria.utilities.notifier.Notifier
 import io.reactivex.exceptions.CompositeException
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -246,6 +247,8 @@ class MyHomeInteractorImpl @Inject constructor(
         searchesUpdateJob = scope.launch {
             try {
                 updateSearchesData()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 setErrorState(unwrapCompositeException(e))
             }
@@ -297,7 +300,7 @@ class MyHomeInteractorImpl @Inject constructor(
 
     override fun getSearchInfo(id: Long): SearchInfo? = savedSearchControlInteractor.searchInfoMap[id]
 
-    override fun isSaved(id: Long): Boolean = getSearchInfo(id)?.emailNotification ?: false
+    override fun isSaved(id: Long): Boolean = getSearchInfo(id)?.isSaved ?: false
 
     /**
      * The local store is checked first; the remote call is made only when it reports no saved
@@ -390,8 +393,10 @@ class MyHomeInteractorImpl @Inject constructor(
             } finally {
                 if (refreshPending) {
                     refreshPending = false
-                    delay(250)
-                    refresh()
+                    scope.launch {
+                        delay(250)
+                        refresh()
+                    }
                 }
             }
         }
