@@ -426,13 +426,17 @@ class MyHomeContentViewModel @Inject constructor(
                 // These steps run in order on the IO dispatcher. The save flag and the
                 // SearchDeleted event follow only after the delete completes. A failed delete
                 // skips both, and skips the reload as well.
-                withContext(Dispatchers.IO) {
-                    searchDeleteInteractor.deleteSearch(searchId).await()
-                    saveCurrentSearch()
-                    eventDispatcher.dispatch(com.solsaria.utilities.eventdispatcher.Event.SearchDeleted(searchId))
+                try {
+                    withContext(Dispatchers.IO) {
+                        searchDeleteInteractor.deleteSearch(searchId).await()
+                        saveCurrentSearch()
+                        eventDispatcher.dispatch(com.solsaria.utilities.eventdispatcher.Event.SearchDeleted(searchId))
+                    }
+                    // Runs back on the dispatcher of viewModelScope, after the IO block has finished.
+                    myHomeMenuInteractor.refresh()
+                } catch (e: Exception) {
+                    Logger.logThrowable(this@MyHomeContentViewModel, e)
                 }
-                // Runs back on the dispatcher of viewModelScope, after the IO block has finished.
-                myHomeMenuInteractor.refresh()
             }
         }
     }
@@ -475,7 +479,7 @@ class MyHomeContentViewModel @Inject constructor(
     }
 
     fun onFavoriteClick(listingId: ListingIdWithClass, isFav: Boolean) {
-        if (userProfileInteractor.authState.isAuthenticated) {
+        if (!userProfileInteractor.authState.isAuthenticatedUser) {
             viewModelScope.launch {
                 _events.emit(Event.ShowLoginInvite(userProfileInteractor.resolveUserEmail()))
             }
