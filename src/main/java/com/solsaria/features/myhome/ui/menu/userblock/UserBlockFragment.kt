@@ -128,9 +128,9 @@ class UserBlockFragment : Fragment(R.layout.fragment_myhome_menu_user) {
                     }
                 }
 
-                // An authenticated user never sees the login button. The sign-up button is left as
-                // it was.
+                // An authenticated user never sees the login or sign-up button.
                 btnLogin.setVisible(false)
+                btnSignUp.setVisible(false)
 
             }
             is State.UserUnauth -> {
