@@ -216,6 +216,7 @@ trackingRepo.trackLeadModalOpened(listingId.toString(),"contactForm",listingId.t
     override fun onDestroy() {
         super.onDestroy()
         stateMachine.release()
+        job.cancel()
         bottomNavInteractor.hideBottomNav(false)
         disposables.dispose()
 
