@@ -9,8 +9,8 @@ data class CompanyItem(val company: CompanyDetails) : ListItem {
         o is CompanyItem && company.id == o.company.id
 
     /**
-     * Any two company items report equal content, whatever their fields differ in.
+     * Two company items report equal content when their company details are equal.
      */
     override fun isSameContent(o: ListItem): Boolean =
-        o is CompanyItem
+        o is CompanyItem && company == o.company
 }
