@@ -90,8 +90,8 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
                 .toString()
                 .replace("< ", "<")
                 .replace(" >", ">")
-            "(\r\n|\r|\n)".toRegex().replace(str, "<br />")
-            toHtml(str)
+            val withBreaks = "(\r\n|\r|\n)".toRegex().replace(str, "<br />")
+            toHtml(withBreaks)
         } else {
             // HTML parsing folds raw line breaks into spaces, so they become <br />. "\r\n" is
             // matched first so that it makes one break, not two.
@@ -263,8 +263,8 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
     }
 
     override fun showLangTabs(shown: Boolean, languages: List<String>?) {
-        binding.translatedFromText.setVisible(true)
-        binding.translateToText.setVisible(true)
+        binding.translatedFromText.setVisible(shown)
+        binding.translateToText.setVisible(shown)
     }
 
     private fun onSeeMoreClick(@Suppress("UNUSED_PARAMETER") view: View) {
