@@ -38,6 +38,7 @@ class ProjectDescPresenter @Inject constructor(
         // An empty list hides the block and returns before showContent, which would throw when it
         // reads descItems[selectedIndex].
         if (descItems.isEmpty()) {
+            viewState.showTranslateProgress(false)
             viewState.setShownBlock(false)
             return
         }
@@ -106,7 +107,7 @@ class ProjectDescPresenter @Inject constructor(
         viewState.showTranslateError(false)
         viewState.showTranslateProgress(false)
         viewState.setTitle(descItems[selectedIndex].title ?: "")
-        viewState.setText(descItems[selectedIndex].text, 0, descItems.map { it.language })
+        viewState.setText(descItems[selectedIndex].text, selectedIndex, descItems.map { it.language })
         viewState.descSetExpanded(expanded)
         viewState.setSeeMoreButton(expanded)
         viewState.setShownBlock(true)
@@ -162,7 +163,7 @@ class ProjectDescPresenter @Inject constructor(
      * onDestroy.
      */
     fun loadDescription() {
-        // Hidden again by showContent on success or by onDescLoadError on failure.
+        // Hidden again when the result is applied on success or by onDescLoadError on failure.
         viewState.showTranslateProgress(true)
         val disposable = detailsInteractor.fetchByTypes(arrayOf("DescriptionFull"))
             .observeOn(schedulers.main())
