@@ -36,7 +36,7 @@ class DeveloperFragment : MvpFragment(R.layout.details_component_developer), Dev
      * Read on first use. The argument is only put there by newInstance, so build this fragment
      * through it.
      */
-    private val scopeName: String by lazy { requireArguments().getString(ARGUMENT_SCOPE) }
+    private val scopeName: String by lazy { requireNotNull(requireArguments().getString(ARGUMENT_SCOPE)) }
 
     @InjectPresenter
     lateinit var presenter: DeveloperPresenter
