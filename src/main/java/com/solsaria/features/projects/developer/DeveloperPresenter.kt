@@ -83,6 +83,7 @@ class DeveloperPresenter @Inject constructor(
         if (accountId != null) {
             project.agancyInfo
                 ?.also {
+                    accountSubscription?.dispose()
                     agencyInfo = it
                     viewState.showBlock(it, showAgencySearch, project.websiteUrl)
                     return
