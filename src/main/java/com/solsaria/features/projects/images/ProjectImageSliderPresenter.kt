@@ -95,9 +95,9 @@ class ProjectImageSliderPresenter @Inject constructor(
 
     fun openSecondNext() {
         var next = currentPosition + 2
-        if (next >= urlList.size) {
-            // With 5 images at position 4, the result is 6 - 5 = 1.
-            next -= urlList.size
+        if (urlList.isNotEmpty() && next >= urlList.size) {
+            // With 5 images at position 4, the result is 6 % 5 = 1.
+            next %= urlList.size
         }
         openFullscreen(next)
     }
