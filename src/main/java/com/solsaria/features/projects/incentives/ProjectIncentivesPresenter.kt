@@ -59,7 +59,7 @@ class ProjectIncentivesPresenter @Inject constructor(
     }
 
     fun loadIncentives() {
-        // Hidden again by renderTabs when items arrive, or by the error handler.
+        // Hidden again by the success handler, or by the error handler.
         viewState.showTranslateProgress(true)
         disposables.add(
                 detailsInteractor
@@ -68,6 +68,7 @@ class ProjectIncentivesPresenter @Inject constructor(
                         .subscribe(
                                 { newData ->
                                     applyListingDetails(newData, fromTranslate = true)
+                                    viewState.showTranslateProgress(false)
                                     viewState.showTranslateError(false)
                                 },
                                 { viewState.showTranslateProgress(false)
@@ -167,7 +168,7 @@ class ProjectIncentivesPresenter @Inject constructor(
         viewState.setTitle(descItems[selectedIndex].title ?: "")
         viewState.setText(
                 descItems[selectedIndex].text,
-                0,
+                selectedIndex,
                 descItems.map { it.language }
         )
         viewState.descSetExpanded(expanded)
