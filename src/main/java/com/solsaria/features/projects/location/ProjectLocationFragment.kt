@@ -179,7 +179,7 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
 
         binding.latitudeView.paintFlags = binding.latitudeView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-        binding.longitudeView.paintFlags = binding.latitudeView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.longitudeView.paintFlags = binding.longitudeView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.mapButton.setOnClickListener { openLeadRequest(it) }
     }
