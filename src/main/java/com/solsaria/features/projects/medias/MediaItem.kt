@@ -9,5 +9,5 @@ data class MediaItem(val document: DocumentInfo) : ListItem {
      */
     override fun areItemsTheSame(other: ListItem) = other is MediaItem && document.url == other.document.url
 
-    override fun areContentsTheSame(other: ListItem) = other is MediaItem
+    override fun areContentsTheSame(other: ListItem) = other is MediaItem && document == other.document
 }
