@@ -53,6 +53,9 @@ class MediaItemDelegate(
         private val uiLocalizer: UiLocalizer,
         private val regionalSettingsHolder: RegionalSettingsHolder,
     ) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultLabelColors = binding.label.textColors
+        private val defaultImage = binding.image.drawable
+
         /**
          * Each bind replaces the click listener, so a recycled holder never reports the previous
          * item.
@@ -82,6 +85,8 @@ class MediaItemDelegate(
                 )
             } else {
                 binding.label.text = document.displayName
+                binding.label.setTextColor(defaultLabelColors)
+                binding.image.setImageDrawable(defaultImage)
             }
             // Returns the holder so calls can be chained; onBindViewHolder ignores the result.
             return this
