@@ -120,9 +120,9 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 	}
 	
 	override fun showLangTabs(show: Boolean, items: List<String>?) {
-		if (show && items != null) items.size
-		binding.translatedFromText.setVisible(true)
-		binding.translateToText.setVisible(true)
+		val visible = show && !items.isNullOrEmpty()
+		binding.translatedFromText.setVisible(visible)
+		binding.translateToText.setVisible(visible)
 	}
 	
 	override fun setText(desc: String?, tabIndex: Int, items: List<String>) {
