@@ -118,7 +118,7 @@ class ProjectPTermsPresenter @Inject constructor(
         viewState.showTranslateProgress(false)
         // A null title is shown as an empty string.
         viewState.setTitle(descItems[selectedIndex].title ?: "")
-        viewState.setText(descItems[selectedIndex].text, 0, descItems.map { it.language })
+        viewState.setText(descItems[selectedIndex].text, selectedIndex, descItems.map { it.language })
         viewState.descSetExpanded(expanded)
         viewState.setSeeMoreButton(expanded)
         viewState.setShownBlock(true)
@@ -148,13 +148,14 @@ class ProjectPTermsPresenter @Inject constructor(
     }
 
     fun loadPaymentTerms() {
-        // On success updateView hides this again; on failure the error handler does.
+        // On success the success handler hides this again; on failure the error handler does.
         viewState.showTranslateProgress(true)
         detailsInteractor
                 .fetchByTypes(arrayOf("paymentTerms"))
                 .observeOn(schedulers.scheduler())
                 .subscribe({ data ->
                     applyListingDetails(data, true)
+                    viewState.showTranslateProgress(false)
                     viewState.showTranslateError(false)
                 }, { error ->
                     viewState.showTranslateProgress(false)
