@@ -173,9 +173,9 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
             val htmlText = text.fromHtml().toString().replace("< ", "<").replace(" >", ">")
 
             val regex = "(\r\n|\r|\n)".toRegex()
-            // the replaced string is discarded, htmlText is used as it is
+            // line breaks become <br /> before the second parse
             htmlText.replace(regex, "<br />")
-            htmlText.fromHtml()
+                .fromHtml()
 
         } else {
             var strHtml = text
