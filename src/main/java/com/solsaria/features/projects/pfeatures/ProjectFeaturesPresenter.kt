@@ -145,7 +145,7 @@ class ProjectFeaturesPresenter @Inject constructor(
         viewState.setTitle(descItems[selectedIndex].title ?: "")
         val text = descItems[selectedIndex].text
         val languages = descItems.map { it.language }
-        viewState.setText(text, 0, languages)
+        viewState.setText(text, selectedIndex, languages)
         viewState.descSetExpanded(expanded)
         viewState.setSeeMoreButton(expanded)
         viewState.setShownBlock(true)
