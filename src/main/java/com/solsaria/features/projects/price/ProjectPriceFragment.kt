@@ -102,10 +102,10 @@ class ProjectPriceFragment : MvpFragment(R.layout.project_details_component_pric
 
                     binding.priceRent.setVisible(displayPrice.rentMainPrice != null)
                     if (displayPrice.rentMainPrice != null) {
-                        // A main amount of 0f formats the main price with the rent-by mask. Any
-                        // other amount formats the rent price.
+                        // A main amount of 0f formats the rent price with the rent-by mask. Any
+                        // other amount formats the rent price with the amount mask.
                         binding.priceRent.text = if (displayPrice.mainPrice.amount == 0f)
-                            getString(R.string.amount_rent_by_mask, uiLocalizer.formatCurrency(BigDecimal("${displayPrice.mainPrice.amount}"), displayPrice.mainPrice.currency))
+                            getString(R.string.amount_rent_by_mask, uiLocalizer.formatCurrency(BigDecimal("${displayPrice.rentMainPrice.amount}"), displayPrice.rentMainPrice.currency))
                         else
                             getString(R.string.amount_mask, uiLocalizer.formatCurrency(BigDecimal("${displayPrice.rentMainPrice.amount}"), displayPrice.rentMainPrice.currency))
                     }
@@ -126,15 +126,15 @@ class ProjectPriceFragment : MvpFragment(R.layout.project_details_component_pric
     }
 
     /**
-     * One balloon serves both links. It is built on the first tap of either link and reused after
-     * that.
+     * One balloon serves both links. A new one is built on a tap of either link while none is
+     * showing.
      */
     private lateinit var balloon: Balloon
 
     private fun showPriceBalloon(priceString: String) {
-        // The first tap builds and shows the balloon. Later taps toggle it: dismiss if it is
-        // showing, otherwise show it again at priceOrigin.
-        if (!this::balloon.isInitialized) {
+        // A tap builds and shows a new balloon at priceOrigin, unless one is showing, in which
+        // case it is dismissed.
+        if (!this::balloon.isInitialized || !balloon.isShowing) {
             val context = requireContext()
             balloon = Balloon.Builder(context).apply {
                 setHeight(Int.MIN_VALUE)
@@ -166,7 +166,7 @@ class ProjectPriceFragment : MvpFragment(R.layout.project_details_component_pric
     private fun showRentPriceBalloon(priceString: String) {
         // Same as showPriceBalloon but anchored to priceOriginRent, and it shares the same balloon
         // field.
-        if (!this::balloon.isInitialized) {
+        if (!this::balloon.isInitialized || !balloon.isShowing) {
             val context = requireContext()
             balloon = Balloon.Builder(context).apply {
                 setHeight(Int.MIN_VALUE)
