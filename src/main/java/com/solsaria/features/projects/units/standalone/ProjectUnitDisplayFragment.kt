@@ -37,6 +37,7 @@ class ProjectUnitDisplayFragment : Fragment(R.layout.fragment_unit_display), Bac
 	private lateinit var pagerAdapter: UnitsPagerAdapter
 	private lateinit var viewModel: ProjectUnitDisplayViewModel
 	private lateinit var viewPager: ViewPager2
+	private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 	private val binding: FragmentUnitDisplayBinding by viewBinding(FragmentUnitDisplayBinding::bind)
 
 	private val scopeName: String by lazy {
@@ -94,7 +95,8 @@ class ProjectUnitDisplayFragment : Fragment(R.layout.fragment_unit_display), Bac
 						val selectedIndex = units
 							.indexOfFirst { it.id == selectedUnitId }
 							.coerceAtLeast(0)
-						binding.counterText.text = units[selectedIndex].title
+						binding.counterText.text = units.getOrNull(selectedIndex)?.title
+						pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
 						viewPager.registerOnPageChangeCallback(
 							object : ViewPager2.OnPageChangeCallback() {
 								override fun onPageSelected(position: Int) {
@@ -122,7 +124,7 @@ class ProjectUnitDisplayFragment : Fragment(R.layout.fragment_unit_display), Bac
 									}
 									super.onPageSelected(position)
 								}
-							}
+							}.also { pageChangeCallback = it }
 						)
 						// The callback is registered first so this jump can update the title and
 						// buttons through onPageSelected. Passing false skips the scroll
