@@ -67,10 +67,12 @@ class ProjectUnitDisplayViewModel @Inject constructor(
             disposables.add(
                 detailsInteractor.fetchDetails().subscribe({
                     // The fetched result is published, not written to state here. A failed fetch
-                    // leaves the state unchanged.
+                    // sets the error flag and clears loading.
                     detailsInteractor.publishDetails(it)
                 }, {
-                    // load errors are ignored
+                    mutableState.update { old ->
+                        old.copy(isLoading = false, isError = true)
+                    }
                 })
             )
         }
