@@ -207,14 +207,10 @@ class ProjectUnitSingleFragment : Fragment(R.layout.item_unit_full) {
     }
 
     private fun showPriceBalloon(priceString: String) {
-        // The balloon is built once, and its text is fixed by the price given on the first tap.
-        // Later taps reuse that balloon.
-        if (::balloon.isInitialized) {
-            if (balloon.isShowing) {
-                balloon.dismiss()
-            } else {
-                balloon.showAlignBottom(binding.priceOrigin, 0, 25)
-            }
+        // A tap while the balloon is showing dismisses it. Otherwise a new balloon is built with
+        // the price given on this tap and the current view lifecycle.
+        if (::balloon.isInitialized && balloon.isShowing) {
+            balloon.dismiss()
             return
         }
 
