@@ -116,12 +116,12 @@ class SearchesRemoteRepositoryImpl @Inject constructor(
     }
 
     /**
-     * Always fetches the 5 unsaved searches most recently executed.
+     * Fetches up to count unsaved searches, most recently executed first.
      */
     override suspend fun loadRecent(count: Int): List<SearchInfo> {
         val response = withContext(Dispatchers.IO) {
             searchApi.getSearches(
-                count = 5,
+                count = count,
                 skip = 0,
                 saved = false,
                 sort = "-lastExecutionDate"
