@@ -4,6 +4,7 @@ import com.solsaria.features.fav.domain.common.Job
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BufferOverflow
@@ -425,9 +426,10 @@ object SaveSearchProcessor {
 
 
         private fun emitSideEffect(sideEffect: SideEffect) {
-            // launch keeps reduce from suspending. sideEffectFlow has no replay, so effects
-            // emitted while nothing collects are not kept.
-            launch {
+            // launch keeps reduce from suspending. It starts undispatched, so effects reach
+            // sideEffectFlow in the order they are requested. sideEffectFlow has no replay, so
+            // effects emitted while nothing collects are not kept.
+            launch(start = CoroutineStart.UNDISPATCHED) {
                 sideEffectFlow.emit(sideEffect)
             }
         }
