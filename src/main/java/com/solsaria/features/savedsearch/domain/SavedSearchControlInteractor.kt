@@ -138,11 +138,16 @@ class SavedSearchControlInteractor @Inject constructor(
     }
 
     inner class StateCollector : FlowCollector<State> {
+        private var hadLocalItems = false
+
         override suspend fun emit(value: State) {
             logInteractorState(value)
-            // The repository is not called for an empty localSet. Ids without a map entry are
-            // dropped, and every stored copy has isSaved set to true.
-            if (value.localSet.isNotEmpty()) {
+            // The repository is not called for an empty localSet unless the previous one had
+            // items. Ids without a map entry are dropped, and every stored copy has isSaved set
+            // to true.
+            val shouldSave = value.localSet.isNotEmpty() || hadLocalItems
+            hadLocalItems = value.localSet.isNotEmpty()
+            if (shouldSave) {
                 localRepository.save(
                     value.localSet.mapNotNull { id ->
                         searchInfoMap[id]?.copy(isSaved = true)
