@@ -213,7 +213,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 if (binding.motionLayout.curentTransition.matches(R.id.state_base, R.id.state_base_edit, true, true)) {
                     if (presenter.isSaleSelected()) {
                         Logger.logDebug(this, "switch by complete: state_base -> state_agents_list")
-                        onTransactionTypeChange(true, 2)
+                        onTransactionTypeChange(true, 1)
                     } else {
                         Logger.logDebug(this, "switch by complete: state_base -> state_list_search")
                         binding.motionLayout.setTransition(R.id.state_base, R.id.state_list_search)
@@ -307,7 +307,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
 
     override fun showSavedPanel(shown: Boolean) {
         binding.saveSearchPanel.setConstraintVisibility(1)
-        binding.saveSearchPanel.visibility = View.INVISIBLE
+        binding.saveSearchPanel.visibility = if (shown) View.VISIBLE else View.INVISIBLE
     }
 
     override fun navigateBack() {
