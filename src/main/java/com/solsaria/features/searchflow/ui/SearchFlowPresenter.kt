@@ -98,11 +98,10 @@ class SearchFlowPresenter @Inject constructor(
         if (searchRequestHolder.searchRequest.searchId != id) return
 
         val type = fromApiName(filter.transactionTypeId)
-        if (type == TransactionType.Agents) return
 
         viewState.onTransactionTypeChange(
-            isAgents = fromApiName(filter.transactionTypeId) == TransactionType.Agents,
-            tabIndex = transactionTypeIndexOf(fromApiName(filter.transactionTypeId))
+            isAgents = type == TransactionType.Agents,
+            tabIndex = transactionTypeIndexOf(type)
         )
     }
 
@@ -112,6 +111,7 @@ class SearchFlowPresenter @Inject constructor(
         searchDisposable?.dispose()
         disposables.dispose()
         searchDisposable = null
+        job.cancel()
     }
 
     fun isSaleSelected(): Boolean {
@@ -300,9 +300,9 @@ class SearchFlowPresenter @Inject constructor(
 
     fun trackCurrentSearch() {
         scope.launch {
-            // Authenticated users get the login prompt with their email. Tracking happens only
-            // when the search has an id.
-            if (userProfileInteractor.isAuthenticated()) {
+            // Users who are not authenticated get the login prompt with their email. Tracking
+            // happens only when the search has an id.
+            if (!userProfileInteractor.isAuthenticated()) {
                 viewState.showExistingUserLogin(userProfileInteractor.resolveUserEmail())
                 searchRequestHolder.searchRequest.searchId?.let {
                     gtmTrackingRepo.trackSaveSearchButtonClicked(it.toString(), "SERP")
