@@ -33,6 +33,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import java.text.NumberFormat
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -113,11 +114,11 @@ class SearchBarPresenter @Inject constructor(
                 subTypeOptions,
                 orientationOptions,
             )
-        }.subscribe { items ->
+        }.subscribe({ items ->
             selectedItems.clear()
             selectedItems += items
             viewState.showPopular(items)
-        })
+        }, { }))
     }
 
     private fun buildSelectionItems(
@@ -471,7 +472,7 @@ class SearchBarPresenter @Inject constructor(
         val searchName = myHomeInteractor.getSearchNameById(
             id = searchId,
         )
-        scope.launch {
+        scope.launch(CoroutineExceptionHandler { _, _ -> }) {
             withContext(Dispatchers.IO) {
                 // The remote delete must finish first. If it fails, await throws and none of the
                 // local steps below run.
@@ -564,6 +565,7 @@ class SearchBarPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        job.cancel()
     }
 
     /**
@@ -577,9 +579,8 @@ class SearchBarPresenter @Inject constructor(
         viewState.setTransactionType(transactionType)
         searchRequestInteractor.pushType(transactionType)
 
-        // Only the first value from the type stream is handled here, so later type changes do not
-        // reach onTransactionTypeChanged.
-        disposables.add(searchRequestInteractor.typeStream.take(1)
+        // Every value from the type stream is passed on to onTransactionTypeChanged.
+        disposables.add(searchRequestInteractor.typeStream
             .subscribe({ onTransactionTypeChanged(transactionType = it) }, { }))
         disposables.add(searchRequestHolder.requestObservable.subscribe({
             onSearchRequestChanged(request = it)
