@@ -43,6 +43,7 @@ class SellLandingViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
+    private var placeSearchDisposable: Disposable? = null
 
     data class ValuationStartScreenState(
         val data: PropertyDetails? = null,
@@ -60,8 +61,8 @@ class SellLandingViewModel @Inject constructor(
     val state = mutableState.asStateFlow()
 
     /**
-     * Each text emission starts an independent search. Earlier searches are not cancelled, so
-     * whichever result arrives last sets the suggestions. An error ends this subscription, so
+     * Each text emission starts a search and cancels the previous one, so only the latest text
+     * sets the suggestions. An error ends this subscription, so
      * later text is no longer searched.
      */
     init {
@@ -107,6 +108,7 @@ class SellLandingViewModel @Inject constructor(
 
     private fun loadPlaceSuggestions(text: String) {
         // Search errors are dropped and the previous suggestions stay in the state.
+        placeSearchDisposable?.let { disposables.remove(it) }
         val d: Disposable = placeSuggestionInteractor.searchPlacesInAllowedCountries(text)
             .subscribe(
                 { suggestions ->
@@ -117,6 +119,7 @@ class SellLandingViewModel @Inject constructor(
                 { e: Throwable? -> }
             )
 
+        placeSearchDisposable = d
         disposables.add(d)
     }
 
@@ -225,12 +228,13 @@ class SellLandingViewModel @Inject constructor(
     private fun applyLandingModules(module: ValuationLandingModule) {
         // Modules are stored before loading is cleared, so loading never ends with the old list
         // shown.
-        mutableState.update { it.copy(landingModules = module.content) }
+        mutableState.update { it.copy(landingModules = module.content, isError = false) }
         setLoading(false)
     }
 
     private fun stopLoadingOnModulesError(error: Throwable) {
-        // Only clears loading; isError is left unchanged.
+        // Marks the error and clears loading.
+        mutableState.update { it.copy(isError = true) }
         setLoading(false)
     }
 
