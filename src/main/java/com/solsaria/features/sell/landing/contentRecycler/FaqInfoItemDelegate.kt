@@ -51,6 +51,8 @@ class FaqInfoItemDelegate : ListItemAdapterDelegate<FaqInfoItem, FaqInfoItemDele
             // first fills secondaryText. second fills itemText, which onToggle shows or hides.
             binding.secondaryText.text = item.faqItem.first
             binding.itemText.text = item.faqItem.second
+            binding.itemText.setVisible(!item.isCollapsed)
+            binding.icon.setImageResource(if (item.isCollapsed) R.drawable.ic_chevron_down else R.drawable.ic_chevron_up)
 
             // The listener reads item.isCollapsed at tap time, so the toggle follows the item's
             // current state rather than its state at bind.
