@@ -46,14 +46,14 @@ class StepsInfoItemDelegate : ListItemAdapterDelegate<StepsInfoItem, StepsInfoIt
                 binding.title.setVisible(true)
             } else binding.title.setVisible(false)
 
-            // The logo and both card texts are written only when logo is not blank. With a blank
-            // logo, these views keep what the layout or an earlier bound item left there.
+            // Both card texts are always written. The logo is loaded only when it is not blank;
+            // with a blank logo, the logo view is cleared.
             if (item.logo.isNotBlank()) {
                 binding.logo.loadRawImage(item.logo)
-                // cardTitle goes to subtitleText and cardText goes to titleText.
-                binding.subtitleText.text = item.cardTitle
-                binding.titleText.text = item.cardText
-            }
+            } else binding.logo.setImageDrawable(null)
+            // cardTitle goes to subtitleText and cardText goes to titleText.
+            binding.subtitleText.text = item.cardTitle
+            binding.titleText.text = item.cardText
             return this
 
 
