@@ -99,7 +99,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
       // The 500 ms delay lets the field take focus in its window before the keyboard is requested.
       // showSoftInput may be ignored for a view that is not yet focused.
       Handler().postDelayed(
-        { inputMethodManager.showSoftInput(binding.editFullname, InputMethodManager.SHOW_IMPLICIT) },
+        { inputMethodManager.showSoftInput(editFullname, InputMethodManager.SHOW_IMPLICIT) },
         500
       )
     }
@@ -204,9 +204,9 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
     with(binding) {
       when (id) {
         "fullname" -> {
-          // Both fields write the shared banner text, so it holds the message of whichever field
-          // was handled last.
-          unifiedError.text = errorTextMessage
+          // Both fields write the shared banner text when in error, so it holds the message of
+          // whichever failing field was handled last.
+          if (isError) unifiedError.text = errorTextMessage
           textInputLayout.error = errorTextMessage
           textInputLayout.isErrorEnabled = isError
           if (isError) {
@@ -217,7 +217,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
           if (textInputLayout.childCount == 2) (textInputLayout.getChildAt(1)).visibility = View.GONE
         }
         "phone" -> {
-          unifiedError.text = errorTextMessage
+          if (isError) unifiedError.text = errorTextMessage
           if (isError) {
             phoneInputLayout.elevation = 1f
           } else {
