@@ -222,7 +222,7 @@ class StartPageBaseFragment :
                             setTransition(R.id.state_start, R.id.state_middle)
                             setProgress(0f)
                             binding.motionLayout.curentTransition.update(
-                                    R.id.state_start, R.id.state_middle, 1f, true
+                                    R.id.state_start, R.id.state_middle, 0f, true
                             )
                             searchBarFragment?.resetSearchBar()
                         }
@@ -253,7 +253,7 @@ class StartPageBaseFragment :
                             setTransition(currentStateId, R.id.end)
                             setProgress(1f)
                             binding.motionLayout.curentTransition.update(
-                                    R.id.state_start, R.id.end, 1f, true
+                                    currentStateId, R.id.end, 1f, true
                             )
                             transitionToState(R.id.end)
                             searchBarFragment?.showSearchInput()
