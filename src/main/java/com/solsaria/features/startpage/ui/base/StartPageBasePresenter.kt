@@ -117,6 +117,7 @@ class StartPageBasePresenter @Inject constructor(
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.dispose()
         stateMachine.release()
         subscription?.dispose()
     }
