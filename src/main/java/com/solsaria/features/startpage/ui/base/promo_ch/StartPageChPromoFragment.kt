@@ -264,7 +264,7 @@ class StartPageChPromoFragment :
                     motionLayout.setTransition(R.id.start_page_home, R.id.start_page_search)
                     // Progress 0 on Home -> Search leaves the layout at Home.
                     motionLayout.setProgress(0f)
-                    motionBinding.motionLayout.curentTransition.update(R.id.start_page_home, R.id.start_page_search, 1f, true)
+                    motionBinding.motionLayout.curentTransition.update(R.id.start_page_home, R.id.start_page_search, 0f, true)
 
                     searchBarFragment?.resetSearchBar()
                 } else if (motionLayout.curentTransition.matches(R.id.start_page_search, R.id.start_page_search_results, true, true)) {
