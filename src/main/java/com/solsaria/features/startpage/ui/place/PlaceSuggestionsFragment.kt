@@ -160,7 +160,7 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 	}
 	
 	override fun showPlaceSuggestionsProgress(data: List<PredictionUI>) {
-		val items = listOf(ProgressItem(0))
+		val items = data.map<PredictionUI, ListItem> { PlaceItem(it) } + ProgressItem(0)
 		myAdapter.submitItems(items)
 	}
 	
