@@ -23,6 +23,7 @@ import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import com.solsaria.utilities.notifier.Notifier
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -132,6 +133,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
         suggestionsDisposable = null
 
         stateMachine.release()
+        job.cancel()
     }
 
     override fun onFirstViewAttach() {
@@ -224,7 +226,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
 
     fun deleteSearch(search: SearchMenuItem) {
         scope.launch {
-            withContext(Dispatchers.IO) {
+            try { withContext(Dispatchers.IO) {
                 // await suspends until the delete completes. If it fails, the exception skips
                 // every step below, so the menu, saved flag, event and notification stay
                 // untouched.
@@ -246,6 +248,9 @@ class PlaceSuggestionsPresenter @Inject constructor(
                 )
                 // Refreshed last so the reload reflects the removal above.
                 myHomeMenuInteractor.refreshMenu()
+            } } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                errorHandler.handleError(e) { viewState.showError(it) }
             }
         }
     }
