@@ -129,20 +129,20 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun showRenameDialog(searchId: Long, searchTitle: String) {
-        if (viewModel.isGuestProfile()) {
+        if (!viewModel.isGuestProfile()) {
             RenameSearchDialogFragment.newInstance(
                 "searchTitle", getString(R.string.search_new_name), searchTitle, FlowScopes.topFlowScope, searchId
             ).show(parentFragmentManager, "searchRenameDialog")
+            // This sheet closes after either branch. The next dialog goes on parentFragmentManager, so
+            // it is not removed along with this one.
+            dismiss()
         } else {
             showLoginForRename()
         }
-        // This sheet closes after either branch. The next dialog goes on parentFragmentManager, so
-        // it is not removed along with this one.
-        dismiss()
     }
 
     private fun showDeleteConfirmation(searchId: Long, searchTitle: String) {
-        if (viewModel.isGuestUser()) {
+        if (!viewModel.isGuestUser()) {
             val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
                 .setTitle(R.string.search_remove_title)
                 .setMessage(R.string.search_remove_text)
@@ -193,6 +193,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
                 getString(2131952479),
                 FlowScopes.topFlowScope
             ).show(parentFragmentManager, "loginDialog")
+            dismiss()
         }
     }
 
