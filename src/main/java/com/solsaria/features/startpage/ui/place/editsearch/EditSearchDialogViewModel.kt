@@ -123,12 +123,12 @@ class EditSearchDialogViewModel @Inject constructor(
 
         val rooms = data.rooms
         if (rooms != null && rooms > 0) {
-            resourceManager.getQuantityString(R.plurals.text_plural_rooms, rooms, rooms)
+            parts += resourceManager.getQuantityString(R.plurals.text_plural_rooms, rooms, rooms)
         }
 
         val bedrooms = data.bedrooms
         if (bedrooms != null && bedrooms > 0) {
-            resourceManager.getQuantityString(R.plurals.text_plural_bedrooms, bedrooms, bedrooms)
+            parts += resourceManager.getQuantityString(R.plurals.text_plural_bedrooms, bedrooms, bedrooms)
         }
 
         val bathrooms = data.bathrooms
