@@ -168,6 +168,8 @@ class RecentSearchItemDelegate(
                                 null
                             }
 
+                        roomsText?.let { add(it) }
+                        bedroomsText?.let { add(it) }
                         bathroomsText?.let { add(it) }
 
                         val unitsString =
@@ -225,7 +227,7 @@ class RecentSearchItemDelegate(
                     }
 
                 // Pieces appear in a fixed order: transaction type, property type, price,
-                // bathrooms, area.
+                // rooms, bedrooms, bathrooms, area.
                 subtitleText.text = features.joinToString(" • ")
 
                 // A tap on divider saves the search instead of opening it.
