@@ -15,6 +15,6 @@ class SavedSearchItem(
     }
 
     override fun areItemsTheSame(o: ListItem): Boolean {
-        return o is SavedSearchItem
+        return o is SavedSearchItem && (this.search == o.search)
     }
 }
