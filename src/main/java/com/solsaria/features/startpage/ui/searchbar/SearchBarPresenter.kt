@@ -8,6 +8,7 @@ import com.solsaria.features.startpage.domain.interactors.SearchRequestInteracto
 import com.solsaria.features.startpage.domain.interactors.StartPageInteractor
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import android.util.Log
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -76,17 +77,25 @@ class SearchBarPresenter @Inject constructor(
         // set the type
         searchRequestInteractor.pushType(TransactionType.Sell)
 
-        // No observeOn here, so types arrive on the interactor's thread; an error ends this
-        // subscription silently.
+        // No observeOn here, so types arrive on the interactor's thread; an error is logged and
+        // ends this subscription.
         viewDisposable = searchRequestInteractor.typeStream
                 .subscribe(
-                        { showTransactionType(it) }, {})
+                        { showTransactionType(it) },
+                        { Log.e("SearchBarPresenter", "Transaction type stream failed", it) })
 
-        // Hints are applied on the UI scheduler; an error ends this subscription silently.
+        // Hints are applied on the UI scheduler; a failing hint is logged and skipped, a stream
+        // error is logged and ends this subscription.
         disposables.add(startPageInteractor
                 .pageStream
                 .observeOn(schedulers.ui())
-                .subscribe({ applyPageHint(it) }, {}))
+                .subscribe({
+                    try {
+                        applyPageHint(it)
+                    } catch (e: Exception) {
+                        Log.e("SearchBarPresenter", "Applying page hint failed", e)
+                    }
+                }, { Log.e("SearchBarPresenter", "Page stream failed", it) }))
     }
 
     fun selectPrimaryType() {
