@@ -609,7 +609,7 @@ class AuthInteractor @Inject constructor(
 
     private fun extractEmail(input: String): String? {
         return try {
-            val emailRegex = Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")
+            val emailRegex = Regex("[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
             val matchResult = emailRegex.find(input)
             matchResult?.value
         } catch (e: Exception) {
