@@ -61,12 +61,12 @@ class FilterInteractor @Inject constructor(
       // A missing or unparseable rate counts as 1
       .flatMap { it[currency]?.toFloatOrNull()?.let { Single.just(it) } ?: Single.just(1f) }
       .flatMap {
-        // The rate is rounded to a whole number before scaling. For 2.6, Rent gives 3 * 10000 =
-        // 30000 and any other type gives 3 * 2000000 = 6000000. Below 0.5 the result is 0.
+        // The rate scales the limit directly. For 2.6, Rent gives 2.6 * 10000 =
+        // 26000 and any other type gives 2.6 * 2000000 = 5200000.
         if (transactionType == TransactionType.Rent) {
-          Single.just(it.roundToInt() * 10000f)
+          Single.just(it * 10000f)
         } else {
-          Single.just(it.roundToInt() * 2000000f)
+          Single.just(it * 2000000f)
         }
       }
       .observeOn(schedulers.io())
