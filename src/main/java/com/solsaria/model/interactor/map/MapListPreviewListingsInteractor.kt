@@ -65,8 +65,8 @@ class MapListPreviewListingsInteractor @Inject constructor(
             val to = min(from + itemsPerPage, sourceList.size)
             logDebug("loadPage page=$page perPage=$itemsPerPage sourcelist.size=${sourceList.size} from=$from to=$to")
             val sublist = sourceList.subList(from, to)
-            // more pages follow only if this page is full and does not already cover the whole list
-            val hasMore = sublist.size != sourceList.size && sublist.size == itemsPerPage
+            // more pages follow only if this page ends before the end of the list
+            val hasMore = to < sourceList.size
             logDebug("sublist [$sublist] hasMore=$hasMore")
 
             listingsRepo.loadSerpListings(sublist, regionalSettingsHolder.settings.currencyCode)
