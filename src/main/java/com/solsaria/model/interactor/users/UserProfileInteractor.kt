@@ -129,8 +129,12 @@ class UserProfileInteractor @Inject constructor(
         val isUrlTokenFlow = authInteractor.isLoggedWithURLToken()
         if (userId == null) {
             launch {
-                val profile = profileAccountRepo.getOrCreateProfile()
-                store.dispatch(UserStore.Action.NewProfileData(profile))
+                runCatching {
+                    val profile = profileAccountRepo.getOrCreateProfile()
+                    store.dispatch(UserStore.Action.NewProfileData(profile))
+                }.onFailure { error ->
+                    store.dispatch(UserStore.Action.Error(error))
+                }
             }
             return
         }
