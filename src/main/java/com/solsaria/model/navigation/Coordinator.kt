@@ -25,6 +25,7 @@ import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import com.valsarex.system.navigation.FlowRouter
 import filter.FilterConversions
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -137,7 +138,7 @@ class Coordinator @Inject constructor(
         switchTab("favorites") {
             // Unlike openProjectFromFavorites, the details screen is added 2000 ms after the tab
             // switch action runs. It runs on GlobalScope, so no screen lifecycle cancels it.
-            GlobalScope.launch {
+            GlobalScope.launch(Dispatchers.Main) {
                 delay(2000L)
                 val tabRouter = Toothpick.openScope(tabUiScope).getInstance(FlowRouter::class.java)
                 tabRouter.navigateTo(ScreenFactory.detailsScreen(
