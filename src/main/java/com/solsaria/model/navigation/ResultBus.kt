@@ -7,7 +7,8 @@ class ResultBus @Inject constructor() {
     private val listeners = HashMap<Long, (value: Any) -> Unit>()
 
     fun register(callback: (value: Any) -> Unit): Long {
-        val resultCode = System.currentTimeMillis()
+        var resultCode = System.currentTimeMillis()
+        while (listeners.containsKey(resultCode)) resultCode++
         addListener(resultCode, callback)
         return resultCode
     }
