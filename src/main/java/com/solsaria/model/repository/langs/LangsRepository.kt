@@ -49,7 +49,10 @@ class LangsRepository @Inject constructor(
         }
         return contentsApi.getLanguages()
             .map { toLanguageMap(it) }
-            .onErrorReturn { fallbackToCachedLanguages(it) }
+            .onErrorResumeNext { error: Throwable ->
+                fallbackToCachedLanguages(error)?.let { Single.just(it) }
+                    ?: Single.error<Map<String, String>>(error)
+            }
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
     }
