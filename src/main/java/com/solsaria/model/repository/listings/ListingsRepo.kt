@@ -231,12 +231,12 @@ class ListingsRepo @Inject constructor(
                 (converted ?: original)?.amount?.let { -it }
             }
         // Example without a drop: main 100, change 20 gives 100 - 20 = 80. With a drop, changeAmt
-        // is already negative and is added: 100 + (-20) = 80. Null when the price is not a plain
-        // amount or no usable change value exists.
+        // is already negative and is subtracted: 100 - (-20) = 120. Null when the price is not a
+        // plain amount or no usable change value exists.
         val oldPrice: Float? =
             if (displayPrice is DisplayPriceDetails.PriceAmount && changeAmt != null) {
                 if (dropped == true) {
-                    displayPrice.mainPrice.amount + changeAmt
+                    displayPrice.mainPrice.amount - changeAmt
                 } else {
                     displayPrice.mainPrice.amount - changeAmt
                 }
@@ -310,7 +310,7 @@ class ListingsRepo @Inject constructor(
         val oldPrice: Float? =
             if (displayPrice is DisplayPriceDetails.PriceAmount && changeAmt != null) {
                 if (dropped == true) {
-                    displayPrice.mainPrice.amount + changeAmt
+                    displayPrice.mainPrice.amount - changeAmt
                 } else {
                     displayPrice.mainPrice.amount - changeAmt
                 }
