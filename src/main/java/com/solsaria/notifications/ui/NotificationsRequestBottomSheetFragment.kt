@@ -196,12 +196,18 @@ class NotificationsRequestBottomSheetFragment : BottomSheetDialogFragment() {
             result = result
         )
 
-        dismiss()
+        // On API 33 and later the initial dialog stays open until the permission result arrives.
+        if (dialogType != NotificationsRequestDialogType.INITIAL ||
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+        ) {
+            dismiss()
+        }
     }
 
     private fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             viewModel.onPermissionGranted()
+            dismiss()
             return
         }
 
@@ -213,6 +219,7 @@ class NotificationsRequestBottomSheetFragment : BottomSheetDialogFragment() {
             val notificationManager = NotificationManagerCompat.from(requireContext())
             val state = NotificationUtil.getNotificationStatus(notificationManager, requireContext())
             viewModel.updatePermissionState(state)
+            dismiss()
         }
     }
 
