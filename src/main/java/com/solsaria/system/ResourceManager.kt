@@ -37,12 +37,12 @@ class ResourceManager @Inject constructor(
 
     fun openRawResource(resourceId: Int): InputStream = openRawResource2(resourceId)
 
-    // Picks the ordinal format string by the last digit; 11..13 use the default one
+    // Picks the ordinal format string by the last digit; numbers ending in 11..13 use the default one
     fun getOrdinalString(number: Int): String {
-        if (number in 11..13) {
+        if (number % 100 in 11..13) {
             return getFormattedString(2131952282, number)
         }
-        // Kotlin's % keeps the sign, so negatives use the default form; 21 gives 1 and 112 gives
+        // Kotlin's % keeps the sign, so negatives use the default form; 21 gives 1 and 122 gives
         // 2.
         val number10 = number % 10
         return when (number10) {
