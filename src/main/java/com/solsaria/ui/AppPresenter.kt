@@ -45,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -100,6 +101,7 @@ class AppPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
+        supervisorJob.cancel()
         eventDispatcher.removeListener(this)
     }
 
@@ -139,7 +141,7 @@ class AppPresenter @Inject constructor(
             val system = NotificationManagerCompat.from(contextHolder.getContext())
             val enabled = NotificationUtil.areNotificationsEnabled(system)
             if (!enabled) {
-                viewState.requestNotificationPermissionSystemOnly()
+                withContext(Dispatchers.Main) { viewState.requestNotificationPermissionSystemOnly() }
             } else {
                 onNotificationsAuthorized()
             }
@@ -506,9 +508,7 @@ class AppPresenter @Inject constructor(
             markWelcomeFlowCompleted()
 
             // Step 3: Authenticate via URL token
-            if (needLogout) {
-                authInteractor.loginFromUrlTokenIfNoAuthData(urlToken, mail ?: "")
-            }
+            authInteractor.loginFromUrlTokenIfNoAuthData(urlToken, mail ?: "")
 
             // Step 4: Small delay for user profile synchronization
             delay(150)
@@ -681,7 +681,7 @@ class AppPresenter @Inject constructor(
                     Logger2.logger(this).info("Auth mode switch completed successfully")
                 },
                 onFailure = { throwable ->
-                    Logger2.logger(this).errorWithCause(throwable.cause, "Failed to switch auth mode: ${throwable.message}")
+                    Logger2.logger(this).errorWithCause(throwable, "Failed to switch auth mode: ${throwable.message}")
                 }
             )
         }
@@ -954,7 +954,9 @@ class AppPresenter @Inject constructor(
             // The login sheet is shown only when the user cannot use account features.
             scope.launch {
                 if (!userProfileInteractor.canUseAccountFeatures()) {
-                    viewState.showLoginBottomSheet(event.email, event.searchId, event.listingIdWithClass)
+                    withContext(Dispatchers.Main) {
+                        viewState.showLoginBottomSheet(event.email, event.searchId, event.listingIdWithClass)
+                    }
                 }
             }
             return
@@ -1263,7 +1265,7 @@ class AppPresenter @Inject constructor(
         // before the keyword.
         val query = listOfNotNull(location, area).joinToString(" ")
         // first() throws on an empty prediction list. Inside subscribe that exception reaches the
-        // empty error callback, as do errors from getSuggestions, so nothing is opened and nothing
+        // error callback, as do errors from getSuggestions, so nothing is opened and the error
         // is logged.
         val disposable = placeSuggestionRepository.getSuggestions(query).subscribe({ predictions ->
             val reference = SearchReference(
@@ -1329,7 +1331,9 @@ class AppPresenter @Inject constructor(
                 }
             )
             coordinator.openSearchFromReference(reference)
-        }, { })
+        }, { throwable ->
+            Logger.logThrowable(this, throwable)
+        })
         // Kept in disposables so onDestroy can dispose a prediction request that is still pending.
         disposables.add(disposable)
     }
