@@ -27,9 +27,9 @@ fun DoOnLayoutListener(): View.OnLayoutChangeListener = object : View.OnLayoutCh
             view,
             listOf(
                 Rect(
-                    view.right - touchTargetWidth,
+                    view.width - touchTargetWidth,
                     view.height / 2 - touchTargetHeight / 2,
-                    view.right,
+                    view.width,
                     view.height / 2 + touchTargetHeight / 2
                 )
             )
