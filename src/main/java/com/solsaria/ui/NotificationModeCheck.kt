@@ -6,6 +6,7 @@ import app.di.FlowScopes
 import com.solsaria.features.bottomnav.data.BottomNavStatePrefs
 import com.solsaria.features.bottomnav.ui.BottomNavPresenter
 import com.solsaria.utilities.eventdispatcher.Event
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import toothpick.Toothpick
@@ -80,13 +81,14 @@ internal class NotificationModeCheck(
 
                 // Wait for switch to complete before executing action
                 delay(500)
-                action()
 
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger2.forScope(scope).error(e.cause, "Failed to switch auth mode for notification: ${e.message}")
                 // Even if switch fails, still run the action
-                action()
             }
+            action()
         }
     }
 }
