@@ -71,7 +71,9 @@ class TopFlowPresenter @Inject constructor(
     }
 
     private fun openStartScreen() {
-        router.replaceScreen(ScreenFactory.bottomNavScreen())
+        scope.launch(Dispatchers.Main) {
+            router.replaceScreen(ScreenFactory.bottomNavScreen())
+        }
     }
 
     fun finishFlow() {
@@ -94,7 +96,7 @@ class TopFlowPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
-
+        supervisorJob.cancel()
     }
 
     override fun onFirstViewAttach() {
