@@ -53,10 +53,12 @@ class TopMvpFlowFragment : MvpFlowFragment(), MvpView {
     @ProvidePresenter
     fun providePresenter(): TopFlowPresenter {
         val scope = Toothpick.openScope(scopeName)
+        intentHandled = false
         return scope.getInstance(TopFlowPresenter::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        intentHandled = savedInstanceState?.getBoolean("intentHandled", false) ?: false
         // inject members from scope
         val scope = Toothpick.openScope(scopeName)
         // Members are injected before super.onCreate, so they are set before the base onCreate
@@ -76,10 +78,15 @@ class TopMvpFlowFragment : MvpFlowFragment(), MvpView {
         presenter.finishFlow()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("intentHandled", intentHandled)
+    }
+
     override fun onStart() {
         super.onStart()
         // onStart repeats on every return to the foreground. The flag limits presenter.start to
-        // one call per fragment instance.
+        // one call per presenter instance.
         if (!intentHandled) {
             // look for intent for a deep link
             val intent = requireActivity().intent
