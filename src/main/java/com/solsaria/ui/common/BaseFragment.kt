@@ -36,8 +36,7 @@ abstract class BaseFragment : MvpFragment, BackPressHandler {
      */
     protected fun showSnackbar(message: String, baseView: View?,) {
         (baseView ?: view)?.let {
-            val snackbar = Snackbar.make(it, message, Snackbar.LENGTH_LONG)
-            snackbar.show()
+            snackbar = Snackbar.make(it, message, Snackbar.LENGTH_LONG).apply { show() }
         }
     }
 
@@ -68,9 +67,9 @@ abstract class BaseFragment : MvpFragment, BackPressHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The fragment is the lifecycle owner, so this callback is removed when the fragment is
+        // The view is the lifecycle owner, so this callback is removed when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 onBackPressed()
             }
