@@ -26,8 +26,8 @@ class ZeroViewHolder(
 
     fun showMessage(title: String? = null, description: String? = null) {
         // Null arguments fall back to string resources.
-        binding.subtitleView.text = title ?: resources.getText(R.string.users_error_description)
-        binding.titleView.text = description ?: resources.getText(R.string.users_error_title)
+        binding.titleView.text = title ?: resources.getText(R.string.users_error_title)
+        binding.subtitleView.text = description ?: resources.getText(R.string.users_error_description)
         binding.root.setVisible(true)
     }
 
