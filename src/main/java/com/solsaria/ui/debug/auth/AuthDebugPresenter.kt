@@ -42,15 +42,19 @@ class AuthDebugPresenter @Inject constructor(
     }
 
     fun clearAuthData() {
-        // The clear runs in its own coroutine and is not awaited. updateViewState on the next line
-        // may read values from before the clear.
-        GlobalScope.launch { authDebugInteractor.clearAuthData() }
-        updateViewState()
+        // The clear runs in its own coroutine and is not awaited. updateViewState
+        // runs on the main thread once the clear has finished.
+        GlobalScope.launch {
+            authDebugInteractor.clearAuthData()
+            withContext(Dispatchers.Main) { updateViewState() }
+        }
     }
 
     fun clearB2BAuthData() {
-        GlobalScope.launch { authDebugInteractor.clearB2BAuthData() }
-        updateViewState()
+        GlobalScope.launch {
+            authDebugInteractor.clearB2BAuthData()
+            withContext(Dispatchers.Main) { updateViewState() }
+        }
     }
 
     fun clearProfileAccount() {
@@ -130,7 +134,7 @@ class AuthDebugPresenter @Inject constructor(
             }
         refreshB2BUserJob = Job()
         // Restarting cancels the previous run first. Its finally block still runs, refreshing the
-        // view and hiding progress.
+        // view; progress is hidden only by the current run.
         refreshB2BUserJob = GlobalScope.launch(Dispatchers.Main + handler) {
             try {
                 viewState.showProgress(true)
@@ -146,7 +150,9 @@ class AuthDebugPresenter @Inject constructor(
                 logger().error(ex, "Error in refreshB2BUserToken: ${ex.message}")
             } finally {
                 updateViewState()
-                viewState.showProgress(false)
+                if (refreshB2BUserJob == coroutineContext[Job]) {
+                    viewState.showProgress(false)
+                }
             }
         }
     }
