@@ -96,6 +96,7 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
 
             // Only text that parses as a Long reaches the presenter. Partial or empty input is
             // ignored.
+            disposable?.dispose()
             disposable =
                 autoCompleteText
                     .textChanges()
