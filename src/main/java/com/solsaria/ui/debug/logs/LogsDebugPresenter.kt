@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlin.io.readText
 import kotlin.io.use
 import moxy.InjectViewState
@@ -30,14 +31,18 @@ class LogsDebugPresenter @Inject constructor(
 
     fun loadLogs() {
         scope.launch {
-            val logs = readLogcat()
+            val logs = withContext(Dispatchers.IO) { readLogcat() }
             viewState.showLogs(logs)
         }
     }
 
     fun clearLogcat() {
         scope.launch {
-            Runtime.getRuntime().exec("logcat -c")
+            withContext(Dispatchers.IO) {
+                val process = Runtime.getRuntime().exec("logcat -c")
+                process.waitFor()
+                process.destroy()
+            }
             // Reloads after clearing so the view shows the buffer again.
             loadLogs()
         }
@@ -45,7 +50,7 @@ class LogsDebugPresenter @Inject constructor(
 
     fun shareLogs() {
         scope.launch {
-            val logs = readLogcat()
+            val logs = withContext(Dispatchers.IO) { readLogcat() }
             viewState.shareLogs(logs)
         }
     }
@@ -63,5 +68,10 @@ class LogsDebugPresenter @Inject constructor(
 
     fun goBack() {
         router.back()
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 }
