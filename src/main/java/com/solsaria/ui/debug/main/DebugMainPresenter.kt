@@ -174,4 +174,9 @@ class DebugMainPresenter @Inject constructor(
             userProfileInteractor.userStateFlow.collect(UserStateCollector(this@DebugMainPresenter))
         }
     }
+
+    override fun onDestroy() {
+        supervisorJob.cancel()
+        super.onDestroy()
+    }
 }
