@@ -70,6 +70,8 @@ class AgencyFragment : MvpFragment(R.layout.details_component_agency), AgencyVie
             address.setVisible(false)
             reference.setVisible(false)
             btnCall.setVisible(false)
+            website.setVisible(false)
+            butAllListings.setVisible(false)
         }
     }
 
