@@ -59,6 +59,7 @@ class AgencyPresenter @Inject constructor(
 			val data = listingDetails.agancyInfo
 
 			if (data != null) {
+				accountDisposable?.dispose()
 				agencyInfo = data
 
 				viewState.showBlock(data, showAgencySearch)
