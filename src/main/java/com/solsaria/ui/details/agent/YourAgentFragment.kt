@@ -108,6 +108,8 @@ class YourAgentFragment : MvpFragment(R.layout.details_component_contact), YourA
         // The avatar opens the contact only when an agent user id exists.
         if (data.agentUserId != null) {
             binding.avatar.setOnClickListener { presenter.openContact() }
+        } else {
+            binding.avatar.setOnClickListener(null)
         }
     }
 
@@ -144,7 +146,7 @@ class YourAgentFragment : MvpFragment(R.layout.details_component_contact), YourA
             // The first tap shows the full number and replaces this listener, so later taps run
             // the new action instead.
             binding.btnShowPhone.setOnClickListener {
-                phoneExpanded = !phoneExpanded
+                phoneExpanded = true
                 binding.btnPhone.text = phone
                 binding.btnShowPhone.setText(R.string.details_reveal)
                 binding.btnShowPhone.setOnClickListener { presenter.openWebsite() }
