@@ -29,6 +29,7 @@ class AmenitiesAdapter(
             val res = itemView.resources
             binding.icon.setImageResource(amenityIconRes(item.id))
             binding.labelText.setText(item.name)
+            itemView.setOnClickListener { itemClickListener(it) }
 
             // Both branches set the text colour and the tint, because a recycled holder otherwise
             // keeps its previous item's colours.
