@@ -111,6 +111,12 @@ class AmenitiesFragment : MvpFragment(R.layout.details_component_amenities), Ame
         binding.headerView.paintFlags = binding.headerView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 
+    override fun onDestroyView() {
+        balloon?.dismiss()
+        balloon = null
+        super.onDestroyView()
+    }
+
     private fun calculateColumns(context: Context, minColWidthDp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
         val screenWidthPx = displayMetrics.widthPixels
@@ -190,7 +196,7 @@ class AmenitiesFragment : MvpFragment(R.layout.details_component_amenities), Ame
             myAdapter.submitItems(magicAmenities)
 
             // The AI section is filled and shown only when there are AI items. Otherwise it is
-            // left as it was.
+            // cleared and hidden.
             if (aiAmenities.isNotEmpty()) {
                 aiDataAdapter.submitItems(aiAmenities)
                 aiDataHeader.setVisible(true)
@@ -202,6 +208,10 @@ class AmenitiesFragment : MvpFragment(R.layout.details_component_amenities), Ame
 
                 val badge = getString(R.string.a_i)
                 countView.text = getFormattedString(resources, R.string.ai_more, badge)
+            } else {
+                aiDataAdapter.submitItems(aiAmenities)
+                aiDataHeader.setVisible(false)
+                recyclerViewAidata.setVisible(false)
             }
         }
     }
