@@ -146,11 +146,11 @@ internal fun DtoMapper.build(
         unitSystemHolder = regionalSettingsHolder,
     )
 
-    // Each supporting variant's main is an empty map, so keys come only from supporting items. A
-    // key found only in the main surfaces gets no row.
+    // Each supporting variant's main is an empty map, so keys come from supporting items, with the
+    // main surfaces' keys added after them.
     val areaList = supportingAreas.flatMap { areaVariant ->
         areaVariant.surfaces.keys + areaVariant.onlyAreas.keys
-    }
+    } + mainAreaItems.keys
 
     // distinct keeps first-seen order, and keys the helper returns no display value for are
     // dropped.
