@@ -198,6 +198,7 @@ class DetailsPresenter @Inject constructor(
     override fun onDestroy() {
         super.onDestroy()
         stateMachine.destroy()
+        supervisorJob.cancel()
         bottomNavInteractor.hideBottomNav(false)
         disposables.dispose()
         detailsSubscription?.dispose()
