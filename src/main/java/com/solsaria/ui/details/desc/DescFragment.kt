@@ -104,8 +104,8 @@ class DescFragment : MvpFragment(R.layout.details_component_desc), DescView {
 
 	override fun showLanguageTabs(shown: Boolean, languages: List<String>?) {
 		if (shown) languages?.size
-		binding.translatedFromText.setVisible(true)
-		binding.translateToText.setVisible(true)
+		binding.translatedFromText.setVisible(shown)
+		binding.translateToText.setVisible(shown)
 	}
 
 	override fun setBlockShown(shown: Boolean) {
