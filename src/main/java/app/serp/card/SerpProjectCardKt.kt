@@ -84,7 +84,7 @@ fun SERPCardProjectComposable(
     // This is drawn before the Column, so the incentives tint sits behind all card content.
     Box(
       modifier = Modifier
-        .fillMaxSize()
+        .matchParentSize()
         .background(incentivesBackground),
     )
     Column(
