@@ -707,7 +707,7 @@ class AppPresenter @Inject constructor(
                 delay(500)
                 action()
             } catch (e: Exception) {
-                Logger2.logger(this).errorWithCause(e.cause, "Failed to switch auth mode for deeplink: ${e.message}")
+                Logger2.logger(this).errorWithCause(e, "Failed to switch auth mode for deeplink: ${e.message}")
                 action()
             }
         }
@@ -760,7 +760,7 @@ class AppPresenter @Inject constructor(
                 authInteractor.switchAuthMode(AuthMode.B2B)
                 gtmTrackingRepo.trackDashboardOpen()
             }.getOrElse { e ->
-                Logger2.logger(this).errorWithCause(e.cause, "Failed to switch to B2B mode: ${e.message}")
+                Logger2.logger(this).errorWithCause(e, "Failed to switch to B2B mode: ${e.message}")
                 return@launch
             }
 
