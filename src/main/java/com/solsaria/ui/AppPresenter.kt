@@ -705,11 +705,12 @@ class AppPresenter @Inject constructor(
                 authInteractor.switchAuthMode(requiredMode)
                 switchDashboardTab(requiredMode, false)
                 delay(500)
-                action()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger2.logger(this).errorWithCause(e, "Failed to switch auth mode for deeplink: ${e.message}")
-                action()
             }
+            action()
         }
     }
 
