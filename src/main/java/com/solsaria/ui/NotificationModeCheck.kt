@@ -85,7 +85,7 @@ internal class NotificationModeCheck(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Logger2.forScope(scope).error(e.cause, "Failed to switch auth mode for notification: ${e.message}")
+                Logger2.forScope(scope).error(e, "Failed to switch auth mode for notification: ${e.message}")
                 // Even if switch fails, still run the action
             }
             action()
