@@ -63,8 +63,10 @@ class AuthDebugPresenter @Inject constructor(
     }
 
     fun resetAuthData() {
-        GlobalScope.launch { authDebugInteractor.clearAuthData() }
-        updateViewState()
+        GlobalScope.launch {
+            authDebugInteractor.clearAuthData()
+            withContext(Dispatchers.Main) { updateViewState() }
+        }
     }
 
     fun closeSession() {
