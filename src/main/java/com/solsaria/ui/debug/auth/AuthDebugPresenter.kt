@@ -179,7 +179,9 @@ class AuthDebugPresenter @Inject constructor(
                 logger().debug("onCancel")
             } finally {
                 updateViewState()
-                viewState.showProgress(false)
+                if (refreshProfileJob == coroutineContext[Job]) {
+                    viewState.showProgress(false)
+                }
             }
         }
     }
@@ -203,7 +205,9 @@ class AuthDebugPresenter @Inject constructor(
                 logger().debug("onCancel")
             } finally {
                 updateViewState()
-                viewState.showProgress(false)
+                if (refreshUserJob == coroutineContext[Job]) {
+                    viewState.showProgress(false)
+                }
             }
         }
     }
