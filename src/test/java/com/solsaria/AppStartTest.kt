@@ -100,6 +100,16 @@ class AppStartTest {
         idleUntil("a guest going on to the bottom bar") { activity.findViewById<View>(R.id.bottom_nav_view)?.isShown == true }
     }
 
+    /** The first start's sign-in screen, recreated (a turn of the device), is still the one screen before the bottom bar. */
+    @Test
+    fun aGuestGoesOnFromTheFirstStartsSignInScreenOnceItIsRecreated() {
+        startApp()
+        val activity = controller.recreate().get()
+        idleUntil("the sign-in screen again") { activity.findViewById<View>(R.id.edit_username)?.isShown == true }
+        activity.findViewById<View>(R.id.guest_continue_button).performClick()
+        idleUntil("a guest going on to the bottom bar") { activity.findViewById<View>(R.id.bottom_nav_view)?.isShown == true }
+    }
+
     /**
      * Later starts skip the sign-in screen: the bottom bar opens on search and keeps the tab picked; the app's switch
      * to B2B shows the dashboard's flow without the bar, the switch back the tab picked, and the home command search.
