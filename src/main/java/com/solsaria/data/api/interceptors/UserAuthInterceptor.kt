@@ -14,6 +14,7 @@ class UserAuthInterceptor @Inject constructor(
         // Blocks the OkHttp worker thread until the token is fetched, once for every request that
         // passes through.
         val token = runBlocking { authInteractor.getToken() }
+            ?: return chain.proceed(chain.request())
 
         // If the header cannot be built, the user is logged out and the request still goes out
         // without a token.
