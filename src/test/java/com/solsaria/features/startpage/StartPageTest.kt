@@ -53,10 +53,13 @@ class StartPageTest {
     @After
     fun stop() = server.stop()
 
+    private val retrofit by lazy { ApiModule.createRetrofit(OkHttpClient(), server.baseUrl(), Gson()) }
+    // One cached CMS api for the test, as the app keeps one.
+    private val contentful by lazy { ContentfulApiWithCache(retrofit.create(ContentfulApi::class.java), ContentfulCacheImpl()) }
+
     private fun repo(language: String): ContentfulRepo {
-        val retrofit = ApiModule.createRetrofit(OkHttpClient(), server.baseUrl(), Gson())
         return ContentfulRepo(
-            ContentfulApiWithCache(retrofit.create(ContentfulApi::class.java), ContentfulCacheImpl()),
+            contentful,
             GisApiWithCache(retrofit.create(PlaceService::class.java), GisCacheImpl()),
             RegionalSettingsHolder(RegionalSettings(language, "CH", language, "CHF")),
         )
@@ -86,6 +89,13 @@ class StartPageTest {
         machine.retry()
         assertEquals(listOf("empty loading true", "empty loading false", "page"), listOf(next(), next(), next()))
         assertEquals("Popular places", (page!!.modules.single() as PlacesListModule).title)
+    }
+
+    @Test
+    fun afterALanguageChangeTheBuyPageComesInTheNewLanguage() {
+        fun title(language: String) = (repo(language).loadSellPage().blockingGet().modules.single() as PlacesListModule).title
+        assertEquals("Popular places", title("en"))
+        assertEquals("Lieux populaires", title("fr"))
     }
 
     @Test
