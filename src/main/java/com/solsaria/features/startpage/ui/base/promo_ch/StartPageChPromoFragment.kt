@@ -279,7 +279,7 @@ class StartPageChPromoFragment :
                     // Переход к результатам поиска из текущего состояния
                     motionLayout.setTransition(currentTransitionId, R.id.start_page_search_results)
                     motionLayout.setProgress(1f)
-                    motionBinding.motionLayout.curentTransition.update(R.id.start_page_home, R.id.start_page_search_results, 1f, true)
+                    motionBinding.motionLayout.curentTransition.update(currentTransitionId, R.id.start_page_search_results, 1f, true)
                     motionLayout.transitionToState(R.id.start_page_search_results)
 
                     searchBarFragment?.showSearchInput()
