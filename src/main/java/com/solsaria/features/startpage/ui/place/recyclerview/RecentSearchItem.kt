@@ -15,6 +15,6 @@ class RecentSearchItem(
     }
 
     override fun areItemsTheSame(o: ListItem): Boolean {
-        return o is RecentSearchItem
+        return o is RecentSearchItem && (this.search == o.search)
     }
 }
