@@ -29,4 +29,10 @@ class ContentfulParserTest {
         assertEquals("Lieux", module.title)
         assertEquals(listOf(SearchRefDto("pl-a"), SearchRefDto("pl-b", "B", "rent", "House")), module.searchRefs)
     }
+
+    @Test
+    fun anAnswerNamingNoLocaleIsReadInEnglish() {
+        val json = """{"items":[{"sys":{"type":"Entry","contentType":{"sys":{"id":"mobilePage"}}},"fields":{"en":{"pageId":"buy","modules":[]}}}]}"""
+        assertEquals(listOf("buy"), ContentfulParser().parse(json).entries.map { it.pageId })
+    }
 }
