@@ -3,6 +3,7 @@ package com.solsaria.features.startpage
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.di.FlowScopes
 import com.google.android.material.tabs.TabLayout
 import com.solsaria.R
 import com.solsaria.databinding.ItemRecentSearchBinding
@@ -11,12 +12,16 @@ import com.solsaria.features.myhome.domain.SearchMenuItem
 import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.features.startpage.ui.base.StartPageBaseFragment
 import com.solsaria.features.startpage.ui.place.PlaceSuggestionsFragment
+import com.solsaria.features.startpage.ui.place.editsearch.EditSearchBSheetDialogFragment
 import com.solsaria.features.startpage.ui.place.recyclerview.PlaceItem
 import com.solsaria.features.startpage.ui.place.recyclerview.RecentSearchItem
 import com.valsarex.system.ui.recycler.AsyncListDifferDelegationAdapterForListItem
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.interactor.filter.PropertyTypeUi
+import com.solsaria.model.interactor.users.UserProfileInteractor
+import com.solsaria.model.interactor.users.UserStore
 import com.solsaria.ui.details.ScreenTest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,6 +34,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartPageScreenTest : ScreenTest() {
+
+    @After
+    fun topFlowBack() { FlowScopes.topFlowScope = "TOP_FLOW_SCOPE" }
 
     /** The list's rows, each laid out below the one before. */
     private fun RecyclerView.rowsLaidOut(count: Int) = childCount == count &&
@@ -63,5 +71,14 @@ class StartPageScreenTest : ScreenTest() {
         suggestions.showSearchesData(listOf(recent), "CHF")
         waitFor("the recent search") { (list.adapter as AsyncListDifferDelegationAdapterForListItem).items.any { it is RecentSearchItem } && list.childCount == 2 }
         assertEquals("3 new listings", ItemRecentSearchBinding.bind(list.getChildAt(1)).tvUnreadCount.text.toString())
+    }
+
+    @Test
+    fun aSignedInUserRenamesASavedSearchWithNoSignInAsked() {
+        signInDemoUser()
+        waitFor("the signed-in user") { env<UserProfileInteractor>().userStateFlow.value is UserStore.State.UserAuth }
+        val sheet = show { FlowScopes.topFlowScope = it; EditSearchBSheetDialogFragment.newInstance(7, "Zurich", "", false) }
+        sheet.requireView().findViewById<View>(R.id.rename_button).performClick()
+        waitFor("the rename dialog") { activity.supportFragmentManager.findFragmentByTag("searchRenameDialog") != null }
     }
 }
