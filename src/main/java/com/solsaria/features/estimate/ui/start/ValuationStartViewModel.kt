@@ -21,6 +21,7 @@ import com.solsaria.model.navigation.ResultBus
 import com.solsaria.system.ResourceManager
 import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -55,13 +56,14 @@ class ValuationStartViewModel @Inject constructor(
     )
 
     private val disposables = CompositeDisposable()
+    private var placeSearchDisposable: Disposable? = null
     private val mutableState = MutableStateFlow(ValuationStartScreenState())
     val state: StateFlow<ValuationStartScreenState> = mutableState.asStateFlow()
 
     init {
         /**
-         * Each query from textStream starts its own search, and earlier searches are not
-         * cancelled, so the shown suggestions come from whichever search completes last.
+         * Each query from textStream starts a search and cancels the previous one, so only the
+         * latest query sets the suggestions.
          */
         disposables.add(
             valuationInteractor
@@ -71,11 +73,11 @@ class ValuationStartViewModel @Inject constructor(
     }
 
     private fun searchPlaces(location: String) {
-        disposables.add(
-            placeSuggestionInteractor
-                .searchPlacesInExcludedCountries(location)
-                .subscribe(::updatePlaceSuggestions, ::ignoreSearchError)
-        )
+        placeSearchDisposable?.let { disposables.remove(it) }
+        placeSearchDisposable = placeSuggestionInteractor
+            .searchPlacesInExcludedCountries(location)
+            .subscribe(::updatePlaceSuggestions, ::ignoreSearchError)
+            .also { disposables.add(it) }
     }
 
     /**
