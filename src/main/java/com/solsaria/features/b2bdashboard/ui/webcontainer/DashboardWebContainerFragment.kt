@@ -219,7 +219,12 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
             Logger2.forScope(this@DashboardWebContainerFragment).log("generateBlob called with MIME type: $mimeType")
 
             viewLifecycleOwner.lifecycleScope.launch {
-                val decoded = Base64.decode(data, Base64.DEFAULT)
+                val decoded = try {
+                    Base64.decode(data, Base64.DEFAULT)
+                } catch (e: IllegalArgumentException) {
+                    Logger2.forScope(this).log("Blob data is not valid Base64, nothing saved")
+                    return@launch
+                }
                 val extension = MimeTypeMap.getSingleton()
                     .getExtensionFromMimeType(mimeType) ?: "bin"
                 val finalName = "blob_${System.currentTimeMillis()}.${extension}"
