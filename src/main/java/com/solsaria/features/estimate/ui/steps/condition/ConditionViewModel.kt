@@ -30,8 +30,6 @@ class ConditionViewModel @Inject constructor(
 
     private val disposables = CompositeDisposable()
 
-    private fun ignoreError(e: Throwable) {}
-
     init {
         loadConditions()
     }
@@ -53,7 +51,7 @@ class ConditionViewModel @Inject constructor(
             .subscribe({ items ->
                 setContentLoaded(true)
                 _state.update { it.copy(conditionsList = items) }
-            }, ::ignoreError)
+            }, { setContentLoaded(true) })
 
         disposables.add(disposable)
     }
