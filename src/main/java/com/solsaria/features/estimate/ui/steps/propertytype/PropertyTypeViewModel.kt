@@ -55,15 +55,13 @@ class PropertyTypeViewModel @Inject constructor(
     }
 
     fun loadTypes() {
-        // If loading fails, the flag stays false because errors are swallowed.
+        // If loading fails, the flag is set to true and the previous list is kept.
         setLoaded(false)
         disposables.add(
             valuationInteractor.loadTypes()
                 .map { it.toPickerItem() }
                 .subscribe({ it.applyToState() },
-                    {
-                        // errors are ignored
-                    })
+                    { setLoaded(true) })
         )
     }
 
