@@ -32,12 +32,12 @@ class SubPropertyTypeViewModel @Inject constructor(
     }
 
     fun loadTypes() {
-        // isContentLoaded stays false until onTypesLoaded runs. On an error it stays false and the
-        // previous subTypesList is kept.
+        // isContentLoaded stays false until onTypesLoaded runs. On an error it is set to true and
+        // the previous subTypesList is kept.
         setLoading(false)
         val typesSingle = valuationInteractor.loadSubTypes()
             .map { translatedMap -> buildTypeItems(translatedMap) }
-            .subscribe({ items -> onTypesLoaded(items) }, { })
+            .subscribe({ items -> onTypesLoaded(items) }, { setLoading(true) })
         disposables.add(typesSingle)
     }
 
