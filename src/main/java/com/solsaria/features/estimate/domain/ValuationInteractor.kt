@@ -310,7 +310,7 @@ class ValuationInteractor @Inject constructor(
             it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
         val conditionalCountry = field?.conditions?.find {
-            it.condition.country == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == null
         }?.validation
 
         return ValidationDto(
@@ -340,7 +340,7 @@ class ValuationInteractor @Inject constructor(
             it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
         val conditionalCountry = field?.conditions?.find {
-            it.condition.country == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == null
         }?.validation
 
         return ValidationDto(
@@ -494,7 +494,7 @@ class ValuationInteractor @Inject constructor(
             it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == propertyDetails.propertyType
         }?.validation
         val conditionalCountry = field?.conditions?.find {
-            it.condition.country == propertyDetails.location?.countryISO
+            it.condition.country == propertyDetails.location?.countryISO && it.condition.propertyType == null
         }?.validation
 
         return ValidationDto(
