@@ -56,6 +56,9 @@ class ValuationPropertiesTest : BackendAppTest() {
         val listed = valuation.getPropertyList().single()
         assertEquals("Flat • 3.5 Rooms • 2 Bedrooms • 54.3 m²", listed.shortInfo)
         assertEquals("Just curious", listed.saleTiming)
+
+        valuation.loadPropertyDetailsById()!!.await()
+        assertEquals("loading a listed property again keeps it in one row", 1, valuation.getPropertyList().size)
     }
 
     @Test
