@@ -56,5 +56,9 @@ class ChatTabTest : BackendAppTest() {
         val refreshed = env<AuthInteractor>().accessToken!!
         assertTrue(web.lastEvaluatedJavascript.contains("\\\"access_token\\\":\\\"$refreshed\\\""))
         assertTrue(CookieManager.getInstance().getCookie(server.baseUrl()).contains("token=$refreshed"))
+
+        (web.getJavascriptInterface("AndroidInterface") as ChatWebContainerFragment.WebAppInterface)
+            .postMessage("""{"event":"chat_auth","data":{"access_token":"$refreshed","refresh_token":"page-refresh"}}""")
+        waitFor("the page's refresh token stored") { env<AuthInteractor>().refreshToken == "page-refresh" }
     }
 }
