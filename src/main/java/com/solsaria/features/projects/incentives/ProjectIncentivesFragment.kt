@@ -150,9 +150,8 @@ internal class ProjectIncentivesFragment : MvpFragment(R.layout.details_componen
                 else -> {}
             }
         }
-        // Both views are shown whatever the arguments are.
-        binding.translatedFromText.isVisible = true
-        binding.translateToText.isVisible = true
+        binding.translatedFromText.isVisible = shown
+        binding.translateToText.isVisible = shown
     }
 
     override fun showTranslateProgress(shown: Boolean) {
