@@ -158,8 +158,8 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
     override fun showLangTabs(shown: Boolean, languages: List<String>?) {
         with(binding) {
             if (shown) languages?.size
-            translatedFromText.setIsVisible(true)
-            translateToText.setIsVisible(true)
+            translatedFromText.setIsVisible(shown)
+            translateToText.setIsVisible(shown)
         }
     }
 
