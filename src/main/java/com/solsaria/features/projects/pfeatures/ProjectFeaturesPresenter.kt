@@ -66,6 +66,7 @@ class ProjectFeaturesPresenter @Inject constructor(
 
     private fun onFeaturesLoaded(details: ListingDetails) {
         applyListingData(details, true)
+        viewState.showTranslateProgress(false)
         viewState.showTranslateError(false)
     }
 
