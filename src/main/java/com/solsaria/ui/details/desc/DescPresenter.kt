@@ -54,7 +54,7 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
         viewState.showTranslateError(false)
         viewState.showTranslateProgress(false)
         viewState.setTitle(descItems[selectedTab].title ?: "")
-        viewState.setText(descItems[selectedTab].text,0, descItems.map(DescItemUi::language))
+        viewState.setText(descItems[selectedTab].text,selectedTab, descItems.map(DescItemUi::language))
         viewState.setExpanded(isExpanded)
         viewState.setSeeMoreButton(isExpanded)
         viewState.setBlockShown(true)
@@ -105,8 +105,9 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
                 .observeOn(schedulers.scheduler())
                 .subscribe({ _details: ListingDetails ->
                     applyDetails(_details, true)
-                    // The error is cleared here too because updateTabs, which also clears it, is
-                    // skipped when the result has no items.
+                    // The progress and error are cleared here too because updateTabs, which also
+                    // clears them, is skipped when the result has no items.
+                    viewState.showTranslateProgress(false)
                     viewState.showTranslateError(false)
                 },
                         { _throwable: Throwable ->
