@@ -74,7 +74,7 @@ class ImageSliderPresenter @Inject constructor(
 
     fun openNext() = openFullscreen((currentPosition + 1).let { if (it >= urlList.size) it - urlList.size else it })
 
-    fun openSecondNext() = openFullscreen((currentPosition + 2).let { if (it >= urlList.size) it - urlList.size else it })
+    fun openSecondNext() = openFullscreen((currentPosition + 2).let { if (urlList.isNotEmpty() && it >= urlList.size) it % urlList.size else it })
 
     override fun onDestroy() {
         super.onDestroy()
