@@ -87,14 +87,15 @@ class DeveloperFragment : MvpFragment(R.layout.details_component_developer), Dev
             constraintLayout.setVisible(true)
             progressHolder1.setVisible(true)
 
-            // Content rows stay hidden until showBlock binds them again. The website and
-            // butAllListings are left as they were.
+            // Content rows stay hidden until showBlock binds them again.
             logo.setVisible(false)
             name.setVisible(false)
             phone.setVisible(false)
             address.setVisible(false)
             reference.setVisible(false)
             btnCall.setVisible(false)
+            website.setVisible(false)
+            butAllListings.setVisible(false)
         }
     }
 
