@@ -164,7 +164,7 @@ class YourAgentFragment : MvpFragment(R.layout.details_component_contact), YourA
 
             setVisible(binding.btnShowMobPhone, true)
             binding.btnShowMobPhone.setOnClickListener {
-                mobileExpanded = !mobileExpanded
+                mobileExpanded = true
                 binding.btnPhoneMobile.text = mobile
                 binding.btnShowMobPhone.setText(R.string.details_reveal)
                 binding.btnShowMobPhone.setOnClickListener { presenter.openPhone() }
@@ -191,7 +191,7 @@ class YourAgentFragment : MvpFragment(R.layout.details_component_contact), YourA
             binding.btnShowWeChat.apply {
                 // First tap reveals the full id, then the button copies it to the clipboard
                 setOnClickListener {
-                    weChatExpanded = !weChatExpanded
+                    weChatExpanded = true
                     binding.btnWeChat.text = weChat
                     // The label is cleared and replaced by a copy icon for the copy step.
                     binding.btnShowWeChat.text = ""
