@@ -14,6 +14,6 @@ data class DocumentItem(
     }
 
     override fun areContentsTheSame(o: ListItem): Boolean {
-        return o is DocumentItem
+        return o is DocumentItem && document == o.document
     }
 }
