@@ -10,9 +10,10 @@ class UnitHeaderItem(
 ) : ListItem {
 
     /**
-     * Any two headers count as the same item with equal contents, whatever their fields hold.
+     * Any two headers count as the same item; their contents are equal when all their fields are.
      */
-    override fun areContentsTheSame(o: ListItem): Boolean = o is UnitHeaderItem
+    override fun areContentsTheSame(o: ListItem): Boolean =
+        o is UnitHeaderItem && transactionType == o.transactionType && ownership == o.ownership && statusText == o.statusText
 
     override fun areItemsTheSame(o: ListItem): Boolean = o is UnitHeaderItem
 }
