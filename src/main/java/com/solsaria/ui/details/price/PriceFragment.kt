@@ -67,15 +67,11 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
     }
 
     private fun showBalloon(priceString: String) {
-        balloon?.let { balloon ->
-            if (balloon.isShowing) {
-                balloon.dismiss()
-            } else {
-                balloon.showAlignBottom(binding.priceOrigin, 0, 25)
-            }
+        balloon?.takeIf { it.isShowing }?.let { balloon ->
+            balloon.dismiss()
         } ?: run {
-            // The message is fixed here, so later taps keep showing the price from the first tap
-            // even if exPrice changes.
+            // A new balloon is built on each tap while none is showing, so it shows this tap's
+            // price and is tied to the current view.
             balloon = Balloon.Builder(requireContext()).apply {
                 setHeight(Int.MIN_VALUE)
                 setWidthRatio(0.75f)
