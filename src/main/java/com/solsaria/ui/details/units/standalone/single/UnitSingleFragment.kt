@@ -172,20 +172,13 @@ class UnitSingleFragment : Fragment(R.layout.item_unit_full) {
     }
 
     /**
-     * Shows [priceString] in a balloon anchored to the price origin icon,
-     * or toggles the balloon if it was already created.
+     * Shows [priceString] in a new balloon anchored to the price origin icon,
+     * or dismisses the balloon if it is showing.
      */
     private fun showPriceBalloon(priceString: String) {
-        // Once a balloon exists, a tap only toggles it and the builder below is skipped.
-        balloon?.apply {
-            if (isShowing) {
-                dismiss()
-            } else {
-                showAlignBottom(
-                    anchor = binding.priceOrigin,
-                    yOff = 25
-                )
-            }
+        // A showing balloon is only dismissed, and the builder below is skipped.
+        balloon?.takeIf { it.isShowing }?.apply {
+            dismiss()
             return
         }
 
