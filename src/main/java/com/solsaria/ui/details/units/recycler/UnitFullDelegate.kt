@@ -96,9 +96,9 @@ class UnitFullDelegate(
             this@ViewHolder
         }
 
-        // Builds the tooltip on first use; afterwards a click hides it when shown and shows it otherwise
+        // Builds the tooltip with this unit's price unless it is shown; a click then hides it
         private fun showPriceBalloon(priceString: String) {
-            if (balloon == null) {
+            if (balloon?.isShowing != true) {
                 val builder = Balloon.Builder(itemView.context)
                 builder.setHeight(Int.MIN_VALUE)
                 builder.setWidthRatio(0.75f)
