@@ -178,10 +178,9 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
     }
 
     private fun toggleInfoBalloon(anchor: View) {
-        // Only one balloon is ever built per fragment instance. Later taps from any of the four
-        // info handlers reuse it with the new anchor, and its text is always the proximity info
-        // string.
-        if (::balloon.isInitialized) {
+        // A tap from any of the four info handlers dismisses a showing balloon, or else builds a
+        // new one tied to the current view. Its text is always the proximity info string.
+        if (::balloon.isInitialized && balloon.isShowing) {
             if (balloon.isShowing) {
                 balloon.dismiss()
             } else {
