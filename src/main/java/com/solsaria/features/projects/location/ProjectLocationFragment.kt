@@ -288,9 +288,9 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
     }
 
     private fun showInfoBalloon(anchor: View) {
-        // One balloon is shared by all four adapters. It is built on the first tap and reused on
-        // later taps.
-        if (balloon != null) {
+        // One balloon is shared by all four adapters. A tap dismisses it while it shows, and
+        // otherwise builds a new one tied to the current view.
+        if (balloon?.isShowing == true) {
             if (balloon!!.isShowing) {
                 balloon!!.dismiss()
             } else {
