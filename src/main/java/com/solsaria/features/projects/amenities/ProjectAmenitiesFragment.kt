@@ -139,10 +139,10 @@ class ProjectAmenitiesFragment : MvpFragment(R.layout.details_component_amenitie
     }
 
     /**
-     * One balloon is built on first use and reused for every anchor after that.
+     * A showing balloon is dismissed; otherwise a new one, tied to the current view, is built.
      */
     private fun toggleBalloon(anchor: View) {
-        balloon?.also {
+        balloon?.takeIf { it.isShowing }?.also {
             if (it.isShowing) it.dismiss()
             else it.showAlignBottom(anchor)
         } ?: run {
