@@ -116,7 +116,7 @@ class ProjectAmenitiesFragment : MvpFragment(R.layout.details_component_amenitie
 
                 myAdapter.submitItems(own)
 
-                // With no AI items, this block leaves the AI header and grid as they were.
+                // With no AI items, the AI grid is cleared and hidden with its header.
                 if (ai.isNotEmpty()) {
                     aiDataAdapter.submitItems(ai)
                     aiDataHeader.setVisible(true)
@@ -125,6 +125,10 @@ class ProjectAmenitiesFragment : MvpFragment(R.layout.details_component_amenitie
                     countView.text = getFormattedString(
                         resources, R.string.count_formatted, getString(R.string.ai_counted)
                     )
+                } else {
+                    aiDataAdapter.submitItems(ai)
+                    aiDataHeader.setVisible(false)
+                    recyclerViewAidata.setVisible(false)
                 }
 
                 title.apply {
