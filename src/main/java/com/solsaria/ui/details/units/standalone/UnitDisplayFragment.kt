@@ -57,6 +57,7 @@ class UnitDisplayFragment : Fragment(R.layout.fragment_unit_display) {
 
     private lateinit var viewPager: ViewPager2
     private lateinit var pagerAdapter: UnitsPagerAdapter
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     /**
      * Evaluated lazily through scopeName, so a missing scope argument fails on first use rather
@@ -99,11 +100,12 @@ class UnitDisplayFragment : Fragment(R.layout.fragment_unit_display) {
                 }
                 pagerAdapter.setFragments(fragments)
                 // Set current selected item
-                val selectedIndex = sortedUnits.indexOfFirst { it.id == selectedUnitId }
+                val selectedIndex = sortedUnits.indexOfFirst { it.id == selectedUnitId }.coerceAtLeast(0)
+                pageChangeCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
                 // false jumps straight to the selected page without a scroll animation.
                 viewPager.setCurrentItem(selectedIndex, false)
 
-                binding.counterText.text = sortedUnits[selectedIndex].title
+                binding.counterText.text = sortedUnits.getOrNull(selectedIndex)?.title
 
                 viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
 
@@ -128,7 +130,7 @@ class UnitDisplayFragment : Fragment(R.layout.fragment_unit_display) {
 
                         super.onPageSelected(position)
                     }
-                })
+                }.also { pageChangeCallback = it })
                 // The adapter is told to rebuild its pages only after the new fragment list and
                 // the current item are set.
                 pagerAdapter.notifyDataSetChanged()
