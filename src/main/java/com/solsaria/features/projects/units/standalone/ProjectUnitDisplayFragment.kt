@@ -80,6 +80,8 @@ class ProjectUnitDisplayFragment : Fragment(R.layout.fragment_unit_display), Bac
 			// stops.
 			viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				viewModel.state.collect { state ->
+					// A failed load ends the progress too, so the overlay does not stay up.
+					if (state.isError) setVisible(binding.progressLayout.progressLayout, false)
 					if (!state.isLoading && state.data != null) {
 						setVisible(binding.progressLayout.progressLayout, false)
 						val units = state.data
