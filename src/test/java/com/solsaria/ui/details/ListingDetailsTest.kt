@@ -39,7 +39,7 @@ class ListingDetailsTest : ScreenTest() {
         waitFor("the not-found message") { texts().any { activity.getString(R.string.users_error_title) in it } }
     }
 
-    /** On a phone, the sections lay out every row they are given: the four amenities, the areas, and the places nearby. */
+    /** On a phone, the sections lay out every row they are given: the four amenities, the areas (with the listing's own surfaces), and the places nearby. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun sectionsShowAllTheirRows() {
@@ -58,6 +58,8 @@ class ListingDetailsTest : ScreenTest() {
         assertEquals(listOf("Balcony", "Parking", "Pool", "Terrace"), amenities.shownTexts())
         assertEquals(areas.adapter!!.itemCount, areas.childCount)
         assertTrue(areas.shownTexts().containsAll(listOf("Bedrooms", "Bathrooms")))
+        // The listing's own living surface has a row, though it has no area variants.
+        assertTrue(areas.shownTexts().toString(), areas.shownTexts().any { it.startsWith("74 ") })
     }
 
     /**
