@@ -119,13 +119,13 @@ class SearchFlowPresenter @Inject constructor(
     }
 
     /**
-     * Uses the same mapping as transactionTypeIndexOf: Rent is 1, Agents is 2, and any other type
-     * is 0.
+     * Uses the same mapping as transactionTypeIndexOf: Rent and Agents are 1 (the agents tab), and
+     * any other type is 0.
      */
     fun getTransactionTypeIndex(): Int {
         return when (searchRequestInteractor.selectedType) {
             is TransactionType.Rent -> 1
-            is TransactionType.Agents -> 2
+            is TransactionType.Agents -> 1
             else -> 0
         }
     }
@@ -133,7 +133,7 @@ class SearchFlowPresenter @Inject constructor(
     fun transactionTypeIndexOf(type: TransactionType): Int {
         return when (type) {
             is TransactionType.Rent -> 1
-            is TransactionType.Agents -> 2
+            is TransactionType.Agents -> 1
             else -> 0
         }
     }
