@@ -90,8 +90,9 @@ class PasswordRecoveryBsheetPresenter @Inject constructor(
     }
 
     fun submit() {
-        // Invalid input returns without sending a request or updating the view.
-        if (!validation.isValid()) {
+        // Invalid input, or a request still running, returns without sending a request or updating
+        // the view.
+        if (!validation.isValid() || submitJob?.isActive == true) {
             return
         }
         // The field is captured before launch so that server errors mark the same state machine
