@@ -542,7 +542,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
 
         // The resend label is appended after a space, and the span below is set over that label
         // only.
-        val text = "${message.message} ${getString(R.string.ac_login_resend_code_btn_name)}"
+        val text = "${message.message.orEmpty()} ${getString(R.string.ac_login_resend_code_btn_name)}"
         val spannableString = SpannableString(text)
 
         val clickablePart = getString(R.string.ac_login_resend_code_btn_name)
@@ -573,8 +573,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
 
     override fun setFieldEnabled(isEnabled: Boolean) {
         // The clears fire the field watchers, and updateSubmitEnabled disables materialButton1 as
-        // a result. The final line of this method then sets the button to isEnabled regardless of
-        // what the fields hold.
+        // a result. The final line keeps it disabled while the code is incomplete.
         clearOtpFields()
         binding.textInputLayout1.isEnabled = isEnabled
         binding.textInputLayout2.isEnabled = isEnabled
@@ -584,7 +583,7 @@ class LoginFragmentV1 : MvpFragment(R.layout.fragment_login_native_v1), LoginVie
         binding.otpEditText2.isEnabled = isEnabled
         binding.otpEditText3.isEnabled = isEnabled
         binding.otpEditText4.isEnabled = isEnabled
-        binding.materialButton1.isEnabled = isEnabled
+        binding.materialButton1.isEnabled = isEnabled && getOtpCode().length == 4
     }
 
     override fun resetPassword() {
