@@ -11,13 +11,19 @@ import com.solsaria.features.auth.ui.newui.LoginBottomSheetFragment
 import com.solsaria.features.auth.ui.reconnectrequest.ReconnectBottomSheetFragment
 import com.solsaria.features.auth.ui.submitmailandsavesearch.SaveSearchDialogViewModel
 import com.solsaria.features.estimate.waitFor
+import com.solsaria.features.regionalsettings.RegionalSettings
+import com.solsaria.features.regionalsettings.RegionalSettingsHolder
+import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
 import com.solsaria.features.searchflow.ui.searchbar.SearchBarFragment
+import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.features.startpage.ui.place.PlaceSuggestionsFragment
 import com.solsaria.features.startpage.ui.place.recyclerview.SavedSearchItem
 import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.entity.Filter
+import com.solsaria.model.entity.SearchInfo
 import com.solsaria.model.entity.SearchRequest
 import com.solsaria.model.interactor.auth.AuthInteractor
+import com.solsaria.model.interactor.filter.PropertyTypeUi
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
@@ -46,6 +52,14 @@ class SaveSearchByEmailTest : BackendAppTest() {
         assertEquals("guest@example.com", suspending { env<UserProfileInteractor>().resolveUserEmail() })
         waitFor("the sign-in sheet") { sheets.isNotEmpty() }
         assertEquals(listOf("guest@example.com" to searchId), sheets)
+    }
+
+    @Test
+    fun inAMetricRegionTheSheetsSummaryGivesTheAreaInSquareMetres() {
+        env<RegionalSettingsHolder>().settings = RegionalSettings("en", "GB", "en-GB", "GBP")
+        env<SavedSearchControlInteractor>().searchInfoMap[9L] = SearchInfo(9L, "Zurich", "", false, false, 0, 0L,
+            TransactionType.Sell, PropertyTypeUi.FirstTypeUi, "pl-zurich", Filter(placeId = "pl-zurich", areaMin = 100.0, areaMax = 110.0), null, false)
+        assertEquals("100–110 m²", env<SaveSearchDialogViewModel>().buildFilterSummary(9L))
     }
 
     /**
