@@ -6,10 +6,14 @@ import com.solsaria.features.fav.domain.FavRepo
 import com.solsaria.features.fav.domain.FavStore
 import com.solsaria.features.fav.domain.ListingIdWithClass
 import com.solsaria.features.savedsearch.domain.SavedSearchControlInteractor
+import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.model.entity.Filter
+import com.solsaria.model.entity.SearchInfo
 import com.solsaria.model.entity.SearchRequest
+import com.solsaria.model.interactor.filter.PropertyTypeUi
 import filter.SearchRepository
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import search.data.SearchInfoRepository
+import search.data.SearchInfoSetStore
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesAndSavedSearchesTest : BackendAppTest() {
@@ -53,5 +58,19 @@ class FavoritesAndSavedSearchesTest : BackendAppTest() {
         assertEquals(emptyList<Long>(), saved())
         env<SavedSearchControlInteractor>().setSaved(result.searchId, true, null)
         eventually(listOf(result.searchId), saved)
+    }
+
+    @Test
+    fun theLastSavedSearchUnsavedLeavesTheStoredSet() {
+        val searchId = env<SearchRepository>()
+            .searchByPage(SearchRequest(filter = Filter(placeId = "pl-lyon")), 1, 20).await().searchId
+        val control = env<SavedSearchControlInteractor>()
+        control.searchInfoMap[searchId] = SearchInfo(searchId, "Lyon", "", false, false, 0, 0L, TransactionType.Sell,
+            PropertyTypeUi.FirstTypeUi, "pl-lyon", Filter(placeId = "pl-lyon"), null, false)
+        val stored = { suspending { env<SearchInfoSetStore>().observeAll().first() }.map { it.searchId } }
+        control.setSaved(searchId, true, null)
+        eventually(listOf(searchId), stored)
+        control.setSaved(searchId, false, null)
+        eventually(emptyList(), stored)
     }
 }
