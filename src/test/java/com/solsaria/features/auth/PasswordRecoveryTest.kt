@@ -80,12 +80,12 @@ class PasswordRecoveryTest {
         return presenter
     }
 
-    private fun submit(email: String) = presenter().apply {
+    private fun submit(email: String, taps: Int = 1) = presenter().apply {
         fieldChanged("email", email)
-        submit()
-        // The request runs on the main dispatcher: idle until it ends (progress hidden).
+        repeat(taps) { submit() }
+        // The request runs on the main dispatcher: idle until each one ends (progress hidden).
         val end = System.currentTimeMillis() + 30_000
-        while ("progress true" in calls && "progress false" !in calls && System.currentTimeMillis() < end) {
+        while (calls.count { it == "progress true" } > calls.count { it == "progress false" } && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
         }
     }
@@ -95,6 +95,12 @@ class PasswordRecoveryTest {
         submit("claire.martin@example.com")
         assertEquals(listOf<Any>("claire.martin@example.com"), results)
         assertTrue(calls.containsAll(listOf("progress true", "dismiss", "progress false")))
+    }
+
+    @Test
+    fun aSecondTapWhileTheRequestRunsSendsOneRequestAndClosesTheSheetOnce() {
+        submit("claire.martin@example.com", taps = 2)
+        assertEquals(listOf("progress true", "dismiss", "progress false"), calls.filter { !it.startsWith("email") })
     }
 
     @Test
