@@ -22,8 +22,8 @@ import com.valsarex.system.mvp.MvpBSDialogFragment
 import com.valsarex.system.toothpick.PrimitiveWrapper
 import app.di.FlowScopes
 import filter.FilterConversions
-import units.ftFromM as toDisplayValue
 import io.reactivex.disposables.CompositeDisposable
+import kotlin.math.roundToInt
 import modules.module
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -130,11 +130,11 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
 
     private fun onMinChanged(minText: String) {
         val number = minText.toIntOrNull()
-        presenter.setMaxArea(number)
+        presenter.setMinArea(number)
     }
 
     private fun onMaxChanged(maxText: String) {
-        presenter.setMinArea(maxText.toIntOrNull())
+        presenter.setMaxArea(maxText.toIntOrNull())
     }
 
     private fun onResetClick(v: View) {
@@ -145,10 +145,10 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
     private fun onApplyClick(binding: FilterSubAreaBinding, view: View) {
         // Both fields are read again on apply, so text whose edit never completed is still sent;
         // empty or non-numeric text becomes null.
-        presenter.setMaxArea(
+        presenter.setMinArea(
             binding.secondEditText.text.toString().toIntOrNull()
         )
-        presenter.setMinArea(
+        presenter.setMaxArea(
             binding.firstEditText.text.toString().toIntOrNull()
         )
         presenter.commitFilter()
@@ -209,20 +209,19 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
     override fun setupFilter(filter: FilterUi) {
         binding.apply {
             val isMetric = presenter.isMetricUnits()
-            // Metric values go through AreaConverter.resolveArea; otherwise a missing bound shows
-            // as 0 rather than an empty field.
-            val areaMin = if (isMetric) {
+            // Imperial values go through AreaConverter.resolveArea; metric ones are the filter's m².
+            val areaMin = if (!isMetric) {
                 AreaConverter.resolveArea(filter.areaMinFt2, filter.areaMin)
             } else {
-                filter.areaMin?.toDisplayValue() ?: 0
+                filter.areaMin?.roundToInt()
             }
             // A null result leaves the field empty.
             secondEditText.setText(areaMin?.toString().orEmpty())
 
-            val areaMax = if (isMetric) {
+            val areaMax = if (!isMetric) {
                 AreaConverter.resolveArea(filter.areaMaxFt2, filter.areaMax)
             } else {
-                filter.areaMax?.toDisplayValue() ?: 0
+                filter.areaMax?.roundToInt()
             }
             firstEditText.setText(areaMax?.toString().orEmpty())
         }

@@ -177,7 +177,7 @@ class FilterAreaPresenter @Inject constructor(
 
         // Both fields are written together, so no value from the other unit mode survives the
         // edit. A null value clears both.
-        if (isMetricUnits()) {
+        if (!isMetricUnits()) {
             filterSubject.accept(
                 filter.copy(
                     areaMin = value?.let { AreaUnitConverter.sqftToSqm(it) },
@@ -200,7 +200,7 @@ class FilterAreaPresenter @Inject constructor(
     fun setMaxArea(value: Int?) {
         val filter = filterSubject.value ?: return
 
-        if (isMetricUnits()) {
+        if (!isMetricUnits()) {
             filterSubject.accept(
                 filter.copy(
                     areaMax = value?.let { AreaUnitConverter.sqftToSqm(it) },
