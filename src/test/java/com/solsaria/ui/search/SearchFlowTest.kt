@@ -24,6 +24,8 @@ import com.solsaria.databinding.FragmentFilterMainBinding
 import com.solsaria.databinding.FragmentFilterFlowBinding
 import com.solsaria.features.searchflow.ui.searchbar.SearchBarFragment
 import com.solsaria.ui.search.filter.subfilters.rooms.FilterRoomsFragment
+import com.solsaria.ui.search.filter.subfilters.area.FilterAreaFragment
+import com.solsaria.databinding.FilterSubAreaBinding
 import com.solsaria.ui.search.list.recyclerview.SERPAdapter
 import com.solsaria.ui.search.list.recyclerview.SERPTopShortInfoItemDelegate
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeItem
@@ -252,6 +254,18 @@ class SearchFlowTest : BackendAppTest() {
         waitFor("the listings of 100 to 110 m²") { activity.listedIds()?.sorted() == listOf(1011L, 1026L) }
         val area = activity.supportFragmentManager.all().filterIsInstance<SearchBarFragment>().first { it.isResumed }.requireView().findViewById<TextView>(R.id.btn_area_filter)
         assertEquals("100–110 m²", area.text.toString())
+        // Its sheet shows the bounds in m², each in its own field, and keeps the minimum that a
+        // user leaves when clearing the maximum.
+        val changes = mutableListOf<Filter>()
+        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        area.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = FilterSubAreaBinding.bind(activity.supportFragmentManager.all().filterIsInstance<FilterAreaFragment>().first().requireView())
+        assertEquals("100" to "110", sheet.secondEditText.text.toString() to sheet.firstEditText.text.toString())
+        sheet.firstEditText.setText("")
+        sheet.primaryButton.performClick()
+        waitFor("the sheet's filter applied") { changes.isNotEmpty() }
+        assertEquals(100.0 to null, changes.last().areaMin to changes.last().areaMax)
     }
 
     @Test
