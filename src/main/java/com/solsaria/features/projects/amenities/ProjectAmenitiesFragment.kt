@@ -146,10 +146,7 @@ class ProjectAmenitiesFragment : MvpFragment(R.layout.details_component_amenitie
      * A showing balloon is dismissed; otherwise a new one, tied to the current view, is built.
      */
     private fun toggleBalloon(anchor: View) {
-        balloon?.takeIf { it.isShowing }?.also {
-            if (it.isShowing) it.dismiss()
-            else it.showAlignBottom(anchor)
-        } ?: run {
+        balloon?.takeIf { it.isShowing }?.also { it.dismiss() } ?: run {
             val context = requireContext()
             balloon = Balloon.Builder(context).run {
                 val padding = Int.MIN_VALUE

@@ -291,11 +291,7 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
         // One balloon is shared by all four adapters. A tap dismisses it while it shows, and
         // otherwise builds a new one tied to the current view.
         if (balloon?.isShowing == true) {
-            if (balloon!!.isShowing) {
-                balloon!!.dismiss()
-            } else {
-                balloon?.let { balloon -> balloon.showAlignBottom(anchor) }
-            }
+            balloon!!.dismiss()
         } else {
             balloon = Balloon.Builder(requireContext()).apply {
                 setHeight(Int.MIN_VALUE)

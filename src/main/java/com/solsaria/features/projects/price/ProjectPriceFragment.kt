@@ -158,8 +158,7 @@ class ProjectPriceFragment : MvpFragment(R.layout.project_details_component_pric
 
             balloon.showAlignBottom(binding.priceOrigin, yOff = 25)
         } else {
-            if (balloon.isShowing) balloon.dismiss()
-            else balloon.showAlignBottom(binding.priceOrigin, yOff = 25)
+            balloon.dismiss()
         }
     }
 
@@ -188,8 +187,7 @@ class ProjectPriceFragment : MvpFragment(R.layout.project_details_component_pric
 
             balloon.showAlignBottom(binding.priceOriginRent, yOff = 25)
         } else {
-            if (balloon.isShowing) balloon.dismiss()
-            else balloon.showAlignBottom(binding.priceOriginRent, yOff = 25)
+            balloon.dismiss()
         }
     }
 

@@ -181,12 +181,7 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         // A tap from any of the four info handlers dismisses a showing balloon, or else builds a
         // new one tied to the current view. Its text is always the proximity info string.
         if (::balloon.isInitialized && balloon.isShowing) {
-            if (balloon.isShowing) {
-                balloon.dismiss()
-            } else {
-                balloon.showAlignBottom(anchor)
-            }
-
+            balloon.dismiss()
         } else {
             val builder = Balloon.Builder(requireContext())
                 .setHeight(Int.MIN_VALUE)
