@@ -235,11 +235,7 @@ class ListingsRepo @Inject constructor(
         // plain amount or no usable change value exists.
         val oldPrice: Float? =
             if (displayPrice is DisplayPriceDetails.PriceAmount && changeAmt != null) {
-                if (dropped == true) {
-                    displayPrice.mainPrice.amount - changeAmt
-                } else {
-                    displayPrice.mainPrice.amount - changeAmt
-                }
+                displayPrice.mainPrice.amount - changeAmt
             } else {
                 null
             }
@@ -309,11 +305,7 @@ class ListingsRepo @Inject constructor(
             }
         val oldPrice: Float? =
             if (displayPrice is DisplayPriceDetails.PriceAmount && changeAmt != null) {
-                if (dropped == true) {
-                    displayPrice.mainPrice.amount - changeAmt
-                } else {
-                    displayPrice.mainPrice.amount - changeAmt
-                }
+                displayPrice.mainPrice.amount - changeAmt
             } else {
                 null
             }
