@@ -119,16 +119,10 @@ class SearchFlowPresenter @Inject constructor(
     }
 
     /**
-     * Uses the same mapping as transactionTypeIndexOf: Rent and Agents are 1 (the agents tab), and
-     * any other type is 0.
+     * The index of the selected type: Rent and Agents are 1 (the agents tab), and any other type
+     * is 0.
      */
-    fun getTransactionTypeIndex(): Int {
-        return when (searchRequestInteractor.selectedType) {
-            is TransactionType.Rent -> 1
-            is TransactionType.Agents -> 1
-            else -> 0
-        }
-    }
+    fun getTransactionTypeIndex(): Int = transactionTypeIndexOf(searchRequestInteractor.selectedType)
 
     fun transactionTypeIndexOf(type: TransactionType): Int {
         return when (type) {
