@@ -41,18 +41,15 @@ class AuthDebugPresenter @Inject constructor(
         refreshProfileJob?.cancel()
     }
 
-    fun clearAuthData() {
-        // The clear runs in its own coroutine and is not awaited. updateViewState
-        // runs on the main thread once the clear has finished.
-        GlobalScope.launch {
-            authDebugInteractor.clearAuthData()
-            withContext(Dispatchers.Main) { updateViewState() }
-        }
-    }
+    fun clearAuthData() = clearThenUpdate { authDebugInteractor.clearAuthData() }
 
-    fun clearB2BAuthData() {
+    fun clearB2BAuthData() = clearThenUpdate { authDebugInteractor.clearB2BAuthData() }
+
+    // The clear runs in its own coroutine and is not awaited. updateViewState runs on the main
+    // thread once the clear has finished.
+    private fun clearThenUpdate(clear: suspend () -> Unit) {
         GlobalScope.launch {
-            authDebugInteractor.clearB2BAuthData()
+            clear()
             withContext(Dispatchers.Main) { updateViewState() }
         }
     }
@@ -62,12 +59,7 @@ class AuthDebugPresenter @Inject constructor(
         updateViewState()
     }
 
-    fun resetAuthData() {
-        GlobalScope.launch {
-            authDebugInteractor.clearAuthData()
-            withContext(Dispatchers.Main) { updateViewState() }
-        }
-    }
+    fun resetAuthData() = clearAuthData()
 
     fun closeSession() {
         authDebugInteractor.closeSession()
