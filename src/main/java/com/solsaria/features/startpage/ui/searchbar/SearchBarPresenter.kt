@@ -8,7 +8,7 @@ import com.solsaria.features.startpage.domain.interactors.SearchRequestInteracto
 import com.solsaria.features.startpage.domain.interactors.StartPageInteractor
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import android.util.Log
+import app.errorlog.Logger
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -82,7 +82,7 @@ class SearchBarPresenter @Inject constructor(
         viewDisposable = searchRequestInteractor.typeStream
                 .subscribe(
                         { showTransactionType(it) },
-                        { Log.e("SearchBarPresenter", "Transaction type stream failed", it) })
+                        { Logger.logError(this, "Transaction type stream failed", it) })
 
         // Hints are applied on the UI scheduler; a failing hint is logged and skipped, a stream
         // error is logged and ends this subscription.
@@ -93,9 +93,9 @@ class SearchBarPresenter @Inject constructor(
                     try {
                         applyPageHint(it)
                     } catch (e: Exception) {
-                        Log.e("SearchBarPresenter", "Applying page hint failed", e)
+                        Logger.logError(this, "Applying page hint failed", e)
                     }
-                }, { Log.e("SearchBarPresenter", "Page stream failed", it) }))
+                }, { Logger.logError(this, "Page stream failed", it) }))
     }
 
     fun selectPrimaryType() {
