@@ -21,7 +21,6 @@ import com.solsaria.model.interactor.filter.PropertyTypeUi
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import com.solsaria.model.interactor.users.UserStore
 import com.solsaria.ui.details.ScreenTest
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -34,9 +33,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class StartPageScreenTest : ScreenTest() {
-
-    @After
-    fun topFlowBack() { FlowScopes.topFlowScope = "TOP_FLOW_SCOPE" }
 
     /** The list's rows, each laid out below the one before. */
     private fun RecyclerView.rowsLaidOut(count: Int) = childCount == count &&

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.di.FlowScopes
 import app.di2.createRouterModule
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest
@@ -15,6 +16,7 @@ import com.solsaria.R
 import com.solsaria.ui.AppActivity
 import com.solsaria.model.interactor.auth.AuthInteractor
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -29,6 +31,10 @@ import toothpick.config.Module
 abstract class ScreenTest : BackendAppTest() {
     val flowScope = "TEST_FLOW_SCOPE"
     lateinit var activity: AppCompatActivity
+
+    /** A test whose fragment takes the test's flow scope as the top flow (show { FlowScopes.topFlowScope = it; ... }) puts it back. */
+    @After
+    fun topFlowBack() { FlowScopes.topFlowScope = "TOP_FLOW_SCOPE" }
 
     /** The session's token, which the app has from its start before a screen asks for it on the main thread. */
     fun startSession() = suspending { env<AuthInteractor>().getToken() }

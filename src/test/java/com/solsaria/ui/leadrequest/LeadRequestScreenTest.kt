@@ -11,7 +11,6 @@ import com.solsaria.ui.details.base.DetailsFragment
 import com.solsaria.ui.leadrequest.form.LeadRequestFragment
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,9 +26,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class LeadRequestScreenTest : ScreenTest() {
     private lateinit var details: Fragment
-
-    @After
-    fun topFlowBack() { FlowScopes.topFlowScope = "TOP_FLOW_SCOPE" }
 
     private fun openForm(button: Int = R.id.button_request_info): FragmentLrFormBinding {
         details = show { FlowScopes.topFlowScope = it; DetailsFragment.newInstance(1001L, false, it, true) }
