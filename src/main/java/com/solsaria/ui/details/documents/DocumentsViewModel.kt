@@ -64,14 +64,16 @@ class DocumentsViewModel @Inject constructor(
     }
 
     /**
-     * An invalid url opens nothing. The MIME type comes from the display name's extension rather
-     * than the url, e.g. "plan.pdf" gives application/pdf. When no type is found, the url goes to
-     * viewUrlAction instead.
+     * An invalid url opens nothing. The MIME type comes from the display name's extension, or from
+     * the file name's or the url's when the display name gives none, e.g. "plan.pdf" gives
+     * application/pdf. When no type is found, the url goes to viewUrlAction instead.
      */
     fun openDocument(doc: DocumentInfo) {
         if (URLUtil.isValidUrl(doc.url)) {
-            MimeTypeMap.getFileExtensionFromUrl(doc.displayName)
-                .let(MimeTypeMap.getSingleton()::getMimeTypeFromExtension)
+            listOf(doc.displayName, doc.fileName, doc.url).firstNotNullOfOrNull { name ->
+                MimeTypeMap.getFileExtensionFromUrl(name)
+                    .let(MimeTypeMap.getSingleton()::getMimeTypeFromExtension)
+            }
                 ?.let { Uri.parse(doc.url) to it }
                 ?.let { router.navigateTo(ScreenFactory.IntentScreens.openFileAction(it.first, it.second)) }
                 ?: router.navigateTo(ScreenFactory.IntentScreens.viewUrlAction(doc.url))
