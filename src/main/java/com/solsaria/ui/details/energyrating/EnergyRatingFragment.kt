@@ -214,6 +214,21 @@ class EnergyRatingFragment : ListSectionFragment(R.layout.fragment_listingdetail
         ViewUtils.setVisible(bnd.co2RatingNodataContainer, !hasCarbonRatings)
         ViewUtils.setVisible(bnd.co2ShortNodata, !hasCarbonRatings)
 
+        ViewUtils.setVisible(bnd.energyRatingAResult, false)
+        ViewUtils.setVisible(bnd.energyRatingBResult, false)
+        ViewUtils.setVisible(bnd.energyRatingCResult, false)
+        ViewUtils.setVisible(bnd.energyRatingDResult, false)
+        ViewUtils.setVisible(bnd.energyRatingEResult, false)
+        ViewUtils.setVisible(bnd.energyRatingFResult, false)
+        ViewUtils.setVisible(bnd.energyRatingGResult, false)
+        ViewUtils.setVisible(bnd.co2RatingAResult, false)
+        ViewUtils.setVisible(bnd.co2RatingBResult, false)
+        ViewUtils.setVisible(bnd.co2RatingCResult, false)
+        ViewUtils.setVisible(bnd.co2RatingDResult, false)
+        ViewUtils.setVisible(bnd.co2RatingEResult, false)
+        ViewUtils.setVisible(bnd.co2RatingFResult, false)
+        ViewUtils.setVisible(bnd.co2RatingGResult, false)
+
         if (hasEnergyRatings) {
             // A null or zero value gives empty text, so the grade highlight and colours still
             // apply without a number. For example, value 0 with grade C shows the C row with a
@@ -224,8 +239,8 @@ class EnergyRatingFragment : ListSectionFragment(R.layout.fragment_listingdetail
                 ""
             }
             bnd.energyRatingShortResult.text = ratingValue
-            // Only the result view for the matching grade is shown and filled. The other six keep
-            // whatever visibility they already had. A null or unmatched grade leaves summaryText
+            // Only the result view for the matching grade is shown and filled. The other six stay
+            // hidden. A null or unmatched grade leaves summaryText
             // and the short-value colours untouched while the section stays visible.
             when (energyRating?.grade) {
                 EnergyRating.Companion.Grade.A -> {
