@@ -30,8 +30,7 @@ class EnergyRatingViewModel @Inject constructor(
     init {
         disposables.add(detailsInteractor.getObservable()
             .observeOn(schedulers.main())
-            .doOnError(this::onLoadError)
-            .subscribe(this::applyDetails)
+            .subscribe(this::applyDetails, this::onLoadError)
         )
     }
 
