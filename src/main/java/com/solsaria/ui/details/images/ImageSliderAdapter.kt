@@ -127,7 +127,7 @@ class ImageSliderAdapter(
 
         holder.webView.loadData(html, "text/html", "UTF-8")
 
-        holder.mediaUrl = url
+        holder.mediaUrl = mediaUrls[position]
 
         holder.webView.setOnClickListener { onClickListener(position) }
 
