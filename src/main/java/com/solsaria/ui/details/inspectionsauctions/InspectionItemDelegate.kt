@@ -31,8 +31,8 @@ class InspectionItemDelegate(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: InspectionItem, itemClickListener: (DateInfo) -> Unit): ViewHolder {
-            // A null from or to, or a string ZonedDateTime cannot parse, throws here and leaves
-            // the title and description with whatever they held before.
+            // A null from or to, or a string ZonedDateTime cannot parse, throws here and the
+            // title and description are then cleared.
             try {
                 // Keeps the wall-clock time in the string's own offset instead of converting to
                 // the device zone.
@@ -49,6 +49,8 @@ class InspectionItemDelegate(
                     "${uiLocalizer.formatTime(dateFrom.toJavaLocalDateTime().toLocalTime())}" +
                             "-${uiLocalizer.formatTime(dateTo.toJavaLocalDateTime().toLocalTime())}"
             } catch (e: Exception) {
+                binding.titleText.text = ""
+                binding.descriptionText.text = ""
             }
             // The item stays clickable even when its dates cannot be parsed.
             binding.statusCard.setOnClickListener {
