@@ -368,7 +368,7 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
         }
 
         try {
-            context.startActivity(Intent.createChooser(intent, null))
+            context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             shareIcsFile(context, file)
         }
