@@ -232,6 +232,9 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         if (data.proximities.isEmpty()) {
             ViewUtils.setVisible(binding.recyclerView, false)
             ViewUtils.setVisible(binding.titleProximities, false)
+            ViewUtils.setVisible(binding.aiDataHeader, false)
+            ViewUtils.setVisible(binding.recyclerViewAidata, false)
+            binding.distanceView.text = ""
         } else {
             ViewUtils.setVisible(binding.titleProximities, true)
             ViewUtils.setVisible(binding.recyclerView, true)
@@ -250,8 +253,8 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
             }
 
             myAdapter.setItems(other)
-            // The AI header, its list and the surrounding-info text change only when at least one
-            // AI item exists.
+            // The AI header, its list and the surrounding-info text are shown only when at least
+            // one AI item exists.
             if (aiGenerated.isNotEmpty()) {
                 aiDataAdapter.setItems(aiGenerated)
                 ViewUtils.setVisible(binding.aiDataHeader, true)
@@ -264,6 +267,10 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
                 val text = getString(R.string.fragment_details_surrounding_info)
                 binding.distanceView.text =
                     resources.getFormattedString(R.string.details_text_pattern, text)
+            } else {
+                ViewUtils.setVisible(binding.aiDataHeader, false)
+                ViewUtils.setVisible(binding.recyclerViewAidata, false)
+                binding.distanceView.text = ""
             }
         }
     }
@@ -272,6 +279,9 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         if (data.views.isEmpty()) {
             ViewUtils.setVisible(binding.recyclerViewsOrientation, false)
             ViewUtils.setVisible(binding.titleViewsOrientation, false)
+            ViewUtils.setVisible(binding.aiDataHeaderViews, false)
+            ViewUtils.setVisible(binding.recyclerViewAidataViews, false)
+            binding.timeView.text = ""
         } else {
             ViewUtils.setVisible(binding.titleViewsOrientation, true)
             ViewUtils.setVisible(binding.recyclerViewsOrientation, true)
@@ -288,7 +298,7 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
             }
 
             viewLandsAdapter.setItems(other)
-            // The AI views header, its list and the time text change only when at least one AI
+            // The AI views header, its list and the time text are shown only when at least one AI
             // item exists.
             if (aiGenerated.isNotEmpty()) {
                 aiDataViewsAdapter.setItems(aiGenerated)
@@ -302,6 +312,10 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
                 val text = getString(R.string.fragment_details_surrounding_roads_and_view)
                 binding.timeView.text =
                     resources.getFormattedString(R.string.details_text_pattern, text)
+            } else {
+                ViewUtils.setVisible(binding.aiDataHeaderViews, false)
+                ViewUtils.setVisible(binding.recyclerViewAidataViews, false)
+                binding.timeView.text = ""
             }
         }
     }
@@ -425,7 +439,7 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         binding.latitudeView.paintFlags =
             binding.latitudeView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         binding.longitudeView.paintFlags =
-            binding.latitudeView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            binding.longitudeView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         binding.mapButton.setOnClickListener {
             onLeadRequestClick(it)
