@@ -59,12 +59,12 @@ class LocationPresenter @Inject constructor(
     }
 
     override fun onFirstViewAttach() {
-        // This subscription is held apart from disposables and has only an onNext handler.
+        // This subscription is held apart from disposables and passes errors to handleError.
         loadDisposable = detailsInteractor.getObservable()
             .observeOn(schedulers.ui())
-            .subscribe {
+            .subscribe({
                 showLocationData(it)
-            }
+            }, ::handleError)
         // Starts hidden. With AddToEndSingleStrategy, a later showData replaces this call in the
         // replay queue.
         viewState.showData(false)
