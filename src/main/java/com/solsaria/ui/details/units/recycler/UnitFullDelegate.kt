@@ -36,6 +36,8 @@ class UnitFullDelegate(
          * block ends by returning this holder.
          */
         fun bind(item: UnitListItem) = with(itemView.context) {
+            balloon?.dismiss()
+            balloon = null
             val unit = item.unit
 
             binding.locationImage.loadRoundedImage(unit.imageUrlList?.firstOrNull())
