@@ -6,9 +6,9 @@ import listitem.ListItem
 data class UnitListItem(val unit: ListingDetails) : ListItem {
 
     /**
-     * Any two UnitListItem values count as the same row.
+     * Two UnitListItem values count as the same row when their units have the same id.
      */
-    override fun areItemsTheSame(o: ListItem) = o is UnitListItem
+    override fun areItemsTheSame(o: ListItem) = o is UnitListItem && unit.id == o.unit.id
 
     override fun areContentsTheSame(o: ListItem) = o is UnitListItem && unit == o.unit
 }
