@@ -101,9 +101,9 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
         if (e == null && i == EditorInfo.IME_ACTION_SEND) {
             // The soft keyboard sends no KeyEvent, so only the action id identifies Send. This
             // branch still returns false.
-            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, phone = it.phone.phoneNumber) }
+            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, isProjectLead, it.phone.phoneNumber) }
         } else if (e?.action == KeyEvent.ACTION_DOWN) {
-            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, phone = it.phone.phoneNumber) }
+            _binding?.let { presenter.sendLead(isTourLead, isAddressReq, isProjectLead, it.phone.phoneNumber) }
             return@OnEditorActionListener true
         }
         return@OnEditorActionListener false
@@ -126,6 +126,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
     override fun onDestroyView() {
         super.onDestroyView()
         _binding?.editComments?.setOnEditorActionListener(null)
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -430,7 +431,8 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
         b.chipGroup.setOnCheckedStateChangeListener { gp, _ ->
             selectedMessages[selectedAction] = b.simpleEditComments.text?.toString() ?: ""
 
-            val selected = (0 until gp.childCount).map { gp.getChildAt(it) as Chip }.first { it.isChecked }
+            val selected = (0 until gp.childCount).map { gp.getChildAt(it) as Chip }.firstOrNull { it.isChecked }
+                ?: return@setOnCheckedStateChangeListener
             // Chip index in the group maps straight to an index in actions. The group must hold
             // only the chips added above, in the same order.
             val cfg = actions[gp.indexOfChild(selected)]
