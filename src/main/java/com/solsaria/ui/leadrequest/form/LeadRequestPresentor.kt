@@ -406,7 +406,8 @@ class LeadRequestPresentor @Inject constructor(
             stateMachine.submit(
                 isTourLead,
                 isAddressReq,
-                phone
+                phone,
+                isProjectLead
             )
         } else {
             // The draft is saved before validation, so invalid input is kept as well.
@@ -468,6 +469,7 @@ class LeadRequestPresentor @Inject constructor(
     override fun onDestroy() {
         listingSubscription?.dispose()
         disposables.dispose()
+        job.cancel()
         super.onDestroy()
         stateMachine.release()
     }
@@ -581,7 +583,7 @@ class LeadRequestPresentor @Inject constructor(
                         }
                     }
                 } catch (e: Throwable) {
-                    emitter.onError(e)
+                    emitter.tryOnError(e)
                 }
             }
         }
@@ -648,7 +650,7 @@ class LeadRequestPresentor @Inject constructor(
                         }
                     }
                 } catch (e: Throwable) {
-                    emitter.onError(e)
+                    emitter.tryOnError(e)
                 }
             }
         }
@@ -729,7 +731,7 @@ class LeadRequestPresentor @Inject constructor(
                         }
                     }
                 } catch (e: Throwable) {
-                    emitter.onError(e)
+                    emitter.tryOnError(e)
                 }
             }
         }
@@ -801,7 +803,7 @@ class LeadRequestPresentor @Inject constructor(
                         }
                     }
                 } catch (e: Throwable) {
-                    emitter.onError(e)
+                    emitter.tryOnError(e)
                 }
             }
         }
@@ -961,8 +963,11 @@ class LeadRequestPresentor @Inject constructor(
             val selected = if (enabled) {
                 it.selected
             } else {
-                // A slot that is no longer available drops the whole selection
-                selectedTimeRanges = null
+                // A slot that is no longer available is dropped from the selection
+                selectedTimeRanges = selectedTimeRanges
+                    ?.filter { p -> p != Pair(it.time, it.timeEnd) }
+                    ?.toMutableList()
+                    ?.takeIf { r -> r.isNotEmpty() }
                 false
             }
             it.copy(isEnabled = enabled, selected = selected)
