@@ -13,11 +13,11 @@ data class DateItem(
 ) : ListItem {
 
     /**
-     * Identity also compares selection, while contents compare only the date.
+     * Identity also compares selection, while contents compare the date and enabled state.
      */
     override fun areItemsTheSame(o: ListItem): Boolean =
         o is DateItem && date == o.date && selected == o.selected
 
     override fun areContentsTheSame(o: ListItem): Boolean =
-        o is DateItem && date == o.date
+        o is DateItem && date == o.date && isEnabled == o.isEnabled
 }
