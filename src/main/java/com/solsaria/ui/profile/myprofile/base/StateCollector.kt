@@ -54,7 +54,7 @@ class StateCollector(
                         // On refresh failure the loaded data stays visible and the error goes out
                         // as a one-shot message.
                         presenter.viewState.showData()
-                        presenter.viewState.showRefreshProgress(true)
+                        presenter.viewState.showRefreshProgress(false)
                         presenter.errorHandler.handleError((state.loadingStatus as Status.Error).throwable) {
                             showRefreshError(presenter, it)
                         }
