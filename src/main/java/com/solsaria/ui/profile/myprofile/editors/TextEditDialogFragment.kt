@@ -123,8 +123,8 @@ class TextEditDialogFragment : MvpDialogFragment(), TextEditDialogView {
 
     private fun getInputType(fieldName: String): Int {
         return when (fieldName) {
-            "fullName" -> InputType.TYPE_TEXT_VARIATION_PERSON_NAME
-            "email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "fullName" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+            "email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             "mobile" -> InputType.TYPE_CLASS_PHONE
             "phone" -> InputType.TYPE_CLASS_PHONE
             else -> InputType.TYPE_NULL
