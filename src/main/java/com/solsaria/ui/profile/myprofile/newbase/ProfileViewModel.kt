@@ -237,8 +237,10 @@ class ProfileViewModel @Inject constructor(
                 eventDispatcher.dispatch(Event.DashboardSwitched)
                 Logger2.of(this).info("Successfully switched to B2B dashboard mode via AppPresenter")
                 setLoading(false)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                Logger2.of(this).error(e.cause, "Failed to switch to dashboard: ${e.message}")
+                Logger2.of(this).error(e, "Failed to switch to dashboard: ${e.message}")
                 setLoading(false)
                 errorHandler.handleError(e)
             }
@@ -321,6 +323,8 @@ class ProfileViewModel @Inject constructor(
             try {
                 usersRepo.deleteUser(userId, "UserProfile").await()
                 handleLogout()
+            } catch (e: CancellationException) {
+                throw e
             } catch (error: Exception) {
                 errorHandler.handleError(error)
             }
