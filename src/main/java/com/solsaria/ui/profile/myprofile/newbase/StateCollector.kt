@@ -65,9 +65,9 @@ internal class StateCollector(
                 )
             }
             model.setLoading(loadingStatus == Status.Loading)
-            // The flag is consumed on the first UserAuth emission, even a loading one with null
-            // data; in that case no switch happens.
-            if (model.awaitingLogin) {
+            // The flag is consumed on the first UserAuth emission that is not a loading one with
+            // null data.
+            if (model.awaitingLogin && (state.data != null || loadingStatus != Status.Loading)) {
                 model.awaitingLogin = false
                 val currentEnv = Env.fromNameOrNull(model.envInteractor.envName) ?: Env.prod
                 val userData = state.data
