@@ -96,8 +96,8 @@ class FilterResultsCountStateMachine(
     private fun onError(error: Throwable) {
         if (state == State.FILTER_RESULTS_PROGRESS) {
             state = State.FILTER_WITH_RESULT_ERROR
-            // A failed request shows a count of 0 together with the error.
-            viewController.showResultsCount(show = true, count = 0)
+            // A failed request hides the count and shows the error.
+            viewController.showResultsCount(show = false, count = null)
             viewController.showError(show = true, error)
         }
     }
