@@ -900,6 +900,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
                         val safeRate = if (rate <= 0f) 1f else rate
 
+                        filterMainFragment.sliderStep = 100f
+                        binding.rangeSlider.valueTo = safeRate
                         // 🔒 HARD CONSTRAINT: slider range must always be valid
                         if (binding.rangeSlider.values[0] >= safeRate) {
                             binding.rangeSlider.values = listOf(safeRate - 1f, safeRate)
