@@ -120,6 +120,8 @@ class FilterSelectionPresenter @Inject constructor(
     }
 
     private fun applyFilter(filter: Filter) {
+        // Nothing is shown before the first load; buildItems reads the filter when data arrives.
+        if (!::currentData.isInitialized) return
         // A null list counts as nothing selected, so every item is shown unselected.
         val selectedIds = if (mode == 1) (filter.amenities ?: emptyList<RepoValue>())
             else (filter.proximities ?: emptyList<RepoValue>())
@@ -212,7 +214,7 @@ class FilterSelectionPresenter @Inject constructor(
                 filterSubject.accept(filter.copy(amenities = selected.toList()))
             }
 
-            2 -> {
+            else -> {
                 val selected = filter.proximities?.toMutableSet() ?: mutableSetOf()
 
                 if(isSelected == true) selected.add(RepoValue(itemId, itemName))
