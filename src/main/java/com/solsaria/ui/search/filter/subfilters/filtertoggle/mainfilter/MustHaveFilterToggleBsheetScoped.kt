@@ -120,8 +120,8 @@ class MustHaveFilterToggleBsheetScoped : BottomSheetDialogFragment() {
         val purpleCircleDrawable = ResourcesCompat.getDrawable(resources, R.drawable.purple_checkbox_circle, null)
         val greyCircleDrawable = ResourcesCompat.getDrawable(resources, R.drawable.grey_checkbox_circle, null)
 
-        binding.secondImageView.setImageDrawable(if (isMustHaveArg) {purpleCircleDrawable} else greyCircleDrawable)
-        binding.firstImageView.setImageDrawable(if (isMustHaveArg) {greyCircleDrawable} else purpleCircleDrawable)
+        binding.firstImageView.setImageDrawable(if (isMustHaveArg) {purpleCircleDrawable} else greyCircleDrawable)
+        binding.secondImageView.setImageDrawable(if (isMustHaveArg) {greyCircleDrawable} else purpleCircleDrawable)
 
         binding.firstLinearLayout.setOnClickListener(this::onMustHaveClicked)
         binding.secondLinearLayout.setOnClickListener(this::onNotMustHaveClicked)
