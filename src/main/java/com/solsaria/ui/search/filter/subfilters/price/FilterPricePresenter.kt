@@ -126,7 +126,7 @@ class FilterPricePresenter @Inject constructor(
         // take(1) passes only the first filter value to showFilter. Later edits refresh the count
         // through updateResultsCount or settings changes.
         searchSubscription = filterRelay
-            .observeOn(schedulers.io())
+            .observeOn(schedulers.ui())
             .take(1)
             .subscribe { onFilterChanged(it) }
     }
