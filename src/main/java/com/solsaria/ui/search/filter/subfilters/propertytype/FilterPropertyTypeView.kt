@@ -10,9 +10,9 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface FilterPropertyTypeView : MvpView {
 	/**
-	 * Runs once and is not replayed to a re-attached view.
+	 * Only the latest setup call is kept and replayed when the view re-attaches.
 	 */
-	@StateStrategyType(OneExecutionStateStrategy::class)
+	@StateStrategyType(AddToEndSingleStrategy::class)
 	fun setupFilter(filter: FilterUi)
 
 	@StateStrategyType(OneExecutionStateStrategy::class)
