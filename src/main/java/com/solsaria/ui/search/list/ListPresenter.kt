@@ -484,6 +484,7 @@ class ListPresenter @Inject constructor(
         stateMachine.release()
         searchDisposable?.dispose()
         disposables.clear()
+        job.cancel()
         resultBus.unregister(sortRequestId)
         resultBus.unregister(filterRequestId)
         eventDispatcher.removeListener(this)
