@@ -172,6 +172,9 @@ class SERPCardBasicMdDelegate(
             // with the drop or jump label, and holders are reused.
             binding.tvIsNew.text = resources.getString(R.string.New)
 
+            setVisible(binding.priceChangeText, false)
+            setVisible(binding.oldPrice, false)
+            binding.priceText.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.price_text, null))
             if (displayPrice is DisplayPriceSerp.PriceAmount) {
                 val priceChange = displayPrice.priceChange
                 if (priceChange != null) {
