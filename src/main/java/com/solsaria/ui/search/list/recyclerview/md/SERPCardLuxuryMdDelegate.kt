@@ -139,6 +139,7 @@ class SERPCardLuxuryMdDelegate(
           else listOf("http://res.media-host.example/no-image"),
         clickListener = { position -> onGalleryImageClick(item, clickListener, position) },
       )
+      binding.recyclerView.scrollToPosition(0)
 
       ViewUtils.setVisible(binding.contactButton, !item.source.isArchived)
 
