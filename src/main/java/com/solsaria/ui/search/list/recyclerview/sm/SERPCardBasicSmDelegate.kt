@@ -80,6 +80,8 @@ class SERPCardBasicSmDelegate(
         private val uiLocalizer: UiLocalizer
     ) :
         androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root) {
+        private val defaultPriceTextColors = binding.priceText.textColors
+
         companion object {
             fun create(parent: ViewGroup, debug: DebugSettingsHolder, uiLocalizer: UiLocalizer, viewPool: RecyclerView.RecycledViewPool): ViewHolder {
                 return ViewHolder(
@@ -316,6 +318,10 @@ class SERPCardBasicSmDelegate(
                         )
                     )
                 }
+            } else {
+                setVisible(binding.priceChangeText, false)
+                setVisible(binding.oldPrice, false)
+                binding.priceText.setTextColor(defaultPriceTextColors)
             }
 
             if (ui.title != null) {
@@ -338,6 +344,8 @@ class SERPCardBasicSmDelegate(
                         it
                     )
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
             binding.contactButton.setOnClickListener {
                 onContactFormClick(
