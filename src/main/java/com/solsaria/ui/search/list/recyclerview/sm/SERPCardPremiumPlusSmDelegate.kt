@@ -213,6 +213,16 @@ class SERPCardPremiumPlusSmDelegate(
                         )
                     )
                 }
+            } else {
+                ViewUtils.setVisible(binding.priceChangeText, false)
+                ViewUtils.setVisible(binding.oldPrice, false)
+                binding.nameText.setTextColor(
+                    ResourcesCompat.getColor(
+                        itemView.context.resources,
+                        R.color.ticker_red,
+                        null
+                    )
+                )
             }
 
             // Other statuses
@@ -231,6 +241,8 @@ class SERPCardPremiumPlusSmDelegate(
                 itemView.setOnClickListener {
                     clickListener(ui.listingId)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
             binding.contactButton.setOnClickListener { conractFormClickListener(ui.listingId) }
 
