@@ -167,7 +167,7 @@ class SERPCardProjectSmDelegate(
                     val items = ui.source.units
                         ?.takeIf(List<Any>::isNotEmpty)
                         ?.map { UnitSerpItem(it) }
-                    items?.let(::submitItems)
+                    submitItems(items.orEmpty())
                 }
                 contactButton.setVisible(!ui.source.isArchived)
                 // The title is cleared as well as hidden, so a recycled holder does not keep the
@@ -182,6 +182,8 @@ class SERPCardProjectSmDelegate(
                 firstText.text = ui.address
                 if (!ui.source.isArchived) {
                     root.setOnClickListener { onItemClick(clickListener, ui, it) }
+                } else {
+                    root.setOnClickListener(null)
                 }
                 contactButton.setOnClickListener { onContactClick(conractFormClickListener, ui, it) }
                 // Images and visibility are reset before the conditional loads below, so a
