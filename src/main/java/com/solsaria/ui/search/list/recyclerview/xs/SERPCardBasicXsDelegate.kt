@@ -254,6 +254,10 @@ class SERPCardBasicXsDelegate(
                     binding.textView5.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.c_primary, null))
 
                 }
+            } else {
+                priceValue.setVisible(false)
+                oldPriceValue.setVisible(false)
+                heading.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.c_primary, null))
             }
 
             if (item.title != null) {
