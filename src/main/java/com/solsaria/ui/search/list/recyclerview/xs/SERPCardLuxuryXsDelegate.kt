@@ -165,8 +165,8 @@ class SERPCardLuxuryXsDelegate(
             // change.
             binding.tvIsNew.text = resources.getString(R.string.GoodDealStatusTxt)
 
-            // Only an amount price can carry a price change. Other price kinds leave the change
-            // views and price colour as they are.
+            // Only an amount price can carry a price change. Other price kinds hide the change
+            // views and use the default price colour.
             if (rating is DisplayPriceSerp.PriceAmount) {
                 val priceChange = rating.priceChange
 
@@ -232,6 +232,12 @@ class SERPCardLuxuryXsDelegate(
                         )
                     )
                 }
+            } else {
+                binding.priceChangeText.setVisible(false)
+                binding.oldPrice.setVisible(false)
+                binding.ratingText.setTextColor(
+                    ResourcesCompat.getColor(itemView.context.resources, R.color.black1, null)
+                )
             }
 
             if (ui.title != null) {
@@ -250,6 +256,8 @@ class SERPCardLuxuryXsDelegate(
                 itemView.setOnClickListener {
                     clickListener(ui.listingId)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
             binding.contactButton.setOnClickListener {
                 conractFormClickListener(ui.listingId)
