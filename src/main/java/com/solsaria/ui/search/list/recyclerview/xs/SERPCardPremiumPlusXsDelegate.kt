@@ -174,6 +174,10 @@ class SERPCardPremiumPlusXsDelegate(
                         )
                     )
                 }
+            } else {
+                priceChangeText.setVisible(false)
+                oldPrice.setVisible(false)
+                dateText.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.text_primary, null))
             }
 
             // Both branches set the title, so a recycled holder never keeps an earlier listing's
@@ -190,6 +194,7 @@ class SERPCardPremiumPlusXsDelegate(
             // Project cards do not open on a card click; gallery clicks are ignored for them as
             // well.
             if (!item.source.isProjectListing) itemView.setOnClickListener { onCardClick(clickListener, item, it) }
+            else itemView.setOnClickListener(null)
             contactButton.setOnClickListener { onContactClick(conractFormClickListener, item, it) }
 
             // Images and agent views are reset first, so a recycled holder never shows the
