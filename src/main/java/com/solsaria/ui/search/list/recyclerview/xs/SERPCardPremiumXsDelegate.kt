@@ -242,6 +242,12 @@ class SERPCardPremiumXsDelegate(
                     ViewUtils.setVisible(binding.priceChangeText, false)
                     ViewUtils.setVisible(binding.oldPrice, false)
                 }
+            } else {
+                binding.dateText.setTextColor(
+                    ResourcesCompat.getColor(itemView.context.resources, R.color.card_view_date, null)
+                )
+                ViewUtils.setVisible(binding.priceChangeText, false)
+                ViewUtils.setVisible(binding.oldPrice, false)
             }
             val statusText = ui.title
 
@@ -262,6 +268,8 @@ class SERPCardPremiumXsDelegate(
                 itemView.setOnClickListener {
                     onCardClick(clickListener, ui, it)
                 }
+            } else {
+                itemView.setOnClickListener(null)
             }
 
             binding.contactButton.setOnClickListener {
