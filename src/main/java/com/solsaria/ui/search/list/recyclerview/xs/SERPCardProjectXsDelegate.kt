@@ -213,8 +213,8 @@ class SERPCardProjectXsDelegate(
             }
 
             val adapter = (binding.itemList.adapter as UniversalAdapter)
-            // A null or empty listings list submits nothing to the unit adapter. The more button
-            // below stays invisible in that case.
+            // A null or empty listings list submits an empty list to the unit adapter. The more
+            // button below stays invisible in that case.
             ui.source.units?.let { listings ->
                 listings
                     .takeIf { it.isNotEmpty() }
@@ -222,7 +222,7 @@ class SERPCardProjectXsDelegate(
                     ?.let {
                         adapter.submitItems(it)
                     }
-            }
+            } ?: adapter.submitItems(emptyList())
 
              binding.contactButton.setVisible(ui.source.isArchived.not())
 
@@ -240,6 +240,8 @@ class SERPCardProjectXsDelegate(
             // The card click opens the project only when it is not sold.
             if(ui.source.isArchived.not()){
                 itemView.setOnClickListener { onItemClicked(clickListener, ui, it) }
+            } else {
+                itemView.setOnClickListener(null)
             }
             binding.contactButton.setOnClickListener { onContactClicked(conractFormClickListener, ui, it) }
 
