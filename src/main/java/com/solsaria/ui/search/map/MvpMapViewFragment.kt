@@ -43,6 +43,7 @@ abstract class MvpMapViewFragment : RealDestroyFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mapView.onDestroy()
         // The delegate is destroyed when the activity finishes, when this fragment is removed, or
         // when any ancestor is being removed. A destroy that follows a state save keeps it for
         // recreation.
@@ -68,8 +69,6 @@ abstract class MvpMapViewFragment : RealDestroyFragment() {
         if (isRemoving || anyParentIsRemoving) {
             mvpDelegate.onDestroy()
         }
-
-        mapView.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -126,6 +125,7 @@ abstract class MvpMapViewFragment : RealDestroyFragment() {
 
     override fun onStart() {
         super.onStart()
+        mapView.onStart()
         stateSaved = false
         if (mapReady) {
             mvpDelegate.onAttach()
