@@ -51,6 +51,8 @@ class MapListStateMachine(
     private var loadDisposable: Disposable? = null
     private var dataDisposable: Disposable? = null
 
+    private var lastData: MapPreviewListState? = null
+
 
     /**
      * Default bodies are no-ops, so an event a state does not override is ignored.
@@ -117,7 +119,7 @@ class MapListStateMachine(
 
         override fun onData(data: MapPreviewListState) {
             state = if (data.hasMore) DATA() else ALL_DATA()
-            viewController.showEmptyProgress(false)
+            viewController.showEmptyError(false)
             viewController.showData(true, data)
         }
 
@@ -472,6 +474,7 @@ class MapListStateMachine(
         override fun onError(error: Throwable) {
             state = DATA()
             viewController.showRefreshing(false)
+            lastData?.let { viewController.showData(true, it) }
             viewController.showError(error)
         }
 
@@ -591,6 +594,7 @@ class MapListStateMachine(
 
     private fun handleNewData(data: MapPreviewListState) {
         Logger.logInfo(this, "Map List - new data!!!")
+        lastData = data
         state.onData(data)
     }
 
