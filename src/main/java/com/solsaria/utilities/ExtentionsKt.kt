@@ -77,13 +77,13 @@ fun Int.formatCount(): String {
         when {
             // Case 1: Millions
             this >= 1_000_000 -> {
-                val num = BigDecimal.valueOf((this / 1_000_000).toLong())
+                val num = BigDecimal.valueOf(this.toLong(), 6)
                 "${decimalFormat.format(num)}M"
             }
 
             // Case 2: Thousands
             this >= 1_000 -> {
-                val num = BigDecimal.valueOf((this / 1_000).toLong())
+                val num = BigDecimal.valueOf(this.toLong(), 3)
                 "${decimalFormat.format(num)}K"
             }
 
