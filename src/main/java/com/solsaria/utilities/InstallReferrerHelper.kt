@@ -35,8 +35,9 @@ class InstallReferrerHelper
 
                             val utmSource = getQueryParam(referrerUrl, "utm_source")
                             val utmMedium = getQueryParam(referrerUrl, "utm_medium")
-                            val utmCampaign = getQueryParam(referrerUrl, "referrer")
-                            gtmTrackingRepo.trackUtmParams(utmSource, utmMedium, utmCampaign)
+                            val referrer = getQueryParam(referrerUrl, "referrer")
+                            val utmCampaign = getQueryParam(referrerUrl, "utm_campaign")
+                            gtmTrackingRepo.trackUtmParams(utmSource, utmMedium, referrer, utmCampaign)
                         } catch (e: Exception) {
                             Logger2.of(this).error("Failed to retrieve install referrer")
                         } finally {
