@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
+import android.os.Looper
 import android.os.Process
 import android.os.SystemClock
 
@@ -92,12 +93,13 @@ class RestartExceptionHandler(
         ex: Throwable,
     ) {
         // Report everything to Crashlytics
-        scope.launch {
-            runCatching { FirebaseCrashlytics.getInstance().recordException(ex) }
-        }
+        runCatching { FirebaseCrashlytics.getInstance().recordException(ex) }
 
         if (!shouldRestart(ex)) {
-            // Errors that don't need a restart are only reported
+            // Errors that don't need a restart are only reported, unless the main thread is lost
+            if (thread == Looper.getMainLooper().thread) {
+                defaultHandler?.uncaughtException(thread, ex)
+            }
             return
         }
 
