@@ -171,6 +171,7 @@ class CoilDownloadRequest(private val context: Context,
                         // This covers non-2xx codes and a missing body. A 2xx code with a null
                         // body is also logged as an HTTP error.
                         val errorMsg = "HTTP error: ${response.code}"
+                        response.close()
                         Logger2.forScope(this)
                             .error("CoilDownloadRequest $errorMsg")
 
