@@ -41,13 +41,12 @@ fun ImageView.loadImageWithMode(url: String?, mode: ImageCropMode = ImageCropMod
     // A null url clears the view and enqueues nothing, so no placeholder or error drawable is
     // shown.
     if (url == null) {
-        this.setImageDrawable(null)
+        this.clearImage()
         return
     }
 
 
-    // The mode only takes part in FilesApiUrl equality; the crop mode written into the URL comes
-    // from the template that buildUrl picks.
+    // A mode other than Crop is written into the URL; Crop leaves the template's crop mode.
     val filesApiUrl = FilesApiUrl(url, mode, ImageCategory.AGENCY)
 
     SingletonImageLoader.get(context).enqueue(
@@ -87,7 +86,7 @@ fun ImageView.loadUserAvatar(url: String?) {
     // Unlike loadAgentAvatar, a null url clears the view here and returns, so none of the
     // drawables below is shown for it.
     if (url == null) {
-        this.setImageDrawable(null)
+        this.clearImage()
         return
     }
 
