@@ -79,7 +79,9 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
         }
 
         Logger2.of(this).log("CoilImageLoader Target file: ${file.absolutePath}")
-        val loader = CoilDownloadRequest(appContext, uri, httpClient, LoadCallback(requestId,callback))
+        val loadCallback = LoadCallback(requestId, callback)
+        val loader = CoilDownloadRequest(appContext, uri, httpClient, loadCallback)
+        loadCallback.request = loader
         // The request is stored before downloadTo starts, so a cancel for this ID can find it
         // while the download runs.
         pendingRequests[requestId] = loader
@@ -90,9 +92,13 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
      * Implementation of the callback interface defined in CoilDownloadRequest.
      *  Carries the request ID into the log messages and forwards results to the ImageLoadApi listener.
      */
-    private class LoadCallback(
+    private inner class LoadCallback(
         val requestId: Int,
         private val callback: ImageLoadApi.Callback) : CoilDownloadRequest.Callback {
+
+        var request: CoilDownloadRequest? = null
+
+        private fun take(): Boolean = request?.let { pendingRequests.remove(requestId, it) } == true
 
         /**
          * Every path calls onFinish before the result callback, so listeners can tear down
@@ -100,18 +106,21 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
          */
         override fun onCached(file: File) {
             Logger2.of(this).log("CoilImageLoader Cache hit for request ID: $requestId, file: ${file.absolutePath}")
+            if (!take()) return
             callback.onFinish()
             callback.onSuccess(file)
         }
 
         override fun onFail(error: Exception) {
             Logger2.of(this).error(error, "CoilImageLoader Failed request ID: $requestId")
+            if (!take()) return
             callback.onFinish()
             callback.onFail(error)
         }
 
         override fun onSuccess(file: File) {
             Logger2.of(this).log("CoilImageLoader Success for request ID: $requestId, file size: ${file.length()} bytes, path: ${file.absolutePath}")
+            if (!take()) return
             callback.onFinish()
             callback.onSuccess(file)
         }
