@@ -53,8 +53,8 @@ class FilesApiUrl(
         // width 0 and view width 400 gives width=400.
         val finalHeight = if (template.height > 0) template.height else height
 
-        // Use the template's crop mode
-        val finalMode = template.cropMode
+        // Use the caller's crop mode when it differs from the default, otherwise the template's
+        val finalMode = if (mode != ImageCropMode.Crop) mode else template.cropMode
 
         Logger2.of(this).log("FilesApiUrl Final dimensions: ${finalWidth}x${finalHeight}, mode: ${finalMode.cropName}")
 
