@@ -14,6 +14,7 @@ import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -208,6 +209,12 @@ class SafeBrowserLauncher {
                     Logger2.of(this).warn("Failed to unbind service: ${e.message}")
                 }
                 caps
+            } catch (e: CancellationException) {
+                try {
+                    context.unbindService(connection)
+                } catch (_: Exception) {
+                }
+                throw e
             } catch (e: Exception) {
                 // A bind failure yields no capabilities but keeps the version information already
                 // read.
@@ -367,6 +374,7 @@ class SafeBrowserLauncher {
                     // onFallbackUsed is not invoked.
                     if (authTabLauncher != null) {
                         // Launch with activity result launcher if provided
+                        authIntent.intent.data = uri
                         authTabLauncher.launch(authIntent.intent)
                     } else {
                         // No launcher given, fall back to Custom Tab
