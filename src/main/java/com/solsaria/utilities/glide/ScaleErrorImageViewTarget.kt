@@ -23,13 +23,14 @@ constructor(
     override fun onLoadFailed(errorDrawable: Drawable?) {
         (view as ImageView).run {
             scaleType = errorScaleType
-            // Created lazily from the first view's context and reused by every target afterwards.
+            // Created lazily from the first view's context and copied for every target afterwards.
             if (ErrorDrawableHolder.getErrorDrawable() == null) {
                 ErrorDrawableHolder.setErrorDrawable(context.getDrawableCompat(R.drawable.ic_no_image))
             }
-            background = ErrorDrawableHolder.getErrorDrawable()
+            val sharedErrorDrawable = ErrorDrawableHolder.getErrorDrawable()
+            background = sharedErrorDrawable?.constantState?.newDrawable(resources)?.mutate() ?: sharedErrorDrawable
         }
-        // errorDrawable is still passed on, so it is shown in addition to the shared background.
+        // errorDrawable is still passed on, so it is shown in addition to the error background.
         super.onLoadFailed(errorDrawable)
     }
 
