@@ -23,6 +23,7 @@ class ClearableEditText @JvmOverloads constructor(
 
     init {
         doAfterTextChanged { updateClearIcon() }
+        updateClearIcon()
     }
 
     private fun updateClearIcon() {
@@ -35,7 +36,7 @@ class ClearableEditText @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val icon = compoundDrawablesRelative[2]
         if (icon != null && event.action == MotionEvent.ACTION_UP) {
-            val onIcon = if (layoutDirection == LAYOUT_DIRECTION_RTL) event.x <= paddingStart + icon.bounds.width()
+            val onIcon = if (layoutDirection == LAYOUT_DIRECTION_RTL) event.x <= paddingLeft + icon.bounds.width()
             else event.x >= width - paddingEnd - icon.bounds.width()
             if (onIcon) {
                 text?.clear()
