@@ -22,28 +22,29 @@ class DrawableAlignedButton : MaterialButton {
   private var icon: Drawable? = null
 
   override fun onDraw(canvas: Canvas) {
+    if (icon == null) return super.onDraw(canvas)
     // Shift the text right to make room for the icon, then draw the icon just left of the centered text.
     canvas.save()
-    // Example: a 24px icon and 16px padding shift the text 28px right.
-    canvas.translate((iconPadding + icon!!.intrinsicWidth / 2).toFloat(), 0f)
+    // Example: a 24px icon and 16px padding shift the text 20px right.
+    canvas.translate(((iconPadding + icon!!.intrinsicWidth) / 2).toFloat(), 0f)
     super.onDraw(canvas)
     canvas.restore()
 
     canvas.save()
     val width = paint.measureText(text.toString()).toInt()
     val centeredTextStart = (this.width - width) / 2
-    // Centers the icon vertically; the horizontal offset is measured from the unshifted centered
+    // Centers the icon vertically; the horizontal offset is measured from the shifted centered
     // text.
-    canvas.translate((centeredTextStart - icon!!.intrinsicWidth - iconPadding).toFloat(), ((height - icon!!.intrinsicHeight) / 2).toFloat())
+    canvas.translate((centeredTextStart + (iconPadding + icon!!.intrinsicWidth) / 2 - icon!!.intrinsicWidth - iconPadding).toFloat(), ((height - icon!!.intrinsicHeight) / 2).toFloat())
     icon!!.draw(canvas)
     canvas.restore()
   }
 
   override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-    // Needs a left drawable set before the first measure, because icon is dereferenced with !!.
+    // Without a left drawable, the icon counts as zero height.
     // Height grows to fit the icon plus vertical padding.
-    val height = max(measuredHeight, icon!!.intrinsicHeight + paddingTop + paddingBottom)
+    val height = max(measuredHeight, (icon?.intrinsicHeight ?: 0) + paddingTop + paddingBottom)
     setMeasuredDimension(measuredWidth, height)
   }
 
