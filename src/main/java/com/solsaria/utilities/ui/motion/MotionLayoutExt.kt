@@ -64,7 +64,7 @@ class MotionLayoutExt : MotionLayout {
             ) {
                 false
             } else if (
-                atEnd != null && atEnd != isNotAtStart()
+                atEnd != null && atEnd != (progress == 1f)
             ) {
                 false
             } else true
