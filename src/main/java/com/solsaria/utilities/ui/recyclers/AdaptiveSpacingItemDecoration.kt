@@ -40,8 +40,8 @@ class AdaptiveSpacingItemDecoration(
 
             is LinearLayoutManager -> {
                 val orientation = lm.orientation
-                // With xor, two set flags cancel each other and give no reversal.
-                val reverse = lm.reverseLayout xor lm.stackFromEnd
+                // Only reverseLayout reverses item order; stackFromEnd does not.
+                val reverse = lm.reverseLayout
                 applyLinearOffsets(
                     outRect,
                     parent.getChildAdapterPosition(view),
