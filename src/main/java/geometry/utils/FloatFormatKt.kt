@@ -23,10 +23,12 @@ fun Float.formatRounded(decimals: Int): String {
             val precision = max(decimals, 0)
             val multiplier = 10.0.pow(precision).toFloat()
             var rounded = (this * multiplier).toInt()
-            // toInt truncates, so a remainder of at least half rounds up: 2.5 with 0 decimals
+            // toInt truncates, so a remainder of at least half rounds away from zero: 2.5 with 0 decimals
             // gives 2, then 3.
             if (this * multiplier - rounded >= 0.5f) {
                 rounded++
+            } else if (this * multiplier - rounded <= -0.5f) {
+                rounded--
             }
             (rounded / multiplier).run {
                 // With zero decimals the result prints as an integer, "3" rather than "3.0".
