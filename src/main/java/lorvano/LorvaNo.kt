@@ -182,7 +182,7 @@ fun DtoMapper.toProjectShortInfo(
     val constructionDateFormatted = when {
         listing.construction?.quarter == null && listing.construction?.year == null -> null
         listing.construction?.quarter == null -> listing.construction?.year.toString()
-        else -> "${listing.construction?.quarter?.value} ${listing.construction?.year}"
+        else -> listOfNotNull(listing.construction?.quarter?.value, listing.construction?.year).joinToString(" ")
     }
 
     val constructionEndDateFormatted = listing.construction?.endDate?.toDisplayDate()
