@@ -89,10 +89,10 @@ fun polyFitLeastSquares(
         }
 
         var norm = sqrt(qj.fold(qj))
-        // The norm floor keeps the division finite when a column is nearly dependent on earlier
-        // ones, such as with repeated x values.
+        // A norm this small means the column is nearly dependent on earlier ones, such as with
+        // repeated x values, so the fit has no solution.
         if (norm < 1e-6f) {
-            norm = 1e-6f
+            throwIllegalArgument("Vectors are linearly dependent or zero so no solution")
         }
 
         val inverseNorm = 1f / norm
