@@ -62,10 +62,11 @@ class ProjectDocumentsViewModel @Inject constructor(
     fun openDocument(doc: DocumentInfo) {
         // Documents with an invalid URL are ignored and nothing opens.
         if (!URLUtil.isValidUrl(doc.url)) return
-        // The extension comes from displayName, not the URL. Example: "plan.pdf" gives "pdf",
-        // which maps to "application/pdf".
-        val extension: String = MimeTypeMap.getFileExtensionFromUrl(doc.displayName)
-        val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+        // The extension comes from displayName, or from fileName or the URL when a type label
+        // gives none. Example: "plan.pdf" gives "pdf", which maps to "application/pdf".
+        val mime = listOf(doc.displayName, doc.fileName, doc.url).firstNotNullOfOrNull {
+            MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it))
+        }
         // An unknown type falls back to opening the URL as a link.
         if(mime != null) {
             router.navigateTo(Screens.IntentScreens.openFileAction(Uri.parse(doc.url), mime))
