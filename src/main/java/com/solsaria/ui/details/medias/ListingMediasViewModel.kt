@@ -65,11 +65,11 @@ class ListingMediasViewModel @Inject constructor(
      */
     fun openDocument(doc: DocumentInfo) {
         if (URLUtil.isValidUrl(doc.url)) {
-            // The MIME type comes from the extension of displayName, not of the URL. For example,
-            // "plan.pdf" gives "application/pdf".
-            val mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
-                MimeTypeMap.getFileExtensionFromUrl(doc.displayName)
-            )
+            // The MIME type comes from the extension of displayName, or of fileName when a type
+            // label gives none, not of the URL. For example, "plan.pdf" gives "application/pdf".
+            val mimetype = listOf(doc.displayName, doc.fileName).firstNotNullOfOrNull {
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it))
+            }
             // A known MIME type opens the parsed URL as a typed file. An unknown or missing
             // extension falls back to viewing the raw URL.
             mimetype?.let {
