@@ -70,10 +70,11 @@ class ProjectMediasViewModel @Inject constructor(
     fun openDocument(doc: DocumentInfo) {
         // Documents whose url fails this check do nothing.
         if (URLUtil.isValidUrl(doc.url)) {
-            // The extension comes from displayName, not url; for example, "plan.pdf" gives "pdf",
-            // which maps to "application/pdf".
-            val extension = MimeTypeMap.getFileExtensionFromUrl(doc.displayName)
-            val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            // The extension comes from displayName, or fileName when a type label gives none, not
+            // url; for example, "plan.pdf" gives "pdf", which maps to "application/pdf".
+            val mime = listOf(doc.displayName, doc.fileName).firstNotNullOfOrNull {
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it))
+            }
             if (mime != null) {
                 val uri = Uri.parse(doc.url)
                 router.navigateTo(IntentScreens.openFileAction(uri, mime))
