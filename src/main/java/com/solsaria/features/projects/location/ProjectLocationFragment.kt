@@ -324,10 +324,13 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
     }
 
     private fun bindProximities(data: LocationInfo) {
-        // With no proximities, the title and grid are hidden and the AI part below is skipped.
+        // With no proximities, the title, grid and AI part are hidden and the rest is skipped.
         if (data.proximities.isEmpty()) {
             binding.recyclerView.setVisible(false)
             binding.titleProximities.setVisible(false)
+            binding.aiDataHeader.setVisible(false)
+            binding.recyclerViewAidata.setVisible(false)
+            binding.distanceView.text = ""
             return
         } else {
             binding.titleProximities.setVisible(true)
@@ -349,14 +352,21 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
             binding.aiDataHeader.setOnClickListener { showExtractedData() }
             binding.distanceView.text =
                 getFormattedString(resources, R.string.location_formatted_string, getString(R.string.location_distance))
+        } else {
+            binding.aiDataHeader.setVisible(false)
+            binding.recyclerViewAidata.setVisible(false)
+            binding.distanceView.text = ""
         }
     }
 
     private fun bindViewLands(data: LocationInfo) {
-        // With no views, the title and grid are hidden and the AI part below is skipped.
+        // With no views, the title, grid and AI part are hidden and the rest is skipped.
         if (data.views.isEmpty()) {
             binding.recyclerViewsOrientation.setVisible(false)
             binding.titleViewsOrientation.setVisible(false)
+            binding.aiDataHeaderViews.setVisible(false)
+            binding.recyclerViewAidataViews.setVisible(false)
+            binding.timeView.text = ""
             return
         } else {
             binding.titleViewsOrientation.setVisible(true)
@@ -376,6 +386,10 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
             binding.aiDataHeaderViews.setOnClickListener { showExtractedData() }
             binding.timeView.text =
                 getFormattedString(resources, R.string.location_formatted_string, getString(R.string.location_time))
+        } else {
+            binding.aiDataHeaderViews.setVisible(false)
+            binding.recyclerViewAidataViews.setVisible(false)
+            binding.timeView.text = ""
         }
     }
 
