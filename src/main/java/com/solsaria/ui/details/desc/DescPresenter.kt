@@ -23,7 +23,7 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
      */
     private var expanded = false
     /**
-     * Index into descItems; every read assumes it is below descItems.size.
+     * Index into descItems; updateTabs brings it back within a shorter list of new details.
      */
     private var selectedTab = 0
     private val disposables = CompositeDisposable()
@@ -53,6 +53,7 @@ class DescPresenter @Inject constructor(private val detailsInteractor: DetailsIn
         }
         viewState.showTranslateError(false)
         viewState.showTranslateProgress(false)
+        selectedTab = selectedTab.coerceIn(0, descItems.size - 1)
         viewState.setTitle(descItems[selectedTab].title ?: "")
         viewState.setText(descItems[selectedTab].text,selectedTab, descItems.map(DescItemUi::language))
         viewState.setExpanded(isExpanded)
