@@ -199,11 +199,19 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                         price.visible(true)
                         price.text = displayPrice.priceString
                         priceOrigin.visible(false)
+                        priceChangeText.visible(false)
+                        oldPrice.visible(false)
+                        priceExtraCharges.visible(false)
+                        price.setTextColor(resources.getColor(R.color.text, null))
                     }
                     is DisplayPriceDetails.Hidden -> {
                         price.visible(true)
                         price.text = resources.getString(R.string.details_price_case_by_case)
                         priceOrigin.visible(false)
+                        priceChangeText.visible(false)
+                        oldPrice.visible(false)
+                        priceExtraCharges.visible(false)
+                        price.setTextColor(resources.getColor(R.color.text, null))
                     }
                 }
             } else {
