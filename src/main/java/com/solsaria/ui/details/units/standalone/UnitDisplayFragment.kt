@@ -118,9 +118,13 @@ class UnitDisplayFragment : Fragment(R.layout.fragment_unit_display) {
                         when (position) {
                             0 -> {
                                 binding.previousButton.visibility = View.INVISIBLE
+                                if (sortedUnits.lastIndex > 0) {
+                                    ViewUtils.setVisible(binding.nextButton, true)
+                                }
                             }
                             sortedUnits.lastIndex -> {
                                 binding.nextButton.visibility = View.INVISIBLE
+                                ViewUtils.setVisible(binding.previousButton, true)
                             }
                             else -> {
                                 ViewUtils.setVisible(binding.previousButton, true)
