@@ -7,9 +7,12 @@ import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentAmenitiesBinding
 import com.solsaria.databinding.DetailsComponentAreasBinding
 import com.solsaria.databinding.DetailsComponentConstructionBinding
+import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.databinding.FragmentListingdetailsEnergyRatingBinding
 import com.solsaria.databinding.DetailsComponentLocationBinding
+import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.ui.details.base.DetailsFragment
+import com.solsaria.ui.details.desc.DescInfo
 import com.solsaria.ui.details.location.LocationFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import toothpick.Toothpick
 
 /** A listing's details page, opened as the search flow opens it, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +35,25 @@ class ListingDetailsTest : ScreenTest() {
         // The description goes into the section's text switcher (Robolectric's switcher keeps its own shown index).
         val switcher = activity.findViewById<TextSwitcher>(R.id.text_switcher)
         waitFor("its description") { (0..1).any { "close to shops" in (switcher.getChildAt(it) as TextView).text } }
+    }
+
+    /** A reader on the second of two descriptions, when the details come again with one description only, is shown that one. */
+    @Test
+    fun detailsWithFewerDescriptionsShowTheFirst() {
+        val page = show { DetailsFragment.newInstance(1001L, false, it, true) }
+        val section = page.childFragmentManager.findFragmentById(R.id.frame_desc)!!
+        val descView = DetailsComponentDescBinding.bind(section.requireView())
+        waitFor("its description") { listOf(descView.descText1, descView.descText2).any { "close to shops" in it.text } }
+        val details = Toothpick.openScope(section.requireArguments().getString("arg_scopeName")).getInstance(DetailsInteractor::class.java)
+        val listing = details.getLastDetails()
+        val english = listing.desc.items.single().copy(automaticTitle = "Bright flat")
+        val french = english.copy(language = "fr", automaticTitle = "Appartement lumineux", text = "Appartement lumineux à Genève.")
+        details.publishDetails(listing.copy(desc = DescInfo(listOf(english, french))))
+        waitFor("the link to the second description") { descView.translateToText.text.toString() == activity.getString(R.string.translate_map_to_left) }
+        descView.translateToText.performClick()
+        waitFor("the French description") { descView.labelView.text.toString() == "Appartement lumineux" }
+        details.publishDetails(listing.copy(desc = DescInfo(listOf(english))))
+        waitFor("the one description left") { descView.labelView.text.toString() == "Bright flat" }
     }
 
     @Test
