@@ -1,6 +1,7 @@
 package com.solsaria.ui.details
 
 import android.widget.TextSwitcher
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import com.solsaria.R
@@ -8,8 +9,11 @@ import com.solsaria.databinding.DetailsComponentAmenitiesBinding
 import com.solsaria.databinding.DetailsComponentAreasBinding
 import com.solsaria.databinding.DetailsComponentConstructionBinding
 import com.solsaria.databinding.DetailsComponentDescBinding
+import com.solsaria.databinding.DetailsComponentPriceBinding
 import com.solsaria.databinding.FragmentListingdetailsEnergyRatingBinding
 import com.solsaria.databinding.DetailsComponentLocationBinding
+import com.solsaria.model.entity.DisplayPriceDetails
+import com.solsaria.model.entity.Price
 import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.ui.details.base.DetailsFragment
 import com.solsaria.ui.details.desc.DescInfo
@@ -44,7 +48,7 @@ class ListingDetailsTest : ScreenTest() {
         val section = page.childFragmentManager.findFragmentById(R.id.frame_desc)!!
         val descView = DetailsComponentDescBinding.bind(section.requireView())
         waitFor("its description") { listOf(descView.descText1, descView.descText2).any { "close to shops" in it.text } }
-        val details = Toothpick.openScope(section.requireArguments().getString("arg_scopeName")).getInstance(DetailsInteractor::class.java)
+        val details = interactor(section)
         val listing = details.getLastDetails()
         val english = listing.desc.items.single().copy(automaticTitle = "Bright flat")
         val french = english.copy(language = "fr", automaticTitle = "Appartement lumineux", text = "Appartement lumineux à Genève.")
@@ -55,6 +59,27 @@ class ListingDetailsTest : ScreenTest() {
         details.publishDetails(listing.copy(desc = DescInfo(listOf(english))))
         waitFor("the one description left") { descView.labelView.text.toString() == "Bright flat" }
     }
+
+    /** A dropped price with extra charges, then a price on request: the old price, the change and the charges go. */
+    @Test
+    fun aPriceOnRequestAfterADropShowsNoOldPrice() {
+        val page = show { DetailsFragment.newInstance(1001L, false, it, true) }
+        val section = page.childFragmentManager.findFragmentById(R.id.frame_price)!!
+        val priceView = DetailsComponentPriceBinding.bind(section.requireView())
+        waitFor("the price") { priceView.price.text.any(Char::isDigit) }
+        val details = interactor(section)
+        val listing = details.getLastDetails()
+        val dropped = DisplayPriceDetails.PriceAmount(Price(990000f, "CHF"), null, extraCharges = Price(200f, "CHF"), priceChange = Price(10000f, "CHF", true))
+        details.publishDetails(listing.copy(displayPrice = dropped))
+        waitFor("the old price") { priceView.oldPrice.isShown && priceView.priceChangeText.isShown && priceView.priceExtraCharges.isShown }
+        details.publishDetails(listing.copy(displayPrice = DisplayPriceDetails.PriceString("On request")))
+        waitFor("the price on request alone") {
+            priceView.price.text.toString() == "On request" && listOf(priceView.oldPrice, priceView.priceChangeText, priceView.priceExtraCharges).none { it.isShown }
+        }
+    }
+
+    private fun interactor(section: Fragment) =
+        Toothpick.openScope(section.requireArguments().getString("arg_scopeName")).getInstance(DetailsInteractor::class.java)
 
     @Test
     fun unknownListingShowsNotFound() {
