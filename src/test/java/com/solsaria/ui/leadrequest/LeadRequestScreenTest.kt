@@ -1,11 +1,14 @@
 package com.solsaria.ui.leadrequest
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
+import com.google.android.material.chip.Chip
 import app.di.FlowScopes
 import com.solsaria.R
 import com.solsaria.databinding.FragmentLrFormBinding
 import com.solsaria.databinding.ItemTourleadDateBinding
+import com.solsaria.features.projects.base.ProjectDetailsFragment
 import com.solsaria.ui.details.ScreenTest
 import com.solsaria.ui.details.base.DetailsFragment
 import com.solsaria.ui.leadrequest.form.LeadRequestFragment
@@ -55,6 +58,41 @@ class LeadRequestScreenTest : ScreenTest() {
         assertEquals(listOf("Ann Lee", "ann@example.com", "Is it still free?"), listOf("fullName", "email", "message").map { data[it].asString })
         waitFor("the confirmation") { confirmed != null && details.parentFragmentManager.findFragmentByTag("LeadBSheet") == null }
         assertEquals(listOf("Claire Martin", "ann@example.com"), listOf(confirmed!!.confirmedBy, confirmed!!.email))
+    }
+
+    /** With the phone known from a first lead, the short form shows its chips; its chosen chip tapped again leaves it open. */
+    @Test
+    fun shortFormsChosenChipTappedAgainKeepsTheForm() {
+        openForm().apply { editComments.setText("Is it still free?"); sendButton.performClick() }
+        waitFor("the sheet closed") { details.parentFragmentManager.findFragmentByTag("LeadBSheet") == null }
+        activity.findViewById<View>(R.id.button_request_info).performClick()
+        idle()
+        val sheet = details.parentFragmentManager.findFragmentByTag("LeadBSheet")!!
+        val form = FragmentLrFormBinding.bind(sheet.childFragmentManager.fragments.filterIsInstance<LeadRequestFragment>().single().requireView())
+        waitFor("the short form's chips") { form.simpleLeadLayout.isShown && form.chipGroup.childCount > 0 }
+        (0 until form.chipGroup.childCount).map { form.chipGroup.getChildAt(it) as Chip }.single { it.isChecked }.performClick()
+        idle()
+        assertTrue(form.simpleLeadLayout.isShown && details.parentFragmentManager.findFragmentByTag("LeadBSheet") != null)
+        stopBackend(); startBackend() // the other cases read the leads of fresh seed data
+    }
+
+    /** A project's form sent with the keyboard's send key goes out as the project's lead. */
+    @Test
+    fun projectFormSentFromTheKeyboardIsTheProjectsLead() {
+        val page = show { FlowScopes.topFlowScope = it; ProjectDetailsFragment.newInstance(9001L, it) }
+        waitFor("the project's title") { texts().any { "Lakeside Terraces" in it } }
+        activity.findViewById<View>(R.id.button_request_info).performClick()
+        idle()
+        val sheet = page.parentFragmentManager.findFragmentByTag("LeadBSheet")!!
+        FragmentLrFormBinding.bind(sheet.childFragmentManager.fragments.filterIsInstance<LeadRequestFragment>().single().requireView()).apply {
+            editFullname.setText("Ann Lee")
+            editEmail.setText("ann@example.com")
+            phone.editText.setText("+41 22 555 01 01")
+            editComments.setText("Is the 3.5-room unit free?")
+            editComments.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        }
+        waitFor("the project's lead at the backend") { server.leads().any { it["kind"].asString == "project" } }
+        stopBackend(); startBackend()
     }
 
     /** A malformed email keeps the form open with its error shown, and nothing is sent. */
