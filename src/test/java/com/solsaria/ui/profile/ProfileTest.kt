@@ -5,7 +5,9 @@ import android.net.Uri
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.text.InputType
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -180,6 +182,9 @@ class ProfileTest : BackendAppTest() {
         icons[0].performClick()
         idleUntil { about.childFragmentManager.findFragmentByTag("editDialog") is TextEditDialogFragment }
         assertTrue(about.childFragmentManager.findFragmentByTag("editDialog") is TextEditDialogFragment)
+        // The name's field takes text from the keyboard.
+        val edit = about.childFragmentManager.findFragmentByTag("editDialog")!!.requireView().findViewById<EditText>(R.id.text_edit)
+        assertEquals(InputType.TYPE_CLASS_TEXT, edit.inputType and InputType.TYPE_MASK_CLASS)
     }
 
     @Test
