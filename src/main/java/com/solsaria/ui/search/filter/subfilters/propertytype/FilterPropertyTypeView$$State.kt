@@ -89,7 +89,7 @@ class `FilterPropertyTypeView$$State` : MvpViewState<FilterPropertyTypeView>(), 
         }
     }
 
-    inner class SetupFilterCommand(val filter: FilterUi) : ViewCommand<FilterPropertyTypeView>("setupFilter", OneExecutionStateStrategy::class.java) {
+    inner class SetupFilterCommand(val filter: FilterUi) : ViewCommand<FilterPropertyTypeView>("setupFilter", AddToEndSingleStrategy::class.java) {
         override fun apply(view: FilterPropertyTypeView) {
             view.setupFilter(filter)
         }
