@@ -220,7 +220,7 @@ class FilterAreaPresenter @Inject constructor(
     fun resetAreaFilter() {
         logVerbose("resetCurrentPriceFilter")
         val filter = filterSubject.value ?: return
-        val updated = filter.copy(areaMax = null, areaMin = null)
+        val updated = filter.copy(areaMax = null, areaMin = null, areaMaxFt2 = null, areaMinFt2 = null)
 
         filterSubject.accept(updated)
         // Needed because changes seen by the subject's subscriber only save state and recount.
