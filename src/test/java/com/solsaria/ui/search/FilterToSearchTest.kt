@@ -14,13 +14,13 @@ import org.junit.Test
 class FilterToSearchTest {
 
     @Test
-    fun countFollowsOnlyTheLatestFilterAndAFailedCountShowsZero() {
+    fun countFollowsOnlyTheLatestFilterAndAFailedCountIsHidden() {
         val shown = mutableListOf<String>()
         val answers = mutableMapOf<Int?, SingleSubject<Int>>()
         val machine = FilterResultsCountStateMachine(
             Filter(), { null }, { f -> SingleSubject.create<Int>().also { answers[f.bedrooms] = it } },
             object : FilterResultsCountStateMachine.ResultsCountView {
-                override fun showResultsCount(show: Boolean, count: Int?) { shown += "count:$count" }
+                override fun showResultsCount(show: Boolean, count: Int?) { shown += if (show) "count:$count" else "no count" }
                 override fun showProgress() { shown += "progress" }
                 override fun showError(show: Boolean, error: Throwable?) { shown += "error:${error?.message}" }
             },
@@ -33,7 +33,7 @@ class FilterToSearchTest {
 
         machine.onFilterChanged(Filter(bedrooms = 3))
         answers.getValue(3).onError(IOException("offline"))
-        assertEquals(listOf("progress", "count:0", "error:offline"), shown.drop(3))
+        assertEquals(listOf("progress", "no count", "error:offline"), shown.drop(3))
     }
 
     @Test
