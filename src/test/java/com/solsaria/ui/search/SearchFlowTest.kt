@@ -26,6 +26,8 @@ import com.solsaria.features.searchflow.ui.searchbar.SearchBarFragment
 import com.solsaria.ui.search.filter.subfilters.rooms.FilterRoomsFragment
 import com.solsaria.ui.search.filter.subfilters.area.FilterAreaFragment
 import com.solsaria.databinding.FilterSubAreaBinding
+import com.solsaria.databinding.FilterSubPriceBinding
+import com.solsaria.ui.search.filter.subfilters.price.FilterPriceFragment
 import com.solsaria.ui.search.list.recyclerview.SERPAdapter
 import com.solsaria.ui.search.list.recyclerview.SERPTopShortInfoItemDelegate
 import com.solsaria.ui.search.list.recyclerview.items.SERPCardComposeItem
@@ -286,6 +288,47 @@ class SearchFlowTest : BackendAppTest() {
         assertEquals(100.0, changes.last().areaMin!!, 0.5)
         waitFor("the results back") { activity.supportFragmentManager.all().none { it is FilterMainFragment && it.isResumed } }
         assertEquals("1076", FragmentFilterMainBinding.bind(activity.openFilters(bar).requireView()).secondFilterEditText.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun inAUsRegionTheAreaSheetsResetClearsTheSquareFeetTyped() {
+        val activity = startApp()
+        env<RegionalSettingsHolder>().settings = RegionalSettings("en", "US", "en-US", "USD")
+        val bar = activity.openZurich()
+        val changes = mutableListOf<Filter>()
+        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        bar.requireView().findViewById<View>(R.id.btn_area_filter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = FilterSubAreaBinding.bind(activity.supportFragmentManager.all().filterIsInstance<FilterAreaFragment>().first().requireView())
+        sheet.secondEditText.text!!.append("1076")
+        sheet.secondEditText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        sheet.actionButton.performClick()
+        assertEquals("", sheet.secondEditText.text.toString())
+        sheet.primaryButton.performClick()
+        waitFor("the sheet's filter applied") { changes.isNotEmpty() }
+        assertEquals(null to null, changes.last().areaMin to changes.last().areaMinFt2)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun thePriceSheetsFieldsAreAppliedAsTheSearchsMinimumAndMaximumPrice() {
+        val activity = startApp()
+        val bar = activity.openZurich()
+        val changes = mutableListOf<Filter>()
+        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        bar.requireView().findViewById<View>(R.id.btn_price_filter).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = FilterSubPriceBinding.bind(activity.supportFragmentManager.all().filterIsInstance<FilterPriceFragment>().first().requireView())
+        waitFor("the price range") { sheet.priceSlider.valueTo > 1_000_000f && sheet.priceSlider.values.size == 2 }
+        // The left field is the lower bound, the right one the upper bound.
+        sheet.maxPriceEdit.text!!.append("500000")
+        sheet.maxPriceEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        sheet.minPriceEdit.text!!.append("1000000")
+        sheet.minPriceEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        sheet.primaryButton.performClick()
+        waitFor("the sheet's filter applied") { changes.isNotEmpty() }
+        assertEquals(500000 to 1000000, changes.last().priceMin to changes.last().priceMax)
     }
 
     @Test
