@@ -7,9 +7,12 @@ import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SerpListState
 import com.solsaria.model.entity.SerpListing
 import com.solsaria.model.entity.SerpSort
+import com.solsaria.model.interactor.map.MapPreviewListState
 import com.solsaria.ui.search.list.ListScreenStateMachine
+import com.solsaria.ui.search.mappreview.MapListStateMachine
 import io.reactivex.Completable
 import io.reactivex.subjects.PublishSubject
+import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /** The result list: first load, next pages and their errors, as the screen sees them. */
 @RunWith(RobolectricTestRunner::class)
 class ResultListStateMachineTest {
-    private class Store : ListStateStore<SerpListState> {
-        val states = PublishSubject.create<SerpListState>()
+    private class Store<T> : ListStateStore<T> {
+        val states = PublishSubject.create<T>()
         var firstLoad: Completable = Completable.never()
         var nextPage: Completable = Completable.never()
         override fun observeState() = states
@@ -49,7 +52,7 @@ class ResultListStateMachineTest {
 
     @Test
     fun firstLoadShowsProgressThenListingsAndNextPageFailureShowsPageError() {
-        val store = Store()
+        val store = Store<SerpListState>()
         val screen = Screen()
         val machine = ListScreenStateMachine(store, screen)
 
@@ -65,7 +68,7 @@ class ResultListStateMachineTest {
 
     @Test
     fun emptyResultShowsTheEmptyStateAndNotFoundOnlyClears() {
-        val store = Store()
+        val store = Store<SerpListState>()
         val screen = Screen()
         val machine = ListScreenStateMachine(store, screen)
 
@@ -78,5 +81,33 @@ class ResultListStateMachineTest {
         screen.shown.clear()
         machine.loadNextPage()
         assertEquals(emptyList<String>(), screen.shown)
+    }
+
+    @Test
+    fun theMapPreviewKeepsItsListAfterAFailedReloadAndHidesItsErrorWhenListingsArrive() {
+        val store = Store<MapPreviewListState>()
+        val shown = mutableListOf<String>()
+        val machine = MapListStateMachine(object : MapListStateMachine.StateMachineListener {
+            override fun showData(show: Boolean, data: MapPreviewListState?) { shown += "data:${data?.list?.size}" }
+            override fun showPageProgress(show: Boolean) { shown += "pageLoading:$show" }
+            override fun showRefreshError(show: Boolean, error: Throwable?) { shown += "refreshError:$show" }
+            override fun showEmptyProgress(show: Boolean) { shown += "emptyLoading:$show" }
+            override fun showEmptyError(show: Boolean, error: Throwable?) { shown += "emptyError:$show" }
+            override fun showPageError(show: Boolean, error: Throwable?) { shown += "pageError:$show" }
+            override fun showError(error: Throwable) { shown += "error:${error.message}" }
+            override fun showEmpty(show: Boolean) { shown += "empty:$show" }
+            override fun showRefreshing(show: Boolean) { shown += "refreshing:$show" }
+        })
+
+        store.firstLoad = Completable.error(IOException("offline"))
+        machine.restart(store)
+        store.states.onNext(MapPreviewListState(page(2, hasMore = true).listings, hasMore = true))
+        assertEquals("emptyError:false", shown[shown.indexOf("emptyError:true") + 1])
+        assertEquals("data:2", shown.last())
+
+        shown.clear()
+        store.nextPage = Completable.error(IOException("offline"))
+        machine.reload()
+        assertEquals(listOf("data:null", "refreshing:true", "refreshing:false", "data:2", "error:offline"), shown)
     }
 }
