@@ -2,8 +2,10 @@ package lorvano
 
 import com.google.gson.Gson
 import com.solsaria.R
+import com.solsaria.data.api.auth_network.ConstructionDto
 import com.solsaria.data.api.auth_network.ListingDto
 import com.solsaria.data.api.auth_network.LocationRespDto
+import com.solsaria.data.api.auth_network.ProjectDto
 import com.solsaria.data.api.auth_network.RepoValueDto
 import com.solsaria.features.regionalsettings.RegionalSettings
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -61,5 +63,11 @@ class ShortInfoMapperTest {
         assertEquals("", info.addressFirstLine)
         assertEquals("Zurich", info.locationString)
         assertEquals("Ground", info.infoString)
+    }
+
+    @Test
+    fun aProjectsQuarterWithoutAYearShowsAlone() {
+        val project = ProjectDto(id = 3, reference = "P3", construction = ConstructionDto(quarter = RepoValueDto("Q2", "Q2")))
+        assertEquals("Q2", mapper.toProjectShortInfo(project, settings, resources).constructionDate)
     }
 }
