@@ -24,6 +24,13 @@ class DateAndUrlFormatTest {
     }
 
     @Test
+    fun largeCountsKeepTheirFraction() {
+        Locale.setDefault(Locale.US)
+        assertEquals("1.5M", 1_500_000.formatCount())
+        assertEquals("2.5K", 2_500.formatCount())
+    }
+
+    @Test
     fun cookieDomainIsTheHostOfTheBaseUrl() {
         assertEquals("127.0.0.1", "http://127.0.0.1:8089/".extractHost())
         assertEquals("not a url", "not a url".extractHost())
