@@ -2,7 +2,7 @@ package com.solsaria.utilities.glide
 
 import android.graphics.drawable.Drawable
 
-/** The one error background that every ScaleErrorImageViewTarget shows. */
+/** The error background that every ScaleErrorImageViewTarget shows a copy of. */
 object ErrorDrawableHolder {
     private var errorDrawable: Drawable? = null
 
