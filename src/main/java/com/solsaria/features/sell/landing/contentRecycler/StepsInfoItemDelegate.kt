@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import listitem.ListItem
 import app.errorlog.setVisible
 import com.solsaria.databinding.ItemSellLandingStepsBinding
+import com.solsaria.utilities.coil.clearImage
 import com.solsaria.utilities.coil.loadRawImage
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 
@@ -47,10 +48,10 @@ class StepsInfoItemDelegate : ListItemAdapterDelegate<StepsInfoItem, StepsInfoIt
             } else binding.title.setVisible(false)
 
             // Both card texts are always written. The logo is loaded only when it is not blank;
-            // with a blank logo, the logo view is cleared.
+            // with a blank logo, the logo view is cleared and an earlier load disposed.
             if (item.logo.isNotBlank()) {
                 binding.logo.loadRawImage(item.logo)
-            } else binding.logo.setImageDrawable(null)
+            } else binding.logo.clearImage()
             // cardTitle goes to subtitleText and cardText goes to titleText.
             binding.subtitleText.text = item.cardTitle
             binding.titleText.text = item.cardText
