@@ -172,6 +172,8 @@ class SERPCardBasicMdDelegate(
             // with the drop or jump label, and holders are reused.
             binding.tvIsNew.text = resources.getString(R.string.New)
 
+            // With no change the price keeps its normal color, since a recycled holder may carry a
+            // drop color.
             setVisible(binding.priceChangeText, false)
             setVisible(binding.oldPrice, false)
             binding.priceText.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.price_text, null))
@@ -209,15 +211,6 @@ class SERPCardBasicMdDelegate(
                     // OR-ing the flag leaves it set no matter how often the holder is rebound.
                     binding.oldPrice.paintFlags = (binding.oldPrice.paintFlags
                             or Paint.STRIKE_THRU_TEXT_FLAG)
-                } else {
-                    setVisible(binding.priceChangeText, false)
-                    setVisible(binding.oldPrice, false)
-
-                    // With no change the price returns to its normal color, since a recycled
-                    // holder may carry a drop color.
-                    @SuppressLint("UseCompatLoadingForColorStateLists") val color =
-                        ResourcesCompat.getColor(itemView.context.resources, R.color.price_text, null)
-                    binding.priceText.setTextColor(color)
                 }
             }
 

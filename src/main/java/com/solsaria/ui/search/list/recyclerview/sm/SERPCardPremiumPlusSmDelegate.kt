@@ -139,6 +139,16 @@ class SERPCardPremiumPlusSmDelegate(
             // New tag and price change
             ViewUtils.setVisible(binding.tvIsNew, ui.isNew)
             binding.tvIsNew.text = resources.getString(R.string.new_tag)
+            // No price change shown unless the amount price below carries one.
+            ViewUtils.setVisible(binding.priceChangeText, false)
+            ViewUtils.setVisible(binding.oldPrice, false)
+            binding.nameText.setTextColor(
+                ResourcesCompat.getColor(
+                    itemView.context.resources,
+                    R.color.ticker_red,
+                    null
+                )
+            )
             if (absent is DisplayPriceSerp.PriceAmount) {
                 val priceChange = absent.priceChange
                 if (priceChange != null) {
@@ -202,27 +212,7 @@ class SERPCardPremiumPlusSmDelegate(
                     // OR keeps the paint flags already on the view and only adds strike-through.
                     binding.oldPrice.paintFlags =
                         binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                } else {
-                    ViewUtils.setVisible(binding.priceChangeText, false)
-                    ViewUtils.setVisible(binding.oldPrice, false)
-                    binding.nameText.setTextColor(
-                        ResourcesCompat.getColor(
-                            itemView.context.resources,
-                            R.color.ticker_red,
-                            null
-                        )
-                    )
                 }
-            } else {
-                ViewUtils.setVisible(binding.priceChangeText, false)
-                ViewUtils.setVisible(binding.oldPrice, false)
-                binding.nameText.setTextColor(
-                    ResourcesCompat.getColor(
-                        itemView.context.resources,
-                        R.color.ticker_red,
-                        null
-                    )
-                )
             }
 
             // Other statuses

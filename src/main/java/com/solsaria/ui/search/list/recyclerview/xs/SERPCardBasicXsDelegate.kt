@@ -202,6 +202,10 @@ class SERPCardBasicXsDelegate(
             // Recycled holders would otherwise keep the old text.
             binding.tvIsNew.text = resources.getString(R.string.svc_new)
 
+            // No price change shown unless the amount price below carries one.
+            priceValue.setVisible(false)
+            oldPriceValue.setVisible(false)
+            heading.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.c_primary, null))
             if (serp is DisplayPriceSerp.PriceAmount) {
                 val priceChange = serp.priceChange
                 if (priceChange != null) {
@@ -248,16 +252,7 @@ class SERPCardBasicXsDelegate(
                     )
 
                     oldPriceValue.paintFlags = oldPriceValue.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                } else {
-                    priceValue.setVisible(false)
-                    oldPriceValue.setVisible(false)
-                    binding.textView5.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.c_primary, null))
-
                 }
-            } else {
-                priceValue.setVisible(false)
-                oldPriceValue.setVisible(false)
-                heading.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.c_primary, null))
             }
 
             if (item.title != null) {

@@ -167,6 +167,15 @@ class SERPCardLuxuryXsDelegate(
 
             // Only an amount price can carry a price change. Other price kinds hide the change
             // views and use the default price colour.
+            binding.priceChangeText.setVisible(false)
+            binding.oldPrice.setVisible(false)
+            binding.ratingText.setTextColor(
+                ResourcesCompat.getColor(
+                    itemView.context.resources,
+                    R.color.black1,
+                    null
+                )
+            )
             if (rating is DisplayPriceSerp.PriceAmount) {
                 val priceChange = rating.priceChange
 
@@ -221,23 +230,7 @@ class SERPCardLuxuryXsDelegate(
                     // no change.
                     binding.oldPrice.paintFlags =
                         binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                } else {
-                    binding.priceChangeText.setVisible(false)
-                    binding.oldPrice.setVisible(false)
-                    binding.ratingText.setTextColor(
-                        ResourcesCompat.getColor(
-                            itemView.context.resources,
-                            R.color.black1,
-                            null
-                        )
-                    )
                 }
-            } else {
-                binding.priceChangeText.setVisible(false)
-                binding.oldPrice.setVisible(false)
-                binding.ratingText.setTextColor(
-                    ResourcesCompat.getColor(itemView.context.resources, R.color.black1, null)
-                )
             }
 
             if (ui.title != null) {

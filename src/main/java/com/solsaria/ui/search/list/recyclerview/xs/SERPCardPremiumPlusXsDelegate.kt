@@ -127,6 +127,16 @@ class SERPCardPremiumPlusXsDelegate(
             // price-drop or price-increase label.
             tvIsNew.text = resources.getString(R.string.new_label)
 
+            // No price change shown unless the amount price below carries one.
+            priceChangeText.setVisible(false)
+            oldPrice.setVisible(false)
+            dateText.setTextColor(
+                ResourcesCompat.getColor(
+                    itemView.context.resources,
+                    R.color.text_primary,
+                    null
+                )
+            )
             if (item.displayPrice is DisplayPriceSerp.PriceAmount) {
                 item.displayPrice.priceChange?.let { price ->
                     priceChangeText.setVisible(true)
@@ -163,21 +173,7 @@ class SERPCardPremiumPlusXsDelegate(
                     // OR-ing in the flag is idempotent, so rebinding does not stack
                     // strikethroughs.
                     oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                } ?: run {
-                    priceChangeText.setVisible(false)
-                    oldPrice.setVisible(false)
-                    dateText.setTextColor(
-                        ResourcesCompat.getColor(
-                            itemView.context.resources,
-                            R.color.text_primary,
-                            null
-                        )
-                    )
                 }
-            } else {
-                priceChangeText.setVisible(false)
-                oldPrice.setVisible(false)
-                dateText.setTextColor(ResourcesCompat.getColor(itemView.context.resources, R.color.text_primary, null))
             }
 
             // Both branches set the title, so a recycled holder never keeps an earlier listing's

@@ -196,6 +196,12 @@ class SERPCardPremiumXsDelegate(
             // Set on every bind so a recycled holder does not keep a price-change label from an
             // earlier item.
             binding.tvIsNew.text = r.getString(R.string.new_listing)
+            // No price change shown unless the amount price below carries one.
+            binding.dateText.setTextColor(
+                ResourcesCompat.getColor(itemView.context.resources, R.color.card_view_date, null)
+            )
+            ViewUtils.setVisible(binding.priceChangeText, false)
+            ViewUtils.setVisible(binding.oldPrice, false)
             if(item is DisplayPriceSerp.PriceAmount) {
                 val priceDrop = item.priceChange
                 if (priceDrop != null) {
@@ -235,19 +241,7 @@ class SERPCardPremiumXsDelegate(
                     // 520000 struck through.
                     binding.oldPrice.text = uiLocalizer.formatCurrency(BigDecimal(newPrice.toString()), priceDrop.currency)
                     binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                } else {
-                    binding.dateText.setTextColor(
-                        ResourcesCompat.getColor(itemView.context.resources, R.color.card_view_date, null)
-                    )
-                    ViewUtils.setVisible(binding.priceChangeText, false)
-                    ViewUtils.setVisible(binding.oldPrice, false)
                 }
-            } else {
-                binding.dateText.setTextColor(
-                    ResourcesCompat.getColor(itemView.context.resources, R.color.card_view_date, null)
-                )
-                ViewUtils.setVisible(binding.priceChangeText, false)
-                ViewUtils.setVisible(binding.oldPrice, false)
             }
             val statusText = ui.title
 
