@@ -324,13 +324,14 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
     }
 
     private fun bindProximities(data: LocationInfo) {
-        // With no proximities, the title, grid and AI part are hidden and the rest is skipped.
+        // The AI part is hidden unless AI-generated items below show it.
+        binding.aiDataHeader.setVisible(false)
+        binding.recyclerViewAidata.setVisible(false)
+        binding.distanceView.text = ""
+        // With no proximities, the title and grid are hidden and the AI part below is skipped.
         if (data.proximities.isEmpty()) {
             binding.recyclerView.setVisible(false)
             binding.titleProximities.setVisible(false)
-            binding.aiDataHeader.setVisible(false)
-            binding.recyclerViewAidata.setVisible(false)
-            binding.distanceView.text = ""
             return
         } else {
             binding.titleProximities.setVisible(true)
@@ -352,21 +353,18 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
             binding.aiDataHeader.setOnClickListener { showExtractedData() }
             binding.distanceView.text =
                 getFormattedString(resources, R.string.location_formatted_string, getString(R.string.location_distance))
-        } else {
-            binding.aiDataHeader.setVisible(false)
-            binding.recyclerViewAidata.setVisible(false)
-            binding.distanceView.text = ""
         }
     }
 
     private fun bindViewLands(data: LocationInfo) {
-        // With no views, the title, grid and AI part are hidden and the rest is skipped.
+        // The AI part is hidden unless AI-generated items below show it.
+        binding.aiDataHeaderViews.setVisible(false)
+        binding.recyclerViewAidataViews.setVisible(false)
+        binding.timeView.text = ""
+        // With no views, the title and grid are hidden and the AI part below is skipped.
         if (data.views.isEmpty()) {
             binding.recyclerViewsOrientation.setVisible(false)
             binding.titleViewsOrientation.setVisible(false)
-            binding.aiDataHeaderViews.setVisible(false)
-            binding.recyclerViewAidataViews.setVisible(false)
-            binding.timeView.text = ""
             return
         } else {
             binding.titleViewsOrientation.setVisible(true)
@@ -386,10 +384,6 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
             binding.aiDataHeaderViews.setOnClickListener { showExtractedData() }
             binding.timeView.text =
                 getFormattedString(resources, R.string.location_formatted_string, getString(R.string.location_time))
-        } else {
-            binding.aiDataHeaderViews.setVisible(false)
-            binding.recyclerViewAidataViews.setVisible(false)
-            binding.timeView.text = ""
         }
     }
 

@@ -229,12 +229,13 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
     }
 
     private fun bindProximities(data: LocationInfo) {
+        // The AI part is hidden unless AI-generated items below show it.
+        ViewUtils.setVisible(binding.aiDataHeader, false)
+        ViewUtils.setVisible(binding.recyclerViewAidata, false)
+        binding.distanceView.text = ""
         if (data.proximities.isEmpty()) {
             ViewUtils.setVisible(binding.recyclerView, false)
             ViewUtils.setVisible(binding.titleProximities, false)
-            ViewUtils.setVisible(binding.aiDataHeader, false)
-            ViewUtils.setVisible(binding.recyclerViewAidata, false)
-            binding.distanceView.text = ""
         } else {
             ViewUtils.setVisible(binding.titleProximities, true)
             ViewUtils.setVisible(binding.recyclerView, true)
@@ -267,21 +268,18 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
                 val text = getString(R.string.fragment_details_surrounding_info)
                 binding.distanceView.text =
                     resources.getFormattedString(R.string.details_text_pattern, text)
-            } else {
-                ViewUtils.setVisible(binding.aiDataHeader, false)
-                ViewUtils.setVisible(binding.recyclerViewAidata, false)
-                binding.distanceView.text = ""
             }
         }
     }
 
     private fun bindViewLands(data: LocationInfo) {
+        // The AI part is hidden unless AI-generated items below show it.
+        ViewUtils.setVisible(binding.aiDataHeaderViews, false)
+        ViewUtils.setVisible(binding.recyclerViewAidataViews, false)
+        binding.timeView.text = ""
         if (data.views.isEmpty()) {
             ViewUtils.setVisible(binding.recyclerViewsOrientation, false)
             ViewUtils.setVisible(binding.titleViewsOrientation, false)
-            ViewUtils.setVisible(binding.aiDataHeaderViews, false)
-            ViewUtils.setVisible(binding.recyclerViewAidataViews, false)
-            binding.timeView.text = ""
         } else {
             ViewUtils.setVisible(binding.titleViewsOrientation, true)
             ViewUtils.setVisible(binding.recyclerViewsOrientation, true)
@@ -312,10 +310,6 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
                 val text = getString(R.string.fragment_details_surrounding_roads_and_view)
                 binding.timeView.text =
                     resources.getFormattedString(R.string.details_text_pattern, text)
-            } else {
-                ViewUtils.setVisible(binding.aiDataHeaderViews, false)
-                ViewUtils.setVisible(binding.recyclerViewAidataViews, false)
-                binding.timeView.text = ""
             }
         }
     }
