@@ -1,7 +1,6 @@
 package com.solsaria.features.projects.documents
 
 import android.net.Uri
-import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import schedulers.SchedulerProvider
@@ -9,6 +8,7 @@ import app.debug.ScreenFactory as Screens
 import com.solsaria.model.entity.ProjectDetails
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
 import com.solsaria.ui.details.documents.DocumentInfo
+import com.solsaria.ui.details.documents.mimeTypeOf
 import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -64,9 +64,7 @@ class ProjectDocumentsViewModel @Inject constructor(
         if (!URLUtil.isValidUrl(doc.url)) return
         // The extension comes from displayName, or from fileName or the URL when a type label
         // gives none. Example: "plan.pdf" gives "pdf", which maps to "application/pdf".
-        val mime = listOf(doc.displayName, doc.fileName, doc.url).firstNotNullOfOrNull {
-            MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it))
-        }
+        val mime = mimeTypeOf(doc.displayName, doc.fileName, doc.url)
         // An unknown type falls back to opening the URL as a link.
         if(mime != null) {
             router.navigateTo(Screens.IntentScreens.openFileAction(Uri.parse(doc.url), mime))

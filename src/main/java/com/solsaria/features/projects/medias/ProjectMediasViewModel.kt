@@ -1,12 +1,12 @@
 package com.solsaria.features.projects.medias
 
 import android.net.Uri
-import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import com.solsaria.model.entity.ProjectDetails
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
 import com.solsaria.ui.details.documents.DocumentInfo
+import com.solsaria.ui.details.documents.mimeTypeOf
 import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -72,9 +72,7 @@ class ProjectMediasViewModel @Inject constructor(
         if (URLUtil.isValidUrl(doc.url)) {
             // The extension comes from displayName, or fileName when a type label gives none, not
             // url; for example, "plan.pdf" gives "pdf", which maps to "application/pdf".
-            val mime = listOf(doc.displayName, doc.fileName).firstNotNullOfOrNull {
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it))
-            }
+            val mime = mimeTypeOf(doc.displayName, doc.fileName)
             if (mime != null) {
                 val uri = Uri.parse(doc.url)
                 router.navigateTo(IntentScreens.openFileAction(uri, mime))

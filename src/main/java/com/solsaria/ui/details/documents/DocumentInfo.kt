@@ -1,5 +1,6 @@
 package com.solsaria.ui.details.documents
 
+import android.webkit.MimeTypeMap
 import listing.attachments.AttachmentType
 
 /**
@@ -11,3 +12,11 @@ data class DocumentInfo(
     val url: String,
     val type: AttachmentType = AttachmentType.DOCUMENT
 )
+
+/**
+ * The MIME type of the first of names whose extension maps to one, e.g. "plan.pdf" gives
+ * application/pdf; null when none does.
+ */
+fun mimeTypeOf(vararg names: String): String? = names.firstNotNullOfOrNull {
+    MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it))
+}

@@ -1,7 +1,6 @@
 package com.solsaria.ui.details.documents
 
 import android.net.Uri
-import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import app.debug.ScreenFactory
@@ -70,10 +69,7 @@ class DocumentsViewModel @Inject constructor(
      */
     fun openDocument(doc: DocumentInfo) {
         if (URLUtil.isValidUrl(doc.url)) {
-            listOf(doc.displayName, doc.fileName, doc.url).firstNotNullOfOrNull { name ->
-                MimeTypeMap.getFileExtensionFromUrl(name)
-                    .let(MimeTypeMap.getSingleton()::getMimeTypeFromExtension)
-            }
+            mimeTypeOf(doc.displayName, doc.fileName, doc.url)
                 ?.let { Uri.parse(doc.url) to it }
                 ?.let { router.navigateTo(ScreenFactory.IntentScreens.openFileAction(it.first, it.second)) }
                 ?: router.navigateTo(ScreenFactory.IntentScreens.viewUrlAction(doc.url))

@@ -1,13 +1,13 @@
 package com.solsaria.ui.details.medias
 
 import android.net.Uri
-import android.webkit.MimeTypeMap
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import schedulers.SchedulerProvider
 import com.solsaria.model.entity.ListingDetails
 import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.ui.details.documents.DocumentInfo
+import com.solsaria.ui.details.documents.mimeTypeOf
 import com.valsarex.system.navigation.FlowRouter
 import toothpick.Scope
 import io.reactivex.disposables.CompositeDisposable
@@ -67,9 +67,7 @@ class ListingMediasViewModel @Inject constructor(
         if (URLUtil.isValidUrl(doc.url)) {
             // The MIME type comes from the extension of displayName, or of fileName when a type
             // label gives none, not of the URL. For example, "plan.pdf" gives "application/pdf".
-            val mimetype = listOf(doc.displayName, doc.fileName).firstNotNullOfOrNull {
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(it))
-            }
+            val mimetype = mimeTypeOf(doc.displayName, doc.fileName)
             // A known MIME type opens the parsed URL as a typed file. An unknown or missing
             // extension falls back to viewing the raw URL.
             mimetype?.let {
