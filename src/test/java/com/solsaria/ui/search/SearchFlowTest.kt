@@ -104,6 +104,11 @@ class SearchFlowTest : BackendAppTest() {
     }
 
 
+    /** The filters applied from now on, in order. */
+    private fun appliedFilters(): List<Filter> = mutableListOf<Filter>().also { applied ->
+        env<FilterChangeController>().changes.subscribe { applied += it.filter }
+    }
+
     private fun AppActivity.listedIds(): List<Long>? {
         val flow = supportFragmentManager.all().filterIsInstance<SearchFlowFragment>().firstOrNull { it.isResumed }
         val recycler = flow?.childFragmentManager?.fragments?.filterIsInstance<ListFragment>()?.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)
@@ -258,8 +263,7 @@ class SearchFlowTest : BackendAppTest() {
         assertEquals("100–110 m²", area.text.toString())
         // Its sheet shows the bounds in m², each in its own field, and keeps the minimum that a
         // user leaves when clearing the maximum.
-        val changes = mutableListOf<Filter>()
-        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        val changes = appliedFilters()
         area.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = FilterSubAreaBinding.bind(activity.supportFragmentManager.all().filterIsInstance<FilterAreaFragment>().first().requireView())
@@ -276,8 +280,7 @@ class SearchFlowTest : BackendAppTest() {
         val activity = startApp()
         env<RegionalSettingsHolder>().settings = RegionalSettings("en", "US", "en-US", "USD")
         val bar = activity.openZurich()
-        val changes = mutableListOf<Filter>()
-        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        val changes = appliedFilters()
         val main = activity.openFilters(bar)
         val fields = FragmentFilterMainBinding.bind(main.requireView())
         assertEquals(activity.getString(R.string.min_area, activity.getString(R.string.square_feets)), fields.secondHintText.text.toString())
@@ -296,8 +299,7 @@ class SearchFlowTest : BackendAppTest() {
         val activity = startApp()
         env<RegionalSettingsHolder>().settings = RegionalSettings("en", "US", "en-US", "USD")
         val bar = activity.openZurich()
-        val changes = mutableListOf<Filter>()
-        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        val changes = appliedFilters()
         bar.requireView().findViewById<View>(R.id.btn_area_filter).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = FilterSubAreaBinding.bind(activity.supportFragmentManager.all().filterIsInstance<FilterAreaFragment>().first().requireView())
@@ -315,8 +317,7 @@ class SearchFlowTest : BackendAppTest() {
     fun thePriceSheetsFieldsAreAppliedAsTheSearchsMinimumAndMaximumPrice() {
         val activity = startApp()
         val bar = activity.openZurich()
-        val changes = mutableListOf<Filter>()
-        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        val changes = appliedFilters()
         bar.requireView().findViewById<View>(R.id.btn_price_filter).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = FilterSubPriceBinding.bind(activity.supportFragmentManager.all().filterIsInstance<FilterPriceFragment>().first().requireView())
