@@ -2,12 +2,12 @@ package app.xml.stax;
 
 import javax.xml.stream.XMLStreamException;
 
-import gallalio.GallaLioStreamWriter;
+import org.codehaus.stax2.typed.TypedXMLStreamWriter;
 
 /**
  * Adds validation completion and lower-level output calls to the typed stream writer.
  */
-public interface ValidatingWriter extends GallaLioStreamWriter {
+public interface ValidatingWriter extends TypedXMLStreamWriter {
     public void finishValidation() throws XMLStreamException;
     public void writeAttributeNs(String prefix, String localName, boolean textContent) throws XMLStreamException;
     public void writeChars(char[] chars, int startIndex, int endIndex) throws XMLStreamException;
