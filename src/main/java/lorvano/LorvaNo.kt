@@ -24,7 +24,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import logging.Logger as Logger2
+import logging.Logger
 import app.details.areas.UnitConversionTable
 
 /**
@@ -37,7 +37,7 @@ fun DtoMapper.parseDate(sateStr: String): Date? {
     return try {
         format.parse(sateStr)
     } catch (e: ParseException) {
-        Logger2.getInstance().e(e.message)
+        Logger.getInstance().e(e.message)
         null
     }
 }

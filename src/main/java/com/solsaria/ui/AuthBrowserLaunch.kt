@@ -2,10 +2,10 @@ package com.solsaria.ui
 
 import com.solsaria.utilities.customtabs.SafeBrowserLauncher
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger as Logger2
+import logging.Logger
 
 internal fun AuthBrowserLaunch(url: String, activity: AppActivity): suspend CoroutineScope.() -> Unit = {
-    Logger2.forScope(this).info("Launching auth URL with SafeBrowserLauncher: $url")
+    Logger.forScope(this).info("Launching auth URL with SafeBrowserLauncher: $url")
 
     try {
         SafeBrowserLauncher.openUrl(
@@ -16,19 +16,19 @@ internal fun AuthBrowserLaunch(url: String, activity: AppActivity): suspend Coro
             when (fallback) {
                 // The callback only logs which fallback target the launcher chose.
                 SafeBrowserLauncher.LaunchTarget.CUSTOM_TAB ->
-                    Logger2.forScope(this).info("Auth Tab not supported, using Custom Tab fallback")
+                    Logger.forScope(this).info("Auth Tab not supported, using Custom Tab fallback")
                 SafeBrowserLauncher.LaunchTarget.EXTERNAL_BROWSER ->
-                    Logger2.forScope(this).info("Custom Tab not supported, using external browser fallback")
+                    Logger.forScope(this).info("Custom Tab not supported, using external browser fallback")
             }
         }
     } catch (e: Exception) {
-        Logger2.forScope(this).error("Failed to launch auth URL: ${e.message}")
+        Logger.forScope(this).error("Failed to launch auth URL: ${e.message}")
         // Any launcher exception falls back to a plain browser open.
         try {
             activity.openUrl(activity, url)
         } catch (e2: Exception) {
             // Nothing is rethrown, so the coroutine completes normally.
-            Logger2.forScope(this).error("All browser launch methods failed: ${e2.message}")
+            Logger.forScope(this).error("All browser launch methods failed: ${e2.message}")
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solsaria.ui
 
-import logging.Logger as Logger2
+import logging.Logger
 import auth.AuthMode
 import app.di.FlowScopes
 import com.solsaria.features.bottomnav.data.BottomNavStatePrefs
@@ -40,11 +40,11 @@ internal class NotificationModeCheck(
                 lastTab == "dashboard"
             } else false
         } catch (e: Exception) {
-            Logger2.forScope(scope).warn("Could not determine current tab state: ${e.message}")
+            Logger.forScope(scope).warn("Could not determine current tab state: ${e.message}")
             false
         }
 
-        Logger2.forScope(scope).info("handleNotificationWithModeCheck: context = $context, auth mode = $currentAuthMode, required = $targetMode, currently on dashboard = $isOnDashboard")
+        Logger.forScope(scope).info("handleNotificationWithModeCheck: context = $context, auth mode = $currentAuthMode, required = $targetMode, currently on dashboard = $isOnDashboard")
 
         // Check whether we're already in the required state
         val isInCorrectState = when (targetMode) {
@@ -55,10 +55,10 @@ internal class NotificationModeCheck(
         // The action runs exactly once on every path: directly, after a switch, or after a failed
         // switch.
         if (isInCorrectState) {
-            Logger2.forScope(scope).info("No switch needed - already in correct state (auth mode: $targetMode, dashboard: ${targetMode == AuthMode.B2B}), executing action directly")
+            Logger.forScope(scope).info("No switch needed - already in correct state (auth mode: $targetMode, dashboard: ${targetMode == AuthMode.B2B}), executing action directly")
             action()
         } else {
-            Logger2.forScope(scope).info("Switch needed - switching from auth mode $currentAuthMode (dashboard: $isOnDashboard) to $targetMode for notification")
+            Logger.forScope(scope).info("Switch needed - switching from auth mode $currentAuthMode (dashboard: $isOnDashboard) to $targetMode for notification")
 
             try {
                 // The auth mode changes only when it differs from the target. The tab switch below
@@ -75,7 +75,7 @@ internal class NotificationModeCheck(
                 // event, then 500 ms. B2C waits only 500 ms.
                 if (targetMode == AuthMode.B2B) {
                     delay(200) // Brief delay
-                    Logger2.forScope(scope).info("Dashboard switch operation completed")
+                    Logger.forScope(scope).info("Dashboard switch operation completed")
                     presenter.eventDispatcher.dispatch(Event.DashboardSwitched)
                 }
 
@@ -85,7 +85,7 @@ internal class NotificationModeCheck(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Logger2.forScope(scope).error(e, "Failed to switch auth mode for notification: ${e.message}")
+                Logger.forScope(scope).error(e, "Failed to switch auth mode for notification: ${e.message}")
                 // Even if switch fails, still run the action
             }
             action()

@@ -1,6 +1,6 @@
 package com.solsaria.ui
 
-import logging.Logger as Logger2
+import logging.Logger
 import auth.AuthMode
 import app.di.FlowScopes
 import com.solsaria.features.bottomnav.ui.BottomNavPresenter
@@ -17,7 +17,7 @@ internal class TabModeSwitch(
     private val fromDashboard: Boolean
 ) {
     suspend fun run(scope: CoroutineScope) {
-        Logger2.forScope(scope).info("switchToTabMode: Starting switch to $target mode")
+        Logger.forScope(scope).info("switchToTabMode: Starting switch to $target mode")
 
         var bottomNavPresenter: BottomNavPresenter? = null
         var retryCount = 0
@@ -29,19 +29,19 @@ internal class TabModeSwitch(
                 if (Toothpick.isScopeOpen(FlowScopes.topFlowScope)) {
                     val topFlowScope = Toothpick.openScope(FlowScopes.topFlowScope)
                     bottomNavPresenter = topFlowScope.getInstance(BottomNavPresenter::class.java)
-                    Logger2.forScope(scope).info("switchToTabMode: Got BottomNavPresenter from TOP_FLOW_SCOPE, presenter hashCode: ${bottomNavPresenter.hashCode()}")
+                    Logger.forScope(scope).info("switchToTabMode: Got BottomNavPresenter from TOP_FLOW_SCOPE, presenter hashCode: ${bottomNavPresenter.hashCode()}")
                 } else {
-                    Logger2.forScope(scope).warn("TOP_FLOW_SCOPE is not open, attempt $retryCount")
+                    Logger.forScope(scope).warn("TOP_FLOW_SCOPE is not open, attempt $retryCount")
                     bottomNavPresenter = null
                 }
 
                 if (bottomNavPresenter == null) {
                     retryCount++
                     delay(200) // Brief delay before retry
-                    Logger2.forScope(scope).info("Retrying to get BottomNavPresenter, attempt $retryCount/$maxRetries")
+                    Logger.forScope(scope).info("Retrying to get BottomNavPresenter, attempt $retryCount/$maxRetries")
                 }
             } catch (e: Exception) {
-                Logger2.forScope(scope).warn("Could not get BottomNavPresenter (attempt $retryCount): ${e.message}")
+                Logger.forScope(scope).warn("Could not get BottomNavPresenter (attempt $retryCount): ${e.message}")
                 retryCount++
                 delay(200)
             }
@@ -50,21 +50,21 @@ internal class TabModeSwitch(
         // After the last attempt fails, no tab switch happens and nothing is thrown, so the caller
         // cannot tell this apart from success.
         if (bottomNavPresenter == null) {
-            Logger2.forScope(scope).error("Failed to get BottomNavPresenter after $maxRetries attempts")
+            Logger.forScope(scope).error("Failed to get BottomNavPresenter after $maxRetries attempts")
             return
         }
-        Logger2.forScope(scope).info("Successfully got BottomNavPresenter, executing tab switch")
+        Logger.forScope(scope).info("Successfully got BottomNavPresenter, executing tab switch")
         when (target) {
             AuthMode.B2B -> {
-                Logger2.forScope(scope).info("Switching to dashboard tab")
+                Logger.forScope(scope).info("Switching to dashboard tab")
                 bottomNavPresenter.resetToDashboard()
-                Logger2.forScope(scope).info("Dashboard switch completed")
+                Logger.forScope(scope).info("Dashboard switch completed")
             }
             AuthMode.B2C -> {
-                Logger2.forScope(scope).info("Switching from dashboard to B2C tabs")
+                Logger.forScope(scope).info("Switching from dashboard to B2C tabs")
                 // fromDashboard is only used for the B2C target and is passed through unchanged.
                 bottomNavPresenter.switchFromDashboard(fromDashboard)
-                Logger2.forScope(scope).info("B2C switch completed")
+                Logger.forScope(scope).info("B2C switch completed")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.solsaria.utilities
 
-import logging.Logger as Logger2
+import logging.Logger
 
 import android.content.Context
 
@@ -21,7 +21,7 @@ class InstallReferrerHelper
             private val client: InstallReferrerClient,
         ) : InstallReferrerStateListener {
             override fun onInstallReferrerServiceDisconnected() {
-                Logger2.of(this).debug("Install Referrer service disconnected.")
+                Logger.of(this).debug("Install Referrer service disconnected.")
             }
 
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
@@ -31,7 +31,7 @@ class InstallReferrerHelper
                             val response = client.installReferrer
                             val referrerUrl = response.installReferrer
 
-                            Logger2.of(this).info("Install referrer URL: $referrerUrl")
+                            Logger.of(this).info("Install referrer URL: $referrerUrl")
 
                             val utmSource = getQueryParam(referrerUrl, "utm_source")
                             val utmMedium = getQueryParam(referrerUrl, "utm_medium")
@@ -39,18 +39,18 @@ class InstallReferrerHelper
                             val utmCampaign = getQueryParam(referrerUrl, "utm_campaign")
                             gtmTrackingRepo.trackUtmParams(utmSource, utmMedium, referrer, utmCampaign)
                         } catch (e: Exception) {
-                            Logger2.of(this).error("Failed to retrieve install referrer")
+                            Logger.of(this).error("Failed to retrieve install referrer")
                         } finally {
                             client.endConnection()
                         }
                     }
                     InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED -> {
-                        Logger2.of(this).debug("Install Referrer not supported on this device.")
+                        Logger.of(this).debug("Install Referrer not supported on this device.")
                     }
                     InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE -> {
-                        Logger2.of(this).debug("Install Referrer service unavailable.")
+                        Logger.of(this).debug("Install Referrer service unavailable.")
                     }
-                    else -> Logger2.of(this).debug("Unknown response code: $responseCode")
+                    else -> Logger.of(this).debug("Unknown response code: $responseCode")
                 }
             }
         }
@@ -74,7 +74,7 @@ class InstallReferrerHelper
                         name to value
                     }[key]
             } catch (e: Exception) {
-                Logger2.of(this).error("Failed to parse query parameter: $key from referrerUrl: $referrerUrl")
+                Logger.of(this).error("Failed to parse query parameter: $key from referrerUrl: $referrerUrl")
                 null
             }
 

@@ -1,6 +1,6 @@
 package com.solsaria.model.common
 
-import logging.Logger as Logger2
+import logging.Logger
 import app.error.messages.getHttpErrorText
 import app.error.messages.toUserErrorMessage
 import app.extensions.ThrowableUtils
@@ -15,7 +15,7 @@ class ErrorHandler @Inject constructor(
      * Always logs first, then calls the listener once; the default listener does nothing.
      */
     fun handleError(error: Throwable?, messageListener: (UserErrorMessage) -> Unit = {}) {
-        Logger2.of(this).error(error, "Error: ")
+        Logger.of(this).error(error, "Error: ")
 
         // A null error still produces a message, with an empty description.
         if (error == null) {

@@ -1,6 +1,6 @@
 package com.solsaria.model.common
 
-import logging.Logger as Logger2
+import logging.Logger
 import relay.EventSubject
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -37,7 +37,7 @@ class InternetAccessControllerImpl @Inject constructor(private val context: Cont
     }
 
     private fun onChangeState(isConnected: Boolean) {
-        Logger2.of(this).debug("Internet onChangeState isConnected=$isConnected")
+        Logger.of(this).debug("Internet onChangeState isConnected=$isConnected")
 
         connected = isConnected
 
@@ -49,7 +49,7 @@ class InternetAccessControllerImpl @Inject constructor(private val context: Cont
     }
 
     override fun connect() {
-        val logger = Logger2.of(this)
+        val logger = Logger.of(this)
         logger.info("InternetAccessController startListen()")
 
         // The old receiver is removed first, so broadcasts are not delivered twice.
@@ -64,7 +64,7 @@ class InternetAccessControllerImpl @Inject constructor(private val context: Cont
     }
 
     override fun disconnect() {
-        Logger2.of(this).info("InternetAccessController stopListen()")
+        Logger.of(this).info("InternetAccessController stopListen()")
 
         context.unregisterReceiver(receiver)
         // Cleared so the next connect registers a new receiver.
@@ -89,7 +89,7 @@ class InternetAccessControllerImpl @Inject constructor(private val context: Cont
             } catch (e: Exception) {
                 // Any failure while reading the intent is logged here instead of being thrown from
                 // onReceive.
-                Logger2.of(this).error(e, "Can't get network state")
+                Logger.of(this).error(e, "Can't get network state")
             }
         }
     }

@@ -2,7 +2,7 @@ package com.solsaria.notifications.domain
 
 import app.extensions.NotificationUtil
 
-import logging.Logger as Logger2
+import logging.Logger
 
 import schedulers.SchedulerProvider
 
@@ -74,7 +74,7 @@ class NotificationsInteractor @Inject constructor(
      */
     private fun onTokenFetched(task: Task<String> ) {
         if (!task.isSuccessful) {
-            Logger2.logger(this@NotificationsInteractor).warn("Fetching FCM registration token failed")
+            Logger.logger(this@NotificationsInteractor).warn("Fetching FCM registration token failed")
             return
         }
 
@@ -82,12 +82,12 @@ class NotificationsInteractor @Inject constructor(
         // Stored before the profile check, so it is kept even when the upload is skipped or fails.
         pushTokenFCM = token
         if(userProfileInteractor.canEditProfile()) {
-            Logger2.logger(this@NotificationsInteractor).info("Sending FCM token installation")
+            Logger.logger(this@NotificationsInteractor).info("Sending FCM token installation")
             launch {
                 try {
                     repo.createInstallation(token!!)
                 } catch (e: Exception) {
-                    Logger2.logger(this)
+                    Logger.logger(this)
                         .error("Failed to send token installation: ${e.message}")
                 }
             }
@@ -111,7 +111,7 @@ class NotificationsInteractor @Inject constructor(
             try {
                 repo.deleteInstallation(it)
             } catch (e: Exception) {
-                Logger2.logger(this@NotificationsInteractor)
+                Logger.logger(this@NotificationsInteractor)
                     .error("Failed to delete token installation: ${e.message}")
             }
         }
@@ -137,7 +137,7 @@ class NotificationsInteractor @Inject constructor(
                 try {
                     repo.createInstallation(token)
                 } catch (e: Exception) {
-                    Logger2.logger(this)
+                    Logger.logger(this)
                         .error("Failed to send token installation: ${e.message}")
                 }
             }

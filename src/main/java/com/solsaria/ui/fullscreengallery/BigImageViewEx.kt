@@ -14,7 +14,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.github.piasy.biv.view.BigImageView
 import com.solsaria.utilities.coil.FilesApiUrl
 import app.image.ImageCategory
-import logging.Logger as Logger2
+import logging.Logger
 import java.io.File
 
 @SuppressLint("ViewConstructor")
@@ -65,7 +65,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
     private fun displayDirectly(file: File) {
         try {
-            Logger2.of(this).info("BigImageViewEx attempting direct image display as fallback")
+            Logger.of(this).info("BigImageViewEx attempting direct image display as fallback")
             
             // Try to decode just the dimensions first
             val options = BitmapFactory.Options().apply {
@@ -74,7 +74,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 inJustDecodeBounds = true
             }
             BitmapFactory.decodeFile(file.absolutePath, options)
-            Logger2.of(this).info("BigImageViewEx image dimensions: ${options.outWidth}x${options.outHeight}")
+            Logger.of(this).info("BigImageViewEx image dimensions: ${options.outWidth}x${options.outHeight}")
             
             // Downsample very large images
             options.inJustDecodeBounds = false
@@ -82,7 +82,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // outWidth and outHeight stay -1 and no sampling is applied.
             if (options.outWidth > 4096 || options.outHeight > 4096) {
                 val sampleSize = calculateInSampleSize(options, 2048, 2048)
-                Logger2.of(this).info("BigImageViewEx using sample size: $sampleSize")
+                Logger.of(this).info("BigImageViewEx using sample size: $sampleSize")
                 options.inSampleSize = sampleSize
             }
             
@@ -103,16 +103,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
             // An undecodable file yields null, which leaves the black, empty ImageView in place.
             if (bitmap != null) {
-                Logger2.of(this).info("BigImageViewEx direct display successful: ${bitmap.width}x${bitmap.height}")
+                Logger.of(this).info("BigImageViewEx direct display successful: ${bitmap.width}x${bitmap.height}")
                 fallbackImageView.setImageBitmap(bitmap)
             } else {
-                Logger2.of(this).error("BigImageViewEx failed to decode bitmap from file")
+                Logger.of(this).error("BigImageViewEx failed to decode bitmap from file")
             }
             
         } catch (e: Exception) {
             // Failures are logged and swallowed, so the view keeps whatever children it had when
             // the exception was thrown.
-            Logger2.of(this).error("BigImageViewEx direct display failed: ${e.message}")
+            Logger.of(this).error("BigImageViewEx direct display failed: ${e.message}")
         }
     }
 
@@ -124,7 +124,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (view.parent as? ViewGroup)?.removeView(view)
         }
 
-        Logger2.of(this).info("BigImageViewEx onCacheHit called: $image")
+        Logger.of(this).info("BigImageViewEx onCacheHit called: $image")
         super.onCacheHit(imageType, image)
     }
 
@@ -134,7 +134,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (view.parent as? ViewGroup)?.removeView(view)
         }
 
-        Logger2.of(this).info("BigImageViewEx onCacheMiss called: $image")
+        Logger.of(this).info("BigImageViewEx onCacheMiss called: $image")
         super.onCacheMiss(imageType, image)
     }
 
@@ -144,7 +144,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (view.parent as? ViewGroup)?.removeView(view)
         }
 
-        Logger2.of(this).error("BigImageViewEx onFail called: ${error?.message}")
+        Logger.of(this).error("BigImageViewEx onFail called: ${error?.message}")
         super.onFail(error)
     }
 
@@ -154,7 +154,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (view.parent as? ViewGroup)?.removeView(view)
         }
 
-        Logger2.of(this).info("BigImageViewEx onFinish called")
+        Logger.of(this).info("BigImageViewEx onFinish called")
         super.onFinish()
     }
 
@@ -164,7 +164,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (view.parent as? ViewGroup)?.removeView(view)
         }
 
-        Logger2.of(this).info("BigImageViewEx onStart called")
+        Logger.of(this).info("BigImageViewEx onStart called")
         super.onStart()
     }
 
@@ -174,16 +174,16 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             (view.parent as? ViewGroup)?.removeView(view)
         }
 
-        Logger2.of(this).info("BigImageViewEx onSuccess called: $image")
+        Logger.of(this).info("BigImageViewEx onSuccess called: $image")
         
         // Validate that the image file exists and ensure it's properly displayed
         if (image != null) {
             if (image.exists() && image.length() > 0) {
-                Logger2.of(this).info("BigImageViewEx displaying image file: ${image.absolutePath} (${image.length()} bytes)")
+                Logger.of(this).info("BigImageViewEx displaying image file: ${image.absolutePath} (${image.length()} bytes)")
                 
                 // Make the SSIV visible and redraw it
                 getSSIV()?.let { ssiv ->
-                    Logger2.of(ssiv).info("BigImageViewEx refreshing SSIV with image")
+                    Logger.of(ssiv).info("BigImageViewEx refreshing SSIV with image")
                     ssiv.visibility = View.VISIBLE
                     ssiv.invalidate()
                 }
@@ -193,7 +193,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     displayDirectly(image)
                 }
             } else {
-                Logger2.of(this).error("BigImageViewEx image file is invalid or empty: $image")
+                Logger.of(this).error("BigImageViewEx image file is invalid or empty: $image")
             }
         }
         
@@ -213,11 +213,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         // Only the main URI is rewritten to the FSG 1920x1280 form. The thumbnail and a null URI
         // pass through unchanged.
         if (uri != null) {
-            Logger2.of(this).info("BigImageViewEx Loading image from URI: $uri")
+            Logger.of(this).info("BigImageViewEx Loading image from URI: $uri")
             // Process URI for FSG category with specific dimensions
             val processedUri = FilesApiUrl(uri.toString(), category = ImageCategory.FSG)
                 .buildUrl(1920, 1280)
-            Logger2.of(this).info("BigImageViewEx Processed URI for FSG: $processedUri")
+            Logger.of(this).info("BigImageViewEx Processed URI for FSG: $processedUri")
             super.showImage(thumbnail, processedUri.toUri())
         } else {
             super.showImage(thumbnail, uri)

@@ -3,7 +3,7 @@ package com.solsaria.utilities.coil
 import android.content.Context
 import android.net.Uri
 import app.image.ImageCategory
-import logging.Logger as Logger2
+import logging.Logger
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
@@ -80,7 +80,7 @@ class CoilDownloadRequest(private val context: Context,
                 val cachedFile = lookupCachedFile()
                 if (cachedFile != null && cachedFile.exists()) {
                     copyFile(cachedFile, destinationFile)
-                    Logger2.forScope(this)
+                    Logger.forScope(this)
                         .info("CoilDownloadRequest Using cached file: ${cachedFile.path} -> ${destinationFile.path}")
                     withContext(Dispatchers.Main) {
                         callback?.onCached(destinationFile)
@@ -90,12 +90,12 @@ class CoilDownloadRequest(private val context: Context,
 
                 // If not cached, download it from the server
                 val downloadUrl = uri.toString()
-                Logger2.forScope(this).info("CoilDownloadRequest Downloading image from URL: $downloadUrl")
+                Logger.forScope(this).info("CoilDownloadRequest Downloading image from URL: $downloadUrl")
 
                 // Both branches build the same URL. Only http and file inputs also log the result.
                 val filesApiUrl = if (downloadUrl.startsWith("http") || downloadUrl.startsWith("file")) {
                     FilesApiUrl(downloadUrl, category = ImageCategory.FSG).buildUrl(1920, 1280).also {
-                        Logger2.forScope(this).info("CoilDownloadRequest Processed Files API URL: $it")
+                        Logger.forScope(this).info("CoilDownloadRequest Processed Files API URL: $it")
                     }
                 } else {
                     FilesApiUrl(downloadUrl, category = ImageCategory.FSG).buildUrl(1920, 1280)
@@ -140,7 +140,7 @@ class CoilDownloadRequest(private val context: Context,
 
                             // Verify the file was created successfully
                             if (outputFile.exists() && outputFile.length() > 0) {
-                                Logger2.forScope(this)
+                                Logger.forScope(this)
                                     .info("CoilDownloadRequest Image downloaded successfully: ${outputFile.length()} bytes to ${outputFile.absolutePath}")
 
                                 withContext(Dispatchers.Main) {
@@ -150,7 +150,7 @@ class CoilDownloadRequest(private val context: Context,
                                 // A successful response with a zero-byte body still counts as a
                                 // failure here.
                                 val errorMsg = "File download failed: File empty or doesn't exist"
-                                Logger2.forScope(this)
+                                Logger.forScope(this)
                                     .error("CoilDownloadRequest $errorMsg")
 
                                 withContext(Dispatchers.Main) {
@@ -160,7 +160,7 @@ class CoilDownloadRequest(private val context: Context,
                         } catch (e: Exception) {
                             // Errors from creating or writing the file end here and are reported
                             // once, without reaching the outer catch.
-                            Logger2.forScope(this)
+                            Logger.forScope(this)
                                 .error(e, "CoilDownloadRequest Exception during file download")
 
                             withContext(Dispatchers.Main) {
@@ -172,7 +172,7 @@ class CoilDownloadRequest(private val context: Context,
                         // body is also logged as an HTTP error.
                         val errorMsg = "HTTP error: ${response.code}"
                         response.close()
-                        Logger2.forScope(this)
+                        Logger.forScope(this)
                             .error("CoilDownloadRequest $errorMsg")
 
                         withContext(Dispatchers.Main) {
@@ -184,7 +184,7 @@ class CoilDownloadRequest(private val context: Context,
             } catch (e: Exception) {
                 // This catches failures from building the URL or from executing the call, such as
                 // network errors.
-                Logger2.forScope(this).error(e, "CoilDownloadRequest Exception in download function")
+                Logger.forScope(this).error(e, "CoilDownloadRequest Exception in download function")
 
                 withContext(Dispatchers.Main) {
                     callback?.onFail(e)

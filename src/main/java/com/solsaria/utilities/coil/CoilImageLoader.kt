@@ -1,7 +1,7 @@
 package com.solsaria.utilities.coil
 
 import com.github.piasy.biv.loader.ImageLoader as ImageLoadApi
-import logging.Logger as Logger2
+import logging.Logger
 import android.content.Context
 import android.net.Uri
 import java.io.File
@@ -41,11 +41,11 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
         callback: ImageLoadApi.Callback
     ) {
 
-        Logger2.of(this).log("CoilImageLoader Loading image request ID: $requestId, URI: $uri")
+        Logger.of(this).log("CoilImageLoader Loading image request ID: $requestId, URI: $uri")
         // onStart is always called first, even when the temporary file cannot be created below.
         val startResult = callback.onStart()
-        Logger2.of(this).log("CoilImageLoader onStart did not return a valid File object: $startResult")
-        Logger2.of(this).log("CoilImageLoader Creating temporary file for request ID: $requestId")
+        Logger.of(this).log("CoilImageLoader onStart did not return a valid File object: $startResult")
+        Logger.of(this).log("CoilImageLoader Creating temporary file for request ID: $requestId")
         val file = try {
             // Create the cache directory
             val cacheDir = File(appContext.cacheDir, "biv_coil_cache")
@@ -67,18 +67,18 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
                 tempFile.createNewFile()
             }
 
-            Logger2.of(this).log("CoilImageLoader Created temporary file: ${tempFile.absolutePath}")
+            Logger.of(this).log("CoilImageLoader Created temporary file: ${tempFile.absolutePath}")
             tempFile
         } catch (fait: IOException) {
             val error = Exception("Failed to create temporary file", fait)
-            Logger2.of(this).error(error, "CoilImageLoader Error: ")
+            Logger.of(this).error(error, "CoilImageLoader Error: ")
             // Called directly on the listener, so onFinish is not sent on this path, unlike the
             // failures that go through LoadCallback.
             callback.onFail(error)
             return
         }
 
-        Logger2.of(this).log("CoilImageLoader Target file: ${file.absolutePath}")
+        Logger.of(this).log("CoilImageLoader Target file: ${file.absolutePath}")
         val loadCallback = LoadCallback(requestId, callback)
         val loader = CoilDownloadRequest(appContext, uri, httpClient, loadCallback)
         loadCallback.request = loader
@@ -105,21 +105,21 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
          * progress UI before handling the file.
          */
         override fun onCached(file: File) {
-            Logger2.of(this).log("CoilImageLoader Cache hit for request ID: $requestId, file: ${file.absolutePath}")
+            Logger.of(this).log("CoilImageLoader Cache hit for request ID: $requestId, file: ${file.absolutePath}")
             if (!take()) return
             callback.onFinish()
             callback.onSuccess(file)
         }
 
         override fun onFail(error: Exception) {
-            Logger2.of(this).error(error, "CoilImageLoader Failed request ID: $requestId")
+            Logger.of(this).error(error, "CoilImageLoader Failed request ID: $requestId")
             if (!take()) return
             callback.onFinish()
             callback.onFail(error)
         }
 
         override fun onSuccess(file: File) {
-            Logger2.of(this).log("CoilImageLoader Success for request ID: $requestId, file size: ${file.length()} bytes, path: ${file.absolutePath}")
+            Logger.of(this).log("CoilImageLoader Success for request ID: $requestId, file size: ${file.length()} bytes, path: ${file.absolutePath}")
             if (!take()) return
             callback.onFinish()
             callback.onSuccess(file)
@@ -137,7 +137,7 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
         val parent = file.parentFile
         // Returns false when there is no parent or when the missing parent cannot be created.
         if (parent == null || (!parent.exists() && !parent.mkdirs())) {
-            Logger2.of(this).log("CoilImageLoader Invalid file: parent directory cannot be created")
+            Logger.of(this).log("CoilImageLoader Invalid file: parent directory cannot be created")
             return false
         }
 
@@ -148,7 +148,7 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
             }
             file.canWrite()
         } catch (ex: Exception) {
-            Logger2.of(this).error(ex, "CoilImageLoader Cannot write to file")
+            Logger.of(this).error(ex, "CoilImageLoader Cannot write to file")
             false
         }
     }

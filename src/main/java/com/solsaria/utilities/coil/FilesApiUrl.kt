@@ -2,7 +2,7 @@ package com.solsaria.utilities.coil
 
 import app.image.ImageCategory
 import app.image.ImageCropMode
-import logging.Logger as Logger2
+import logging.Logger
 import android.os.Build
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -29,7 +29,7 @@ class FilesApiUrl(
         if (url.contains("mode=")) {
             // Any "mode=" substring counts, even inside another parameter. Only the format
             // parameter is added then.
-            Logger2.of(this).log("FilesApiUrl URL already contains mode parameter, skipping template processing")
+            Logger.of(this).log("FilesApiUrl URL already contains mode parameter, skipping template processing")
             return appendFormatParameter(url) // Return URL with format if needed
         }
 
@@ -37,11 +37,11 @@ class FilesApiUrl(
         val template = if (preferredTemplate != null && preferredTemplate != ImageTemplate.LISTING_MEDIUM) {
             // LISTING_MEDIUM is never used as a preferred template; it falls through to the
             // size-based choice.
-            Logger2.of(this).log("FilesApiUrl Using preferred template: ${preferredTemplate}")
+            Logger.of(this).log("FilesApiUrl Using preferred template: ${preferredTemplate}")
             preferredTemplate
         } else {
             // Find the best template for the requested dimensions
-            Logger2.of(this).log("FilesApiUrl Finding best template for ${width}x${height}")
+            Logger.of(this).log("FilesApiUrl Finding best template for ${width}x${height}")
             // A null category is treated as LISTING.
             ImageTemplate.bestFor(width, height, category ?: ImageCategory.LISTING)
         }
@@ -56,7 +56,7 @@ class FilesApiUrl(
         // Use the caller's crop mode when it differs from the default, otherwise the template's
         val finalMode = if (mode != ImageCropMode.Crop) mode else template.cropMode
 
-        Logger2.of(this).log("FilesApiUrl Final dimensions: ${finalWidth}x${finalHeight}, mode: ${finalMode.cropName}")
+        Logger.of(this).log("FilesApiUrl Final dimensions: ${finalWidth}x${finalHeight}, mode: ${finalMode.cropName}")
 
         // Build URL with parameters
         val result = when (finalMode) {
@@ -87,7 +87,7 @@ class FilesApiUrl(
 
         // Append the format parameter
         val modifiedUrl = appendFormatParameter(result)
-        Logger2.of(this).log("FilesApiUrl Built final URL: $modifiedUrl")
+        Logger.of(this).log("FilesApiUrl Built final URL: $modifiedUrl")
         return modifiedUrl
     }
 
@@ -102,7 +102,7 @@ class FilesApiUrl(
         // Check if format parameter is already present
         if (url.contains("format=")) {
             // Any existing "format=" substring is kept, and no second format is added.
-            Logger2.of(this).log("FilesApiUrl Format parameter already present in URL")
+            Logger.of(this).log("FilesApiUrl Format parameter already present in URL")
             return url
         }
         // Determine which format to use

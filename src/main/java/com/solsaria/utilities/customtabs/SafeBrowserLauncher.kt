@@ -19,7 +19,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Utility to safely launch browser experiences with version-aware fallbacks.
@@ -92,7 +92,7 @@ class SafeBrowserLauncher {
                     @Suppress("DEPRECATION") pm.getPackageInfo(browserPkg, 0)
                 }
             } catch (e: Exception) {
-                Logger2.of(this).error("Failed to get package info for $browserPkg: ${e.message}")
+                Logger.of(this).error("Failed to get package info for $browserPkg: ${e.message}")
                 return@withContext BrowserCapabilities(
                         false,
                         false,
@@ -112,7 +112,7 @@ class SafeBrowserLauncher {
             if (isKnownBad && isOnAndroid10) {
                 // Only on Android 10 does a known-bad version skip binding entirely; on other
                 // levels it still binds, and its flags are masked when the result is built.
-                Logger2.of(this).warn("Detected problematic browser version $versionName on Android 10, disabling Auth Tab")
+                Logger.of(this).warn("Detected problematic browser version $versionName on Android 10, disabling Auth Tab")
                 return@withContext BrowserCapabilities(
                         false,
                         false,
@@ -206,7 +206,7 @@ class SafeBrowserLauncher {
                     // logged, so the result is still returned.
                     context.unbindService(connection)
                 } catch (e: Exception) {
-                    Logger2.of(this).warn("Failed to unbind service: ${e.message}")
+                    Logger.of(this).warn("Failed to unbind service: ${e.message}")
                 }
                 caps
             } catch (e: CancellationException) {
@@ -218,7 +218,7 @@ class SafeBrowserLauncher {
             } catch (e: Exception) {
                 // A bind failure yields no capabilities but keeps the version information already
                 // read.
-                Logger2.of(this).error("Failed to bind to CustomTabs service: ${e.message}")
+                Logger.of(this).error("Failed to bind to CustomTabs service: ${e.message}")
                 BrowserCapabilities(false, false, versionName, isKnownBad)
             }
         }
@@ -244,7 +244,7 @@ class SafeBrowserLauncher {
                 caps: BrowserCapabilities
         ) {
             try {
-                Logger2.of(this@Companion).info("Launching Custom Tab for URL: $uri")
+                Logger.of(this@Companion).info("Launching Custom Tab for URL: $uri")
 
                 // Find a browser package that supports Custom Tabs
                 val customTabsPackage = CustomTabsClient.getPackageName(
@@ -288,7 +288,7 @@ class SafeBrowserLauncher {
             } catch (e: Exception) {
                 // Any failure while building or launching the tab falls back to the external
                 // browser.
-                Logger2.of(this@Companion).error("Failed to launch Custom Tab: ${e.message}")
+                Logger.of(this@Companion).error("Failed to launch Custom Tab: ${e.message}")
                 launchExternalBrowser(context, uri)
             }
         }
@@ -298,7 +298,7 @@ class SafeBrowserLauncher {
          */
         private fun launchExternalBrowser(context: Context, uri: Uri) {
             try {
-                Logger2.of(this@Companion).info("Falling back to external browser for URL: $uri")
+                Logger.of(this@Companion).info("Falling back to external browser for URL: $uri")
                 val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                     addCategory(Intent.CATEGORY_BROWSABLE)
                     // Assignment replaces all existing flags. NEW_TASK lets a non-Activity context
@@ -309,7 +309,7 @@ class SafeBrowserLauncher {
             } catch (e: Exception) {
                 // The failure is only logged; callers get no exception and no callback from this
                 // method.
-                Logger2.of(this@Companion).error("Failed to launch external browser: ${e.message}")
+                Logger.of(this@Companion).error("Failed to launch external browser: ${e.message}")
             }
         }
 
@@ -354,12 +354,12 @@ class SafeBrowserLauncher {
             // Probe browser capabilities
             val caps = probeBrowser(activity, browserPkg)
 
-            Logger2.of(this@Companion).info("Browser capabilities: $caps")
+            Logger.of(this@Companion).info("Browser capabilities: $caps")
 
             // Try Auth Tab first if supported and not known bad
             if (caps.canUseAuthTab) {
                 try {
-                    Logger2.of(this@Companion).info("Using Auth Tab for authentication")
+                    Logger.of(this@Companion).info("Using Auth Tab for authentication")
 
                     val authIntentBuilder = AuthTabIntent.Builder()
 
@@ -390,7 +390,7 @@ class SafeBrowserLauncher {
                 } catch (e: Exception) {
                     // Covers failures in the builder, the build, or the launcher; the URL then
                     // opens in a Custom Tab.
-                    Logger2.of(this@Companion).warn("Auth Tab launch failed: ${e.message}, falling back to Custom Tab")
+                    Logger.of(this@Companion).warn("Auth Tab launch failed: ${e.message}, falling back to Custom Tab")
                     launchCustomTab(activity, uri, caps)
                     onFallbackUsed?.invoke(LaunchTarget.CUSTOM_TAB)
                 }

@@ -1,6 +1,6 @@
 package com.solsaria.authorization.user_network.user
 
-import logging.Logger as Logger2
+import logging.Logger
 import app.config.AppConfig
 import com.solsaria.data.api.errors.ApiException
 import com.solsaria.model.interactor.auth.LoginMethod
@@ -40,7 +40,7 @@ class B2BUserAuthRepoImpl @Inject constructor(
 
     @Throws(RefreshTokenError::class)
     override suspend fun refreshToken(): String = runCatching {
-        Logger2.of(this).log("B2BUserAuthRepo refreshToken()")
+        Logger.of(this).log("B2BUserAuthRepo refreshToken()")
 
         tokenHelper
             .refreshUserToken(authHolder.refreshToken)

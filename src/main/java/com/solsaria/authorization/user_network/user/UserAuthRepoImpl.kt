@@ -12,7 +12,7 @@ import com.solsaria.model.interactor.auth.UserAuthHolder
 import com.solsaria.model.interactor.auth.UserAuthRepo
 import com.solsaria.model.interactor.env.Env
 import com.solsaria.model.interactor.env.EnvInteractor
-import logging.Logger as Logger2
+import logging.Logger
 import auth.AuthMode
 import javax.inject.Inject
 import javax.inject.Named
@@ -48,7 +48,7 @@ class UserAuthRepoImpl @Inject constructor(
 
     @Throws(RefreshTokenError::class)
     override suspend fun refreshToken(): String {
-        Logger2.of(this).info("UserData refreshToken()")
+        Logger.of(this).info("UserData refreshToken()")
         return try {
             val newAuthData = tokenHelper.refreshUserToken(
                 userAuthHolder.refreshToken

@@ -1,6 +1,6 @@
 package com.solsaria.authorization.user_network.user
 
-import logging.Logger as Logger2
+import logging.Logger
 import schedulers.SchedulerProvider
 import api.TokenApi
 import app.config.AppConfig
@@ -39,18 +39,18 @@ class UserTokenHelper @Inject constructor(
     suspend fun obtainUserTokenByAuthCode2(
         code: String,
     ): UserAuthData {
-        Logger2.of(this).info("obtain New UserToken")
+        Logger.of(this).info("obtain New UserToken")
         // Both fields are reset before waiting on the lock, so the checks inside return only a
         // result stored after this reset.
         obtainedAuthData = null
         obtainError = null
         mutex.withLock {
             obtainError?.let {
-                Logger2.of(this).debug("userToken already error. thread = ${Thread.currentThread().name}")
+                Logger.of(this).debug("userToken already error. thread = ${Thread.currentThread().name}")
                 throw it
             }
             obtainedAuthData?.let {
-                Logger2.of(this).debug("userToken already ok. thread = ${Thread.currentThread().name}")
+                Logger.of(this).debug("userToken already ok. thread = ${Thread.currentThread().name}")
                 return it
             }
 
@@ -87,11 +87,11 @@ class UserTokenHelper @Inject constructor(
                 if (e is CancellationException) {
                     throw e
                 } else if (e is InterruptedException) {
-                    Logger2.of(this).error("UserTokenHelper::obtainUserTokenByAuthCode() Request Interrupted")
+                    Logger.of(this).error("UserTokenHelper::obtainUserTokenByAuthCode() Request Interrupted")
                     obtainError = e
                     throw e
                 } else {
-                    Logger2.of(this).debug("Error in idApi.getUserTokenByAuthCode: ${e.message}")
+                    Logger.of(this).debug("Error in idApi.getUserTokenByAuthCode: ${e.message}")
                     // The error is stored so a caller already waiting on the lock rethrows it
                     // instead of sending another request.
                     obtainError = e
@@ -111,11 +111,11 @@ class UserTokenHelper @Inject constructor(
         cachedError = null
         mutex.withLock {
             cachedError?.let {
-                Logger2.of(this).debug("userToken already error. thread = ${Thread.currentThread().name}")
+                Logger.of(this).debug("userToken already error. thread = ${Thread.currentThread().name}")
                 throw it
             }
             cachedAuthData?.let {
-                Logger2.of(this).debug("userToken already ok. thread = ${Thread.currentThread().name}")
+                Logger.of(this).debug("userToken already ok. thread = ${Thread.currentThread().name}")
                 return it
             }
             val apiClientId = apiClient.clientId
@@ -131,7 +131,7 @@ class UserTokenHelper @Inject constructor(
             )
                 .subscribeOn(schedulers.io())
                 .doOnError {
-                    Logger2.of(this).debug("Error in idApi.refreshToken: ${it.message}")
+                    Logger.of(this).debug("Error in idApi.refreshToken: ${it.message}")
                     // Recorded for callers waiting on the lock, as in obtainUserTokenByAuthCode2.
                     cachedError = it
                 }
@@ -161,7 +161,7 @@ class UserTokenHelper @Inject constructor(
         val jwt = JWT(token)
         val authStateClaim = jwt.getClaim("auth_state")
         val authState = authStateClaim.asString()
-        Logger2.of(this).verbose("auth_state(from JWT) = $authState")
+        Logger.of(this).verbose("auth_state(from JWT) = $authState")
         return authState
     }
 
@@ -169,7 +169,7 @@ class UserTokenHelper @Inject constructor(
         val jwt = JWT(token)
         val userIdClaim = jwt.getClaim("user_id")
         val userId = userIdClaim.asString()
-        Logger2.of(this).verbose("userId(from JWT) = $userId")
+        Logger.of(this).verbose("userId(from JWT) = $userId")
         // A token without a user_id claim yields "1".
         return userId ?: "1"
     }

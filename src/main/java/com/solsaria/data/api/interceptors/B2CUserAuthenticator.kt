@@ -1,7 +1,7 @@
 package com.solsaria.data.api.interceptors
 
 import kotlinx.coroutines.runBlocking
-import logging.Logger as Logger2
+import logging.Logger
 import com.solsaria.model.interactor.auth.AuthInteractor
 import javax.inject.Inject
 import okhttp3.Authenticator
@@ -24,7 +24,7 @@ class B2CUserAuthenticator @Inject constructor(
                 authInteractor.refreshB2CToken()
             }
         } catch (ex: Exception) {
-            Logger2.tagged(this).error(ex, "Failed to refresh B2C token: ${ex.message}, logging out")
+            Logger.tagged(this).error(ex, "Failed to refresh B2C token: ${ex.message}, logging out")
             runBlocking { authInteractor.logout() }
             null
         }

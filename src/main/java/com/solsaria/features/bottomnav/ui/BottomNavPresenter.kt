@@ -16,7 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import logging.Logger as Logger2
+import logging.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import schedulers.SchedulerProvider
@@ -148,11 +148,11 @@ class BottomNavPresenter @Inject constructor(
 
         val updateConfig = object : RemoteConfigUpdateListener {
             override fun onError(error: FirebaseRemoteConfigException) {
-                Logger2.of(this).warn( "Remote config: Config update error with code: ${error.code}; error :${error}")
+                Logger.of(this).warn( "Remote config: Config update error with code: ${error.code}; error :${error}")
             }
 
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                Logger2.of(this).info( "Remote config: Updated keys: ${configUpdate.updatedKeys}")
+                Logger.of(this).info( "Remote config: Updated keys: ${configUpdate.updatedKeys}")
                 // Only keys listed in updatedKeys are handled; each value is re-read only after
                 // the call on remoteConfig completes.
                 if(configUpdate.updatedKeys.contains("isChatEnabled")) {
@@ -200,44 +200,44 @@ class BottomNavPresenter @Inject constructor(
     fun switchFromDashboard(forceB2CSwitch: Boolean) {
         // This method switches from dashboard to B2C content
         
-        Logger2.of(this).info( "BottomNavPresenter.switchFromDashboard: Starting dashboard to B2C switch (forceB2CSwitch: $forceB2CSwitch)")
+        Logger.of(this).info( "BottomNavPresenter.switchFromDashboard: Starting dashboard to B2C switch (forceB2CSwitch: $forceB2CSwitch)")
         
         // Don't force SEARCH - use the tab where user actually came from
         // Only use SEARCH as absolute fallback if lastB2CTab was somehow DASHBOARD
         if (lastB2CTab == "dashboard") {
-            Logger2.of(this).warn("lastB2CTab was DASHBOARD, resetting to SEARCH for safety")
+            Logger.of(this).warn("lastB2CTab was DASHBOARD, resetting to SEARCH for safety")
             lastB2CTab = "search"
         }
         
-        Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Switching to lastB2CTab: $lastB2CTab")
+        Logger.of(this).info("BottomNavPresenter.switchFromDashboard: Switching to lastB2CTab: $lastB2CTab")
         
         // First update state - save the tab where user actually was
         statePrefs.lastTab = lastB2CTab
         
         // Try view state switching first
-        Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Calling viewState.switchFromDashboard()")
+        Logger.of(this).info("BottomNavPresenter.switchFromDashboard: Calling viewState.switchFromDashboard()")
         viewState.switchFromDashboard()
-        Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: ViewState call completed")
+        Logger.of(this).info("BottomNavPresenter.switchFromDashboard: ViewState call completed")
         
         // Also force select the correct tab as fallback
-        Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Also calling selectTabByScreenKey as fallback")
+        Logger.of(this).info("BottomNavPresenter.switchFromDashboard: Also calling selectTabByScreenKey as fallback")
         viewState.selectTabByScreenKey(lastB2CTab)
-        Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Fallback selectTabByScreenKey completed")
+        Logger.of(this).info("BottomNavPresenter.switchFromDashboard: Fallback selectTabByScreenKey completed")
         
         // Only send ForceDashboardExit event if this is NOT a logout scenario
         if (forceB2CSwitch) {
-            Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Sending ForceDashboardExit event as final fallback")
+            Logger.of(this).info("BottomNavPresenter.switchFromDashboard: Sending ForceDashboardExit event as final fallback")
             eventDispatcher.dispatch(Event.ForceDashboardExit)
-            Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: ForceDashboardExit event sent")
+            Logger.of(this).info("BottomNavPresenter.switchFromDashboard: ForceDashboardExit event sent")
         } else {
-            Logger2.of(this).info("BottomNavPresenter.switchFromDashboard: Skipping ForceDashboardExit event (logout scenario)")
+            Logger.of(this).info("BottomNavPresenter.switchFromDashboard: Skipping ForceDashboardExit event (logout scenario)")
         }
     }
 
     fun getLastB2CTab(): String {
         // Safety check: never return DASHBOARD as lastB2CTab
         return if (lastB2CTab == "dashboard") {
-            Logger2.of(this).warn("getLastB2CTab() was DASHBOARD, returning SEARCH instead")
+            Logger.of(this).warn("getLastB2CTab() was DASHBOARD, returning SEARCH instead")
             "search"
         } else {
             lastB2CTab

@@ -1,6 +1,6 @@
 package com.solsaria.model.interactor.auth
 
-import logging.Logger as Logger2
+import logging.Logger
 import javax.inject.Inject
 
 class AuthDebugInteractor @Inject constructor(
@@ -12,23 +12,23 @@ class AuthDebugInteractor @Inject constructor(
 ) {
 
     suspend fun refreshUserToken() {
-        Logger2.of(this).log("refreshUserToken() thread=${Thread.currentThread().name}")
+        Logger.of(this).log("refreshUserToken() thread=${Thread.currentThread().name}")
         authInteractor.refreshToken()
     }
 
     suspend fun refreshB2BUserToken() {
-        Logger2.of(this).log("refreshB2BUserToken() thread=${Thread.currentThread().name}")
+        Logger.of(this).log("refreshB2BUserToken() thread=${Thread.currentThread().name}")
         b2bAuthInteractor.refreshToken()
     }
 
     suspend fun refreshProfileToken() {
-        Logger2.of(this).log("refreshProfileToken() thread=${Thread.currentThread().name}")
+        Logger.of(this).log("refreshProfileToken() thread=${Thread.currentThread().name}")
         // Any token returned is thrown away, because only the refresh itself matters here.
         profileRepo.refreshAndGetToken()
     }
 
     suspend fun switchToB2B() {
-        Logger2.of(this).log("switchToB2B() thread=${Thread.currentThread().name}")
+        Logger.of(this).log("switchToB2B() thread=${Thread.currentThread().name}")
         // error() throws IllegalStateException when there is no B2C token, so switchToB2BMode
         // never runs without one.
         val b2cAccessToken = authInteractor.getB2CToken()

@@ -1,6 +1,6 @@
 package com.solsaria.model.interactor.auth
 
-import logging.Logger as Logger2
+import logging.Logger
 import com.solsaria.model.common.GlobalStateController
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class SocialLoginInteractorImpl @Inject constructor(
         // sent it.
         val disposable = globalStateController.commands.subscribe {
             if (it is GlobalStateController.Cmd.EndLogin) {
-                Logger2.of(this).debug("EndLoginFacebook")
+                Logger.of(this).debug("EndLoginFacebook")
                 resultChanel.trySend(it.method).isSuccess
             }
         }
@@ -38,15 +38,15 @@ class SocialLoginInteractorImpl @Inject constructor(
         // Same order as the Facebook flow: subscribe first, then start the login.
         val disposable = globalStateController.commands.subscribe {
             if (it is GlobalStateController.Cmd.EndLogin) {
-                Logger2.of(this).debug("EndLoginGoogle")
+                Logger.of(this).debug("EndLoginGoogle")
                 resultChanel.trySend(it.method).isSuccess
             }
         }
         try {
             globalStateController.startLoginGoogle()
-            Logger2.of(this).info("socialLoginGoogle()")
+            Logger.of(this).info("socialLoginGoogle()")
             val method = resultChanel.receive()
-            Logger2.of(this).info("resultChanel.receive() $method")
+            Logger.of(this).info("resultChanel.receive() $method")
             return@withContext method
         } finally {
             disposable.dispose()
@@ -63,10 +63,10 @@ class SocialLoginInteractorImpl @Inject constructor(
                 // An empty token means the native SDK is bypassed
                 // and the web-based flow is used directly
                 if (method.idToken.isEmpty()) {
-                    Logger2.of(this).info("Google login with empty token - bypassing native SDK for web-based flow")
+                    Logger.of(this).info("Google login with empty token - bypassing native SDK for web-based flow")
                     method
                 } else {
-                    Logger2.of(this).info("Google login with token - using native SDK flow")
+                    Logger.of(this).info("Google login with token - using native SDK flow")
                     loginWithGoogle()
                 }
             }
@@ -75,10 +75,10 @@ class SocialLoginInteractorImpl @Inject constructor(
                 // An empty token means the native SDK is bypassed
                 // and the web-based flow is used directly
                 if (method.facebookToken.isEmpty()) {
-                    Logger2.of(this).info("Facebook login with empty token - bypassing native SDK for web-based flow")
+                    Logger.of(this).info("Facebook login with empty token - bypassing native SDK for web-based flow")
                     method
                 } else {
-                    Logger2.of(this).info("Facebook login with token - using native SDK flow")
+                    Logger.of(this).info("Facebook login with token - using native SDK flow")
                     loginWithFacebook()
                 }
             }
@@ -90,7 +90,7 @@ class SocialLoginInteractorImpl @Inject constructor(
             // A LoginError is rethrown as its exception, so this method never returns a
             // LoginError.
             if (it is LoginMethod.LoginError) {
-                Logger2.of(this).debug("Social login error: ${it.e::class.java.simpleName} ${it.e.message}")
+                Logger.of(this).debug("Social login error: ${it.e::class.java.simpleName} ${it.e.message}")
                 throw it.e
             }
         }

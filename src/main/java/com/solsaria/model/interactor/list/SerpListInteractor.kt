@@ -4,7 +4,7 @@ import app.extensions.ObservableCombine
 import app.list.state.ListStateStore
 import schedulers.SchedulerProvider
 import relay.FilterRelay
-import logging.Logger as Logger2
+import logging.Logger
 import filter.SearchRepository
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.fav.domain.FavState
@@ -181,7 +181,7 @@ class SerpListInteractor @Inject constructor(
     private fun fetchSearchPage(page: Int, pageSize: Int): Single<SearchResult> =
         searchesRepository.searchByPage(searchRequestHolder.searchRequest, page, pageSize)
             .observeOn(schedulers.scheduler())
-            .doOnError { Logger2.of(this).error(it, "Search error: " + it.message)  }
+            .doOnError { Logger.of(this).error(it, "Search error: " + it.message)  }
             .doOnSuccess {
                 debugSettingsHolder.addSearchId(it.searchId)
                 // Area bounds are read before the filter is overwritten, so a bound the result

@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger as Logger2
+import logging.Logger
 import toothpick.Toothpick
 
 /**
@@ -47,7 +47,7 @@ class RedirectAcceptActivity : ComponentActivity() {
             val authController = Toothpick.openScope("ENV_SCOPE").getInstance(PKCELoginController::class.java)!!
             processRedirectInternal(authController, uri)
         } else if (uri == null) {
-            Logger2.getLogger(this).error("RedirectAcceptActivity received null URI, signaling cancellation")
+            Logger.getLogger(this).error("RedirectAcceptActivity received null URI, signaling cancellation")
             Toothpick.openScope("ENV_SCOPE").getInstance(PKCELoginController::class.java).onReceiveAuthCode("cancel")
         }
 
@@ -59,7 +59,7 @@ class RedirectAcceptActivity : ComponentActivity() {
         try {
             CustomTabsManager.relaunchApp(this)
             finishAndRemoveTask()
-            Logger2.getLogger(this).info("OAuth redirect processed and Custom Tab closed (synchronous finish)")
+            Logger.getLogger(this).info("OAuth redirect processed and Custom Tab closed (synchronous finish)")
             if (!isBackPressed) {
                 // A second relaunch runs 300 ms later on applicationContext, because this activity
                 // is already finishing. Its failures are ignored, and onDestroy cancels it if it
@@ -74,18 +74,18 @@ class RedirectAcceptActivity : ComponentActivity() {
             }
         } catch (e: Exception) {
             // If relaunch or finishAndRemoveTask throws, finish() still closes the activity.
-            Logger2.getLogger(this).error("Error during tab closing: ${e.message}")
+            Logger.getLogger(this).error("Error during tab closing: ${e.message}")
             finish()
         }
     }
 
     private fun processRedirectInternal(authController: PKCELoginController, uri: Uri) {
         // The query may carry the authorization code, so it is left out of the log
-        Logger2.getLogger(this).info("acceptRedirectUrl: ${uri.buildUpon().clearQuery().build()}")
+        Logger.getLogger(this).info("acceptRedirectUrl: ${uri.buildUpon().clearQuery().build()}")
 
         // Logout is checked before error and code, and it returns without sending any auth code.
         if (uri.getQueryParameter("logout") == "ok") {
-            Logger2.getLogger(this).info("logout: ok")
+            Logger.getLogger(this).info("logout: ok")
             authController.onLogoutComplete()
             return
         }
@@ -95,7 +95,7 @@ class RedirectAcceptActivity : ComponentActivity() {
         if (uri.toString().contains("error=")) {
             val error = uri.getQueryParameter("error")
             val errorDescription = uri.getQueryParameter("error_description")
-            Logger2.getLogger(this).error("OAuth error: $error, description: $errorDescription")
+            Logger.getLogger(this).error("OAuth error: $error, description: $errorDescription")
 
             authController.onReceiveAuthCode("cancel")
             return
@@ -104,8 +104,8 @@ class RedirectAcceptActivity : ComponentActivity() {
         val authCode: String? = uri.getQueryParameter("code")
         val codeChallenge: String? = uri.getQueryParameter("code_challenge")
 
-        Logger2.getLogger(this).info("authCode received: ${authCode != null}")
-        Logger2.getLogger(this).info("codeChallenge: $codeChallenge")
+        Logger.getLogger(this).info("authCode received: ${authCode != null}")
+        Logger.getLogger(this).info("codeChallenge: $codeChallenge")
         // A redirect with no code is passed on as "cancel".
         authController.onReceiveAuthCode(authCode ?: "cancel")
     }

@@ -5,7 +5,7 @@ import com.solsaria.data.cache.DetailsListingsCache
 import com.solsaria.data.cache.SerpListingsCache
 import app.debug.ScreenFactory
 import app.di.FlowScopes
-import logging.Logger as Logger2
+import logging.Logger
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.details.amenities.allAmenities
 import com.solsaria.ui.details.areas.AreaFakeGenerator
@@ -117,7 +117,7 @@ class DetailsDebugPresenter @Inject constructor(
      * With a null id both flags show false and neither cache is queried.
      */
     fun onListingIdChanged(listingId: Long?) {
-        Logger2.forObject(this).verbose("onChangeListingId($listingId)")
+        Logger.forObject(this).verbose("onChangeListingId($listingId)")
         viewState.showListingInSerpCache(listingId != null && serpListingsCache.contains(listingId))
         viewState.showListingInDetailsCache(listingId != null && detailsListingsCache.contains(listingId))
     }

@@ -2,7 +2,7 @@ package com.solsaria.ui.debug.notifications
 
 import app.di.FlowScopes
 import app.extensions.NotificationUtil
-import logging.Logger as Logger2
+import logging.Logger
 import navigation.BackPressHandler
 import android.Manifest
 import android.content.Intent
@@ -212,20 +212,20 @@ private fun requestFcmToken()
     FirebaseMessaging.getInstance().deleteToken()
         .addOnCompleteListener { task ->
             if (task.isSuccessful) {
-                Logger2.of(this).info("FCM: Token deleted successfully")
+                Logger.of(this).info("FCM: Token deleted successfully")
                 // Fetch new token
                 FirebaseMessaging.getInstance().token.addOnCompleteListener { newTokenTask ->
                     if (newTokenTask.isSuccessful) {
                         val newToken = newTokenTask.result
-                        Logger2.of(this).info("FCM: New token: $newToken")
+                        Logger.of(this).info("FCM: New token: $newToken")
                         // The presenter stores the new token and shows it on screen.
                         presenter.savePushToken(newToken)
                     } else {
-                        Logger2.of(this).error("FCM: Failed to fetch new token")
+                        Logger.of(this).error("FCM: Failed to fetch new token")
                     }
                 }
             } else {
-                Logger2.of(this).error("FCM: Failed to delete token")
+                Logger.of(this).error("FCM: Failed to delete token")
             }
         }
 
@@ -237,11 +237,11 @@ private fun requestFcmToken()
     private fun fetchFcmToken() {
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                Logger2.of(this).warn("Fetching FCM registration token failed")
+                Logger.of(this).warn("Fetching FCM registration token failed")
                 return@addOnCompleteListener
             }
             val token = task.result
-            Logger2.of(this).info("FCM token: $token")
+            Logger.of(this).info("FCM token: $token")
             presenter.savePushToken(token)
         }
     }

@@ -3,7 +3,7 @@ package com.solsaria.ui.details.base
 import com.solsaria.data.api.errors.ApiException
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import logging.Logger as Logger2
+import logging.Logger
 
 /**
  * Drives a details screen from three sources: the details cache, the list (serp) cache and the
@@ -99,7 +99,7 @@ class DetailsStateMachine<T>(
      */
     private inner class NOT_FOUND : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: NOT_FOUND")
+            if (isDebug) Logger.of(this).log("DetailsSM: NOT_FOUND")
         }
 
         override fun refresh() {
@@ -128,7 +128,7 @@ class DetailsStateMachine<T>(
      */
     private inner class EMPTY_PROGRESS : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: EMPTY_PROGRESS")
+            if (isDebug) Logger.of(this).log("DetailsSM: EMPTY_PROGRESS")
         }
 
         override fun refresh() {
@@ -164,7 +164,7 @@ class DetailsStateMachine<T>(
 
     private inner class EMPTY_ERROR : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: EMPTY_ERROR")
+            if (isDebug) Logger.of(this).log("DetailsSM: EMPTY_ERROR")
         }
 
         override fun refresh() {
@@ -196,7 +196,7 @@ class DetailsStateMachine<T>(
 
     private inner class EMPTY : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: EMPTY")
+            if (isDebug) Logger.of(this).log("DetailsSM: EMPTY")
         }
 
         /**
@@ -251,7 +251,7 @@ class DetailsStateMachine<T>(
      */
     private inner class RELEASED : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: RELEASED")
+            if (isDebug) Logger.of(this).log("DetailsSM: RELEASED")
         }
 
         override fun refresh() {
@@ -278,7 +278,7 @@ class DetailsStateMachine<T>(
      */
     private inner class DATA_MINIMAL_REFRESH : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: DATA_MINIMAL_REFRESH")
+            if (isDebug) Logger.of(this).log("DetailsSM: DATA_MINIMAL_REFRESH")
         }
 
         override fun refresh() {
@@ -321,7 +321,7 @@ class DetailsStateMachine<T>(
 
     private inner class DATA_MINIMAL_BOTTOM_PROGRESS : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: DATA_MINIMAL_BOTTOM_PROGRESS")
+            if (isDebug) Logger.of(this).log("DetailsSM: DATA_MINIMAL_BOTTOM_PROGRESS")
         }
 
         override fun refresh() {
@@ -363,7 +363,7 @@ class DetailsStateMachine<T>(
 
     private inner class DATA_MINIMAL : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: DATA_MINIMAL")
+            if (isDebug) Logger.of(this).log("DetailsSM: DATA_MINIMAL")
         }
 
         override fun refresh() {
@@ -393,7 +393,7 @@ class DetailsStateMachine<T>(
 
     private inner class DATA_FULL_PROGRESS : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: DATA_FULL_PROGRESS")
+            if (isDebug) Logger.of(this).log("DetailsSM: DATA_FULL_PROGRESS")
         }
 
         override fun refresh() {
@@ -438,7 +438,7 @@ class DetailsStateMachine<T>(
 
     private inner class DATA_FULL : StateHandler<T> {
         init {
-            if (isDebug) Logger2.of(this).log("DetailsSM: DATA_FULL")
+            if (isDebug) Logger.of(this).log("DetailsSM: DATA_FULL")
         }
 
         override fun refresh() {

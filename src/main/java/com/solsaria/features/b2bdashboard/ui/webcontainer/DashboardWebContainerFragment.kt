@@ -1,6 +1,6 @@
 package com.solsaria.features.b2bdashboard.ui.webcontainer
 
-import logging.Logger as Logger2
+import logging.Logger
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.net.Uri
@@ -216,20 +216,20 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
          */
         @JavascriptInterface
         fun generateBlob(data: String, mimeType: String) {
-            Logger2.forScope(this@DashboardWebContainerFragment).log("generateBlob called with MIME type: $mimeType")
+            Logger.forScope(this@DashboardWebContainerFragment).log("generateBlob called with MIME type: $mimeType")
 
             viewLifecycleOwner.lifecycleScope.launch {
                 val decoded = try {
                     Base64.decode(data, Base64.DEFAULT)
                 } catch (e: IllegalArgumentException) {
-                    Logger2.forScope(this).log("Blob data is not valid Base64, nothing saved")
+                    Logger.forScope(this).log("Blob data is not valid Base64, nothing saved")
                     return@launch
                 }
                 val extension = MimeTypeMap.getSingleton()
                     .getExtensionFromMimeType(mimeType) ?: "bin"
                 val finalName = "blob_${System.currentTimeMillis()}.${extension}"
 
-                Logger2.forScope(this).log("Generated blob filename: $finalName, decoded bytes: ${decoded.size}")
+                Logger.forScope(this).log("Generated blob filename: $finalName, decoded bytes: ${decoded.size}")
 
                 viewLifecycleOwner.lifecycleScope.launch {
                     // Decode again off the main thread; these bytes are what gets written
@@ -249,7 +249,7 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
                         FileOutputStream(file).use { fos -> fos.write(bytes) }
                     }
 
-                    Logger2.forScope(this).log("Blob (2-param) file written to: ${file.absolutePath}")
+                    Logger.forScope(this).log("Blob (2-param) file written to: ${file.absolutePath}")
 
                     // Ensure Fragment still attached before using requireContext()
                     if (!isAdded) return@launch
@@ -264,24 +264,24 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
                         true, mimeType, file.absolutePath, bytes.size.toLong(), true
                     )
 
-                    Logger2.forScope(this).log("Blob (2-param) download added to DownloadManager")
+                    Logger.forScope(this).log("Blob (2-param) download added to DownloadManager")
                 }
             }
         }
 
         @JavascriptInterface
         fun saveBlob(data: String, filename: String, mimeType: String) {
-            Logger2.forScope(this@DashboardWebContainerFragment).log("saveBlob called with filename: $filename, MIME type: $mimeType")
+            Logger.forScope(this@DashboardWebContainerFragment).log("saveBlob called with filename: $filename, MIME type: $mimeType")
 
             viewLifecycleOwner.lifecycleScope.launch {
                 // Input that is not valid Base64 is logged and nothing is saved.
                 val decoded = try {
                     Base64.decode(data, Base64.DEFAULT)
                 } catch (e: IllegalArgumentException) {
-                    Logger2.forScope(this).log("Blob data is not valid Base64, nothing saved")
+                    Logger.forScope(this).log("Blob data is not valid Base64, nothing saved")
                     return@launch
                 }
-                Logger2.forScope(this).log("Decoded blob bytes: ${decoded.size}")
+                Logger.forScope(this).log("Decoded blob bytes: ${decoded.size}")
 
                 // A blank name becomes "blob_<millis>.<ext>". For example, "application/pdf" gives
                 // ".pdf", and an unknown MIME type gives ".bin".
@@ -291,7 +291,7 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
                     "blob_${System.currentTimeMillis()}.${extension}"
                 }
 
-                Logger2.forScope(this).log("Final blob filename: $finalName")
+                Logger.forScope(this).log("Final blob filename: $finalName")
 
                 // requireContext() throws once the fragment is detached, and the coroutine may run
                 // after that.
@@ -304,14 +304,14 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
                 // The filename comes from page script, so it is only written if it resolves inside
                 // the app's downloads folder.
                 if (!isInsideDir(downloadsDir, file)) {
-                    Logger2.forScope(this).log("Rejected blob filename outside downloads folder: $finalName")
+                    Logger.forScope(this).log("Rejected blob filename outside downloads folder: $finalName")
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
                     FileOutputStream(file).use { fos -> fos.write(decoded) }
                 }
 
-                Logger2.forScope(this).log("Blob file written to: ${file.absolutePath}")
+                Logger.forScope(this).log("Blob file written to: ${file.absolutePath}")
 
                 // The IO write suspended, so attachment is checked again on the main thread before
                 // the system service lookup.
@@ -332,7 +332,7 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
                         true
                     )
 
-                    Logger2.forScope(this).log("Blob download added to DownloadManager")
+                    Logger.forScope(this).log("Blob download added to DownloadManager")
                 }
             }
         }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import logging.Logger as Logger2
+import logging.Logger
 import auth.AuthMode
 import toothpick.Toothpick
 
@@ -101,25 +101,25 @@ class DashboardWebContainerViewModel @Inject constructor(
 
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            Logger2.forObject(this).info("Network available: $network")
+            Logger.forObject(this).info("Network available: $network")
             // MutableStateFlow already ignores equal values, so this check only keeps the log line
             // to real transitions.
             if (mutableConnectionState.value != ConnectionState.ONLINE) {
-                Logger2.forObject(this).info("Network state changing to ONLINE")
+                Logger.forObject(this).info("Network state changing to ONLINE")
                 mutableConnectionState.value = ConnectionState.ONLINE
             }
         }
         override fun onLost(network: Network) {
-            Logger2.forObject(this).info("Network lost: $network")
+            Logger.forObject(this).info("Network lost: $network")
             if (mutableConnectionState.value != ConnectionState.OFFLINE) {
-                Logger2.forObject(this).info("Network state changing to OFFLINE")
+                Logger.forObject(this).info("Network state changing to OFFLINE")
                 mutableConnectionState.value = ConnectionState.OFFLINE
             }
         }
         override fun onUnavailable() {
-            Logger2.forObject(this).info("Network unavailable")
+            Logger.forObject(this).info("Network unavailable")
             if (mutableConnectionState.value != ConnectionState.OFFLINE) {
-                Logger2.forObject(this).info("Network state changing to OFFLINE (unavailable)")
+                Logger.forObject(this).info("Network state changing to OFFLINE (unavailable)")
                 mutableConnectionState.value = ConnectionState.OFFLINE
             }
         }
@@ -140,7 +140,7 @@ class DashboardWebContainerViewModel @Inject constructor(
 
         // Register for proactive token refresh callbacks
         tokenMonitorService.onTokenRefreshed = {
-            Logger2.forObject(this).info("DashboardWebContainerViewModel: Token refreshed proactively, updating cookies")
+            Logger.forObject(this).info("DashboardWebContainerViewModel: Token refreshed proactively, updating cookies")
             // Runs on viewModelScope, so a callback arriving after onCleared does no work. Any
             // failure is logged instead of reaching the token service.
             viewModelScope.launch {
@@ -150,7 +150,7 @@ class DashboardWebContainerViewModel @Inject constructor(
 
                     markContentNeedsReload()
                 } catch (e: Exception) {
-                    Logger2.forObject(this).error(e, "DashboardWebContainerViewModel: Error handling token refresh callback")
+                    Logger.forObject(this).error(e, "DashboardWebContainerViewModel: Error handling token refresh callback")
                 }
             }
         }
@@ -204,20 +204,20 @@ class DashboardWebContainerViewModel @Inject constructor(
             // viewModelScope runs on the main thread, so this check and the set below complete
             // before any suspension. A second call cannot slip in between them.
             if (authInProgress) {
-                Logger2.forObject(this).warn("auth already in progress, ignoring duplicate request")
+                Logger.forObject(this).warn("auth already in progress, ignoring duplicate request")
                 return@launch
             }
             authInProgress = true
 
             try {
-                Logger2.forObject(this).debug("handleJwtRequest: Processing JWT request for dashboard")
+                Logger.forObject(this).debug("handleJwtRequest: Processing JWT request for dashboard")
 
                 // Refresh the token on the IO dispatcher
                 val newAccessToken: String? = if (isB2bMode()) {
-                    Logger2.forObject(this).verbose("handleJwtRequest: Refreshing B2B token, thread=${Thread.currentThread().name}")
+                    Logger.forObject(this).verbose("handleJwtRequest: Refreshing B2B token, thread=${Thread.currentThread().name}")
                     withContext(Dispatchers.IO) { b2bAuthInteractor.refreshToken() }
                 } else {
-                    Logger2.forObject(this).verbose("handleJwtRequest: Refreshing regular token, thread=${Thread.currentThread().name}")
+                    Logger.forObject(this).verbose("handleJwtRequest: Refreshing regular token, thread=${Thread.currentThread().name}")
                     withContext(Dispatchers.IO) {
                         b2bAuthInteractor.refreshToken()
                         b2bAuthInteractor.getAccessToken()?.getAccessToken()
@@ -226,9 +226,9 @@ class DashboardWebContainerViewModel @Inject constructor(
 
                 val newRefreshToken = b2bAuthInteractor.getRefreshToken()
 
-                Logger2.forObject(this)
+                Logger.forObject(this)
                     .verbose("handleJwtRequest: Token refresh completed, thread=${Thread.currentThread().name}")
-                Logger2.forObject(this)
+                Logger.forObject(this)
                     .info(
                         "handleJwtRequest: New tokens obtained - access: ${newAccessToken != null}, refresh: ${newRefreshToken != null}")
 
@@ -246,7 +246,7 @@ class DashboardWebContainerViewModel @Inject constructor(
                     cookieManager.setCookie(baseUrl, "$jwtCookieName=$newAccessToken; Path=/; Domain=$domain")
                     cookieManager.flush()
 
-                    Logger2.forObject(this).info("handleJwtRequest: Updated B2B cookies with new tokens")
+                    Logger.forObject(this).info("handleJwtRequest: Updated B2B cookies with new tokens")
                 }
 
                 // The dashboard gets either {"access_token":"<token>"} or {"error":"Failed to
@@ -259,13 +259,13 @@ class DashboardWebContainerViewModel @Inject constructor(
                     }
                 }.toString()
 
-                Logger2.forObject(this).info("handleJwtRequest: Sending JWT response event")
+                Logger.forObject(this).info("handleJwtRequest: Sending JWT response event")
                 uiEventChannel.send(UiEvent.JwtResponse(jsonPayload))
             } catch (ce: CancellationException) {
-                Logger2.forObject(this).warn("handleJwtRequest: JWT request cancelled")
+                Logger.forObject(this).warn("handleJwtRequest: JWT request cancelled")
             } catch (e: Exception) {
                 // Report the failure to the dashboard instead of throwing
-                Logger2.forObject(this).warn("handleJwtRequest: JWT request error ${e.message}")
+                Logger.forObject(this).warn("handleJwtRequest: JWT request error ${e.message}")
                 val errorPayload = JSONObject().apply {
                     put("error", "Failed to refresh token: ${e.message}")
                 }.toString()
@@ -273,7 +273,7 @@ class DashboardWebContainerViewModel @Inject constructor(
                     uiEventChannel.send(UiEvent.JwtResponse(errorPayload))
                 } catch (sendError: Exception) {
                     // Sending the error response may fail too; only log it
-                    Logger2.forObject(this).warn("handleJwtRequest: Failed to send error response: ${sendError.message}")
+                    Logger.forObject(this).warn("handleJwtRequest: Failed to send error response: ${sendError.message}")
                 }
             } finally {
                 // Reset on success, error and cancellation alike, so a failed request never blocks
@@ -340,25 +340,25 @@ class DashboardWebContainerViewModel @Inject constructor(
     fun onSwitchMode() {
         viewModelScope.launch {
             if (authInProgress) {
-                Logger2.forObject(this).warn("onSwitchMode: Mode switch already in progress, ignoring duplicate request")
+                Logger.forObject(this).warn("onSwitchMode: Mode switch already in progress, ignoring duplicate request")
                 return@launch
             }
 
             // Shares the flag with handleJwtRequest, so a mode switch and a JWT refresh never run
             // at the same time.
             authInProgress = true
-            Logger2.forObject(this).info("onSwitchMode: Starting mode switch from B2B to B2C")
+            Logger.forObject(this).info("onSwitchMode: Starting mode switch from B2B to B2C")
 
             try {
                 // openScope returns the named scope and creates it if it does not exist yet.
                 val userScope = Toothpick.openScope("ENV_SCOPE")
                 val appPresenter = userScope.getInstance(AppPresenter::class.java)
-                Logger2.forObject(this).info("Got AppPresenter instance, calling switchAuthMode")
+                Logger.forObject(this).info("Got AppPresenter instance, calling switchAuthMode")
                 // Switch to B2C mode
                 appPresenter.switchAuthMode(AuthMode.B2C, true)
-                Logger2.forObject(this).info("onSwitchMode: Tab switching completed successfully")
+                Logger.forObject(this).info("onSwitchMode: Tab switching completed successfully")
             } catch (e: Exception) {
-                Logger2.forObject(this).warn("onSwitchMode: Error during tab switching: ${e.message}")
+                Logger.forObject(this).warn("onSwitchMode: Error during tab switching: ${e.message}")
             } finally {
                 authInProgress = false
             }
@@ -366,7 +366,7 @@ class DashboardWebContainerViewModel @Inject constructor(
     }
 
     fun setPendingNavigationUrl(url: String?) {
-        Logger2.forObject(this).info("setPendingNavigationUrl: Setting pending URL to: $url")
+        Logger.forObject(this).info("setPendingNavigationUrl: Setting pending URL to: $url")
         mutablePendingUrl.value = url
     }
 
@@ -375,7 +375,7 @@ class DashboardWebContainerViewModel @Inject constructor(
         val isB2BLoggedIn = b2bAuthInteractor.isLoggedIn()
         val isB2CLoggedIn = b2bAuthInteractor.isLoggedIn()
 
-        Logger2.forObject(this).info(
+        Logger.forObject(this).info(
             "setUpWebViewCookiesBlocking: starting cookie setup - mode: $authMode, isLoggedIn: $isB2BLoggedIn, B2BLoggedIn: $isB2CLoggedIn")
 
         // syncAuthCookies only launches its own coroutine, so this block resumes as soon as that
@@ -386,7 +386,7 @@ class DashboardWebContainerViewModel @Inject constructor(
                 val cookieManager = CookieManager.getInstance()
                 syncAuthCookies(cookieManager)
                 cookieManager.flush()
-                Logger2.forObject(this).info("setUpWebViewCookiesBlocking: cookie setup completed")
+                Logger.forObject(this).info("setUpWebViewCookiesBlocking: cookie setup completed")
                 if (continuation.isActive) {
                     continuation.resume(Unit) { _ -> }
                 }
@@ -402,7 +402,7 @@ class DashboardWebContainerViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            Logger2.forObject(this)
+            Logger.forObject(this)
                 .info("Dashboard WebView: Starting cookie synchronization for B2B context")
 
             val accessToken = b2bAuthInteractor.getAccessTokenValue()
@@ -444,10 +444,10 @@ class DashboardWebContainerViewModel @Inject constructor(
             if (jwtChanged) {
                 try {
                     cookieManager.removeAllCookiesSuspend()
-                    Logger2.forObject(this)
+                    Logger.forObject(this)
                         .info("Dashboard WebView: Cleared all cookies prior to writing new auth cookies")
                 } catch (e: Exception) {
-                    Logger2.forObject(this)
+                    Logger.forObject(this)
                         .warn("Dashboard WebView: Error clearing cookies before update: ${e.message}")
                 }
             }
@@ -457,12 +457,12 @@ class DashboardWebContainerViewModel @Inject constructor(
 
             // Nothing is written or flushed when all four cookies already match.
             if (!(jwtChanged || currencyChanged || languageChanged || uaChanged)) {
-                Logger2.forObject(this)
+                Logger.forObject(this)
                     .info("Dashboard WebView: Cookies already up-to-date, skipping rewrite")
                 return@launch
             }
 
-            Logger2.forObject(this)
+            Logger.forObject(this)
                 .info("Dashboard WebView: Cookie changes detected (access=$jwtChanged, currency=$currencyChanged, language=$languageChanged, ua=$uaChanged). Updating necessary cookies.")
 
             fun writeCookie(name: String, value: String?) {
@@ -483,7 +483,7 @@ class DashboardWebContainerViewModel @Inject constructor(
 
             cookieManager.flush()
 
-            Logger2.forObject(this)
+            Logger.forObject(this)
                 .info("Dashboard WebView: Cookie synchronization completed and flushed")
         }
     }
@@ -502,7 +502,7 @@ class DashboardWebContainerViewModel @Inject constructor(
         val currentAuthMode = authModeManager.currentMode
         val currentTab = bottomNavStatePrefs.lastTab
 
-        Logger2.forObject(this@DashboardWebContainerViewModel).info("Dashboard event check - " +
+        Logger.forObject(this@DashboardWebContainerViewModel).info("Dashboard event check - " +
               "isB2BMode: $isB2B, " +
               "noAuthOp: $noAuthInProgress, " +
               "currentAuthMode: $currentAuthMode, " +
@@ -521,7 +521,7 @@ class DashboardWebContainerViewModel @Inject constructor(
         // Example: eventType "other" in B2B mode on the dashboard tab with no auth running passes
         // through defaultCase alone.
         val result = defaultCase || b2cSwitchCase || dashAuthCase
-        Logger2.forObject(this@DashboardWebContainerViewModel).info("Dashboard event processing result for '$eventType': $result (default: $defaultCase, b2cSwitch: $b2cSwitchCase, dashAuth: $dashAuthCase)")
+        Logger.forObject(this@DashboardWebContainerViewModel).info("Dashboard event processing result for '$eventType': $result (default: $defaultCase, b2cSwitch: $b2cSwitchCase, dashAuth: $dashAuthCase)")
         return result
     }
 
@@ -538,14 +538,14 @@ class DashboardWebContainerViewModel @Inject constructor(
     override fun onEvent(event: Event) {
         when (event) {
             is Event.OpenDashboardUrl -> {
-                Logger2.forObject(this).info("OpenDashboardUrl event received: ${event.url}")
+                Logger.forObject(this).info("OpenDashboardUrl event received: ${event.url}")
                 viewModelScope.launch {
-                    Logger2.forObject(this).info("Sending OpenUrl UI event to fragment: ${event.url}")
+                    Logger.forObject(this).info("Sending OpenUrl UI event to fragment: ${event.url}")
                     uiEventChannel.send(UiEvent.OpenUrl(event.url))
                 }
             }
             is Event.ForceDashboardSwitch -> {
-                Logger2.forObject(this).info("ForceDashboardSwitch event received, refreshing cookies")
+                Logger.forObject(this).info("ForceDashboardSwitch event received, refreshing cookies")
                 forceCookieRefresh()
             }
             else -> {
@@ -580,7 +580,7 @@ class DashboardWebContainerViewModel @Inject constructor(
      * B2B mode with a logged-in user holding a non-empty access token.
      */
     fun forceCookieRefresh() {
-        Logger2.forObject(this@DashboardWebContainerViewModel)
+        Logger.forObject(this@DashboardWebContainerViewModel)
             .info("forceCookieRefresh: Checking conditions before marking cookies for refresh")
     
         // Any exception from the mode or token checks is logged, and the reload flag then stays
@@ -589,26 +589,26 @@ class DashboardWebContainerViewModel @Inject constructor(
             // Check if we're in B2B mode
             val currentMode = authModeManager.currentMode
             if (currentMode != AuthMode.B2B) {
-                Logger2.forObject(this@DashboardWebContainerViewModel)
+                Logger.forObject(this@DashboardWebContainerViewModel)
                     .warn("forceCookieRefresh: Not in B2B mode ($currentMode), skipping cookie refresh")
                 return
             }
 
             // Check if we have a valid B2B token
             if (!b2bAuthInteractor.isLoggedIn() || b2bAuthInteractor.getAccessTokenValue().isNullOrEmpty()) {
-                Logger2.forObject(this@DashboardWebContainerViewModel)
+                Logger.forObject(this@DashboardWebContainerViewModel)
                     .warn("forceCookieRefresh: No valid B2B tokens available, delaying cookie refresh")
                 return
             }
 
-            Logger2.forObject(this@DashboardWebContainerViewModel)
+            Logger.forObject(this@DashboardWebContainerViewModel)
                 .info("forceCookieRefresh: Conditions met, marking cookies for refresh")
             
             // Mark the content for reload
             markContentNeedsReload()
             
         } catch (e: Exception) {
-            Logger2.forObject(this@DashboardWebContainerViewModel)
+            Logger.forObject(this@DashboardWebContainerViewModel)
                 .warn("forceCookieRefresh: Error checking conditions: ${e.message}")
         }
     }

@@ -28,7 +28,7 @@ import args.withArguments
 import app.errorlog.ViewUtils
 import numbers.getAreaFilter
 import app.extensions.setBackgroundTint
-import logging.Logger as Logger2
+import logging.Logger
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -374,9 +374,9 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                     globalLayoutListener
                 )
                 globalLayoutListener = null
-                Logger2.of(this).debug("State Machine VTO: GlobalLayoutListener removed.")
+                Logger.of(this).debug("State Machine VTO: GlobalLayoutListener removed.")
             } catch (e: Exception) {
-                Logger2.of(this)
+                Logger.of(this)
                     .error("State Machine VTO: Error removing listener: ${e.message}")
             }
         } else {
@@ -710,7 +710,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             if (shouldShow) {
                 binding.tvFilterCount.text = filterCount.toString()
             }
-            Logger2.of(this).debug("ScrollAnimation (MotionLayout - OnSwipe): Badge visibility changed to $shouldShow.")
+            Logger.of(this).debug("ScrollAnimation (MotionLayout - OnSwipe): Badge visibility changed to $shouldShow.")
         } else if (shouldShow) {
             binding.tvFilterCount.text = filterCount.toString()
         }

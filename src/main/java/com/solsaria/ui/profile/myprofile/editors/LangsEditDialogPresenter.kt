@@ -2,7 +2,7 @@ package com.solsaria.ui.profile.myprofile.editors
 
 import com.solsaria.model.interactor.users.UserProfileInteractor
 import javax.inject.Inject
-import logging.Logger as Logger2
+import logging.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
 
@@ -18,12 +18,12 @@ class LangsEditDialogPresenter @Inject constructor(
      * Adding an existing language leaves a single entry and keeps its first position.
      */
     fun addLang(lang: String) {
-        Logger2.of(this).log("add $lang")
+        Logger.of(this).log("add $lang")
         selectedLangs.add(lang)
     }
 
     fun removeLang(lang: String) {
-        Logger2.of(this).log("remove $lang")
+        Logger.of(this).log("remove $lang")
         selectedLangs.remove(lang)
     }
 
