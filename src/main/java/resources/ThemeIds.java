@@ -7,6 +7,6 @@ public final class ThemeIds {
     public static final int themeStyle;
 
     static {
-        themeStyle = 2132018439;
+        themeStyle = com.solsaria.R.style.Theme_SolsaRia2;
     }
 }
