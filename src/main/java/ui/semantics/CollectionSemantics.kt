@@ -2,7 +2,7 @@
 
 package ui.semantics
 
-import androidx.compose.ui.semantics.SemanticsProperties as SemanticsKeys
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.CollectionInfo
@@ -17,7 +17,7 @@ import kotlin.math.abs
  * even when the container has no selectable children and setCollectionInfo would set nothing.
  */
 internal fun SemanticsNode.hasCollectionSemantics(): Boolean =
-    config.getOrNull(SemanticsKeys.CollectionInfo) != null || config.getOrNull(SemanticsKeys.SelectableGroup) != null
+    config.getOrNull(SemanticsProperties.CollectionInfo) != null || config.getOrNull(SemanticsProperties.SelectableGroup) != null
 
 /**
  * Explicit collection info always wins. Otherwise the shape is derived from the container's
@@ -27,7 +27,7 @@ internal fun setCollectionInfo(
     node: SemanticsNode,
     info: AccessibilityNodeInfoCompat
 ) {
-    val collectionInfo = node.config.getOrNull(SemanticsKeys.CollectionInfo)
+    val collectionInfo = node.config.getOrNull(SemanticsProperties.CollectionInfo)
     if (collectionInfo != null) {
         info.setCollectionInfo(toCollectionInfoCompat(collectionInfo))
         // Return early so the derived grid below never overwrites explicitly declared info.
@@ -36,13 +36,13 @@ internal fun setCollectionInfo(
 
     val containerChildGroups = mutableListOf<SemanticsNode>()
     fun groupContainerChild(child: SemanticsNode) {
-        if (child.config.contains(SemanticsKeys.Selected)) {
+        if (child.config.contains(SemanticsProperties.Selected)) {
             // Only children with a selection state count as items.
             containerChildGroups += child
         }
     }
 
-    if (node.config.getOrNull(SemanticsKeys.SelectableGroup) != null) {
+    if (node.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
         for (child in node.children) {
             groupContainerChild(child)
         }
@@ -76,16 +76,16 @@ internal fun setCollectionItemInfo(
     info: AccessibilityNodeInfoCompat
 ) {
     val collectionItemInfo =
-        node.config.getOrNull(SemanticsKeys.CollectionItemInfo)
+        node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
     if (collectionItemInfo != null) {
         info.setCollectionItemInfo(toCollectionItemInfoCompat(collectionItemInfo, node))
     }
     val parent = node.parent
     if (parent != null &&
-        parent.config.getOrNull(SemanticsKeys.SelectableGroup) != null
+        parent.config.getOrNull(SemanticsProperties.SelectableGroup) != null
     ) {
         val parentCollectionInfo =
-            parent.config.getOrNull(SemanticsKeys.CollectionInfo)
+            parent.config.getOrNull(SemanticsProperties.CollectionInfo)
         // Negative counts mark a lazy collection, which supplies its own item info. Any explicit
         // item info set above stays in place.
         if (parentCollectionInfo != null && parentCollectionInfo.isLazyCollection()) {
@@ -94,11 +94,11 @@ internal fun setCollectionItemInfo(
         }
         // Only selectable children are counted as items, so a non-selectable node gets no derived
         // position.
-        if (node.config.contains(SemanticsKeys.Selected)) {
+        if (node.config.contains(SemanticsProperties.Selected)) {
             val containerChildGroups = mutableListOf<SemanticsNode>()
             var childIndex = 0
             fun groupContainerChild(child: SemanticsNode) {
-                if (child.config.contains(SemanticsKeys.Selected)) {
+                if (child.config.contains(SemanticsProperties.Selected)) {
                     // Only children with a selection state count as items.
                     containerChildGroups += child
                     // The index is the number of selectable siblings whose place order is smaller
@@ -130,7 +130,7 @@ internal fun setCollectionItemInfo(
                         },
                         1,
                         false,
-                        node.config.getOrElse(SemanticsKeys.Selected) {
+                        node.config.getOrElse(SemanticsProperties.Selected) {
                             false
                         }
                     )
@@ -198,7 +198,7 @@ private fun toCollectionItemInfoCompat(
     collectionItemInfo.columnIndex,
     collectionItemInfo.columnSpan,
     false,
-    itemNode.config.getOrElse(SemanticsKeys.Selected) { false }
+    itemNode.config.getOrElse(SemanticsProperties.Selected) { false }
 )
 
 private fun CollectionInfo.isLazyCollection() =
