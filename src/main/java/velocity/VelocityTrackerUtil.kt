@@ -82,13 +82,13 @@ fun polyFitLeastSquares(
         // Removes the projection onto every earlier column so qj ends up orthogonal to them.
         for (h in 0 until j) {
             val qh = q[h]
-            val dot = qj.fold(qh)
+            val dot = qj.dot(qh)
             for (i in 0 until sampleCount) {
                 qj[i] -= qh[i] * dot
             }
         }
 
-        var norm = sqrt(qj.fold(qj))
+        var norm = sqrt(qj.dot(qj))
         // A norm this small means the column is nearly dependent on earlier ones, such as with
         // repeated x values, so the fit has no solution.
         if (norm < 1e-6f) {
@@ -103,7 +103,7 @@ fun polyFitLeastSquares(
         val rj = r[j]
         for (i in 0 until coefficientsCount) {
             // R is upper triangular: entries left of the diagonal stay zero.
-            rj[i] = if (i < j) 0f else qj.fold(a[i])
+            rj[i] = if (i < j) 0f else qj.dot(a[i])
         }
     }
 
@@ -112,7 +112,7 @@ fun polyFitLeastSquares(
         // Solves R c = Q^T y from the highest coefficient down, since each row needs the
         // coefficients above it already solved. coefficients must hold at least truncatedDegree +
         // 1 entries and y at least sampleCount.
-        var dot = q[i].fold(y)
+        var dot = q[i].dot(y)
         val ri = r[i]
         for (j in truncatedDegree downTo i + 1) {
             dot -= ri[j] * coefficients[j]
@@ -252,7 +252,7 @@ private fun calculateImpulseVelocity(
 }
 
 // Dot product over the length of the receiver
-private fun FloatArray.fold(u: FloatArray): Float {
+private fun FloatArray.dot(u: FloatArray): Float {
     var sum = 0f
     // u must be at least as long as the receiver or indexing throws.
     for (i in indices) sum += this[i] * u[i]
