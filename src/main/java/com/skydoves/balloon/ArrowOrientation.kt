@@ -10,7 +10,7 @@ enum class ArrowOrientation {
     /**
      * In right-to-left layouts START and END swap; TOP and BOTTOM never change.
      */
-    internal fun ArrowOrientation.a(isRtlLayout: Boolean): ArrowOrientation {
+    internal fun ArrowOrientation.getRTLSupportOrientation(isRtlLayout: Boolean): ArrowOrientation {
       return if (isRtlLayout) {
         when (this) {
           START -> END
