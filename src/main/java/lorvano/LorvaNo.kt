@@ -176,7 +176,6 @@ fun DtoMapper.toProjectShortInfo(
     ).joinToString("\n")
 
     val constructionStatusCode = listing.construction?.status?.value
-    val constructionStatus = constructionStatusCode
 
     // With no quarter, only the year is shown. Otherwise the quarter value comes before the year.
     val constructionDateFormatted = when {
@@ -196,7 +195,7 @@ fun DtoMapper.toProjectShortInfo(
         bedroomsTotal = nbrBedrooms,
         area = areaRange,
         floors = nbrFloors,
-        constructionStatus = constructionStatus,
+        constructionStatus = constructionStatusCode,
         constructionDate = constructionDateFormatted,
         constructionDateExact = constructionEndDateFormatted,
         trTypes = transactionTypes,

@@ -50,29 +50,25 @@ fun DtoMapper.expectedPricesFromDto(
 ): kotlin.collections.List<com.solsaria.features.estimate.domain.models.ExpectedPrice>? {
     // A null list stays null and an empty list stays empty. toInt truncates toward zero, so
     // 199999.99 becomes 199999 and the fraction is lost on the way back.
-    val rtn = price?.map {
+    return price?.map {
         ExpectedPrice(
             currencyId = it.currencyId,
             type = it.type,
             value = it.value?.toInt()
         )
     }
-
-    return rtn
 }
 
 fun DtoMapper.expectedPricesToDto(
     price: kotlin.collections.List<com.solsaria.features.estimate.domain.models.ExpectedPrice>?,
 ): kotlin.collections.List<com.solsaria.data.api.auth_network.ExpectedPriceDto>? {
-    val rtn = price?.map {
+    return price?.map {
         ExpectedPriceDto(
             currencyId = it.currencyId ,
             type = it.type,
             value = it.value?.toDouble()
         )
     }
-
-    return rtn
 }
 
 /**
