@@ -6,11 +6,11 @@ import com.solsaria.model.interactor.filter.toPropertyTypeFilterInfoUi
 import com.solsaria.model.interactor.search.FilterUi
 
 /**
- * True when accountId is set. hasSecondValue checks agentUserId the same way.
+ * True when accountId is set. hasAgentUserId checks agentUserId the same way.
  */
-val Filter.hasFirstValue: Boolean
+val Filter.hasAccountId: Boolean
     get() = accountId != null
-val Filter.hasSecondValue: Boolean
+val Filter.hasAgentUserId: Boolean
     get() = agentUserId != null
 
 /**

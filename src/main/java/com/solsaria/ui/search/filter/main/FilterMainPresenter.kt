@@ -17,8 +17,8 @@ import com.solsaria.model.interactor.search.RepoValue
 import com.solsaria.system.ResourceManager
 import com.solsaria.ui.search.filter.selection.SelectedItem
 import com.valsarex.system.navigation.FlowRouter
-import filter.hasFirstValue
-import filter.hasSecondValue
+import filter.hasAccountId
+import filter.hasAgentUserId
 import filter.toFilterUi
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
@@ -545,7 +545,7 @@ class FilterMainPresenter @Inject constructor(
 
         // If neither value is set after the reset, apartment and house types are selected by
         // default.
-        if (!newFilter.hasFirstValue && !newFilter.hasSecondValue) {
+        if (!newFilter.hasAccountId && !newFilter.hasAgentUserId) {
             newFilter.apply {
                 propertyTypes = setOf(PropertyType.ApartmentType, PropertyType.HouseType)
             }
