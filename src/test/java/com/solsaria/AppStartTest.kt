@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import app.di2.RouterModule
+import app.di.RouterModule
 import com.github.terrakok.cicerone.Router
 import com.solsaria.features.localization.SelectedLocale
 import com.solsaria.features.startpage.ui.searchbar.SearchBarFragment

@@ -5,8 +5,8 @@ import android.os.Bundle
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
-import app.di2.RouterModule
-import app.di2.UiScopeDelegates
+import app.di.RouterModule
+import app.di.UiScopeDelegates
 import app.errorlog.Logger
 import app.navigation.setLaunchScreen
 import com.github.terrakok.cicerone.Router

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.UiScopeDelegate
-import app.di2.RouterModule
-import app.di2.fragmentScope
+import app.di.RouterModule
+import app.di.fragmentScope
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

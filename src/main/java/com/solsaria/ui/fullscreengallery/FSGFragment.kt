@@ -20,7 +20,7 @@ import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
 import toothpick.Toothpick
 import toothpick.config.Module
-import app.di2.UiScopeDelegates
+import app.di.UiScopeDelegates
 
 class FSGFragment : MvpFragment(R.layout.fragment_fullscreen_gallery), FSGView, BackPressHandler {
 

@@ -3,8 +3,8 @@ package com.solsaria.ui.settings
 import android.os.Bundle
 import app.debug.ScreenFactory
 import app.di.FlowScopes
-import app.di2.RouterModule
-import app.di2.UiScopeDelegates
+import app.di.RouterModule
+import app.di.UiScopeDelegates
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import moxy.MvpView

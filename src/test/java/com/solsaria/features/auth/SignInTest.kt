@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import android.os.Looper
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
-import app.di2.RouterModule
+import app.di.RouterModule
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder

@@ -1,7 +1,7 @@
 package com.solsaria.features.estimate
 
 import android.view.View
-import app.di2.createRouterModule
+import app.di.createRouterModule
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest

@@ -3,7 +3,7 @@ package com.solsaria.features.regionalsettings
 import android.app.Application
 import android.content.Context
 import android.os.Looper
-import app.di2.RouterModule
+import app.di.RouterModule
 import com.github.terrakok.cicerone.Router
 import com.solsaria.App
 import com.solsaria.BackendAppTest

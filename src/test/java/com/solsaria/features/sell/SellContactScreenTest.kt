@@ -2,7 +2,7 @@ package com.solsaria.features.sell
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentFactory
-import app.di2.createRouterModule
+import app.di.createRouterModule
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder

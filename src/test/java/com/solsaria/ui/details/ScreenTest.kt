@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.di.FlowScopes
-import app.di2.createRouterModule
+import app.di.createRouterModule
 import com.github.terrakok.cicerone.Router
 import com.solsaria.BackendAppTest
 import com.solsaria.R

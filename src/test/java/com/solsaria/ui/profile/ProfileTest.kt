@@ -20,7 +20,7 @@ import com.solsaria.ui.profile.myprofile.editors.TextEditDialogFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import app.di2.RouterModule
+import app.di.RouterModule
 import backend.BackendServer
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator

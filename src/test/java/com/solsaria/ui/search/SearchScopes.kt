@@ -1,7 +1,7 @@
 package com.solsaria.ui.search
 
 import android.os.Looper
-import app.di2.createRouterModule
+import app.di.createRouterModule
 import com.github.terrakok.cicerone.Router
 import com.solsaria.model.entity.SearchRequest
 import modules.ModuleBuilders

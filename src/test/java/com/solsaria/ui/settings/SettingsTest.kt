@@ -1,7 +1,7 @@
 package com.solsaria.ui.settings
 
 import android.os.Looper
-import app.di2.RouterModule
+import app.di.RouterModule
 import com.github.terrakok.cicerone.Command
 import com.github.terrakok.cicerone.Navigator
 import com.github.terrakok.cicerone.NavigatorHolder

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import args.withArguments
 import app.debug.ScreenFactory
 import app.di.FlowScopes
-import app.di2.RouterModule
-import app.di2.fragmentScope
+import app.di.RouterModule
+import app.di.fragmentScope
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter

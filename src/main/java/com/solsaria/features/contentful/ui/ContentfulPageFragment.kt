@@ -21,7 +21,7 @@ import contentful.mapping.toDomain
 import contentful.mapping.toParcel
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.di2.fragmentScope
+import app.di.fragmentScope
 import toothpick.Toothpick
 import toothpick.config.Module
 import app.errorlog.setVisible

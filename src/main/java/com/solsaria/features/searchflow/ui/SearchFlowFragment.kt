@@ -7,7 +7,7 @@ import app.args.setConstraintVisibility
 import app.args.isExpandedScreen
 import app.extensions.applyWindowInsets as doOnApplyWindowInsets
 import modules.ModuleBuilders
-import app.di2.uiScope
+import app.di.uiScope
 import screen.ScreenActions
 import app.errorlog.Logger
 import app.errorlog.ViewUtils

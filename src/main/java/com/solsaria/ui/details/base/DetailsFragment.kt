@@ -22,7 +22,7 @@ import args.withArguments
 import navigation.BackPressHandler
 import app.config.AppConfig
 import app.di.ScopeArgKeys
-import app.di2.fragmentScope
+import app.di.fragmentScope
 import app.extensions.applyWindowInsets as applySystemWindowInsets
 import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -6,8 +6,8 @@ import args.withArguments
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import modules.ModuleFactory
-import app.di2.RouterModule
-import app.di2.UiScopeDelegates
+import app.di.RouterModule
+import app.di.UiScopeDelegates
 import app.errorlog.ViewUtils
 import navigation.navigateTo
 import com.solsaria.R

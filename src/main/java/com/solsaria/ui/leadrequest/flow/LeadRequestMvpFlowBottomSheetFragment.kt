@@ -7,8 +7,8 @@ import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.errorlog.ViewUtils
 import navigation.navigateTo
-import app.di2.bottomSheetScope as flowScope
-import app.di2.createRouterModule as routerModule
+import app.di.bottomSheetScope as flowScope
+import app.di.createRouterModule as routerModule
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solsaria.R
 import com.solsaria.databinding.FragmentLeadBsheetContainerBinding

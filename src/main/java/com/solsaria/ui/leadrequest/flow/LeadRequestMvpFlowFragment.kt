@@ -10,8 +10,8 @@ import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.toothpick.PrimitiveWrapper
-import app.di2.createRouterModule
-import app.di2.fragmentScopeNamed
+import app.di.createRouterModule
+import app.di.fragmentScopeNamed
 import modules.module
 import moxy.MvpView
 import moxy.presenter.InjectPresenter

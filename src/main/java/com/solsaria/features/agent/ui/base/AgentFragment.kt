@@ -13,7 +13,7 @@ import androidx.core.view.updatePadding
 import args.withArguments
 import navigation.BackPressHandler
 import app.di.ScopeArgKeys
-import app.di2.UiScopeDelegates
+import app.di.UiScopeDelegates
 import modules.AgentUserModule
 import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment

@@ -15,7 +15,7 @@ import com.valsarex.system.base.RealDestroyFragment
 import app.di.ScopeArgKeys
 import scope.scopeModule
 import toothpick.Toothpick
-import app.di2.uiScope as scopeDelegate
+import app.di.uiScope as scopeDelegate
 import viewmodels.getScopedViewModel
 
 /**

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.di2.bottomSheetScope
+import app.di.bottomSheetScope
 import com.solsaria.features.auth.ui.AuthParams
 import modules.ParamsModule
 import toothpick.Toothpick

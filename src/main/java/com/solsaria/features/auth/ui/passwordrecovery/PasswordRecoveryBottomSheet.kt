@@ -24,7 +24,7 @@ import app.errorlog.logDebug
 import modules.ModuleFactory
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.di2.bottomSheetScope
+import app.di.bottomSheetScope
 import toothpick.Toothpick
 
 class PasswordRecoveryBottomSheet : MvpBSDialogFragment(), PasswordRecoveryBsheetView, BackPressHandler {

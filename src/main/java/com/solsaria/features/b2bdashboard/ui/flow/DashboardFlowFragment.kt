@@ -17,8 +17,8 @@ import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.debug.ScreenFactory
 import toothpick.Toothpick
-import app.di2.RouterModule
-import app.di2.fragmentScope
+import app.di.RouterModule
+import app.di.fragmentScope
 import viewmodels.ScopedViewModels
 
 /**

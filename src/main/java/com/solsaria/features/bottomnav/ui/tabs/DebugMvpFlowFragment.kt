@@ -5,8 +5,8 @@ import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
-import app.di2.RouterModule
-import app.di2.fragmentScope
+import app.di.RouterModule
+import app.di.fragmentScope
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

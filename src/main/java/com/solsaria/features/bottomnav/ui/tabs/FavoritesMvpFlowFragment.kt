@@ -12,8 +12,8 @@ import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.navigate
-import app.di2.RouterModule
-import app.di2.UiScopeDelegates
+import app.di.RouterModule
+import app.di.UiScopeDelegates
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 

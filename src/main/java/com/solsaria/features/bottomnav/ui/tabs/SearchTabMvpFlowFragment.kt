@@ -6,8 +6,8 @@ import com.valsarex.system.navigation.FlowRouter
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
-import app.di2.RouterModule
-import app.di2.UiScopeDelegates
+import app.di.RouterModule
+import app.di.UiScopeDelegates
 import app.errorlog.Logger
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

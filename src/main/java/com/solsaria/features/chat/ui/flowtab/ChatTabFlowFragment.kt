@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
-import app.di2.RouterModule
-import app.di2.fragmentScope
+import app.di.RouterModule
+import app.di.fragmentScope
 import com.solsaria.features.auth.ui.AuthParams
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter

@@ -49,7 +49,7 @@ import navigation.BackPressHandler
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
 import nl.dionsegijn.konfetti.core.emitter.Emitter
-import app.di2.fragmentScope
+import app.di.fragmentScope
 import toothpick.Toothpick
 import viewmodels.ScopedViewModels
 import app.errorlog.setVisible

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.di2.fragmentScope
+import app.di.fragmentScope
 import args.withArguments
 import com.solsaria.R
 import com.solsaria.features.estimate.ui.result.PropertyIdModule

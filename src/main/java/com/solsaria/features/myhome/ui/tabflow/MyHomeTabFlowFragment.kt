@@ -3,8 +3,8 @@ package com.solsaria.features.myhome.ui.tabflow
 import android.os.Bundle
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
-import app.di2.RouterModule
-import app.di2.fragmentScope as scopeProvider
+import app.di.RouterModule
+import app.di.fragmentScope as scopeProvider
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter

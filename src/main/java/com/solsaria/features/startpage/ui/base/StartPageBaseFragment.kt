@@ -12,7 +12,7 @@ import androidx.core.text.HtmlCompat
 import theme.getThemeAttributeValue
 import args.withArguments
 import app.di.ScopeArgKeys
-import app.di2.fragmentScope
+import app.di.fragmentScope
 import app.errorlog.ViewUtils
 
 import by.kirich1409.viewbindingdelegate.viewBinding

@@ -9,8 +9,8 @@ import args.withArguments
 import modules.module as moduleOf
 import app.debug.ScreenFactory
 import app.di.FlowScopes
-import app.di2.createRouterModule
-import app.di2.fragmentScopeNamed
+import app.di.createRouterModule
+import app.di.fragmentScopeNamed
 import app.errorlog.resetState
 import navigation.setRootScreen as newRootScreen
 import by.kirich1409.viewbindingdelegate.viewBinding

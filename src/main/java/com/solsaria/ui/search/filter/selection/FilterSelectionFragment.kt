@@ -22,7 +22,7 @@ import app.di.ScopeArgKeys
 import kotlin.math.min
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.di2.TempScopes
+import app.di.TempScopes
 import app.errorlog.ViewUtils
 
 class FilterSelectionFragment : BaseFragment(R.layout.fragment_filter_amenities), FilterSelectionView,

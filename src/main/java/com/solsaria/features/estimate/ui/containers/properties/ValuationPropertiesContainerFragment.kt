@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.valuation.di.ValuationModule
 import app.navigation.setLaunchScreen as navigateTo
-import app.di2.fragmentScope
+import app.di.fragmentScope
 import app.debug.ScreenFactory
 import com.valsarex.system.navigation.FlowRouter
 import toothpick.Toothpick

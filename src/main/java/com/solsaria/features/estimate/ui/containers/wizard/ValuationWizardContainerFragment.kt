@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.navigation.setLaunchScreen as openScreen
 import app.debug.ScreenFactory
 import toothpick.Toothpick
-import app.di2.UiScopeDelegates
+import app.di.UiScopeDelegates
 import viewmodels.ScopedViewModels
 
 class ValuationWizardContainerFragment : MvvmFlowFragment() {

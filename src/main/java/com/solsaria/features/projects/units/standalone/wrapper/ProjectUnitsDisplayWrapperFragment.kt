@@ -5,7 +5,7 @@ import navigation.BackPressHandler
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.di2.fragmentScope
+import app.di.fragmentScope
 import com.solsaria.R
 import com.solsaria.features.projects.units.standalone.ProjectUnitDisplayFragment
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor

@@ -29,7 +29,7 @@ import moxy.presenter.ProvidePresenter
 import search.SearchBarHost
 import theme.getThemeAttributeValue
 import toothpick.Toothpick
-import app.di2.UiScopeDelegates
+import app.di.UiScopeDelegates
 import app.errorlog.ViewUtils
 
 class StartPageChPromoFragment :

@@ -28,7 +28,7 @@ import modules.module
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
-import app.di2.UiScopeDelegates
+import app.di.UiScopeDelegates
 import toothpick.Toothpick
 import app.errorlog.ViewUtils
 

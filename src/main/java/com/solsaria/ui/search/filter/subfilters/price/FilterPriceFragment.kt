@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import args.withArguments
 import app.di.FlowScopes
-import app.di2.bottomSheetScope
+import app.di.bottomSheetScope
 import app.errorlog.hideFragmentKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solsaria.R

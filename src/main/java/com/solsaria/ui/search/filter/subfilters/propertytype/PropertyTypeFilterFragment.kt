@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import args.withArguments
 import app.di.FlowScopes
-import app.di2.scopeDelegate
+import app.di.scopeDelegate
 import app.errorlog.hideFragmentKeyboard
 import navigation.BackPressHandler
 import modules.module

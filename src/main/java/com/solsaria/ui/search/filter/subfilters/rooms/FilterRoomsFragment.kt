@@ -25,7 +25,7 @@ import modules.ModuleFactory
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
-import app.di2.UiScopeDelegates
+import app.di.UiScopeDelegates
 import toothpick.Toothpick
 
 class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRoomsView {

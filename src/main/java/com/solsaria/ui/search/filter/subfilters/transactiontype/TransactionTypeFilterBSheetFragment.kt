@@ -35,7 +35,7 @@ import modules.module
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.BackPressHandler
-import app.di2.bottomSheetScope
+import app.di.bottomSheetScope
 import toothpick.Toothpick
 import toothpick.config.Module
 

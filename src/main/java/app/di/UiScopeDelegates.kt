@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import com.valsarex.system.base.RealDestroyBSDialogFragment
 import com.valsarex.system.base.RealDestroyDialogFragment

@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.Router
@@ -21,5 +21,5 @@ private fun bindRouter(router: Router, module: Module) {
 
 /** The factory above called like an object: `RouterModule.createRouterModule(router)`. */
 object RouterModule {
-    fun createRouterModule(appRouter: Router): Module = app.di2.createRouterModule(appRouter)
+    fun createRouterModule(appRouter: Router): Module = app.di.createRouterModule(appRouter)
 }

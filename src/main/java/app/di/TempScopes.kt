@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import modules.ModuleFactory
 import toothpick.Toothpick
@@ -19,5 +19,5 @@ fun <T : Any> withTempScope(
 /** The helper above called like an object: `TempScopes.withTempScope(scope, X::class.java) { ... }`. */
 object TempScopes {
     fun <T : Any> withTempScope(scopeName: Any, clazz: Class<T>, bindings: Module.() -> Unit): T =
-        app.di2.withTempScope(scopeName, clazz, bindings)
+        app.di.withTempScope(scopeName, clazz, bindings)
 }
