@@ -15,7 +15,7 @@ import api.services.PasswordRecoveryApi
 import api.services.PropertiesApi
 import api.services.PublishCategoryApi
 import api.services.RepositoryApi
-import api.services.SearchApi2
+import api.services.SearchesApi
 import api.services.UserApi
 import modules.ModuleFactory
 import app.network.CallAdapterFactories
@@ -74,7 +74,7 @@ private fun configureApis(module: Module) = with(module) {
     bind(RepositoryApi::class.java).toProvider(RepositoryApiProvider::class.java).providesSingleton()
     bind(api.ProfileApi::class.java).toProvider(UsersApiServiceProvider::class.java)
         .providesSingleton()
-    bind(SearchApi2::class.java).toProvider(SearchApiProvider::class.java).providesSingleton()
+    bind(SearchesApi::class.java).toProvider(SearchApiProvider::class.java).providesSingleton()
     // Self-bound classes such as SearchApi, the *WithCache classes and SafeStatsApi need every
     // constructor dependency to be resolvable in this scope or a parent.
     bind(SearchApi::class.java).singleton()

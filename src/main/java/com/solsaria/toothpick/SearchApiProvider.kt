@@ -1,6 +1,6 @@
 package com.solsaria.toothpick
 
-import api.services.SearchApi2
+import api.services.SearchesApi
 import app.config.AppConfig
 import app.di.ApiModule
 import com.google.gson.Gson
@@ -15,9 +15,9 @@ class SearchApiProvider @Inject constructor(
     @UserNetOkHttp private val okHttpClient: OkHttpClient,
     @GsonWithNulls private val gson: Gson,
     private val config: AppConfig
-) : Provider<SearchApi2> {
-    override fun get(): SearchApi2 {
+) : Provider<SearchesApi> {
+    override fun get(): SearchesApi {
         return ApiModule.createRetrofit(okHttpClient, config.searchApiUrl, gson)
-            .create(SearchApi2::class.java)
+            .create(SearchesApi::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.solsaria.data.api.auth_network
 
-import api.services.SearchApi2
+import api.services.SearchesApi
 import com.solsaria.data.api.errors.ApiException
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Every call is passed unchanged to the wrapped searchApi, some under the names the repositories
  * use for them. Only getSearches adds its own handling of errors.
  */
-class SearchApi @Inject constructor(private val searchApi: SearchApi2) : SearchApi2 by searchApi {
+class SearchApi @Inject constructor(private val searchApi: SearchesApi) : SearchesApi by searchApi {
 
     @GET("/api/v2/searches/{id}")
     fun getSearchById(

@@ -1,6 +1,6 @@
 package com.solsaria.data.api.auth_network;
 
-import api.services.SearchApi2;
+import api.services.SearchesApi;
 
 import toothpick.Factory;
 import toothpick.Scope;
@@ -39,10 +39,10 @@ public final class SearchApi__Factory implements Factory<SearchApi> {
   @Override
   public SearchApi createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    // SearchApi2 is the only dependency. SearchApi is rebuilt on each call, so any state it holds
+    // SearchesApi is the only dependency. SearchApi is rebuilt on each call, so any state it holds
     // is not shared between injections.
-    SearchApi2 searchApi2 = targetScope.getInstance(SearchApi2.class);
-    SearchApi searchApi = new SearchApi(searchApi2);
+    SearchesApi searchesApi = targetScope.getInstance(SearchesApi.class);
+    SearchApi searchApi = new SearchApi(searchesApi);
     return searchApi;
   }
 }

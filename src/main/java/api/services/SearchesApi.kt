@@ -26,7 +26,7 @@ import io.reactivex.Single
  * query. and sends saveInDb=false. Retrofit leaves out null query values and sends a list as
  * repeated parameters.
  */
-interface SearchApi2 {
+interface SearchesApi {
 
     // Get searches
     @GET("/api/v2/searches")
