@@ -17,7 +17,7 @@ interface ListStateStore<ListState> {
     
     fun loadMore(): Completable = refresh()
 
-    fun loadMore2(): Completable = refresh()
+    fun reloadLoadedPages(): Completable = refresh()
     
     fun clear(): Completable
 }

@@ -115,7 +115,7 @@ class AgentsSearchInteractor @Inject constructor(
             }.ignoreElement()
     }
 
-    override fun loadMore2() = run {
+    override fun reloadLoadedPages() = run {
         val skip = 0
         // Reloads every page seen so far in one request, for example pageIndex 3 with pageSize 10
         // gives skip 0 and count 30.

@@ -164,9 +164,9 @@ class FavListInteractor @Inject constructor(
     /**
      * Reloads the same count without changing currentPage.
      */
-    override fun loadMore2(): Completable {
+    override fun reloadLoadedPages(): Completable {
         val countToLoad = pageSize * currentPage
-        Logger.logDebug(this, "=== loadMore2() count=$countToLoad")
+        Logger.logDebug(this, "=== reloadLoadedPages() count=$countToLoad")
         return reloadPage(count = countToLoad, reload = true) { }
 
     }

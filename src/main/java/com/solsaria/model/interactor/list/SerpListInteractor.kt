@@ -111,7 +111,7 @@ class SerpListInteractor @Inject constructor(
     }
 
     // Reloads all pages loaded so far with a single request
-    override fun loadMore2(): Completable {
+    override fun reloadLoadedPages(): Completable {
         // Re-fetches everything loaded so far as one request from page 1, e.g. 3 pages of 10
         // become one request of 30, and replaces the lists instead of appending; currentPage stays
         // unchanged.
@@ -169,7 +169,7 @@ class SerpListInteractor @Inject constructor(
                     isTypeSwitchAllowed = it.isTypeSwitchAllowed
                 )
                 stateSubject.accept(newState)
-                // Launch tracking happens only here, not on refresh or loadMore2.
+                // Launch tracking happens only here, not on refresh or reloadLoadedPages.
                 gtmTrackingRepo.trackLaunchSearch(it.searchId.toString(), "SERP")
             }.ignoreElement()
     }

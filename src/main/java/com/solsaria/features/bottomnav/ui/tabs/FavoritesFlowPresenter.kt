@@ -56,7 +56,7 @@ class FavoritesFlowPresenter @Inject constructor(
                 .subscribe { cmd -> handleBottomNavCmd(cmd) }
         )
         disposables.add(
-            listInteractor.loadMore2()
+            listInteractor.reloadLoadedPages()
                 .observeOn(schedulers.ui())
                 .subscribe({ }, { e ->
                     Logger.logWarning(this, "Error while loading more favorites: ${e.message}", e)

@@ -632,7 +632,7 @@ class FavScreenStateMachine(
     private fun reloadData() {
         actionDisposable?.dispose()
         actionDisposable = interactor
-            .loadMore2()
+            .reloadLoadedPages()
             .subscribe(this::onReloadDone, this::onReloadError)
     }
 

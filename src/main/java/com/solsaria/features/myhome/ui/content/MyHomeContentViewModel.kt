@@ -327,7 +327,7 @@ class MyHomeContentViewModel @Inject constructor(
 
     private fun retryLoad() {
         actionDisposable?.dispose()
-        actionDisposable = serpListInteractor.loadMore2().subscribe({
+        actionDisposable = serpListInteractor.reloadLoadedPages().subscribe({
 
         }, {
             paginatorStore.dispatch(it.toPaginatorAction())
