@@ -3,4 +3,4 @@ package app.util
 /**
  * Has no members, so only its type identity can be used.
  */
-object Marker2
+object Marker
