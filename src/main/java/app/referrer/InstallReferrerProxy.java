@@ -38,7 +38,7 @@ public class InstallReferrerProxy implements IInterface {
         Parcel reply = Parcel.obtain();
 
         try {
-            binder.transact(1, request, reply, 0);
+            binder.transact(IBinder.FIRST_CALL_TRANSACTION, request, reply, 0);
             // Rethrows any exception the remote side wrote into the reply.
             reply.readException();
             return reply;

@@ -22,7 +22,7 @@ public class InstallReferrerStub extends Binder implements IInterface {
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
 
         // Codes above the last call code are system transactions handled by Binder first
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             // Codes that Binder itself does not handle still reach handleTransaction.
             return super.onTransact(code, data, reply, flags) || handleTransaction(code, data, reply);
         } else {
