@@ -40,7 +40,7 @@ fun View.applyInsetsPadding(
                 else WindowInsetsCompat.Type.systemBars()
                         or WindowInsetsCompat.Type.ime()
             )
-            val params = v.layoutParams as ViewGroup.LayoutParams
+            val params = v.layoutParams
             (params as? ViewGroup.MarginLayoutParams)?.apply {
                 setMargins(
                     if (left) get(0) + ime.left.coerceAtLeast(0) else get(0),
