@@ -20,8 +20,7 @@ fun Context.getThemeColorStateList(colorAttr: Int): ColorStateList {
     val typedValue = TypedValue()
     theme.resolveAttribute(colorAttr, typedValue, true)
     // Throws if no color state list exists for the resolved id.
-    val result = ContextCompat.getColorStateList(this, typedValue.resourceId)!!
-    return result
+    return ContextCompat.getColorStateList(this, typedValue.resourceId)!!
 }
 
 fun View.setBackgroundTint(res: Int) {

@@ -45,10 +45,8 @@ public final class TaskRace {
             return Tasks.forResult(null);
         };
 
-        Executor executor = directExecutor;
-
-        task1.continueWithTask(executor, logic);
-        task2.continueWithTask(executor, logic);
+        task1.continueWithTask(directExecutor, logic);
+        task2.continueWithTask(directExecutor, logic);
 
         return completionSource.getTask();
     }

@@ -20,7 +20,7 @@ enum class TextToolbarAction(val code: Int) {
      * Get the proper resource for the label of this action.
      */
     fun getLabelResId(): Int {
-        val labelResId = when (this) {
+        return when (this) {
             Copy -> android.R.string.copy
             Paste -> android.R.string.paste
             Cut -> android.R.string.cut
@@ -29,6 +29,5 @@ enum class TextToolbarAction(val code: Int) {
             // android.R.string.autofill.
             Autofill -> if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O) { R.string.autofill } else { android.R.string.autofill }
         }
-        return labelResId
     }
 }

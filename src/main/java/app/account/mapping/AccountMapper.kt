@@ -10,9 +10,6 @@ import com.solsaria.model.entity.LocalizedText
 fun AccountDto.toAccount(): Account {
     // A null name list maps to an empty list, never null.
     val localizedNames = (name ?: emptyList()).map { LocalizedText(language = it.language, text = it.text, isOriginal = it.isOriginal) }
-    val logo = logo
-    val phone = phone
-    val mobile = mobile
     val websiteUrl = websiteUrl.nullIfEmpty()
     // The first line is postCode and locality joined by ", ", and the street address goes on the
     // next line, for example "8001, Zurich\nMain St 1".

@@ -89,8 +89,7 @@ fun getCurrencyForLocale(locale: Locale, defaultCurrencyCode: String = "USD"): C
 @Suppress("DEPRECATION")
 fun Configuration.getLocaleFromConfiguration(): LocaleListCompat {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        val localeList = locales
-        LocaleListCompat.wrap(localeList)
+        LocaleListCompat.wrap(locales)
     } else {
         LocaleListCompat.create(locale)
     }
