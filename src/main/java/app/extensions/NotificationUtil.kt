@@ -241,11 +241,11 @@ object NotificationUtil {
      */
     fun showKeyboardDelayed(context: Context, editText: EditText) {
         Handler(Looper.getMainLooper()).postDelayed({
-            showSoftInput2(context,editText)
+            showSoftInput(context,editText)
         }, 100) // Add a small delay
     }
 
-    private fun showSoftInput2(context: Context, text: EditText) {
+    private fun showSoftInput(context: Context, text: EditText) {
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(text, InputMethodManager.SHOW_FORCED)
     }
