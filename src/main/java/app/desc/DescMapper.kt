@@ -95,10 +95,10 @@ fun DtoMapper.projectLocalizedDesc(project: ProjectDto): DescInfo {
  * This applies the same two-entry selection to featuresFull, and both entries carry
  * automaticTitle.
  */
-fun DtoMapper.listingAltDesc(project: ListingDto): DescInfo {
+fun DtoMapper.listingAltDesc(listing: ListingDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
-    val descAtCurrLang = project.featuresFull?.find { it.language == currentLang }
-    val descAtOriginalLanguage = project.featuresFull
+    val descAtCurrLang = listing.featuresFull?.find { it.language == currentLang }
+    val descAtOriginalLanguage = listing.featuresFull
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
@@ -109,7 +109,7 @@ fun DtoMapper.listingAltDesc(project: ListingDto): DescInfo {
             descAtCurrLang?.let { nonNullLang ->
                 DescItemUi(
                     language = nonNullLang.language,
-                    automaticTitle = project.automaticTitle,
+                    automaticTitle = listing.automaticTitle,
                     text = nonNullLang.text,
                 )
             }?.let { add(it) }
@@ -119,7 +119,7 @@ fun DtoMapper.listingAltDesc(project: ListingDto): DescInfo {
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
-                        automaticTitle = project.automaticTitle,
+                        automaticTitle = listing.automaticTitle,
                         text = nonNullLang.text,
                     )
                 }?.let { add(it) }
@@ -169,13 +169,13 @@ fun DtoMapper.projectAltDesc(project: ProjectDto): DescInfo {
  * Both text and titles come from incentives, so a null incentives or full list gives an empty
  * result.
  */
-fun DtoMapper.listingTitledDesc(project: ListingDto): DescInfo {
+fun DtoMapper.listingTitledDesc(listing: ListingDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
-    val descAtCurrLang = project.incentives?.full?.find { it.language == currentLang }
+    val descAtCurrLang = listing.incentives?.full?.find { it.language == currentLang }
     // The title is looked up separately in incentives.title and stays null when no title exists
     // for the current language.
-    val titAtCurrLang = project.incentives?.title?.find { it.language == currentLang }
-    val descAtOriginalLanguage = project.incentives?.full
+    val titAtCurrLang = listing.incentives?.title?.find { it.language == currentLang }
+    val descAtOriginalLanguage = listing.incentives?.full
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
@@ -198,7 +198,7 @@ fun DtoMapper.listingTitledDesc(project: ListingDto): DescInfo {
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
-                        automaticTitle = project.incentives?.title?.find { it.language == nonNullLang.language }?.text,
+                        automaticTitle = listing.incentives?.title?.find { it.language == nonNullLang.language }?.text,
                         text = nonNullLang.text,
                     )
                 }?.let { add(it) }
@@ -246,10 +246,10 @@ fun DtoMapper.projectTitledDesc(project: ProjectDto): DescInfo {
  * This applies the same two-entry selection to paymentTerms, and both entries carry
  * automaticTitle.
  */
-fun DtoMapper.listingPlainDesc(project: ListingDto): DescInfo {
+fun DtoMapper.listingPlainDesc(listing: ListingDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
-    val descAtCurrLang = project.paymentTerms?.find { it.language == currentLang }
-    val descAtOriginalLanguage = project.paymentTerms
+    val descAtCurrLang = listing.paymentTerms?.find { it.language == currentLang }
+    val descAtOriginalLanguage = listing.paymentTerms
         ?.filter { it.language.length == 2 }
         ?.filter { it.language != currentLang }
         ?.distinctBy { it.language }
@@ -260,7 +260,7 @@ fun DtoMapper.listingPlainDesc(project: ListingDto): DescInfo {
             descAtCurrLang?.let { nonNullLang ->
                 DescItemUi(
                     language = nonNullLang.language,
-                    automaticTitle = project.automaticTitle,
+                    automaticTitle = listing.automaticTitle,
                     text = nonNullLang.text,
                 )
             }?.let { add(it) }
@@ -270,7 +270,7 @@ fun DtoMapper.listingPlainDesc(project: ListingDto): DescInfo {
                 ?.let { nonNullLang ->
                     DescItemUi(
                         language = nonNullLang.language,
-                        automaticTitle = project.automaticTitle,
+                        automaticTitle = listing.automaticTitle,
                         text = nonNullLang.text,
                     )
                 }?.let { add(it) }
