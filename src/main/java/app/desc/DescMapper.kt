@@ -95,7 +95,7 @@ fun DtoMapper.projectLocalizedDesc(project: ProjectDto): DescInfo {
  * This applies the same two-entry selection to featuresFull, and both entries carry
  * automaticTitle.
  */
-fun DtoMapper.listingAltDesc(listing: ListingDto): DescInfo {
+fun DtoMapper.listingFeaturesDesc(listing: ListingDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = listing.featuresFull?.find { it.language == currentLang }
     val descAtOriginalLanguage = listing.featuresFull
@@ -131,7 +131,7 @@ fun DtoMapper.listingAltDesc(listing: ListingDto): DescInfo {
  * This applies the same two-entry selection to featuresFull, with the automaticTitles fallback
  * used in projectLocalizedDesc.
  */
-fun DtoMapper.projectAltDesc(project: ProjectDto): DescInfo {
+fun DtoMapper.projectFeaturesDesc(project: ProjectDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.featuresFull?.find { it.language == currentLang }
     val descAtOriginalLanguage = project.featuresFull
@@ -169,7 +169,7 @@ fun DtoMapper.projectAltDesc(project: ProjectDto): DescInfo {
  * Both text and titles come from incentives, so a null incentives or full list gives an empty
  * result.
  */
-fun DtoMapper.listingTitledDesc(listing: ListingDto): DescInfo {
+fun DtoMapper.listingIncentivesDesc(listing: ListingDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = listing.incentives?.full?.find { it.language == currentLang }
     // The title is looked up separately in incentives.title and stays null when no title exists
@@ -207,9 +207,9 @@ fun DtoMapper.listingTitledDesc(listing: ListingDto): DescInfo {
 }
 
 /**
- * This is the same as listingTitledDesc for ProjectDto, and automaticTitles is not consulted.
+ * This is the same as listingIncentivesDesc for ProjectDto, and automaticTitles is not consulted.
  */
-fun DtoMapper.projectTitledDesc(project: ProjectDto): DescInfo {
+fun DtoMapper.projectIncentivesDesc(project: ProjectDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.incentives?.full?.find { it.language == currentLang }
     val titAtCurrLang = project.incentives?.title?.find { it.language == currentLang }
@@ -246,7 +246,7 @@ fun DtoMapper.projectTitledDesc(project: ProjectDto): DescInfo {
  * This applies the same two-entry selection to paymentTerms, and both entries carry
  * automaticTitle.
  */
-fun DtoMapper.listingPlainDesc(listing: ListingDto): DescInfo {
+fun DtoMapper.listingPaymentTermsDesc(listing: ListingDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = listing.paymentTerms?.find { it.language == currentLang }
     val descAtOriginalLanguage = listing.paymentTerms
@@ -282,7 +282,7 @@ fun DtoMapper.listingPlainDesc(listing: ListingDto): DescInfo {
  * This applies the same two-entry selection to paymentTerms, with the automaticTitles fallback
  * title.
  */
-fun DtoMapper.projectPlainDesc(project: ProjectDto): DescInfo {
+fun DtoMapper.projectPaymentTermsDesc(project: ProjectDto): DescInfo {
     val currentLang = regionalSettingsHolder.settings.language
     val descAtCurrLang = project.paymentTerms?.find { it.language == currentLang }
     val descAtOriginalLanguage = project.paymentTerms

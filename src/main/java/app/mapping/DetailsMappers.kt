@@ -4,14 +4,14 @@ import app.agency.toAgencyInfo
 import app.agency.toProjectAgencyInfo
 import app.agent.toAgentInfo
 import app.agent.toProjectAgentInfo
-import app.desc.listingAltDesc
+import app.desc.listingFeaturesDesc
 import app.desc.listingLocalizedDesc
-import app.desc.listingPlainDesc
-import app.desc.listingTitledDesc
-import app.desc.projectAltDesc
+import app.desc.listingPaymentTermsDesc
+import app.desc.listingIncentivesDesc
+import app.desc.projectFeaturesDesc
 import app.desc.projectLocalizedDesc
-import app.desc.projectPlainDesc
-import app.desc.projectTitledDesc
+import app.desc.projectPaymentTermsDesc
+import app.desc.projectIncentivesDesc
 import app.extensions.nullIfEmpty
 import app.locale.pickLocalizedText as localizeText
 import lorvano.toProjectShortInfo
@@ -183,9 +183,9 @@ fun DtoMapper.toListingDetails(
         listingClass = listing.listingClass,
         documentsList = toDocumentsFromListing(listing),
         projectId = listing.projectId,
-        features = listingAltDesc(listing),
-        incentives = listingTitledDesc(listing),
-        paymentTerms = listingPlainDesc(listing),
+        features = listingFeaturesDesc(listing),
+        incentives = listingIncentivesDesc(listing),
+        paymentTerms = listingPaymentTermsDesc(listing),
         mediasList = toTypedDocumentsFromListing(listing),
     )
 }
@@ -242,9 +242,9 @@ fun DtoMapper.toListingDetailsWithAccounts(
         listingClass = listing.listingClass,
         documentsList = toDocumentsFromListing(listing),
         projectId = listing.projectId,
-        features = listingAltDesc(listing),
-        incentives = listingTitledDesc(listing),
-        paymentTerms = listingPlainDesc(listing),
+        features = listingFeaturesDesc(listing),
+        incentives = listingIncentivesDesc(listing),
+        paymentTerms = listingPaymentTermsDesc(listing),
         auction = listing.auction?.let {
             AuctionInfo(
                 date = it.date,
@@ -474,9 +474,9 @@ fun DtoMapper.toProjectDetails(
         imageUrlList = getProjectImageUrls(project),
         mediasUrlList = toVideoAndTourUrlsFromProject(project),
         desc = projectLocalizedDesc(project),
-        features = projectAltDesc(project),
-        incentives = projectTitledDesc(project),
-        paymentTerms = projectPlainDesc(project),
+        features = projectFeaturesDesc(project),
+        incentives = projectIncentivesDesc(project),
+        paymentTerms = projectPaymentTermsDesc(project),
         logoUrl = project.logo?.url,
         shortInfo = toProjectShortInfo(project, regionalSettingsHolder, resourceManager),
         amenities = projectAmenities(project),
@@ -524,9 +524,9 @@ fun DtoMapper.toProjectDetailsWithAccounts(
         imageUrlList = getProjectImageUrls(project),
         mediasUrlList = toVideoAndTourUrlsFromProject(project),
         desc = projectLocalizedDesc(project),
-        features = projectAltDesc(project),
-        incentives = projectTitledDesc(project),
-        paymentTerms = projectPlainDesc(project),
+        features = projectFeaturesDesc(project),
+        incentives = projectIncentivesDesc(project),
+        paymentTerms = projectPaymentTermsDesc(project),
         logoUrl = project.logo?.url,
         shortInfo = toProjectShortInfo(project, regionalSettingsHolder, resourceManager),
         amenities = projectAmenities(project),
