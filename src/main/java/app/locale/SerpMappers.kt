@@ -151,15 +151,15 @@ fun DtoMapper.formatAddressLine(locationDto: LocationRespDto?): String {
 }
 
 /** Map marker for a listing, or null when the listing has no coordinates. */
-fun DtoMapper.toMapListingItem(listinDto: ListingDto): MapListingItem? {
-    val id = listinDto.id
-    val price = formatListingPrice(listinDto)
-    val isFavourite = listinDto.favorite ?: false
+fun DtoMapper.toMapListingItem(listing: ListingDto): MapListingItem? {
+    val id = listing.id
+    val price = formatListingPrice(listing)
+    val isFavourite = listing.favorite ?: false
     // Without both coordinates the listing gets no marker.
-    val latitude = listinDto.location?.latitude ?: return null
-    val longitude = listinDto.location?.longitude ?: return null
+    val latitude = listing.location?.latitude ?: return null
+    val longitude = listing.location?.longitude ?: return null
     // A null location gives a null level, which counts as approximate.
-    val isApproximate = listinDto.location?.geocodeLevel.let { it != "Street" && it != "Address" && it != "Coordinates" }
+    val isApproximate = listing.location?.geocodeLevel.let { it != "Street" && it != "Address" && it != "Coordinates" }
     return MapListingItem(id, price, isFavourite, latitude, longitude, isApproximate)
 }
 
@@ -246,42 +246,42 @@ fun DtoMapper.toSerpListing(listing: ListingDto): SerpListing {
     )
 }
 
-fun DtoMapper.toSerpProject(listing: ProjectDto, listingSearch: List<ListingDto>?) : SerpProject {
-    val address = formatAddress(listing.location)
+fun DtoMapper.toSerpProject(project: ProjectDto, listingSearch: List<ListingDto>?) : SerpProject {
+    val address = formatAddress(project.location)
     // Only listings whose projectId matches this project are kept; a null search gives none.
-    val projectListings = listingSearch?.filter { it.projectId == listing.id } ?: emptyList()
-    val imageDtos = listing.resources?.pictures?.items
+    val projectListings = listingSearch?.filter { it.projectId == project.id } ?: emptyList()
+    val imageDtos = project.resources?.pictures?.items
     // The project is unread if any of its listings is unread; with no listings it is read.
     val isUnread = projectListings.any { it.isUnread == true }
     val publicationDate =
         try {
-            listing.creationDate?.toLocalDateTime()
+            project.creationDate?.toLocalDateTime()
         } catch (e: Exception) {
             null
         }
     return SerpProject(
-        projectId = listing.id,
-        isFavorite = listing.favorite ?: false,
+        projectId = project.id,
+        isFavorite = project.favorite ?: false,
         photoUrl = imageDtos?.firstOrNull { it.displayOrder == 1 }?.url ?: imageDtos?.firstOrNull()?.url,
         photoUrls = imageDtos?.mapNotNull { it.url } ?: emptyList(),
-        imageCount = listing.resources?.pictures?.number ?: 0,
-        title = listing.name?.let { pickLocalizedText(it) } ?: listing.automaticName ?: listing.automaticTitle,
+        imageCount = project.resources?.pictures?.number ?: 0,
+        title = project.name?.let { pickLocalizedText(it) } ?: project.automaticName ?: project.automaticTitle,
         location = address,
-        developerAccountId = listing.relatedAccounts?.find { d -> d.itemType == "Developer"}?.relatedAccountId,
-        developerLogo = listing.developerAccountLogo,
-        projectLogo = listing.logo?.url,
-        isArchived = (listing.isArchived == true),
+        developerAccountId = project.relatedAccounts?.find { d -> d.itemType == "Developer"}?.relatedAccountId,
+        developerLogo = project.developerAccountLogo,
+        projectLogo = project.logo?.url,
+        isArchived = (project.isArchived == true),
         publicationDate = publicationDate,
         publicationDuration = publicationDate?.let{ p ->
             Clock.System.now() - p.toInstant(TimeZone.UTC)
         }?.toIsoString(),
         isNew = isUnread,
         timeAgo = publicationDate?.let { p -> timeAgo(isUnread, p) },
-        listingClass = listing.listingClass,
+        listingClass = project.listingClass,
         units = projectListings.map { toListingDetails(it) },
-        missingAmenities = listing.missingAmenities?.map { RepoValue(it, (listing.repoAmenitiesMap ?: emptyMap())[it] ?: it) },
-        missingViews = listing.missingViewLandscapes?.map { RepoValue(it, (listing.repoViewsMap ?: emptyMap())[it] ?: it) },
-        missingViewTypes = listing.missingViewTypes?.map { RepoValue(it, it) },
+        missingAmenities = project.missingAmenities?.map { RepoValue(it, (project.repoAmenitiesMap ?: emptyMap())[it] ?: it) },
+        missingViews = project.missingViewLandscapes?.map { RepoValue(it, (project.repoViewsMap ?: emptyMap())[it] ?: it) },
+        missingViewTypes = project.missingViewTypes?.map { RepoValue(it, it) },
     )
 }
 
@@ -378,13 +378,13 @@ fun PriceDto?.toDisplayPrice(): DisplayPriceSerp {
     }
 }
 
-fun DtoMapper.formatProjectPrice(listing: ProjectDto) : String {
+fun DtoMapper.formatProjectPrice(project: ProjectDto) : String {
 
-    val p = listing.price
+    val p = project.price
     if (p == null) { return "-" }
 
 
-    val pr = listing.price
+    val pr = project.price
     val pSaleOrig = pr?.sale?.value?.find { pv -> pv.type == "Original" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currency = pv.currencyId ?: "EUR", maxAmount = pv.max) }
     val pSaleConv = pr?.sale?.value?.find { pv -> pv.type == "Converted" && pv.min != null && pv.min != 0f && pv.currencyId != null }?.let { pv -> Price(amount = pv.min ?: 0f, currency = pv.currencyId ?: "EUR", maxAmount = pv.max) }
 
