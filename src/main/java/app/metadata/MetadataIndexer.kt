@@ -9,7 +9,7 @@ import com.facebook.FacebookSdk
 import com.facebook.internal.AttributionIdentifiers
 import com.facebook.internal.FetchedAppSettingsManager
 import com.facebook.internal.Utility
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 /**
  * Loads the metadata rules for automatic event detection and attaches view observers.
@@ -27,11 +27,11 @@ object MetadataIndexer {
      */
     @JvmStatic
     fun scheduleIndexing() {
-        if (CrashGuard.isObjectCrashing(MetadataIndexer::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(MetadataIndexer::class.java)) {
             return
         }
         // Exceptions stop at the inner catch; only other Throwables, such as Errors, reach
-        // CrashGuard.
+        // CrashShieldHandler.
         try {
             try {
                 FacebookSdk.getExecutor().execute { initMetadataIfEnabled() }
@@ -39,12 +39,12 @@ object MetadataIndexer {
                 Utility.logd(TAG, e)
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, MetadataIndexer::class.java)
+            CrashShieldHandler.handleThrowable(t, MetadataIndexer::class.java)
         }
     }
 
     private fun initMetadataIfEnabled() {
-        if (CrashGuard.isObjectCrashing(MetadataIndexer::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(MetadataIndexer::class.java)) {
             return
         }
         try {
@@ -55,12 +55,12 @@ object MetadataIndexer {
                 enabled = true
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, MetadataIndexer::class.java)
+            CrashShieldHandler.handleThrowable(t, MetadataIndexer::class.java)
         }
     }
 
     private fun fetchMetadataRules() {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -73,14 +73,14 @@ object MetadataIndexer {
                 }
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
         }
     }
 
     /** Attaches a view observer to process events in the given [android.app.Activity] */
     @JvmStatic
     fun attachViewObserver(activity: Activity) {
-        if (CrashGuard.isObjectCrashing(MetadataIndexer::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(MetadataIndexer::class.java)) {
             return
         }
         try {
@@ -95,7 +95,7 @@ object MetadataIndexer {
                 // ignored
             }
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, MetadataIndexer::class.java)
+            CrashShieldHandler.handleThrowable(t, MetadataIndexer::class.java)
         }
     }
 }

@@ -4,9 +4,9 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.Locale
-import com.facebook.appevents.codeless.internal.ViewHierarchy as ViewUtils
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 
 /** Helper class for automatic event collection logic */
 object ViewTextCollector {
@@ -15,7 +15,7 @@ object ViewTextCollector {
      * collected, and a TextView's children are never visited.
      */
     private fun collectTexts(v: View): List<String>? {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return null
         }
         try {
@@ -35,7 +35,7 @@ object ViewTextCollector {
                     return texts
                 }
             } else {
-                val children = ViewUtils.getChildrenOfView(v)
+                val children = ViewHierarchy.getChildrenOfView(v)
                 for (child in children) {
                     // A null from a child (failure or crashing flag) throws here, and the catch
                     // then returns null for this whole subtree.
@@ -44,21 +44,21 @@ object ViewTextCollector {
             }
             return texts
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
             return null
         }
     }
 
     @JvmStatic
     fun collectSiblingTexts(v: View): List<String>? {
-        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) {
             return null
         }
         try {
             val siblingTexts: MutableList<String> = ArrayList()
-            val parent = ViewUtils.getParentOfView(v)
+            val parent = ViewHierarchy.getParentOfView(v)
             if (parent != null) {
-                val siblings = ViewUtils.getChildrenOfView(parent)
+                val siblings = ViewHierarchy.getChildrenOfView(parent)
                 for (sibling in siblings) {
                     // Identity check, so only v itself is skipped, never an equal sibling.
                     if (v !== sibling) {
@@ -68,20 +68,20 @@ object ViewTextCollector {
             }
             return siblingTexts
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(t, ViewTextCollector::class.java)
             return null
         }
     }
 
     @JvmStatic
     fun collectViewTokens(v: View): List<String>? {
-        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) {
             return null
         }
         try {
             val textIndicators = ArrayList<String>()
             // Indicators are the view hint, tag, content description and the resource entry name.
-            textIndicators.add(ViewUtils.getHintOfView(v))
+            textIndicators.add(ViewHierarchy.getHintOfView(v))
             if (v.tag != null) {
                 textIndicators.add(v.tag.toString())
             }
@@ -112,13 +112,13 @@ object ViewTextCollector {
             }
             return lowerCaseIndicators
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(t, ViewTextCollector::class.java)
             return null
         }
     }
 
     private fun containsAnyKey(indicator: String, keys: List<String>): Boolean {
-        if (CrashGuard.isObjectCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
         try {
@@ -129,14 +129,14 @@ object ViewTextCollector {
             }
             return false
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, this)
+            CrashShieldHandler.handleThrowable(t, this)
             return false
         }
     }
 
     @JvmStatic
     fun anyIndicatorMatches(indicators: List<String>, keys: List<String>): Boolean {
-        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) {
             return false
         }
         try {
@@ -147,14 +147,14 @@ object ViewTextCollector {
             }
             return false
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(t, ViewTextCollector::class.java)
             return false
         }
     }
 
     @JvmStatic
     fun matchesRegex(text: String, rule: String): Boolean {
-        if (CrashGuard.isObjectCrashing(ViewTextCollector::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(ViewTextCollector::class.java)) {
             return false
         }
         return try {
@@ -163,7 +163,7 @@ object ViewTextCollector {
             val rx = Regex(rule)
             rx.matches(text)
         } catch (t: Throwable) {
-            CrashGuard.handleThrowable(t, ViewTextCollector::class.java)
+            CrashShieldHandler.handleThrowable(t, ViewTextCollector::class.java)
             false
         }
     }
