@@ -17,7 +17,7 @@ public class WebSettingsCompat {
      * Tries the helper path first, then the adapter. If both checks fail, the call throws instead
      * of silently ignoring the setting.
      */
-    public static void setBooleanSetting(WebSettings webSettings, boolean enabled) {
+    public static void setOffscreenPreRaster(WebSettings webSettings, boolean enabled) {
         if (WebViewFeatureInternal.OFF_SCREEN_PRERASTER.isSupportedByFramework()) {
             ApiHelperForM.setOffscreenPreRaster(webSettings, enabled);
         } else if (WebViewFeatureInternal.OFF_SCREEN_PRERASTER.isSupportedByWebView()) {
