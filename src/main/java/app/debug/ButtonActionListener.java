@@ -17,7 +17,7 @@ public final class ButtonActionListener
     this.activity = activity;
   }
 
-  /** The first commit holds no action for these debug-drawer buttons (the drawer is built in debug builds only). */
+  /** These debug-drawer buttons have no action here (the drawer is built in debug builds only). */
   @Override
   public void onClick() {
   }

@@ -17,7 +17,7 @@ public final class SpinnerActionListener
     this.activity = activity;
   }
 
-  /** The first commit holds no action for the environment spinner (the drawer is built in debug builds only). */
+  /** The environment spinner has no action here (the drawer is built in debug builds only). */
   @Override
   public void onItemSelected(String value) {
   }
