@@ -12,5 +12,4 @@ object TextFormatter {
     fun formatHtml(html: String, flags: Int): Spanned = fromHtml(html, flags)
     fun formatText(html: String, flags: Int): Spanned = fromHtml(html, flags)
     fun format(html: String, flags: Int): Spanned = fromHtml(html, flags)
-    fun truncate(html: String, flags: Int): Spanned = fromHtml(html, flags)
 }

@@ -103,10 +103,10 @@ class ReconnectBottomSheetFragment : BottomSheetDialogFragment() {
         binding.btnLoginFacebookSingle.text = getString(R.string.auth_signin_passwordless_cta, getString(R.string.auth_provider_phone))
         binding.btnLoginFacebookSingle.setOnClickListener(::onReconnectSubmitClick)
 
-        // The formatted text goes through TextFormatter.truncate with a limit of 63; if there is
+        // TextFormatter.fromHtml reads the formatted text as HTML (flags 63: compact); if there is
         // no email, the layout's default text stays.
         userMail?.let { userMail ->
-            binding.detailText.text = TextFormatter.truncate(
+            binding.detailText.text = TextFormatter.fromHtml(
                 resources.getFormattedString(
                     R.string.network_centric_reconnect, getString(R.string.brand_name),
                     userMail
