@@ -380,8 +380,7 @@ fun PriceDto?.toDisplayPrice(): DisplayPriceSerp {
 
 fun DtoMapper.formatProjectPrice(project: ProjectDto) : String {
 
-    val p = project.price
-    if (p == null) { return "-" }
+    if (project.price == null) { return "-" }
 
 
     val pr = project.price
@@ -399,8 +398,7 @@ fun DtoMapper.formatProjectPrice(project: ProjectDto) : String {
     if (price != null && priceMain != null) {
         // e.g. min 200000 and max 350000 give "200K - 350K"; an equal or missing max prints only
         // the minimum.
-        val priceStr = if (price.amount == price.maxAmount || price.maxAmount == null) priceMain ?: "-" else "$priceMain - $priceMax"
-        return priceStr
+        return if (price.amount == price.maxAmount || price.maxAmount == null) priceMain ?: "-" else "$priceMain - $priceMax"
     }
 
     return "-"
