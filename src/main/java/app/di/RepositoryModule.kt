@@ -27,7 +27,7 @@ import favprefs.FavPreferences
 import filter.SearchRepository
 import modules.module
 import lead.LeadRepository
-import repository.PlaceSuggestionRepository as PlaceSuggestionRepo
+import repository.PlaceSuggestionRepository
 import toothpick.config.Module
 
 /**
@@ -36,7 +36,7 @@ import toothpick.config.Module
  */
 fun createRepositoryModule(): Module = module {
     /* ── repository layer ────────────────────────────────────── */
-    bind(PlaceSuggestionRepo::class.java)
+    bind(PlaceSuggestionRepository::class.java)
         .to(PlaceSuggestionRepositoryImpl::class.java)
         .singleton()
     bind(LeadRepository::class.java)
