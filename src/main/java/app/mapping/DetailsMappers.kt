@@ -13,7 +13,7 @@ import app.desc.projectLocalizedDesc
 import app.desc.projectPaymentTermsDesc
 import app.desc.projectIncentivesDesc
 import app.extensions.nullIfEmpty
-import app.locale.pickLocalizedText as localizeText
+import app.locale.pickLocalizedText
 import lorvano.toProjectShortInfo
 import lorvano.toShortInfo
 import com.solsaria.data.api.auth_network.CostsDto
@@ -160,7 +160,7 @@ fun DtoMapper.toListingDetails(
         } ?: Category.ClassicCategory,
         timezone = listing.location?.timeZone?.let { TimeZone.of(it) } ?: TimeZone.currentSystemDefault(),
         city = listing.location?.locality ?: listing.location?.city,
-        title = localizeText(listing.title) ?: listing.automaticTitle,
+        title = pickLocalizedText(listing.title) ?: listing.automaticTitle,
         shortInfo = toShortInfo(listing, regionalSettingsHolder, resourceManager),
         energyCostsPerYear = energy,
         ratings = energyRatings,
@@ -217,7 +217,7 @@ fun DtoMapper.toListingDetailsWithAccounts(
                 TimeZone.of(tz!!)
             } ?: kotlinx.datetime.TimeZone.currentSystemDefault(),
         city = listing.location?.locality ?: listing.location?.city,
-        title = localizeText(listing.title) ?: listing.automaticTitle,
+        title = pickLocalizedText(listing.title) ?: listing.automaticTitle,
         shortInfo = toShortInfo(listing, regionalSettingsHolder, resourceManager),
         energyCostsPerYear = energy,
         ratings = energyRatings,
@@ -342,7 +342,7 @@ fun DtoMapper.toProjectDisplayPrice(price: PriceProjectDto?): DisplayPriceDetail
 
     /** if automatic display is null, we show price (e.g from 120 000 EUR) **/
     if (price.automaticDisplay != null) {
-        val display = localizeText(price.automaticDisplay)
+        val display = pickLocalizedText(price.automaticDisplay)
         return DisplayPriceDetails.PriceString(display.orEmpty())
     }
 
@@ -467,9 +467,9 @@ fun DtoMapper.toProjectDetails(
 
     return ProjectDetails(
         id = project.id,
-        title = localizeText(project.title),
-        automaticTitle = localizeText(project.automaticTitles) ?: project.automaticTitle,
-        automaticName = localizeText(project.name) ?: project.automaticName,
+        title = pickLocalizedText(project.title),
+        automaticTitle = pickLocalizedText(project.automaticTitles) ?: project.automaticTitle,
+        automaticName = pickLocalizedText(project.name) ?: project.automaticName,
         displayPrice = toProjectDisplayPrice(project.price),
         imageUrlList = getProjectImageUrls(project),
         mediasUrlList = toVideoAndTourUrlsFromProject(project),
@@ -517,9 +517,9 @@ fun DtoMapper.toProjectDetailsWithAccounts(
 
     return ProjectDetails(
         id = project.id,
-        title = localizeText(project.title) ?: project.automaticTitle,
-        automaticTitle = localizeText(project.automaticTitles) ?: project.automaticTitle,
-        automaticName = localizeText(project.name) ?: project.automaticName,
+        title = pickLocalizedText(project.title) ?: project.automaticTitle,
+        automaticTitle = pickLocalizedText(project.automaticTitles) ?: project.automaticTitle,
+        automaticName = pickLocalizedText(project.name) ?: project.automaticName,
         displayPrice = toProjectDisplayPrice(project.price),
         imageUrlList = getProjectImageUrls(project),
         mediasUrlList = toVideoAndTourUrlsFromProject(project),
