@@ -29,7 +29,7 @@ import com.solsaria.model.interactor.env.EnvInteractor
 import com.solsaria.model.interactor.filter.FilterChangeController
 import com.solsaria.model.navigation.Coordinator
 import com.solsaria.model.navigation.ResultBus
-import com.solsaria.model.repository.lead.LeadRequestFormData2
+import com.solsaria.model.repository.lead.LeadRequestFormDataHolder
 import com.solsaria.model.repository.lead.LeadRequestFormDataImpl
 import com.solsaria.notifications.NotificationMessageManager
 import com.solsaria.system.ContextHolder
@@ -94,7 +94,7 @@ private fun configureCore(context: Context, module: Module) = with(module) {
         bind(NavigatorHolder::class.java).toInstance(it.getNavigatorHolder())
     }
 
-    bind(LeadRequestFormData2::class.java).to(LeadRequestFormDataImpl::class.java)
+    bind(LeadRequestFormDataHolder::class.java).to(LeadRequestFormDataImpl::class.java)
         .singleton()
 
     bind(Clipboard::class.java).singleton()

@@ -2,7 +2,7 @@ package com.solsaria.model.interactor.auth
 
 import io.reactivex.Observable
 import javax.inject.Inject
-import com.solsaria.model.repository.lead.LeadRequestFormData2 as LeadRequestFormDataHolder
+import com.solsaria.model.repository.lead.LeadRequestFormDataHolder
 import app.errorlog.logInfo as log
 import relay.EventSubject as EventRelay
 

@@ -36,8 +36,8 @@ public final class SessionControllerImpl__Factory implements toothpick.Factory<c
 
   @Override
   public com.solsaria.model.interactor.auth.SessionControllerImpl createInstance(toothpick.Scope scope) {
-    // The only dependency is com.solsaria.model.repository.lead.LeadRequestFormData2, taken from the requesting scope.
-    com.solsaria.model.repository.lead.LeadRequestFormData2 leadRequestFormData = getTargetScope(scope).getInstance(com.solsaria.model.repository.lead.LeadRequestFormData2.class);
+    // The only dependency is com.solsaria.model.repository.lead.LeadRequestFormDataHolder, taken from the requesting scope.
+    com.solsaria.model.repository.lead.LeadRequestFormDataHolder leadRequestFormData = getTargetScope(scope).getInstance(com.solsaria.model.repository.lead.LeadRequestFormDataHolder.class);
     return new com.solsaria.model.interactor.auth.SessionControllerImpl(leadRequestFormData);
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class LeadRequestFormDataImpl @Inject constructor(
     private val context: Context
-) : LeadRequestFormData2 {
+) : LeadRequestFormDataHolder {
     /**
      * All four fields use the same file name, so they share one store.
      */
