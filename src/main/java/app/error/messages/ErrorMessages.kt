@@ -14,15 +14,15 @@ internal fun getHttpErrorText(resourceManager: ResourceManager, code: Int): Stri
     // Codes are matched exactly; any unlisted code, including other 4xx and 5xx, gets the
     // unlocalized "Http code: N" text.
     return when (code) {
-        400 -> resourceManager.getString2(R.string.error_bad_request)
-        401 -> resourceManager.getString2(R.string.error_unauthorized)
-        403 -> resourceManager.getString2(R.string.error_forbidden)
-        404 -> resourceManager.getString2(R.string.error_not_found)
-        405 -> resourceManager.getString2(R.string.error_none_acceptable)
-        500 -> resourceManager.getString2(R.string.error_internal_server)
-        409 -> resourceManager.getString2(R.string.error_conflict)
-        422 -> resourceManager.getString2(R.string.error_unprocessable_entity)
-        304 -> resourceManager.getString2(R.string.error_not_modified)
+        400 -> resourceManager.getString(R.string.error_bad_request)
+        401 -> resourceManager.getString(R.string.error_unauthorized)
+        403 -> resourceManager.getString(R.string.error_forbidden)
+        404 -> resourceManager.getString(R.string.error_not_found)
+        405 -> resourceManager.getString(R.string.error_none_acceptable)
+        500 -> resourceManager.getString(R.string.error_internal_server)
+        409 -> resourceManager.getString(R.string.error_conflict)
+        422 -> resourceManager.getString(R.string.error_unprocessable_entity)
+        304 -> resourceManager.getString(R.string.error_not_modified)
         else -> "Http code: $code"
     }
 }
@@ -56,21 +56,21 @@ fun Throwable.toUserErrorMessage(resourceManager: ResourceManager): UserErrorMes
             // Checked before IOException, its supertype; both branches give the same no-connection
             // text.
             UserErrorMessage(
-                resourceManager.getString2(R.string.error_no_connection),
+                resourceManager.getString(R.string.error_no_connection),
                 message ?: ""
             )
         }
 
         is IOException -> {
             UserErrorMessage(
-                resourceManager.getString2(R.string.error_no_connection),
+                resourceManager.getString(R.string.error_no_connection),
                 message ?: ""
             )
         }
 
         else -> {
             UserErrorMessage(
-                resourceManager.getString2(R.string.error_unknown),
+                resourceManager.getString(R.string.error_unknown),
                 message ?: ""
             )
         }

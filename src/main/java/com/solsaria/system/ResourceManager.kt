@@ -1,6 +1,5 @@
 package com.solsaria.system
 
-import args.getFormattedString
 import java.io.InputStream
 import javax.inject.Inject
 
@@ -8,7 +7,7 @@ class ResourceManager @Inject constructor(
     private val contextHolder: ContextHolder
 ) {
 
-    fun getString2(id: Int): String =
+    fun getString(id: Int): String =
         contextHolder.getContext().getString(id)
 
     fun getFormattedString(id: Int, vararg formatArgs: Any?): String =
@@ -17,25 +16,14 @@ class ResourceManager @Inject constructor(
     /**
      * The plural form is picked by quantity, which need not also appear among formatArgs.
      */
-    fun getQuantityString2(id: Int, quantity: Int, vararg formatArgs: Any?): String =
+    fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String =
         contextHolder.getContext().getResources().getQuantityString(id, quantity, *formatArgs);
 
-    fun openRawResource2(resourceId: Int): InputStream =
+    fun openRawResource(resourceId: Int): InputStream =
         contextHolder.getContext().getResources().openRawResource(resourceId)
 
-    fun getString3(id: Int, vararg formatArgs: Any?): String =
-        contextHolder.getContext().resources.getFormattedString(id, *formatArgs)
-
-    // The same reads under the names most callers use.
     fun getString(id: Int, vararg formatArgs: Any?): String =
-        if (formatArgs.isEmpty()) getString2(id) else getString3(id, *formatArgs)
-
-    fun getPlainString(id: Int): String = getString2(id)
-
-    fun getQuantityString(id: Int, quantity: Int, vararg formatArgs: Any?): String =
-        getQuantityString2(id, quantity, *formatArgs)
-
-    fun openRawResource(resourceId: Int): InputStream = openRawResource2(resourceId)
+        if (formatArgs.isEmpty()) getString(id) else getFormattedString(id, *formatArgs)
 
     // Picks the ordinal format string by the last digit; numbers ending in 11..13 use the default one
     fun getOrdinalString(number: Int): String {

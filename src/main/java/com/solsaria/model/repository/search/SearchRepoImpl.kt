@@ -949,7 +949,7 @@ class SearchRepoImpl @Inject constructor(
             viewTypes = "${response.search?.filters?.listings?.viewTypes?.map { it.key }}",
             wishedViewTypes = "${response.search?.filters?.listings?.preferredViewTypes?.map { it.key }}",
             locationType = locationOption,
-            locationTypeText = resourceManager.getString2(locationOption.stringResId)
+            locationTypeText = resourceManager.getString(locationOption.stringResId)
         )
         return toSearchResult(response, request.sortBy)
     }

@@ -21,9 +21,9 @@ internal fun DtoMapper.build(
     // or square metres per the regional setting.
     val areaUnitName = areaListing?.surfacesDto?.unit?.value
         ?: if (regionalSettingsHolder.settings.isUs) {
-            resourceManager.getString2(R.string.common_areaUnit_value_sqft)
+            resourceManager.getString(R.string.common_areaUnit_value_sqft)
         } else {
-            resourceManager.getString2(R.string.common_areaUnit_value_m2)
+            resourceManager.getString(R.string.common_areaUnit_value_m2)
         }
 
     // Nothing to show when neither the listing nor any of its area variants has surfaces
@@ -95,10 +95,10 @@ internal fun DtoMapper.build(
             AreaVariantUi(
                 unitId = areaUnitId,
                 unitName = when (areaUnitId) {
-                    "Hectare" -> resourceManager.getString2(R.string.common_areaUnit_value_hectare)
-                    "SquareFoot" -> resourceManager.getString2(R.string.common_areaUnit_value_sqft)
-                    "Acre" -> resourceManager.getString2(R.string.common_areaUnit_value_acre)
-                    "SquareMeter" -> resourceManager.getString2(R.string.common_areaUnit_value_m2)
+                    "Hectare" -> resourceManager.getString(R.string.common_areaUnit_value_hectare)
+                    "SquareFoot" -> resourceManager.getString(R.string.common_areaUnit_value_sqft)
+                    "Acre" -> resourceManager.getString(R.string.common_areaUnit_value_acre)
+                    "SquareMeter" -> resourceManager.getString(R.string.common_areaUnit_value_m2)
                     else -> area.surfacesDto?.unit?.value.orEmpty()
                 },
                 surfaces = area.surfacesDto?.items
@@ -118,10 +118,10 @@ internal fun DtoMapper.build(
     val mainAreaUnitId = mainAreaDto.surfacesDto?.unit?.id.orEmpty()
     // Known unit ids map to localized labels, and any other id shows the DTO's own unit value.
     val mainAreaUnitName = when (mainAreaUnitId) {
-        "Hectare" -> resourceManager.getString2(R.string.common_areaUnit_value_hectare)
-        "SquareFoot" -> resourceManager.getString2(R.string.common_areaUnit_value_sqft)
-        "Acre" -> resourceManager.getString2(R.string.common_areaUnit_value_acre)
-        "SquareMeter" -> resourceManager.getString2(R.string.common_areaUnit_value_m2)
+        "Hectare" -> resourceManager.getString(R.string.common_areaUnit_value_hectare)
+        "SquareFoot" -> resourceManager.getString(R.string.common_areaUnit_value_sqft)
+        "Acre" -> resourceManager.getString(R.string.common_areaUnit_value_acre)
+        "SquareMeter" -> resourceManager.getString(R.string.common_areaUnit_value_m2)
         else -> mainAreaDto.surfacesDto?.unit?.value.orEmpty()
     }
 

@@ -158,9 +158,9 @@ class SaveSearchDialogViewModel @Inject constructor(
 
         val areaUnit =
                 if (isMetric) {
-                    resourceManager.getPlainString(R.string.area_unit_m_squared)
+                    resourceManager.getString(R.string.area_unit_m_squared)
                 } else {
-                    resourceManager.getPlainString(R.string.area_unit_sq_ft)
+                    resourceManager.getString(R.string.area_unit_sq_ft)
                 }
 
         // Both branches give a nullable Int, so the guard and formatCount treat metric and

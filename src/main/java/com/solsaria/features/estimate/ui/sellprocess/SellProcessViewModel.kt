@@ -174,7 +174,7 @@ class SellProcessViewModel @Inject constructor(
                             // The number keeps its decimal but the plural form uses the truncated
                             // count, e.g. 2.5 rooms picks the form for 2.
                             if (tmpNum > 0) numbers.add(
-                                df.format(tmpNum) + " " + resourceManager.getQuantityString2(
+                                df.format(tmpNum) + " " + resourceManager.getQuantityString(
                                     R.plurals.room_plural,
                                     tmpNum.toInt()
                                 )
@@ -185,7 +185,7 @@ class SellProcessViewModel @Inject constructor(
                         details.numberOf?.bedrooms?.let { bedrooms ->
                             val tmpNum = bedrooms.toDouble()
                             if (tmpNum > 0) numbers.add(
-                                df.format(tmpNum.toInt()) + " " + resourceManager.getQuantityString2(
+                                df.format(tmpNum.toInt()) + " " + resourceManager.getQuantityString(
                                     R.plurals.bedrooms_plural,
                                     tmpNum.toInt()
                                 )
@@ -195,7 +195,7 @@ class SellProcessViewModel @Inject constructor(
                         details.numberOf?.bathrooms?.let { bathrooms ->
                             val tmpNum = bathrooms.toDouble()
                             if (tmpNum > 0) numbers.add(
-                                df.format(tmpNum.toInt()) + " " + resourceManager.getQuantityString2(
+                                df.format(tmpNum.toInt()) + " " + resourceManager.getQuantityString(
                                     R.plurals.bathroom_plural,
                                     tmpNum.toInt()
                                 )

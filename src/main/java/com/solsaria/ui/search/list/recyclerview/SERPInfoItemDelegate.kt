@@ -89,7 +89,7 @@ internal class SERPInfoItemDelegate(
                 }
                 tvSubtitle.setVisible(item.newCount > 0)
                 updatesDelimiter.setVisible(item.newCount > 0)
-                labelThree.text = resourceManager.getQuantityString2(
+                labelThree.text = resourceManager.getQuantityString(
                     R.plurals.number_of_serp_cards_total,
                     item.total,
                     uiLocalizer.formatNumber(item.total)
@@ -120,7 +120,7 @@ internal class SERPInfoItemDelegate(
                             is SerpSort.NumberOfRoomsSort -> R.string.sort_by_number_of_rooms
                             is SerpSort.PriceLastDropAmountSort -> R.string.sort_by_price_drop
                             is SerpSort.PriceLastIncreaseAmountSort -> R.string.sort_by_price_increase
-                        }.let { resourceManager.getString2(it) })
+                        }.let { resourceManager.getString(it) })
 
                     setOnClickListener { sortClickListener.invoke() }
                 }
@@ -134,7 +134,7 @@ internal class SERPInfoItemDelegate(
                         else -> R.string.search
                     }
                     setText(
-                        resourceManager.getString2(filterType)
+                        resourceManager.getString(filterType)
                     )
                     // A null typeSwitchAllowed is passed on as true.
                     setOnClickListener { searchTypeClickListener.invoke(item.isTypeSwitchAllowed ?: true) }

@@ -134,7 +134,7 @@ class ValuationPropertiesViewModel @Inject constructor(
 
                     val rooms = property.numberOf?.rooms?.toDouble() ?: 0.0
                     if (rooms > 0) shortDetailsList += "${format.format(rooms)} ${
-                        resourceManager.getQuantityString2(
+                        resourceManager.getQuantityString(
                             com.solsaria.res.R.plurals.rooms,
                             rooms.toInt()
                         )
@@ -144,7 +144,7 @@ class ValuationPropertiesViewModel @Inject constructor(
                     // Bedrooms and bathrooms are cut to whole numbers before formatting, so 2.5
                     // shows as "2"; rooms and area keep one decimal.
                     if (bedrooms > 0) shortDetailsList += "${format.format(bedrooms.toInt())} ${
-                        resourceManager.getQuantityString2(
+                        resourceManager.getQuantityString(
                             com.solsaria.res.R.plurals.bedrooms,
                             bedrooms.toInt()
                         )
@@ -152,7 +152,7 @@ class ValuationPropertiesViewModel @Inject constructor(
 
                     val bathrooms = property.numberOf?.bathrooms?.toDouble() ?: 0.0
                     if (bathrooms > 0) shortDetailsList += "${format.format(bathrooms.toInt())} ${
-                        resourceManager.getQuantityString2(
+                        resourceManager.getQuantityString(
                             com.solsaria.res.R.plurals.bathrooms,
                             bathrooms.toInt()
                         )

@@ -53,7 +53,7 @@ class AgentInfoItemDelegate(
             with(binding) {
                 // item.total both picks the plural form and, once formatted by uiLocalizer, fills
                 // the number placeholder.
-                detailText.text = resourceManager.getQuantityString2(
+                detailText.text = resourceManager.getQuantityString(
                     R.plurals.num_listings,
                     item.total,
                     uiLocalizer.formatNumber(item.total)
@@ -72,14 +72,14 @@ class AgentInfoItemDelegate(
                 // As an expression this when must cover every SerpSort case, so a new sort type
                 // will not compile until a label is added here.
                 subtitleText.text = when (item.sortBy) {
-                    is SerpSort.JustForYouSort -> resourceManager.getString2(R.string.sort_order_just_for_you)
-                    is SerpSort.DateSort -> resourceManager.getString2(R.string.sort_order_newest_first)
-                    is SerpSort.PriceAscSort -> resourceManager.getString2(R.string.sort_order_price_low_to_high)
-                    is SerpSort.PriceDescSort -> resourceManager.getString2(R.string.sort_order_price_high_to_low)
-                    is SerpSort.AreaLivingSort -> resourceManager.getString2(R.string.sort_order_size)
-                    is SerpSort.NumberOfRoomsSort -> resourceManager.getString2(R.string.sort_order_num_rooms)
-                    is SerpSort.PriceLastDropAmountSort -> resourceManager.getString2(R.string.sort_order_price_decreased)
-                    is SerpSort.PriceLastIncreaseAmountSort -> resourceManager.getString2(R.string.sort_order_price_increased)
+                    is SerpSort.JustForYouSort -> resourceManager.getString(R.string.sort_order_just_for_you)
+                    is SerpSort.DateSort -> resourceManager.getString(R.string.sort_order_newest_first)
+                    is SerpSort.PriceAscSort -> resourceManager.getString(R.string.sort_order_price_low_to_high)
+                    is SerpSort.PriceDescSort -> resourceManager.getString(R.string.sort_order_price_high_to_low)
+                    is SerpSort.AreaLivingSort -> resourceManager.getString(R.string.sort_order_size)
+                    is SerpSort.NumberOfRoomsSort -> resourceManager.getString(R.string.sort_order_num_rooms)
+                    is SerpSort.PriceLastDropAmountSort -> resourceManager.getString(R.string.sort_order_price_decreased)
+                    is SerpSort.PriceLastIncreaseAmountSort -> resourceManager.getString(R.string.sort_order_price_increased)
                 }
                 // Set on every bind; the listener takes no item data, so every row triggers the
                 // same action.
