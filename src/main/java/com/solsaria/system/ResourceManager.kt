@@ -1,5 +1,6 @@
 package com.solsaria.system
 
+import com.solsaria.R
 import java.io.InputStream
 import javax.inject.Inject
 
@@ -28,23 +29,23 @@ class ResourceManager @Inject constructor(
     // Picks the ordinal format string by the last digit; numbers ending in 11..13 use the default one
     fun getOrdinalString(number: Int): String {
         if (number % 100 in 11..13) {
-            return getFormattedString(2131952282, number)
+            return getFormattedString(R.string.ordinal_other, number)
         }
         // Kotlin's % keeps the sign, so negatives use the default form; 21 gives 1 and 122 gives
         // 2.
         val number10 = number % 10
         return when (number10) {
             1 -> {
-                getFormattedString(2131952281, number)
+                getFormattedString(R.string.ordinal_first, number)
             }
             2 -> {
-                getFormattedString(2131952283, number)
+                getFormattedString(R.string.ordinal_second, number)
             }
             3 -> {
-                getFormattedString(2131952280, number)
+                getFormattedString(R.string.ordinal_third, number)
             }
             else -> {
-                getFormattedString(2131952282, number)
+                getFormattedString(R.string.ordinal_other, number)
             }
         }
     }
