@@ -66,12 +66,12 @@ class NotificationMessageManager @Inject constructor(
         // Notification channels exist only from API 26. On older versions the importance, sound
         // and lights come from the builder instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2("ProperstarNotifications", "Properstar Notifications")
+            createNotificationChannel("ProperstarNotifications", "Properstar Notifications")
         }
     }
 
     @TargetApi(Build.VERSION_CODES.O)
-    private fun createNotificationChannel2(channelId: String, channelName: String) {
+    private fun createNotificationChannel(channelId: String, channelName: String) {
         // A channel that already exists is left as is. The system keeps the user's settings for
         // it, and recreating it would not change its importance or sound.
         if (getNotificationManager().getNotificationChannel(channelId) == null) {
