@@ -109,8 +109,7 @@ class NotificationMessageManager @Inject constructor(
         val bitmap = imageUrl?.let { url ->
             val largeWidth = 1440
             val largeHeight = 540
-            val result = loadImage(url, largeWidth, largeHeight)
-            result
+            loadImage(url, largeWidth, largeHeight)
         }
         
         val builder = NotificationCompat.Builder(context, channelId)
