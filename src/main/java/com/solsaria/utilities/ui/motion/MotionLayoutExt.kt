@@ -203,16 +203,16 @@ class MotionLayoutExt : MotionLayout {
 
         if (state is SavedState) {
             // If either saved state is missing, fall back to the current start and end states.
-            val useCurrentStates = state.startState2 == -1 || state.endState2 == -1
+            val useCurrentStates = state.startState == -1 || state.endState == -1
             val startState = if (useCurrentStates) {
                 startState
             } else {
-                state.startState2
+                state.startState
             }
             val endState = if (useCurrentStates) {
                 endState
             } else {
-                state.endState2
+                state.endState
             }
             val progress = state.progress
 
@@ -290,8 +290,8 @@ class MotionLayoutExt : MotionLayout {
 
         val progress: Float
 
-        private val startState: Int
-        private val endState: Int
+        val startState: Int
+        val endState: Int
         private val isComplete: Boolean
         private val state: Bundle
 
@@ -331,10 +331,5 @@ class MotionLayoutExt : MotionLayout {
             dest.writeInt(if (isComplete) 1 else 0)
             dest.writeBundle(state)
         }
-
-        val startState2: Int
-            get() = startState
-        val endState2: Int
-            get() = endState
     }
 }
