@@ -35,7 +35,7 @@ class BrowserLoginController @Inject constructor(
     private val once = Once()
 
     private suspend fun requestToken(authCode: String): UserAuthData {
-        val result = userTokenHelper.obtainUserTokenByAuthCode2(authCode)
+        val result = userTokenHelper.obtainUserTokenByAuthCode(authCode)
         return result
     }
 

@@ -36,7 +36,7 @@ class UserTokenHelper @Inject constructor(
     private var obtainedAuthData: UserAuthData? = null
     private var obtainError: Throwable? = null
 
-    suspend fun obtainUserTokenByAuthCode2(
+    suspend fun obtainUserTokenByAuthCode(
         code: String,
     ): UserAuthData {
         Logger.of(this).info("obtain New UserToken")
@@ -132,7 +132,7 @@ class UserTokenHelper @Inject constructor(
                 .subscribeOn(schedulers.io())
                 .doOnError {
                     Logger.of(this).debug("Error in idApi.refreshToken: ${it.message}")
-                    // Recorded for callers waiting on the lock, as in obtainUserTokenByAuthCode2.
+                    // Recorded for callers waiting on the lock, as in obtainUserTokenByAuthCode.
                     cachedError = it
                 }
                 .map {
