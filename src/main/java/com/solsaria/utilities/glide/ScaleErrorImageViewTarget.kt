@@ -21,7 +21,7 @@ constructor(
 ) : DrawableImageViewTarget(imageView) {
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
-        (view as ImageView).run {
+        view.run {
             scaleType = errorScaleType
             // Created lazily from the first view's context and copied for every target afterwards.
             if (ErrorDrawableHolder.getErrorDrawable() == null) {
