@@ -1,6 +1,8 @@
 package com.solsaria.utilities.ui;
 
-public class ActivityFrameMetrics$Builder {
+public class ActivityFrameMetrics {
+
+    public static class Builder {
 
 
         /**
@@ -11,3 +13,4 @@ public class ActivityFrameMetrics$Builder {
         private boolean enableJankLogging = true;
         private boolean enableFrameStats = true;
     }
+}
