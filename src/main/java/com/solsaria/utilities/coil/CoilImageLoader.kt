@@ -182,8 +182,7 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
 
             val appContext = context.applicationContext
             // Each call returns a new loader with its own pendingRequests map.
-            val newInstance = CoilImageLoader(appContext, httpClient)
-            return newInstance
+            return CoilImageLoader(appContext, httpClient)
         }
     }
 }

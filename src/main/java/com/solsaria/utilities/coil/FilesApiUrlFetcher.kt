@@ -130,8 +130,7 @@ class FilesApiUrlFetcher(
                 val params =
                     "mode=" + resolvedTemplate.cropMode.cropName + "&width=$width" + "&height=$height"
                 val separator = if (data.url.contains("?")) "&" else "?"
-                val templatedUrl = data.url + separator + params
-                templatedUrl
+                data.url + separator + params
             }
         }
 

@@ -35,8 +35,7 @@ class BrowserLoginController @Inject constructor(
     private val once = Once()
 
     private suspend fun requestToken(authCode: String): UserAuthData {
-        val result = userTokenHelper.obtainUserTokenByAuthCode(authCode)
-        return result
+        return userTokenHelper.obtainUserTokenByAuthCode(authCode)
     }
 
     private suspend fun awaitAuthCode(profile: ProfileAccount): String {

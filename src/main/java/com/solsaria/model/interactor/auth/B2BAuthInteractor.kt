@@ -61,8 +61,7 @@ class B2BAuthInteractor @Inject constructor(
     fun isLoggedIn(): Boolean {
         val repoLoggedIn = b2bUserAuthRepo.isLoggedIn()
         val dataCleared = isAuthDataCleared.get()
-        val loggedIn = repoLoggedIn && !dataCleared
-        return loggedIn
+        return repoLoggedIn && !dataCleared
     }
     
     /**

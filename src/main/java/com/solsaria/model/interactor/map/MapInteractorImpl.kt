@@ -99,8 +99,7 @@ class MapInteractorImpl @Inject constructor(
         }
 
         // With no usable points this returns MapBounds.EMPTY.
-        val newBounds = calculateBounds(areaPolygon)
-        newBounds
+        calculateBounds(areaPolygon)
     }
 
     private fun calculateBounds(latLngList: List<LatLngMy>): MapBounds {
