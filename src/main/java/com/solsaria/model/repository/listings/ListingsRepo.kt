@@ -43,8 +43,8 @@ import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.ProfileAuthHolder
 import com.solsaria.ui.debug.DebugSettingsHolder
 import com.solsaria.ui.search.mappreview.adapter.MapPreviewListItem
-import app.mapping.toDisplayPrice as of
-import app.mapping.toProjectDisplayPrice as toDisplayPriceDetails
+import app.mapping.toDisplayPrice
+import app.mapping.toProjectDisplayPrice
 import app.mapping.toListingDetails
 import app.mapping.toListingDetailsWithAccounts
 import app.mapping.toProjectDetailsWithAccounts
@@ -100,7 +100,7 @@ class ListingsRepo @Inject constructor(
             val serp = dtoMapper.toSerpProject(project, null)
             // Converts the details price variant into its serp counterpart, one to one.
             val displayPrice =
-                when (val details = dtoMapper.toDisplayPriceDetails(project.price)) {
+                when (val details = dtoMapper.toProjectDisplayPrice(project.price)) {
                     is DisplayPriceDetails.Hidden -> DisplayPriceSerp.Hidden
                     is DisplayPriceDetails.PriceAmount ->
                         DisplayPriceSerp.PriceAmount(details.mainPrice, details.priceChange, details.rentMainPrice)
@@ -188,7 +188,7 @@ class ListingsRepo @Inject constructor(
                 ?: detailsListingsCache.get(listingId)?.listing
                 ?: return null
 
-        val displayPrice = listingDto.price.of()
+        val displayPrice = listingDto.price.toDisplayPrice()
         val priceStr =
             when (displayPrice) {
                 is DisplayPriceDetails.Hidden -> "0"
@@ -268,7 +268,7 @@ class ListingsRepo @Inject constructor(
             .await()
             .listing
 
-        val displayPrice = dto.price.of()
+        val displayPrice = dto.price.toDisplayPrice()
         val priceStr =
             when (displayPrice) {
                 is DisplayPriceDetails.Hidden -> "0"
