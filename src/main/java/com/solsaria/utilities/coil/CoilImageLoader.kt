@@ -1,6 +1,6 @@
 package com.solsaria.utilities.coil
 
-import com.github.piasy.biv.loader.ImageLoader as ImageLoadApi
+import com.github.piasy.biv.loader.ImageLoader
 import logging.Logger
 import android.content.Context
 import android.net.Uri
@@ -12,7 +12,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 
 /** Manager to download images to local storage use Coil. */
-class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttpClient) : ImageLoadApi {
+class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttpClient) : ImageLoader {
     /**
      * Only the application context is kept, so the loader never holds on to an Activity.
      */
@@ -38,7 +38,7 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
     override fun loadImage(
         requestId: Int,
         uri: Uri,
-        callback: ImageLoadApi.Callback
+        callback: ImageLoader.Callback
     ) {
 
         Logger.of(this).log("CoilImageLoader Loading image request ID: $requestId, URI: $uri")
@@ -90,11 +90,11 @@ class CoilImageLoader private constructor(context: Context, okHttpClient: OkHttp
 
     /**
      * Implementation of the callback interface defined in CoilDownloadRequest.
-     *  Carries the request ID into the log messages and forwards results to the ImageLoadApi listener.
+     *  Carries the request ID into the log messages and forwards results to the ImageLoader listener.
      */
     private inner class LoadCallback(
         val requestId: Int,
-        private val callback: ImageLoadApi.Callback) : CoilDownloadRequest.Callback {
+        private val callback: ImageLoader.Callback) : CoilDownloadRequest.Callback {
 
         var request: CoilDownloadRequest? = null
 
