@@ -3,14 +3,14 @@ package com.solsaria.model.interactor.auth
 import io.reactivex.Observable
 import javax.inject.Inject
 import com.solsaria.model.repository.lead.LeadRequestFormDataHolder
-import app.errorlog.logInfo as log
-import relay.EventSubject as EventRelay
+import app.errorlog.logInfo
+import relay.EventSubject
 
 class SessionControllerImpl @Inject constructor(
       private var leadRequestFormDataHolder: LeadRequestFormDataHolder
        ) : SessionController, SessionState {
 
-    private val stateRelay = EventRelay.create<SessionState.Cmd>()
+    private val stateRelay = EventSubject.create<SessionState.Cmd>()
     /**
      * Exposed as Observable so only this class can push commands.
      */
@@ -21,7 +21,7 @@ class SessionControllerImpl @Inject constructor(
      * the old session.
      */
     override fun closeSession() {
-        log(this, "SessionController closeSession()")
+        logInfo(this, "SessionController closeSession()")
         leadRequestFormDataHolder.clear()
         stateRelay.accept(SessionState.Cmd.CloseSession)
     }
@@ -30,7 +30,7 @@ class SessionControllerImpl @Inject constructor(
      * Leaves the form data untouched.
      */
     override fun openSession() {
-        log(this, "SessionController openSession()")
+        logInfo(this, "SessionController openSession()")
         stateRelay.accept(SessionState.Cmd.OpenSession)
     }
 }

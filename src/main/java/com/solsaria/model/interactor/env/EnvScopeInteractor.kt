@@ -1,6 +1,6 @@
 package com.solsaria.model.interactor.env
 
-import envscope.EnvScopeLifecycle as Scope
+import envscope.EnvScopeLifecycle
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.errorlog.logWarning
 
-class EnvScopeInteractor @Inject constructor() : Scope {
+class EnvScopeInteractor @Inject constructor() : EnvScopeLifecycle {
 
   private var disposables = CompositeDisposable()
   /**

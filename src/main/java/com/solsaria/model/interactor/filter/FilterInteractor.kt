@@ -9,10 +9,10 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import relay.FilterRelay
 import schedulers.SchedulerProvider
-import filter.SearchRepository as SearchesRepository
+import filter.SearchRepository
 
 class FilterInteractor @Inject constructor(
-  private val searchesRepository: SearchesRepository,
+  private val searchesRepository: SearchRepository,
   private val repoRepository: RepoRepository,
   private val schedulers: SchedulerProvider
 ) {
