@@ -49,7 +49,7 @@ class UserNetOkHttpProvider @Inject constructor(
             // that OkHttp adds itself.
             builder.addNetworkInterceptor(CurlLoggingInterceptor())
             builder.addNetworkInterceptor(
-                MyHttpLoggingInterceptor().apply { level = com.solsaria.data.api.interceptors.MyHttpLoggingInterceptor.Level.BODY }
+                MyHttpLoggingInterceptor().apply { level = MyHttpLoggingInterceptor.Level.BODY }
             )
             // Because these are added last, they see each request after every earlier application
             // interceptor has changed it.
