@@ -74,9 +74,7 @@ class AuthInteractor @Inject constructor(
      * subtype not listed here throws a RuntimeException.
      */
     private suspend fun doLogin(loginMethod: LoginMethod): UserAuthData {
-        var method = loginMethod
-
-        method = socialLoginInteractor.processSocialLogin(method)
+        val method = socialLoginInteractor.processSocialLogin(loginMethod)
 
         logger().info("Routing login method '${method.id}' through PKCE controller")
 
