@@ -9,8 +9,8 @@ import android.graphics.Path
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
+import com.solsaria.R
 import kotlin.properties.Delegates
-import resources.HeroBackgroundAttrs
 import units.DpConverter
 
 class HeroBackgroundView : View {
@@ -32,13 +32,13 @@ class HeroBackgroundView : View {
     private fun readAttributes(attrs: AttributeSet?) {
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         path = Path()
-        val typedArray = context.theme.obtainStyledAttributes(attrs, HeroBackgroundAttrs.styleable, 0, 0)
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.HeroBackgroundView, 0, 0)
         try {
             backgroundColor = typedArray.getColor(
-                HeroBackgroundAttrs.colorAttr,
+                R.styleable.HeroBackgroundView_heroBackgroundColor,
                 Color.parseColor("#ECF0F2")
             )
-            minWidth = typedArray.getDimensionPixelSize(HeroBackgroundAttrs.minWidthAttr,
+            minWidth = typedArray.getDimensionPixelSize(R.styleable.HeroBackgroundView_heroMinWidth,
                 DpConverter.dpToPx(70f, context).toInt()
             )
         } finally {
