@@ -617,7 +617,7 @@ class SearchRepoImpl @Inject constructor(
         }
 
         // With no searchId a new search is created. With a searchId the filter is sent again only
-        // when an update is flagged and the filter is not isEmpty2; otherwise stored results are
+        // when an update is flagged and the filter is not empty; otherwise stored results are
         // read at the given offset. The create and change calls pass only a limit, so they always
         // return the first page.
         val onSearch = if (searchRequest.searchId == null) {
