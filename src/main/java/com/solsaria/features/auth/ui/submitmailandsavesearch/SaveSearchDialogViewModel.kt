@@ -133,7 +133,7 @@ class SaveSearchDialogViewModel @Inject constructor(
         filter.bathrooms?.let { bathrooms ->
             if (bathrooms > 0) {
                 resourceManager.getQuantityString(
-                        2131820554,
+                        R.plurals.save_search_bathrooms,
                         bathrooms,
                         bathrooms
                 )
@@ -145,7 +145,7 @@ class SaveSearchDialogViewModel @Inject constructor(
                 filter.bedrooms?.let { bedrooms ->
                     if (bedrooms > 0) {
                         resourceManager.getQuantityString(
-                                2131820553,
+                                R.plurals.save_search_bedrooms,
                                 bedrooms,
                                 bedrooms
                         )

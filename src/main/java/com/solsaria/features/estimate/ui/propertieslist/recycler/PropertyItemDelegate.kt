@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.solsaria.R
 import com.solsaria.databinding.ItemEstimatePropertyBinding
 import com.solsaria.features.estimate.domain.models.PropertyDetails
 import com.solsaria.features.localization.UiLocalizer
@@ -99,21 +100,21 @@ class PropertyItemDelegate(
                         diff.inWholeDays > 0 -> {
                             // The Int count picks the plural form and the Long is the value
                             // formatted into the string.
-                            resources.getQuantityString(2131820564, diff.inWholeDays.toInt(), diff.inWholeDays)
+                            resources.getQuantityString(R.plurals.property_days_ago, diff.inWholeDays.toInt(), diff.inWholeDays)
                         }
 
                         diff.inWholeHours > 0 -> {
-                            resources.getQuantityString(2131820565, diff.inWholeHours.toInt(), diff.inWholeHours)
+                            resources.getQuantityString(R.plurals.property_hours_ago, diff.inWholeHours.toInt(), diff.inWholeHours)
                         }
 
                         diff.inWholeMinutes > 0 -> {
-                            resources.getQuantityString(2131820566, diff.inWholeMinutes.toInt(), diff.inWholeMinutes)
+                            resources.getQuantityString(R.plurals.property_minutes_ago, diff.inWholeMinutes.toInt(), diff.inWholeMinutes)
                         }
 
                         else -> {
                             // The count is fixed at 1, so recent valuations read as one minute
                             // rather than zero.
-                            resources.getQuantityString(2131820566, 1, 1)
+                            resources.getQuantityString(R.plurals.property_minutes_ago, 1, 1)
                         }
                     }
                     timeAgoText.text = text
@@ -129,23 +130,23 @@ class PropertyItemDelegate(
             // only when the property is eligible.
             when (item.property.origin) {
                 "AgentProfileWizard" -> {
-                    originBadge.text = resources.getString(2131952231)
+                    originBadge.text = resources.getString(R.string.origin_agent_profile_wizard)
                     originBadge.setVisible(true)
                 }
 
                 "SellWithAnAgentWizard" -> {
-                    originBadge.text = resources.getString(2131952233)
+                    originBadge.text = resources.getString(R.string.origin_sell_with_agent_wizard)
                     originBadge.setVisible(true)
                 }
 
                 "PowerBuyerWizard" -> {
-                    originBadge.text = resources.getString(2131952232)
+                    originBadge.text = resources.getString(R.string.origin_power_buyer_wizard)
                     originBadge.setVisible(true)
                 }
 
                 else -> {
                     if (item.property.isSellOfferEligible()) {
-                        originBadge.text = resources.getString(2131952233)
+                        originBadge.text = resources.getString(R.string.origin_sell_with_agent_wizard)
                         originBadge.setVisible(true)
                     } else {
                         originBadge.setVisible(false)

@@ -2,6 +2,7 @@ package com.solsaria.features.estimate.ui.steps.saletiming
 
 import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
+import com.solsaria.R
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonMultiPickerItem
 import io.reactivex.disposables.CompositeDisposable
@@ -80,13 +81,13 @@ class SaleTimingViewModel @Inject constructor(
 
     // Drawable resource ids of the timing icons
     private fun iconResFor(id: String) = when (id) {
-        "AlreadyInSell" -> 2131233046
-        "JustCurious" -> 2131232836
-        "WantToBuy" -> 2131232920
-        "SellAsap" -> 2131232801
-        "SellIn6To12Months" -> 2131232810
-        "SellInMoreThan1Year" -> 2131232813
-        else -> 2131232848
+        "AlreadyInSell" -> R.drawable.ic_sale_timing_already_in_sell
+        "JustCurious" -> R.drawable.ic_sale_timing_just_curious
+        "WantToBuy" -> R.drawable.ic_sale_timing_want_to_buy
+        "SellAsap" -> R.drawable.ic_sale_timing_sell_asap
+        "SellIn6To12Months" -> R.drawable.ic_sale_timing_sell_in6_to12_months
+        "SellInMoreThan1Year" -> R.drawable.ic_sale_timing_sell_in_more_than1_year
+        else -> R.drawable.ic_item_fallback
     }
 
     /**

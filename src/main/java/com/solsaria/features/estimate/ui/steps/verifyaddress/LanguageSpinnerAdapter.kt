@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.solsaria.R
 import com.skydoves.powerspinner.IconSpinnerItem
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import com.skydoves.powerspinner.PowerSpinnerInterface
@@ -62,8 +63,8 @@ class LanguageSpinnerAdapter(powerSpinnerView: PowerSpinnerView) :
                         run {
                             spinnerView.context.loadDrawableScaledToDimens(
                                 item.iconRes!!,
-                                2131165386,
-                                2131165384
+                                R.dimen.spinner_icon_width,
+                                R.dimen.spinner_icon_height
                             ) ?: item.icon
                         }
                     }
@@ -131,8 +132,8 @@ class LanguageSpinnerAdapter(powerSpinnerView: PowerSpinnerView) :
                 run {
                     spinnerView.context.loadDrawableScaledToDimens(
                         item.iconRes!!,
-                        2131165386,
-                        2131165384
+                        R.dimen.spinner_icon_width,
+                        R.dimen.spinner_icon_height
                     ) ?: item.icon
                 }
             }

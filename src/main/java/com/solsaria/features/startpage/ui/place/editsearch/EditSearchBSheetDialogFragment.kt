@@ -81,7 +81,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val bottomSheet = dialog?.findViewById<View>(2131362391)
+        val bottomSheet = dialog?.findViewById<View>(R.id.design_bottom_sheet)
         // The view may not be found, for example if the dialog was never created. In that case the
         // sheet keeps its default behavior.
         if (bottomSheet != null) {
@@ -146,7 +146,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
             val dialog = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
                 .setTitle(R.string.search_remove_title)
                 .setMessage(R.string.search_remove_text)
-                .setNegativeButton(2131952434, null)
+                .setNegativeButton(R.string.generic_cancel, null)
                 .setPositiveButton(R.string.generic_remove) { di, _ ->
                     di.dismiss()
                     dismiss()
@@ -180,7 +180,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             SuggestLoginDialogFragment.newInstance(
                 viewModel.getUserDisplayName(),
-                getString(2131952437),
+                getString(R.string.login_to_delete_search),
                 FlowScopes.topFlowScope
             ).show(parentFragmentManager, "loginDialog")
         }
@@ -190,7 +190,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
         lifecycleScope.launch {
             SuggestLoginDialogFragment.newInstance(
                 viewModel.getUserDisplayName(),
-                getString(2131952479),
+                getString(R.string.login_to_rename_search),
                 FlowScopes.topFlowScope
             ).show(parentFragmentManager, "loginDialog")
             dismiss()
@@ -198,7 +198,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun getTheme(): Int {
-        return 2132017585
+        return R.style.BottomSheetDialogTheme
     }
 
     companion object {
