@@ -63,14 +63,14 @@ internal class ProjectIncentivesFragment : MvpFragment(R.layout.details_componen
         // pass yields the literal "<b>Hi</b>", and the second renders it bold.
         val afterHtml =
             if (text.contains("&lt;", true)) {
-                text.fromHtml2().toString()
+                text.fromHtml().toString()
                     .replace("< ", "<")
                     .replace(" >", ">")
                     .replace("(\r\n|\r|\n)".toRegex(), "<br />")
-                    .fromHtml2()
+                    .fromHtml()
             }
             else {
-                text.replace("(\r\n|\r|\n)".toRegex(), "<br />").fromHtml2()
+                text.replace("(\r\n|\r|\n)".toRegex(), "<br />").fromHtml()
             }
         binding.textSwitcher.setText(afterHtml)
         // Runs after setText so the underline removal acts on the text just shown.
@@ -268,7 +268,7 @@ internal class ProjectIncentivesFragment : MvpFragment(R.layout.details_componen
         binding.fadingEdgeLayout.requestLayout()
     }
 
-    private fun String.fromHtml2(): Spanned =
+    private fun String.fromHtml(): Spanned =
         HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     /**

@@ -128,7 +128,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 	override fun setText(desc: String?, tabIndex: Int, items: List<String>) {
 		val text = desc.orEmpty()
 		
-		fun fromHtml3(htmlString: String): Spanned {
+		fun fromHtml(htmlString: String): Spanned {
 			return HtmlCompat.fromHtml(htmlString, HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 		
@@ -136,16 +136,16 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 			// Text holding "&lt;" is escaped markup. It is decoded once to get the tags, the
 			// spaces left inside brackets are trimmed, and it is parsed a second time.
 			text.contains("&lt;", ignoreCase = true) -> {
-				var newStr = fromHtml3(text).toString()
+				var newStr = fromHtml(text).toString()
 				newStr = newStr.replace("< ", "<").replace(" >", ">")
 				// HTML parsing collapses line breaks, so each break becomes a tag first, e.g.
 				// "a\r\nb" becomes "a<br />b".
 				newStr = newStr.replace("(\r\n|\r|\n)".toRegex(), "<br />")
-				fromHtml3(newStr)
+				fromHtml(newStr)
 			}
 			else -> {
 				val newText = text.replace("(\r\n|\r|\n)".toRegex(), "<br />")
-				fromHtml3(newText)
+				fromHtml(newText)
 			}
 		}
 		
