@@ -308,13 +308,13 @@ class ProjectDetailsStateMachine<T>(
                 state = DATA_FULL()
                 viewController.showCachedData(detailsCache)
             } else {
-                val serpCachedIssue = getFromSerpCache.invoke()
+                val serpCache = getFromSerpCache.invoke()
 
                 // Search-results data is partial. It is shown with a bottom progress indicator
                 // while the full details load.
-                if (serpCachedIssue != null) {
+                if (serpCache != null) {
                     state = DATA_MINIMAL_BOTTOM_PROGRESS()
-                    viewController.showRefreshingData(serpCachedIssue)
+                    viewController.showRefreshingData(serpCache)
                     viewController.showBottomProgress(true)
                     load()
                 } else {

@@ -96,17 +96,17 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 		// and each group gets a title only if it has items. For example, 2 saved and 0 recent give
 		// [saved title, s1, s2].
 		val saved = data.filter { it.type == "saved" }.map { SavedSearchItem(it, currencyCode) }
-		val revent = data.filter { it.type == "recent" }.map { RecentSearchItem(it, currencyCode) }
+		val recent = data.filter { it.type == "recent" }.map { RecentSearchItem(it, currencyCode) }
 		
 		if (saved.isNotEmpty()) {
 			items.add(TitleItem(getString(R.string.savedSearches)))
 		}
 		items.addAll(saved)
 		
-		if (revent.isNotEmpty()) {
+		if (recent.isNotEmpty()) {
 			items.add(TitleItem(getString(R.string.recentSearches)))
 		}
-		items.addAll(revent)
+		items.addAll(recent)
 		
 		myAdapter.submitItems(items)
 	}
@@ -132,7 +132,7 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		// isFeatureEnabled() is read once, when the view is created. A later change is only seen
+		// isImperialUnits() is read once, when the view is created. A later change is only seen
 		// after the view is recreated.
 		val itemDelegates = mapOf(
 			100 to TitleItemDelegate(),
@@ -142,11 +142,11 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 			}, 112 to SavedSearchItemDelegate(
 				clickListener = { search -> onSavedSearchClicked(search) },
 				saveClickListener = { search, view -> onSearchMenuRequested(search, view) },
-				isImperialUnits = presenter.isFeatureEnabled()
+				isImperialUnits = presenter.isImperialUnits()
 			), 111 to RecentSearchItemDelegate(
 				clickListener = { search -> onSearchItemSelected(search) },
 				saveClickListener = { search -> onRecentSearchRemoved(search) },
-				isImperialUnits = presenter.isFeatureEnabled()
+				isImperialUnits = presenter.isImperialUnits()
 			)
 		)
 		

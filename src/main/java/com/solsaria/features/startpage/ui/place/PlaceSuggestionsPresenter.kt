@@ -216,7 +216,7 @@ class PlaceSuggestionsPresenter @Inject constructor(
         return true
     }
 
-    fun isFeatureEnabled() =
+    fun isImperialUnits() =
         regionalSettingsHolder.settings.isUs
 
 
