@@ -31,7 +31,6 @@ import com.solsaria.utilities.notifier.Notifier
 import com.solsaria.utilities.notifier.SystemMessage
 import com.valsarex.system.navigation.FlowRouter
 import com.valsarex.system.sharedprefs.PrefDelegate
-import com.valsarex.system.ui.validation.ValidationFieldStateMachine
 import com.valsarex.system.ui.validation.ValidationListener
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -213,7 +212,7 @@ class LoginPresenter @Inject constructor(
         }
 
         val emailPrefillField =
-            mailValidation.fieldMachines["login_email"] as ValidationFieldStateMachine? ?: return
+            mailValidation.fieldMachines["login_email"] ?: return
         val emailPrefill =
             emailPrefillField.takeIf { it.isValueValid() }?.value
         val forgotPasswordEmail = emailPrefill ?: ""

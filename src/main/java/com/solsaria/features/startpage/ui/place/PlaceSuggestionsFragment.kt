@@ -293,12 +293,9 @@ class PlaceSuggestionsFragment : MvpFragment(R.layout.fragment_place_suggestions
 				menuItem.title = menuItemTitle
 			}
 			
-			val popup = popupMenu
-			popup?.show()
+			popupMenu?.show()
 			
 		} else {
-			val resources = resources
-			
 			EditSearchBSheetDialogFragment.newInstance(
 				searchId = search.searchId,
 				searchTitle = search.title,

@@ -111,13 +111,12 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_start_page_search_bar), 
 
     //region search field
     fun showSearchInput() {
-        val b = binding
         // INVISIBLE keeps the label's space, unlike the card set to GONE.
-        b.firstTextView.visibility = View.INVISIBLE
-        b.searchCardView.visibility = View.GONE
-        b.searchBarInput.visibility = View.VISIBLE
-        b.firstImageView.visibility = View.VISIBLE
-        b.searchBarInput.let { showKeyboard(it)}
+        binding.firstTextView.visibility = View.INVISIBLE
+        binding.searchCardView.visibility = View.GONE
+        binding.searchBarInput.visibility = View.VISIBLE
+        binding.firstImageView.visibility = View.VISIBLE
+        binding.searchBarInput.let { showKeyboard(it)}
     }
 
     fun collapseSearchBar() {

@@ -76,7 +76,6 @@ class PropertyTypeViewModel @Inject constructor(
      * from filterTypes.
      */
     fun selectType(typeId: String) {
-        val s = state.value
         valuationInteractor.setCurrentDetails(
             valuationInteractor.getPropertyDetails().copy(
                 propertyType = typeId

@@ -73,15 +73,12 @@ class RecentSearchItemDelegate(
          * 150 gives "99+", 42 gives "42".
          */
         private fun Int.formatBadgeCount(): String {
-            val count = this
-            return if (count > 99) "99+" else count.toString()
+            return if (this > 99) "99+" else toString()
         }
 
         fun bind(item: RecentSearchItem): ViewHolder =
             with(binding) {
-                with(binding) {
-                    titleText.text = item.search.title
-                }
+                titleText.text = item.search.title
 
                 val res = itemView.resources
 
