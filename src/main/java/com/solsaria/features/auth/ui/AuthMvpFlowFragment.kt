@@ -14,7 +14,7 @@ import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import modules.ParamsModule
-import app.navigation.setLaunchScreen as newRootScreen
+import app.navigation.setLaunchScreen
 import toothpick.Toothpick
 
 class AuthMvpFlowFragment : MvpFlowFragment(), MvpView {
@@ -84,7 +84,7 @@ class AuthMvpFlowFragment : MvpFlowFragment(), MvpView {
             // A missing welcome flag counts as false.
             val isWelcome = isWelcome ?: false
 
-            navigator.newRootScreen(
+            navigator.setLaunchScreen(
                 ScreenFactory.AuthScreens.loginScreen(isWelcome)
             )
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDocumentsBinding
 import com.solsaria.features.localization.LocaleSettingsHolder
@@ -33,7 +33,7 @@ import app.errorlog.setVisible
 
 class BehindProjectFragment : Fragment(R.layout.details_component_documents) {
 
-	private val binding by viewBindingFragment(DetailsComponentDocumentsBinding::bind)
+	private val binding by viewBinding(DetailsComponentDocumentsBinding::bind)
 
 	companion object {
 		fun newInstance(scopeName: String): BehindProjectFragment {

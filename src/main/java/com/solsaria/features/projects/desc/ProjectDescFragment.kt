@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.core.view.updateLayoutParams
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.utilities.dpToPx
@@ -38,7 +38,7 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
      */
     private val scopeName: String? by lazy { readScopeName() }
 
-    private val binding: DetailsComponentDescBinding by viewBindingFragment { b: ProjectDescFragment ->
+    private val binding: DetailsComponentDescBinding by viewBinding { b: ProjectDescFragment ->
         DetailsComponentDescBinding.bind(b.requireView())
     }
 

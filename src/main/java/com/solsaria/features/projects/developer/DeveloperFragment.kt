@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDeveloperBinding
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -41,7 +41,7 @@ class DeveloperFragment : MvpFragment(R.layout.details_component_developer), Dev
     @InjectPresenter
     lateinit var presenter: DeveloperPresenter
 
-    private val binding: DetailsComponentDeveloperBinding by viewBindingFragment { fragment: DeveloperFragment -> DetailsComponentDeveloperBinding.bind(fragment.requireView()) }
+    private val binding: DetailsComponentDeveloperBinding by viewBinding { fragment: DeveloperFragment -> DetailsComponentDeveloperBinding.bind(fragment.requireView()) }
 
     @ProvidePresenter
     fun createPresenter(): DeveloperPresenter =

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.webkit.URLUtil
 import androidx.lifecycle.ViewModel
 import schedulers.SchedulerProvider
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 import com.solsaria.model.entity.ProjectDetails
 import com.solsaria.model.interactor.details.ProjectDetailsInteractor
 import com.solsaria.ui.details.documents.DocumentInfo
@@ -67,9 +67,9 @@ class ProjectDocumentsViewModel @Inject constructor(
         val mime = mimeTypeOf(doc.displayName, doc.fileName, doc.url)
         // An unknown type falls back to opening the URL as a link.
         if(mime != null) {
-            router.navigateTo(Screens.IntentScreens.openFileAction(Uri.parse(doc.url), mime))
+            router.navigateTo(ScreenFactory.IntentScreens.openFileAction(Uri.parse(doc.url), mime))
         } else {
-            router.navigateTo(Screens.IntentScreens.viewUrlAction(doc.url))
+            router.navigateTo(ScreenFactory.IntentScreens.viewUrlAction(doc.url))
         }
     }
 }

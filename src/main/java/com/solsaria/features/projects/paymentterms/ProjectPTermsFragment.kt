@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.core.text.HtmlCompat
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.utilities.dpToPx
@@ -31,7 +31,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 	@InjectPresenter
 	lateinit var presenter: ProjectPTermsPresenter
 	
-	private val binding by viewBindingFragment { fragment: ProjectPTermsFragment -> DetailsComponentDescBinding.bind(fragment.requireView()) }
+	private val binding by viewBinding { fragment: ProjectPTermsFragment -> DetailsComponentDescBinding.bind(fragment.requireView()) }
 	
 	companion object {
 		fun newInstance(scopeName: String): ProjectPTermsFragment =

@@ -17,7 +17,7 @@ import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.utilities.dpToPx
 import com.solsaria.utilities.stripUnderlines
 import com.valsarex.system.mvp.MvpFragment
-import app.errorlog.setVisible as setIsVisible
+import app.errorlog.setVisible
 import java.util.Locale
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -56,7 +56,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
     }
 
     override fun setShownBlock(shown: Boolean) {
-        binding.constraintLayout.setIsVisible(shown)
+        binding.constraintLayout.setVisible(shown)
     }
 
     override fun descSetExpanded(expanded: Boolean) {
@@ -100,7 +100,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
                     layoutParams.height = WRAP_CONTENT
                 }
                 textSwitcher.setOnClickListener(null)
-                btnSeeMore.setIsVisible(false)
+                btnSeeMore.setVisible(false)
             }
         } else {
             with(binding) {
@@ -111,7 +111,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
                 // Relies on descClickListener set in onViewCreated. Calling this earlier throws
                 // UninitializedPropertyAccessException.
                 textSwitcher.setOnClickListener(descClickListener)
-                btnSeeMore.setIsVisible(true)
+                btnSeeMore.setVisible(true)
             }
         }
         binding.fadingEdgeLayout.requestLayout()
@@ -158,8 +158,8 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
     override fun showLangTabs(shown: Boolean, languages: List<String>?) {
         with(binding) {
             if (shown) languages?.size
-            translatedFromText.setIsVisible(shown)
-            translateToText.setIsVisible(shown)
+            translatedFromText.setVisible(shown)
+            translateToText.setVisible(shown)
         }
     }
 
@@ -192,7 +192,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
 
         binding.descText1.stripUnderlines()
         binding.descText2.stripUnderlines()
-        binding.descTitle.setIsVisible(true)
+        binding.descTitle.setVisible(true)
         binding.descTitle.text = getString(R.string.project_features_description)
 
         // With two or more languages, type 0 shows the original (languages[1]) and offers tab 1.
@@ -206,7 +206,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
                     Character.toUpperCase(lang[0]).toString() + lang.substring(1)
                 binding.translatedFromText.text =
                     getString(R.string.project_features_translate_original, lang)
-                binding.translatedFromText.setIsVisible(true)
+                binding.translatedFromText.setVisible(true)
                 val underlineText =
                     getString(R.string.project_features_translate_show)
                 val spannableString = SpannableString(underlineText)
@@ -226,7 +226,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
                     Character.toUpperCase(lang[0]).toString() + lang.substring(1)
                 binding.translatedFromText.text =
                     getString(R.string.project_features_translate_header, lang)
-                binding.translatedFromText.setIsVisible(true)
+                binding.translatedFromText.setVisible(true)
 
                 lang = Locale(languages[0]).displayLanguage
                 if (lang.isNotEmpty()) lang =
@@ -250,7 +250,7 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
                 Character.toUpperCase(lang[0]).toString() + lang.substring(1)
             binding.translatedFromText.text =
                 getString(R.string.project_features_translate_header, lang)
-            binding.translatedFromText.setIsVisible(true)
+            binding.translatedFromText.setVisible(true)
 
             lang = Locale(presenter.getSelectedLanguage()).displayLanguage
             if (lang.isNotEmpty())
@@ -277,12 +277,12 @@ internal class ProjectFeaturesFragment : MvpFragment(R.layout.details_component_
     }
 
     override fun showTranslateProgress(shown: Boolean) {
-        binding.translateProgress.setIsVisible(shown)
+        binding.translateProgress.setVisible(shown)
     }
 
     override fun showTranslateError(show: Boolean) {
         // The error and the translate link are never shown together.
-        binding.translateToError.setIsVisible(show)
-        binding.translateToText.setIsVisible(!show)
+        binding.translateToError.setVisible(show)
+        binding.translateToText.setVisible(!show)
     }
 }

@@ -9,12 +9,12 @@ import com.solsaria.features.startpage.domain.interactors.PredictionUI
 import io.reactivex.Single
 import javax.inject.Inject
 import repository.PlaceSuggestionRepository
-import schedulers.SchedulerProvider as SchedulersProvider
+import schedulers.SchedulerProvider
 
 class PlaceSuggestionRepositoryImpl @Inject constructor(
     private val autocompleteApi: AutocompleteApi,
     private val gisApi: PlaceService,
-    private val schedulers: SchedulersProvider
+    private val schedulers: SchedulerProvider
 ) : PlaceSuggestionRepository
 {
     // A prediction without structured formatting still gives an item, with main text "Error" and

@@ -3,7 +3,7 @@ package com.solsaria.features.startpage.domain
 import com.solsaria.features.startpage.domain.interactors.PredictionUI
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
-import logging.Logger as Loggers
+import logging.Logger
 
 class PlaceSuggestionsStateMachine(
     private val getRecentSearches: () -> Single<List<String>>,
@@ -39,7 +39,7 @@ class PlaceSuggestionsStateMachine(
     // In debug builds every state entered is logged by its class name
     private var state: PlaceSuggestionsState = SHOW_RECENT_SEARCHES()
         set(value) {
-            if (isDebug) Loggers.of(value).log(value.javaClass.simpleName)
+            if (isDebug) Logger.of(value).log(value.javaClass.simpleName)
             field = value
         }
 
@@ -48,7 +48,7 @@ class PlaceSuggestionsStateMachine(
      * logged here instead.
      */
     init {
-        if (isDebug) Loggers.of(state).log(state.javaClass.simpleName)
+        if (isDebug) Logger.of(state).log(state.javaClass.simpleName)
     }
 
     fun onTextChanged(text: String) {

@@ -3,7 +3,7 @@ package com.solsaria.features.startpage.domain
 import com.solsaria.features.contentful.domain.MobilePage
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import logging.Logger as Loggers
+import logging.Logger
 
 /**
  * Drives the start page view through load states. Each event is handed to the current state, and a
@@ -37,7 +37,7 @@ class StartPageStateMachine(
 
     private inner class EMPTY : StartPageState {
         init {
-            if (isDebug) Loggers.of(this).debug("HomePageSM: EMPTY")
+            if (isDebug) Logger.of(this).debug("HomePageSM: EMPTY")
         }
 
         override fun refresh() {
@@ -56,7 +56,7 @@ class StartPageStateMachine(
 
     private inner class EMPTY_PROGRESS : StartPageState {
         init {
-            if (isDebug) Loggers.of(this).debug("HomePageSM: EMPTY_PROGRESS")
+            if (isDebug) Logger.of(this).debug("HomePageSM: EMPTY_PROGRESS")
         }
 
         override fun refresh() {
@@ -86,7 +86,7 @@ class StartPageStateMachine(
 
     private inner class EMPTY_ERROR : StartPageState {
         init {
-            if (isDebug) Loggers.of(this).debug("HomePageSM: EMPTY_ERROR")
+            if (isDebug) Logger.of(this).debug("HomePageSM: EMPTY_ERROR")
         }
 
         override fun refresh() {
@@ -109,7 +109,7 @@ class StartPageStateMachine(
 
     private inner class DATA_FULL : StartPageState {
         init {
-            if (isDebug) Loggers.of(this).debug("HomePageSM: DATA_FULL")
+            if (isDebug) Logger.of(this).debug("HomePageSM: DATA_FULL")
         }
 
         override fun refresh() {
@@ -132,7 +132,7 @@ class StartPageStateMachine(
 
     private inner class DATA_FULL_PROGRESS : StartPageState {
         init {
-            if (isDebug) Loggers.of(this).debug("HomePageSM: DATA_FULL_PROGRESS")
+            if (isDebug) Logger.of(this).debug("HomePageSM: DATA_FULL_PROGRESS")
         }
 
         override fun refresh() {
@@ -169,7 +169,7 @@ class StartPageStateMachine(
      */
     private inner class RELEASED : StartPageState {
         init {
-            if (isDebug) Loggers.of(this).debug("HomePageSM: RELEASED")
+            if (isDebug) Logger.of(this).debug("HomePageSM: RELEASED")
         }
     }
 

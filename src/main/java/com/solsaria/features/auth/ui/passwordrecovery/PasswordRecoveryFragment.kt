@@ -5,7 +5,7 @@ import args.withArguments
 import app.di.FlowScopes
 import inject.toothpickCreateInstance
 import app.errorlog.hideFragmentKeyboard
-import app.errorlog.logDebug as logEvent
+import app.errorlog.logDebug
 import app.errorlog.resetState
 import app.errorlog.setVisible
 import android.app.AlertDialog
@@ -235,7 +235,7 @@ class PasswordRecoveryFragment : MvpFragment(R.layout.fragment_password_recovery
     }
 
     private fun onErrorDialogDismissed(di: DialogInterface) {
-        logEvent("Dismiss")
+        logDebug("Dismiss")
         presenter.onRecoverySucceeded()
     }
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import args.withArguments
 import app.di.FlowScopes
-import app.errorlog.resetState as releaseState
 import app.errorlog.resetState
 import app.errorlog.setVisible
 import viewmodels.ScopedViewModels
@@ -48,7 +47,7 @@ class SaveFirstSearchAlertDialog : DialogFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Called before super.onCreate; paired with releaseState in onDestroyView.
+        // Called before super.onCreate; paired with resetState in onDestroyView.
         resetState()
         super.onCreate(savedInstanceState)
         viewModel = ScopedViewModels.create(this, FlowScopes.topFlowScope, SaveFirstSearchDialogViewModel::class.java)
@@ -60,7 +59,7 @@ class SaveFirstSearchAlertDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        releaseState()
+        resetState()
     }
 
     override fun onDismiss(dialog: DialogInterface) {

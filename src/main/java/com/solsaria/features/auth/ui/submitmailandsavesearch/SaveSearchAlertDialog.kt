@@ -23,9 +23,9 @@ import app.di.FlowScopes
 import kotlin.properties.ReadWriteProperty
 import kotlinx.coroutines.launch
 import viewmodels.viewModelForScope
-import app.errorlog.hideFragmentKeyboard as hideKeyboard
+import app.errorlog.hideFragmentKeyboard
 import app.errorlog.resetState
-import app.errorlog.setVisible as showIf
+import app.errorlog.setVisible
 
 // Reads a fragment argument, falling back to the default value when it is missing.
 private inline fun <reified T> argument(key: String, defaultValue: T): ReadWriteProperty<Fragment, T> =
@@ -64,7 +64,7 @@ class SaveSearchAlertDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        hideKeyboard()
+        hideFragmentKeyboard()
     }
 
     /**
@@ -85,14 +85,14 @@ class SaveSearchAlertDialog : DialogFragment() {
         binding.tvTitle.text = searchTitle
         binding.tvSubTitle.text = searchSubtitle
         // Null and blank texts both hide their view, so an empty title leaves no gap.
-        binding.tvTitle.showIf(!searchTitle.isNullOrBlank())
-        binding.tvSubTitle.showIf(!searchSubtitle.isNullOrBlank())
+        binding.tvTitle.setVisible(!searchTitle.isNullOrBlank())
+        binding.tvSubTitle.setVisible(!searchSubtitle.isNullOrBlank())
 
         // The filter summary row is only set up when a search id was passed. A null or blank
         // summary keeps it hidden.
         searchId?.let { searchId ->
             viewModel.buildFilterSummary(searchId).let { summary ->
-                binding.tvFilterSubTitle.showIf(summary.isNullOrBlank().not())
+                binding.tvFilterSubTitle.setVisible(summary.isNullOrBlank().not())
                 binding.tvFilterSubTitle.text = summary
             }
         }
@@ -100,8 +100,8 @@ class SaveSearchAlertDialog : DialogFragment() {
         // With the email already known, the input field and its hint are hidden, and submitting
         // saves the search without reading the field.
         if (isEmailSubmitted == true) {
-            binding.username.showIf(false)
-            binding.emailSaveHint.showIf(false)
+            binding.username.setVisible(false)
+            binding.emailSaveHint.setVisible(false)
         }
 
         binding.secondButton.text = getString(R.string.save_search_third_button_single_line, getString(R.string.facebook))
@@ -113,7 +113,7 @@ class SaveSearchAlertDialog : DialogFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loading.collect { loading ->
                     binding.thirdButton.isEnabled = !loading
-                    binding.progressIndicator.showIf(loading)
+                    binding.progressIndicator.setVisible(loading)
                 }
             }
         }

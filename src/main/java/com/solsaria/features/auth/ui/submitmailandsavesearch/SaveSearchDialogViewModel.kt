@@ -1,7 +1,7 @@
 package com.solsaria.features.auth.ui.submitmailandsavesearch
 
 import myhome.MyHomeInteractor
-import logging.Logger as LoggerProvider
+import logging.Logger
 import schedulers.SchedulerProvider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -261,14 +261,14 @@ class SaveSearchDialogViewModel @Inject constructor(
                 else -> gtmTrackingRepo.trackLoginSuccess("SaveSearchDialog", loginType)
             }
 
-            LoggerProvider.logger(this).d("Login success")
+            Logger.logger(this).d("Login success")
             // The search is saved only after login returns without throwing, and only when a
             // searchId was given.
             searchId?.let { myHomeInteractor.saveSearch(it, true, "CurrentSearchOnSERP") }
         } catch (e: CancellationException) {
-            LoggerProvider.logger(this).d("Login cancelled by CancellationException")
+            Logger.logger(this).d("Login cancelled by CancellationException")
         } catch (e: LoginCancellationException) {
-            LoggerProvider.logger(this).d("Login cancelled by LoginCancellationException")
+            Logger.logger(this).d("Login cancelled by LoginCancellationException")
         } catch (e: Exception) {
             gtmTrackingRepo.trackLoginError("SaveSearchDialog", loginType)
         } finally {

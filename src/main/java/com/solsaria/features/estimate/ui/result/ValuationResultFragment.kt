@@ -44,7 +44,7 @@ import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.Logger as ErrorLogger
+import logging.Logger
 import navigation.BackPressHandler
 import nl.dionsegijn.konfetti.core.Party
 import nl.dionsegijn.konfetti.core.Position
@@ -434,7 +434,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         val tittleValuateDate = try {
             dateFormat.parse(data.latestValuation?.valuationDate.orEmpty())
         } catch (e: ParseException) {
-            ErrorLogger.getInstance(this).e(e.message)
+            Logger.getInstance(this).e(e.message)
             null
         }
         tittleValuateDate?.let {
@@ -445,7 +445,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         val nextValuateDate = try {
             dateFormat.parse(data.nextValuationDate.orEmpty())
         } catch (e: ParseException) {
-            ErrorLogger.getInstance(this).e(e.message)
+            Logger.getInstance(this).e(e.message)
             null
         }
         nextValuateDate?.let {

@@ -5,11 +5,11 @@ import com.solsaria.features.estimate.data.ValuationConfigRepo
 import io.reactivex.Single
 import javax.inject.Inject
 import schedulers.SchedulerProvider
-import repository.PlaceSuggestionRepository as PlaceSuggestionRepo
+import repository.PlaceSuggestionRepository
 
 class PlaceSuggestionInteractor @Inject constructor(
     private val schedulers: SchedulerProvider,
-    private val placeSuggestionRepo: PlaceSuggestionRepo,
+    private val placeSuggestionRepo: PlaceSuggestionRepository,
     private val configRepo: ValuationConfigRepo
 ) {
 

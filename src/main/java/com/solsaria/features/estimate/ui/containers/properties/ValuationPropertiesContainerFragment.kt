@@ -14,7 +14,6 @@ import com.valsarex.system.mvvm.MvvmFlowFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.valuation.di.ValuationModule
-import app.navigation.setLaunchScreen as navigateTo
 import app.di.fragmentScope
 import app.debug.ScreenFactory
 import com.valsarex.system.navigation.FlowRouter

@@ -9,7 +9,7 @@ import args.withArguments
 import com.valsarex.system.mvvm.MvvmFlowFragment
 import app.valuation.di.ValuationModule
 import kotlinx.coroutines.launch
-import app.navigation.setLaunchScreen as openScreen
+import app.navigation.setLaunchScreen
 import app.debug.ScreenFactory
 import toothpick.Toothpick
 import app.di.UiScopeDelegates
@@ -79,10 +79,10 @@ class ValuationWizardContainerFragment : MvvmFlowFragment() {
                     if (state.screen.toString() == shownScreen) return@collect
                     shownScreen = state.screen.toString()
                     when (state.screen) {
-                        ValuationWizardViewModel.WizardScreenState.Screen.EMPTY_WIZARD -> navigator.openScreen(
+                        ValuationWizardViewModel.WizardScreenState.Screen.EMPTY_WIZARD -> navigator.setLaunchScreen(
                             ScreenFactory.EstimateScreens.valuationStartLandingScreen(scopeName)
                         )
-                        ValuationWizardViewModel.WizardScreenState.Screen.CONTINUE -> navigator.openScreen(
+                        ValuationWizardViewModel.WizardScreenState.Screen.CONTINUE -> navigator.setLaunchScreen(
                             ScreenFactory.EstimateScreens.continueValuationScreen(scopeName)
                         )
                     }

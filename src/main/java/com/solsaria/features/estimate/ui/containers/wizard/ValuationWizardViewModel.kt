@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import schedulers.SchedulerProvider
-import toothpick.Scope as AppScope
+import toothpick.Scope
 
 class ValuationWizardViewModel @Inject constructor(
     private val router: FlowRouter,
     private val schedulers: SchedulerProvider,
     private val valuationInteractor: ValuationInteractor,
     private val eventDispatcher: EventDispatcher,
-    private val scope: AppScope
+    private val scope: Scope
 ) : ViewModel(), EventDispatcher.EventListener {
 
     private val disposables = CompositeDisposable()

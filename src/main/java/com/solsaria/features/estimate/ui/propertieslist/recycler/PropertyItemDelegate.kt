@@ -17,7 +17,7 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import listitem.ListItem
-import logging.Logger as AppLogger
+import logging.Logger
 import app.errorlog.setVisible
 
 /**
@@ -85,7 +85,7 @@ class PropertyItemDelegate(
                 val creationTime = try {
                     LocalDateTime.parse(item.property.latestValuation.creationDate)
                 } catch (e: IllegalArgumentException) {
-                    AppLogger.getInstance(this).e(e.message)
+                    Logger.getInstance(this).e(e.message)
                     null
                 }
 

@@ -22,7 +22,7 @@ import com.solsaria.features.estimate.ui.steps.commonadapter.CommonMultiPickerAd
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import viewmodels.getScopedViewModel
-import viewmodels.sharedScopedViewModel as getSharedScopedViewModel
+import viewmodels.sharedScopedViewModel
 
 class AmenitiesFragment : Fragment(R.layout.fragment_estimate_amenities) {
     private val bindingDelegate: ViewBindingProperty<AmenitiesFragment, FragmentEstimateAmenitiesBinding> =
@@ -118,7 +118,7 @@ class AmenitiesFragment : Fragment(R.layout.fragment_estimate_amenities) {
         super.onCreate(savedInstanceState)
         // Uses the parent fragment's store so sibling steps share one EstimateViewModel. This
         // throws if there is no parent fragment.
-        viewModel = this.getSharedScopedViewModel(
+        viewModel = this.sharedScopedViewModel(
             scopeName,
             EstimateViewModel::class.java,
             parentFragment as ViewModelStoreOwner

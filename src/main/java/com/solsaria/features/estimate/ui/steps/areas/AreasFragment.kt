@@ -18,7 +18,7 @@ import app.errorlog.setVisible
 import args.withArguments
 import kotlinx.coroutines.launch
 import viewmodels.getScopedViewModel
-import viewmodels.sharedScopedViewModel as getSharedViewModel
+import viewmodels.sharedScopedViewModel
 import toothpick.Toothpick
 import java.text.DecimalFormat
 
@@ -231,7 +231,7 @@ internal class AreasFragment : Fragment(R.layout.fragment_estimate_areas) {
         // is shared through the parent's store, while AreasViewModel belongs to this fragment.
         val parentFragment = parentFragment as ViewModelStoreOwner
         viewModel =
-            getSharedViewModel(this, scopeName, EstimateViewModel::class.java, parentFragment)
+            sharedScopedViewModel(this, scopeName, EstimateViewModel::class.java, parentFragment)
         areasViewModel =
             getScopedViewModel(this, scopeName, AreasViewModel::class.java)
     }

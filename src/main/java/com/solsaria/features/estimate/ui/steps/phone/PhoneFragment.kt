@@ -22,8 +22,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import viewmodels.sharedScopedViewModel as sharedViewModelByScope
-import viewmodels.getScopedViewModel as viewModelByScope
+import viewmodels.sharedScopedViewModel
+import viewmodels.getScopedViewModel
 
 class PhoneFragment : Fragment(R.layout.fragment_estimate_phone) {
 
@@ -54,14 +54,14 @@ class PhoneFragment : Fragment(R.layout.fragment_estimate_phone) {
 
         // The shared EstimateViewModel lives in the parent fragment's store, so sibling steps see
         // the same instance. The cast throws if there is no parent fragment.
-        viewModel = sharedViewModelByScope(
+        viewModel = sharedScopedViewModel(
             this,
             scopeName,
             EstimateViewModel::class.java,
             parentFragment as ViewModelStoreOwner,
         )
 
-        phoneViewModel = viewModelByScope(
+        phoneViewModel = getScopedViewModel(
             this,
             scopeName,
             UserPhoneViewModel::class.java,

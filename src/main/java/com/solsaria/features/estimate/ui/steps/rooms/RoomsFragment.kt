@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import args.withArguments
-import app.errorlog.setVisible as setViewVisibility
+import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimateRoomsBinding
@@ -55,9 +55,9 @@ class RoomsFragment : Fragment(R.layout.fragment_estimate_rooms) {
         with(roomsViewModel) {
             // Visibility is set once per view creation and is not refreshed by later state
             // emissions.
-            roomsGroup.setViewVisibility(canAddRoom())
-            bedroomsGroup.setViewVisibility(canAddBedroom())
-            bathroomsGroup.setViewVisibility(canAddBathroom())
+            roomsGroup.setVisible(canAddRoom())
+            bedroomsGroup.setVisible(canAddBedroom())
+            bathroomsGroup.setVisible(canAddBathroom())
         }
     }
 

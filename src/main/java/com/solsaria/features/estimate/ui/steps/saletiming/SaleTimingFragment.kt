@@ -17,8 +17,8 @@ import com.solsaria.R
 import com.solsaria.databinding.FragmentEstimateSaletimingBinding
 import com.solsaria.features.estimate.ui.EstimateViewModel
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonMultiPickerAdapter
-import viewmodels.scopedViewModel as parentScopedViewModels
-import viewmodels.sharedScopedViewModel as viewModels
+import viewmodels.scopedViewModel
+import viewmodels.sharedScopedViewModel
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
 import app.errorlog.setVisible
@@ -48,8 +48,8 @@ class SaleTimingFragment : Fragment(R.layout.fragment_estimate_saletiming) {
         super.onCreate(savedInstanceState)
         // EstimateViewModel comes from the parent fragment's store, so it is shared with that
         // parent. The cast fails if this fragment has no parent fragment.
-        viewModel = viewModels(scopeName, EstimateViewModel::class.java, parentFragment as ViewModelStoreOwner)
-        timingViewModel = parentScopedViewModels(scopeName, SaleTimingViewModel::class.java)
+        viewModel = sharedScopedViewModel(scopeName, EstimateViewModel::class.java, parentFragment as ViewModelStoreOwner)
+        timingViewModel = scopedViewModel(scopeName, SaleTimingViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,7 +19,7 @@ import com.solsaria.features.estimate.ui.EstimateViewModel
 import com.solsaria.features.estimate.ui.steps.commonadapter.CommonPickerAdapter
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import viewmodels.sharedScopedViewModel as ownerScopedViewModel
+import viewmodels.sharedScopedViewModel
 import viewmodels.scopedViewModel
 
 class SubPropertyTypeFragment : Fragment(R.layout.fragment_estimate_subpropertytype) {
@@ -115,7 +115,7 @@ class SubPropertyTypeFragment : Fragment(R.layout.fragment_estimate_subpropertyt
 
         // Shares the estimate view model with the parent fragment; this must be hosted as a child
         // fragment, or the cast throws.
-        viewModel = ownerScopedViewModel(
+        viewModel = sharedScopedViewModel(
             scopeName,
             EstimateViewModel::class.java,
             parentFragment as ViewModelStoreOwner

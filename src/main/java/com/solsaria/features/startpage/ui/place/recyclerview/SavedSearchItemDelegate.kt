@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import args.getFormattedString
 import app.errorlog.setVisible
-import app.extensions.NotificationUtil as AreaUnitConverter
+import app.extensions.NotificationUtil
 import listitem.ListItem
 import com.solsaria.R
 import com.solsaria.databinding.ItemSavedSearchBinding
@@ -175,12 +175,12 @@ internal class SavedSearchItemDelegate(
                     // In metric, areas are rounded to the nearest whole number, so 49.5 becomes
                     // 50.
                     val minArea = if (isImperialUnits)
-                        AreaUnitConverter.resolveArea(areaMinFt2, areaMin)
+                        NotificationUtil.resolveArea(areaMinFt2, areaMin)
                     else
                         areaMin?.roundToInt()
 
                     val maxArea = if (isImperialUnits)
-                        AreaUnitConverter.resolveArea(areaMaxFt2, areaMax)
+                        NotificationUtil.resolveArea(areaMaxFt2, areaMax)
                     else
                         areaMax?.roundToInt()
 
