@@ -132,7 +132,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 			return HtmlCompat.fromHtml(htmlString, HtmlCompat.FROM_HTML_MODE_LEGACY)
 		}
 		
-		val getHtml: Spanned = when {
+		val textHtml: Spanned = when {
 			// Text holding "&lt;" is escaped markup. It is decoded once to get the tags, the
 			// spaces left inside brackets are trimmed, and it is parsed a second time.
 			text.contains("&lt;", ignoreCase = true) -> {
@@ -149,7 +149,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 			}
 		}
 		
-		binding.textSwitcher.setText(getHtml)
+		binding.textSwitcher.setText(textHtml)
 		binding.descText1.stripUnderlines()
 		binding.descText2.stripUnderlines()
 		binding.descTitle.setVisible(true)
