@@ -447,8 +447,7 @@ class ValuationResultViewModel @Inject constructor(
                 valuationInteractor.loadSellingIntents()
                     .toObservable()
             ) { mapLTypes, mapPropCond, mapSaleInt ->
-                val result = buildDetailItems(data, mapLTypes, mapPropCond, mapSaleInt)
-                result
+                buildDetailItems(data, mapLTypes, mapPropCond, mapSaleInt)
             }
                 .observeOn(schedulers.scheduler())
                 .subscribe(::ignoreMapResult, ::ignoreMapsError)
