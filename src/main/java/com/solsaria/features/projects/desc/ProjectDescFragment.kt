@@ -121,9 +121,9 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
                         )
                         binding.translatedFromText.setVisible(true)
 
-                        val b = getString(R.string.translate)
-                        val btn = SpannableString(b)
-                        btn.setSpan(UnderlineSpan(), 0, b.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        val label = getString(R.string.translate)
+                        val btn = SpannableString(label)
+                        btn.setSpan(UnderlineSpan(), 0, label.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                         binding.translateToText.text = btn
                         binding.translateToText.setOnClickListener(::onTranslateToClick)
@@ -137,12 +137,12 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
                         )
                         binding.translatedFromText.setVisible(true)
 
-                        val b = getString(
+                        val label = getString(
                             R.string.original_language,
                             Locale(languages[0]).displayLanguage.replaceFirstChar { it.uppercaseChar() }
                         )
-                        val btn = SpannableString(b)
-                        btn.setSpan(UnderlineSpan(), 0, b.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        val btn = SpannableString(label)
+                        btn.setSpan(UnderlineSpan(), 0, label.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                         binding.translateToText.text = btn
                         binding.translateToText.setOnClickListener(::onTranslateFromClick)
@@ -156,12 +156,12 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
                 )
                 binding.translatedFromText.setVisible(true)
 
-                val b = getString(
+                val label = getString(
                     R.string.original_language,
                     Locale(presenter.getRegionalLanguage()).displayLanguage.replaceFirstChar { it.uppercaseChar() }
                 )
-                val btn = SpannableString(b)
-                btn.setSpan(UnderlineSpan(), 0, b.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val btn = SpannableString(label)
+                btn.setSpan(UnderlineSpan(), 0, label.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
                 binding.translateToText.text = btn
                 binding.translateToText.setOnClickListener(::onRetryTranslateClick)
