@@ -170,8 +170,7 @@ class ProjectDescFragment : MvpFragment(R.layout.details_component_desc), Projec
     }
 
     private fun toHtml(html: String): Spanned {
-        val toHtml = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
-        return toHtml
+        return HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     override fun setSeeMoreButton(isExpanded: Boolean) {
