@@ -86,7 +86,7 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
         // sheet keeps its default behavior.
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.state = 3
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 
