@@ -50,7 +50,7 @@ class ReconnectRequestViewModel @Inject constructor(
     private val favIntercator: FavStore
 ) : ViewModel() {
 
-    private val authorizationHeaderName = "Authorization"
+    private val screenTitle = "Authorization"
     private var job: Job? = null
     private val stateFlow: MutableStateFlow<ReconnectState> =
         MutableStateFlow(ReconnectState.Connected)
@@ -70,9 +70,9 @@ class ReconnectRequestViewModel @Inject constructor(
             try {
                 authInteractor.login(method)
 
-                if (method is LoginMethod.Facebook) gtmTrackingRepo.trackSocialLoginSuccess("facebook", authorizationHeaderName)
-                else if (method is LoginMethod.Google) gtmTrackingRepo.trackSocialLoginSuccess("google", authorizationHeaderName)
-                else gtmTrackingRepo.trackLoginSuccess(authorizationHeaderName, authenticationType)
+                if (method is LoginMethod.Facebook) gtmTrackingRepo.trackSocialLoginSuccess("facebook", screenTitle)
+                else if (method is LoginMethod.Google) gtmTrackingRepo.trackSocialLoginSuccess("google", screenTitle)
+                else gtmTrackingRepo.trackLoginSuccess(screenTitle, authenticationType)
                 ScopeLogger.of(this).d("Login success")
                 // Replays the saved search and favourite captured before the reconnect, now that
                 // the user is signed in.
@@ -91,7 +91,7 @@ class ReconnectRequestViewModel @Inject constructor(
                 ScopeLogger.of(this).d("Login cancelled by LoginCancellationException")
             } catch (e: ApiException) {
                 val apiError = e.apiErrors.firstOrNull()
-                gtmTrackingRepo.trackLoginError(authorizationHeaderName, authenticationType)
+                gtmTrackingRepo.trackLoginError(screenTitle, authenticationType)
                 // For invalid_grant the description is shown, falling back to the message.
                 // apiError is non-null here because its message matched, so the !! below cannot
                 // fail.
@@ -111,7 +111,7 @@ class ReconnectRequestViewModel @Inject constructor(
                 errorHandler.handleError(e) { errorMessage ->
                     stateFlow.value = (ReconnectState.Error(errorMessage.message))
                 }
-                gtmTrackingRepo.trackLoginError(authorizationHeaderName, authenticationType)
+                gtmTrackingRepo.trackLoginError(screenTitle, authenticationType)
 
             } finally {
                 // Runs on every outcome, including cancellation. The final state is Connecting
