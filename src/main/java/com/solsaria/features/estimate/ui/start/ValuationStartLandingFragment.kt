@@ -51,7 +51,7 @@ class ValuationStartLandingFragment :
     @field:Inject
     lateinit var translator: TranslateManager
 
-    private val binding: FragmentValuationStartLandingBinding by viewBinding(FragmentBindingFactory())
+    private val binding: FragmentValuationStartLandingBinding by viewBinding(ValuationStartLandingBindingFactory())
 
     /**
      * Read lazily from arguments set by newInstance; a fragment created any other way throws here

@@ -6,7 +6,7 @@ import com.solsaria.databinding.FragmentValuationStartLandingBinding
 /**
  * Binds the fragment's existing view; requireView throws when no view exists.
  */
-class FragmentBindingFactory : (Fragment) -> FragmentValuationStartLandingBinding {
+class ValuationStartLandingBindingFactory : (Fragment) -> FragmentValuationStartLandingBinding {
 
     override operator fun invoke(fragment: Fragment): FragmentValuationStartLandingBinding =
         FragmentValuationStartLandingBinding.bind(fragment.requireView())
