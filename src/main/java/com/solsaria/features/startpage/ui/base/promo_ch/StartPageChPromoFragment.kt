@@ -116,8 +116,8 @@ class StartPageChPromoFragment :
 
         // Настройка TabLayout
         binding.tabLayout.removeAllTabs()
-        // Tab order must match the listener below, where positions 0, 1, 2 call selectTypeD,
-        // selectTypeC and selectTypeA.
+        // Tab order must match the listener below, where positions 0, 1, 2 call selectSellType,
+        // selectRentType and selectAgentsType.
         val tabTitles = listOf(R.string.tab_rent, R.string.tab_lease, R.string.tab_sold)
         for (title in tabTitles) {
             binding.tabLayout.addTab(binding.tabLayout.newTab().apply {
@@ -129,7 +129,7 @@ class StartPageChPromoFragment :
         // Добавление слушателей таб
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                // A null tab or an unknown position falls back to selectTypeD, the same as
+                // A null tab or an unknown position falls back to selectSellType, the same as
                 // position 0.
                 when (tab?.position) {
                     0 -> presenter.selectSellType()
