@@ -157,9 +157,9 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_start_page_search_bar), 
             when (position) {
                 // Positions follow the spinner item order; any position other than 0, 1 or 2 is
                 // ignored.
-                0 -> presenter.selectDefaultType()
-                1 -> presenter.selectSecondaryType()
-                2 -> presenter.selectPrimaryType()
+                0 -> presenter.selectSellType()
+                1 -> presenter.selectRentType()
+                2 -> presenter.selectAgentsType()
             }
         }
 }

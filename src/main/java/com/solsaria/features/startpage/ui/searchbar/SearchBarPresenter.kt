@@ -98,15 +98,15 @@ class SearchBarPresenter @Inject constructor(
                 }, { Logger.logError(this, "Page stream failed", it) }))
     }
 
-    fun selectPrimaryType() {
+    fun selectAgentsType() {
         searchRequestInteractor.pushType(TransactionType.Agents)
     }
 
-    fun selectSecondaryType() {
+    fun selectRentType() {
         searchRequestInteractor.pushType(TransactionType.Rent)
     }
 
-    fun selectDefaultType() {
+    fun selectSellType() {
         searchRequestInteractor.pushType(TransactionType.Sell)
     }
 }
