@@ -272,7 +272,7 @@ internal class ProjectIncentivesFragment : MvpFragment(R.layout.details_componen
         HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
     /**
-     * Set in onViewCreated. setDescExpanded and updateDescLayout throw if they run before that.
+     * Set in onViewCreated. descSetExpanded and updateDescLayout throw if they run before that.
      */
     private lateinit var descClickListener: View.OnClickListener
 

@@ -84,7 +84,7 @@ class ProjectPTermsFragment : MvpFragment(R.layout.details_component_desc), Proj
 		binding.textSwitcher.outAnimation = anim_out
 		binding.btnSeeMore.setOnClickListener { presenter.toggleExpanded() }
 		
-		// Kept in a field so updateDescriptionLayout and setDescExpanded can attach it. Being
+		// Kept in a field so updateDescriptionLayout and descSetExpanded can attach it. Being
 		// lateinit, it must be set before either of them runs.
 		descClickListener = View.OnClickListener { presenter.toggleExpanded() }
 	}

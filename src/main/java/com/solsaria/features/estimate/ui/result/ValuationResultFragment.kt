@@ -133,7 +133,7 @@ class ValuationResultFragment : RealDestroyFragment(R.layout.fragment_valuation_
         super.onCreate(savedInstanceState)
         viewModel = ScopedViewModels.get(this, scopeName, ValuationResultViewModel::class.java)
         // Runs on every `onCreate`. It passes null when the fragment was not built with
-        // `createForError`.
+        // the error-code `newInstance`.
         viewModel.setErrorCode(errorCode)
     }
 

@@ -121,7 +121,7 @@ class ValuationStartViewModel @Inject constructor(
             longitude = place.longitude
         )
         val details = PropertyDetails(location = detailsLocation)
-        // Stored before submitValuationA is subscribed.
+        // Stored before trackWizardStart is subscribed.
         valuationInteractor.setCurrentDetails(details)
         disposables.add(
             valuationInteractor.trackWizardStart()

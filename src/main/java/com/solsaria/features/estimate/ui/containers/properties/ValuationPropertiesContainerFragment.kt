@@ -130,7 +130,7 @@ class ValuationPropertiesContainerFragment : MvvmFlowFragment() {
                     }
                 }
 
-                // Opens the result with valuationProcessOpened = false, only when at most one
+                // Opens the result with startParty = false, only when at most one
                 // child is present.
                 ScreenKind.RESULT -> {
                     if (fragment.childFragmentManager.fragments.isEmpty() ||

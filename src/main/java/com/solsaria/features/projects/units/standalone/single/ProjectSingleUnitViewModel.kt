@@ -69,7 +69,7 @@ class ProjectSingleUnitViewModel @Inject constructor(
     }
 
     /**
-     * The project id fills both pageCategory and projectId, and every id is sent as a string.
+     * The project id fills both listingId and projectId, and every id is sent as a string.
      */
     fun openContactForm(unitId: Long, isWide: Boolean) {
         gtmTrackingRepo.trackLeadModalOpened(
