@@ -110,7 +110,6 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
     }
 
     override fun showMarker(data: LocationInfo) {
-        data ?: return
         renderMap(data)
     }
 
