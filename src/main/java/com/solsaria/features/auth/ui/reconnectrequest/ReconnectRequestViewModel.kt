@@ -163,12 +163,12 @@ class ReconnectRequestViewModel @Inject constructor(
                 // Connected is the state used while a request is in flight, as in login.
                 stateFlow.value = ReconnectState.Connected
                 // A Left or a null user id ends the check before the login method is fetched.
-                when (val it = userProfileInteractor.getUserIdByEmail(email)) {
+                when (val userIdResult = userProfileInteractor.getUserIdByEmail(email)) {
                     is Either.Left -> {
-                        stateFlow.value = ReconnectState.Error(it.value.message ?: "")
+                        stateFlow.value = ReconnectState.Error(userIdResult.value.message ?: "")
                         return@launch
                     }
-                    is Either.Right -> if(it.value == null) {
+                    is Either.Right -> if(userIdResult.value == null) {
                         stateFlow.value = ReconnectState.Error("User not found. Please register.")
                         return@launch
                     }
