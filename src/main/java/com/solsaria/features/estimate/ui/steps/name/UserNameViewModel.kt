@@ -42,9 +42,9 @@ class UserNameViewModel @Inject constructor(
                         // non-null data reaches the mapper below.
                         state.data ?: userProfileInteractor.onSessionClosed()
                         state.data?.let {
-                            val ans = UserDataMapper.toUserDataUI(it)
+                            val userDataUi = UserDataMapper.toUserDataUI(it)
                             mutableNameState.update { currentState ->
-                                currentState.copy(storedName = ans.fullName)
+                                currentState.copy(storedName = userDataUi.fullName)
                             }
                         }
                     }

@@ -40,10 +40,10 @@ class UserPhoneViewModel @Inject constructor(
                 when (it) {
                     is UserStore.State.UserAuth -> {
                         it.data?.let { user ->
-                            val ui = UserDataMapper.map(user)
+                            val userDataUi = UserDataMapper.map(user)
                             _state.update { s ->
                                 s.copy(
-                                    storedPhone = ui.phone,
+                                    storedPhone = userDataUi.phone,
                                 )
                             }
                         } ?: run {
