@@ -1,6 +1,7 @@
 package com.solsaria.ui.search.list.recyclerview
 
 import androidx.recyclerview.widget.RecyclerView
+import com.solsaria.R
 import listitem.ListItem
 import com.solsaria.features.fav.domain.ListingIdWithClass
 import com.solsaria.features.localization.UiLocalizer
@@ -43,7 +44,7 @@ class SERPAdapter(
     init {
         // A non-null debug override wins, otherwise the width string comes from resources. It is
         // read once here and shared by both card delegates.
-        val displaySize = debug.overrideDisplayWidth ?: resourceManager.getString(2131952753)
+        val displaySize = debug.overrideDisplayWidth ?: resourceManager.getString(R.string.display_size)
 
         // The two card delegates go in without a number. Every other row type below gets its own
         // distinct number from 100 to 108.

@@ -113,7 +113,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
             secondaryButton.setOnClickListener { dismissOnClick(it) }
 
             // Both hints use one unit label, picked by the presenter's unit setting.
-            val squareUnit = if (presenter.isMetricUnits()) getString(2131951695) else getString(2131951696)
+            val squareUnit = if (presenter.isMetricUnits()) getString(R.string.unit_square_meters) else getString(R.string.unit_square_feet)
             secondLabel.text = getString(R.string.filter_area_min_hint, squareUnit)
             firstLabel.text = getString(R.string.filter_area_max_hint, squareUnit)
 

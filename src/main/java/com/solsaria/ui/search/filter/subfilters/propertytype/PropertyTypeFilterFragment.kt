@@ -70,8 +70,7 @@ class PropertyTypeFilterFragment : MvpBSDialogFragment(), BackPressHandler, Filt
 		value as FilterUi
 	}
 	override fun getTheme(): Int {
-		// bottom sheet dialog style resource
-		return 2132017585
+		return R.style.BottomSheetDialogTheme
 	}
 
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.errorlog.ViewUtils
 import listitem.ListItem
+import com.solsaria.R
 import com.solsaria.databinding.ItemFilterToggleBinding
 import com.solsaria.model.interactor.search.RepoValue
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
@@ -46,7 +47,7 @@ class ViewTypeToggleItemDelegate(
         ) = apply {
             val res = binding.root.context.resources
             // The label is a fixed string resource, so it does not depend on the bound item.
-            binding.label.text = res.getString(2131952441)
+            binding.label.text = res.getString(R.string.label_outstanding)
 
             // Each tap hides the tapped button and shows the other, so one of the two stays
             // visible after a click.
