@@ -132,7 +132,7 @@ class PropertyTypeFilterFragment : MvpBSDialogFragment(), BackPressHandler, Filt
 		// Null when there is no dialog or no bottom-sheet container, and then nothing is expanded.
 		val bottomSheet = (this.dialog as BottomSheetDialog?)?.findViewById<FrameLayout>(R.id.design_bottom_sheet)
 		// expand the bottom sheet
-		bottomSheet?.let { BottomSheetBehavior.from(it).setState(3) }
+		bottomSheet?.let { BottomSheetBehavior.from(it).setState(BottomSheetBehavior.STATE_EXPANDED) }
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
