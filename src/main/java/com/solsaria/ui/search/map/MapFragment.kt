@@ -182,13 +182,9 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
         }
 
         binding.mapOverview.setOnTouchListener { _, motionEvent ->
-            val x1 = motionEvent.x
-            val y1 = motionEvent.y
             // Point takes integer pixels, so the touch position is rounded before it is projected
             // to a LatLng.
-            val x = Math.round(x1)
-            val y = Math.round(y1)
-            val point = Point(x, y)
+            val point = Point(Math.round(motionEvent.x), Math.round(motionEvent.y))
             val tapped = map.projection.fromScreenLocation(point)
             when (motionEvent.action) {
                 // Each touch-down starts a new stroke and drops any points left from before.

@@ -74,7 +74,7 @@ class MapListPreviewFragment : MvpFragment(R.layout.fragment_map_list_preview),
     fun createPresenter(): MapListPreviewPresenter {
         return Toothpick
                 .openScope(scopeName)
-                .getInstance(MapListPreviewPresenter::class.java) as MapListPreviewPresenter
+                .getInstance(MapListPreviewPresenter::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -129,8 +129,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
     }
 
     private fun onMinChanged(minText: String) {
-        val number = minText.toIntOrNull()
-        presenter.setMinArea(number)
+        presenter.setMinArea(minText.toIntOrNull())
     }
 
     private fun onMaxChanged(maxText: String) {
