@@ -43,7 +43,7 @@ import com.solsaria.utilities.dpToPx
 import app.di.ScopeArgKeys
 import logging.logger
 import app.errorlog.logDebug
-import app.errorlog.setVisible as visible
+import app.errorlog.setVisible
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.disposables.Disposable
@@ -176,7 +176,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
         }
 
         // The draw button's visibility depends on the filter state when the view is created.
-        binding.drawButton.visible(!presenter.isFilterActive())
+        binding.drawButton.setVisible(!presenter.isFilterActive())
         binding.drawButton.setOnClickListener {
             presenter.onDrawingToggled()
         }
@@ -453,7 +453,7 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
     }
 
     override fun showProgressBar(shown: Boolean) {
-        this@MapFragment.binding.progressBar.visible(shown)
+        this@MapFragment.binding.progressBar.setVisible(shown)
     }
 
     override fun showErrorMessage(message: UserErrorMessage) {
@@ -465,19 +465,19 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
     }
 
     override fun showInitialProgress(shown: Boolean) {
-        this@MapFragment.binding.progressBar.visible(shown)
+        this@MapFragment.binding.progressBar.setVisible(shown)
     }
 
     override fun cancelDrawingMode() {
-        binding.drawButton.visible(true)
-        binding.mapOverview.visible(false)
-        binding.cancelDrawModeCard.visible(false)
+        binding.drawButton.setVisible(true)
+        binding.mapOverview.setVisible(false)
+        binding.cancelDrawModeCard.setVisible(false)
     }
 
     override fun startDrawingMode() {
-        binding.drawButton.visible(false)
-        binding.mapOverview.visible(true)
-        binding.cancelDrawModeCard.visible(true)
+        binding.drawButton.setVisible(false)
+        binding.mapOverview.setVisible(true)
+        binding.cancelDrawModeCard.setVisible(true)
     }
 
     override fun moveCameraToViewPort(bounds: MapBounds) {

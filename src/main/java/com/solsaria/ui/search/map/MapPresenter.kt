@@ -1,6 +1,6 @@
 package com.solsaria.ui.search.map
 
-import logging.loggerFor as errorLogger
+import logging.loggerFor
 import app.search.map.MapBoundsProvider
 import app.search.map.boundsToPolygon
 import com.google.android.gms.maps.model.LatLng
@@ -26,7 +26,7 @@ import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import app.errorlog.logVerbose as logTrace
+import app.errorlog.logVerbose
 import search.filters.hasSearchFilters
 import javax.inject.Inject
 
@@ -70,7 +70,7 @@ class MapPresenter @Inject constructor(
         interactor,
         object : MapScreenStateMachine.MapScreenView {
             override fun showError(throwable: Throwable) {
-                errorLogger(this).logError(throwable)
+                loggerFor(this).logError(throwable)
                 errorHandler.handleError(throwable, { viewState.showErrorMessage(it) })
             }
 
@@ -164,7 +164,7 @@ class MapPresenter @Inject constructor(
         bounds: MapBounds,
         zoom: Float
     ) {
-        logTrace(
+        logVerbose(
             "window [ ${bounds.northeastLat}, ${bounds.northeastLng}, ${bounds.southwestLat}, ${bounds.southwestLng} ] " +
                     "zoom = $zoom "
         )

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import args.withArguments
-import modules.module as moduleOf
+import modules.module
 import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.di.createRouterModule
 import app.di.fragmentScopeNamed
 import app.errorlog.resetState
-import navigation.setRootScreen as newRootScreen
+import navigation.setRootScreen
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentFilterFlowBinding
@@ -64,7 +64,7 @@ class FilterMvpFlowFragment : MvpFlowFragment(), FilterFlowView {
             val router = scope.getInstance(FlowRouter::class.java)
             scope.installModules(
                 createRouterModule(router),
-                moduleOf { configureScopeModule(fragment, this) },
+                module { configureScopeModule(fragment, this) },
             )
         }
     }
@@ -141,7 +141,7 @@ class FilterMvpFlowFragment : MvpFlowFragment(), FilterFlowView {
         // Children survive recreation in childFragmentManager, so the root screen is pushed only
         // on first creation, not again on restore.
         if (childFragmentManager.fragments.isEmpty()) {
-            navigator.newRootScreen(ScreenFactory.FilterScreens.filterMainScreen(scopeName))
+            navigator.setRootScreen(ScreenFactory.FilterScreens.filterMainScreen(scopeName))
         }
     }
 

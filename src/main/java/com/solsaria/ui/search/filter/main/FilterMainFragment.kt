@@ -15,7 +15,7 @@ import app.di.ScopeArgKeys
 import app.errorlog.hideFragmentKeyboard
 import app.errorlog.setVisible
 import app.extensions.NotificationUtil
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -55,7 +55,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
     @InjectPresenter
     lateinit var presenter: FilterMainPresenter
 
-    private val binding by viewBindingFragment<FragmentFilterMainBinding>()
+    private val binding by viewBinding<FragmentFilterMainBinding>()
 
     private val filterFlowParent: FilterMvpFlowFragment?
         get() = parentFragment as? FilterMvpFlowFragment

@@ -2,7 +2,7 @@ package com.solsaria.ui.search.filter.main
 
 import app.errorlog.logDebug
 import schedulers.SchedulerProvider
-import app.extensions.NotificationUtil as AreaConverter
+import app.extensions.NotificationUtil
 import com.solsaria.R
 import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -323,7 +323,7 @@ class FilterMainPresenter @Inject constructor(
             if (!isMetric())
                 filterRelay.accept(
                     it.copy(
-                        areaMax = value?.let { area -> AreaConverter.sqftToSqm(area) },
+                        areaMax = value?.let { area -> NotificationUtil.sqftToSqm(area) },
                         areaMaxFt2 = value
                     )
                 )
@@ -342,7 +342,7 @@ class FilterMainPresenter @Inject constructor(
             if (!isMetric())
                 filterRelay.accept(
                     it.copy(
-                        areaMin = value?.let { area -> AreaConverter.sqftToSqm(area) },
+                        areaMin = value?.let { area -> NotificationUtil.sqftToSqm(area) },
                         areaMinFt2 = value
                     )
                 )

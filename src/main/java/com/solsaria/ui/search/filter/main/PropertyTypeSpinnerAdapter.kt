@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.skydoves.powerspinner.IconSpinnerItem
 import com.skydoves.powerspinner.PowerSpinnerView
-import com.skydoves.powerspinner.databinding.PowerspinnerItemDefaultPowerBinding as ItemDefaultPowerSpinnerLibraryBinding
+import com.skydoves.powerspinner.databinding.PowerspinnerItemDefaultPowerBinding
 import com.skydoves.powerspinner.OnSpinnerItemSelectedListener
 import com.skydoves.powerspinner.PowerSpinnerInterface
 
@@ -40,7 +40,7 @@ class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerV
 
 	/** [RecyclerView.Adapter.onCreateViewHolder] */
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconSpinnerViewHolder {
-		val binding = ItemDefaultPowerSpinnerLibraryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+		val binding = PowerspinnerItemDefaultPowerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 		val holder = IconSpinnerViewHolder(binding)
 		binding.root.setOnClickListener {
 			// A click on a holder with no adapter position, such as one being removed, is ignored.
@@ -72,7 +72,7 @@ class PropertyTypeSpinnerAdapter(powerSpinnerView: PowerSpinnerView) : RecyclerV
 	/** The listener notified when an item is selected. */
 	override var onSpinnerItemSelectedListener: OnSpinnerItemSelectedListener<IconSpinnerItem>? = null
 
-	class IconSpinnerViewHolder(private val binding: ItemDefaultPowerSpinnerLibraryBinding) :
+	class IconSpinnerViewHolder(private val binding: PowerspinnerItemDefaultPowerBinding) :
 	RecyclerView.ViewHolder(binding.root) {
 
 		fun bind(item: IconSpinnerItem, spinnerView: PowerSpinnerView) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import app.extensions.NotificationUtil as AreaConverter
+import app.extensions.NotificationUtil
 import args.withArguments
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -208,9 +208,9 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
     override fun setupFilter(filter: FilterUi) {
         binding.apply {
             val isMetric = presenter.isMetricUnits()
-            // Imperial values go through AreaConverter.resolveArea; metric ones are the filter's m².
+            // Imperial values go through NotificationUtil.resolveArea; metric ones are the filter's m².
             val areaMin = if (!isMetric) {
-                AreaConverter.resolveArea(filter.areaMinFt2, filter.areaMin)
+                NotificationUtil.resolveArea(filter.areaMinFt2, filter.areaMin)
             } else {
                 filter.areaMin?.roundToInt()
             }
@@ -218,7 +218,7 @@ class FilterAreaFragment : MvpBSDialogFragment(), FilterAreaView, BackPressHandl
             secondEditText.setText(areaMin?.toString().orEmpty())
 
             val areaMax = if (!isMetric) {
-                AreaConverter.resolveArea(filter.areaMaxFt2, filter.areaMax)
+                NotificationUtil.resolveArea(filter.areaMaxFt2, filter.areaMax)
             } else {
                 filter.areaMax?.roundToInt()
             }

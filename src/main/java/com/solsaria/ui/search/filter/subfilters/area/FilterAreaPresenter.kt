@@ -23,7 +23,7 @@ import app.errorlog.logVerbose
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import schedulers.SchedulerProvider
-import app.extensions.NotificationUtil as AreaUnitConverter
+import app.extensions.NotificationUtil
 
 /**
  * Keeps the area bounds of the shared filter in sync with the view and drives the results counter
@@ -180,7 +180,7 @@ class FilterAreaPresenter @Inject constructor(
         if (!isMetricUnits()) {
             filterSubject.accept(
                 filter.copy(
-                    areaMin = value?.let { AreaUnitConverter.sqftToSqm(it) },
+                    areaMin = value?.let { NotificationUtil.sqftToSqm(it) },
                     areaMinFt2 = value
                 )
             )
@@ -203,7 +203,7 @@ class FilterAreaPresenter @Inject constructor(
         if (!isMetricUnits()) {
             filterSubject.accept(
                 filter.copy(
-                    areaMax = value?.let { AreaUnitConverter.sqftToSqm(it) },
+                    areaMax = value?.let { NotificationUtil.sqftToSqm(it) },
                     areaMaxFt2 = value
                 )
             )

@@ -28,7 +28,7 @@ import filter.toFilterUi
 import numbers.convertPrice
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import modules.module as bindNewModule
+import modules.module
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
@@ -355,7 +355,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
             // The scope is a child of topFlowScope. Bindings below are installed into it once,
             // when it is first initialised.
             Toothpick.openScopes(FlowScopes.topFlowScope, scopeName)
-                .installModules(bindNewModule {
+                .installModules(module {
                     bindModule(
                         fragment,
                         this

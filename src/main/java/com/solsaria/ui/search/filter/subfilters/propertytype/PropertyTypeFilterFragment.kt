@@ -15,7 +15,7 @@ import app.di.scopeDelegate
 import app.errorlog.hideFragmentKeyboard
 import navigation.BackPressHandler
 import modules.module
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.solsaria.R
@@ -41,7 +41,7 @@ class PropertyTypeFilterFragment : MvpBSDialogFragment(), BackPressHandler, Filt
 	@InjectPresenter
 	lateinit var presenter: PropertyTypeFilterPresenter
 
-	private val binding: FragmentFilterPropertyTypeBinding by viewBindingFragment<PropertyTypeFilterFragment, FragmentFilterPropertyTypeBinding> {
+	private val binding: FragmentFilterPropertyTypeBinding by viewBinding<PropertyTypeFilterFragment, FragmentFilterPropertyTypeBinding> {
 		FragmentFilterPropertyTypeBinding.bind(requireView())
 	}
 

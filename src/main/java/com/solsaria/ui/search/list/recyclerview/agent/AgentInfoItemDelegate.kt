@@ -12,7 +12,7 @@ import com.solsaria.ui.debug.DebugSettingsHolder
 import com.valsarex.system.ui.recycler.ListItemAdapterDelegate
 import listitem.ListItem
 import app.extensions.ThrowableUtils
-import app.errorlog.setVisible as visible
+import app.errorlog.setVisible
 
 /**
  * Shows the result count, the current sort and an optional debug search id above the agent search
@@ -61,12 +61,12 @@ class AgentInfoItemDelegate(
 
                 // The search id is only shown in debug builds with the matching debug setting on
                 if (ThrowableUtils.isDebugBuild() && debug.serpShowIds) {
-                    tvDebugSearchId.visible(true)
+                    tvDebugSearchId.setVisible(true)
                     tvDebugSearchId.text = "id:${item.searchId}"
                 } else {
                     // Holders are reused, so the debug id must be hidden explicitly or a previous
                     // binding's value could stay visible.
-                    tvDebugSearchId.visible(false)
+                    tvDebugSearchId.setVisible(false)
                 }
 
                 // As an expression this when must cover every SerpSort case, so a new sort type

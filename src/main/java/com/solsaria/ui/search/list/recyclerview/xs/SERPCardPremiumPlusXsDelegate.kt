@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.ThrowableUtils as BuildFlags
+import app.extensions.ThrowableUtils
 import com.solsaria.R
 import com.solsaria.databinding.ItemCardPremiumXsBinding
 import com.solsaria.features.fav.domain.ListingIdWithClass
@@ -245,7 +245,7 @@ class SERPCardPremiumPlusXsDelegate(
 
             // In debug builds with serpShowIds on, priceText is reused to show ids, category and
             // publish data.
-            if (BuildFlags.isDebugBuild() && debugSettings.serpShowIds) {
+            if (ThrowableUtils.isDebugBuild() && debugSettings.serpShowIds) {
                 frameDebugListingId.setVisible(true)
                 val debugText = "pub:${item.source.publicationDate}\npubDur:${item.source.publicationDuration}"
                 binding.priceText.text = "${item.listingId}\n${item.category.name} (${item.category.id})\nPremiumPlus:xs\n$debugText"
