@@ -102,23 +102,23 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
             regionalSettingsHolder,
             favClickListener = { id, isFav -> this@ListFragment.onListingFavoriteChanged(id, isFav) },
             itemClickListener = this@ListFragment::onListingDetails,
-            contactFormClickListener = { this@ListFragment.onSaveToggled(it) },
-            contactProjectListener = { this@ListFragment.onShareRequested(it) },
+            contactFormClickListener = { this@ListFragment.onListingContactRequested(it) },
+            contactProjectListener = { this@ListFragment.onProjectContactRequested(it) },
             sortClickListener = this@ListFragment::onSortClicked,
-            pressFilterListener = this@ListFragment::onClearFilters,
+            pressFilterListener = this@ListFragment::onOpenFiltersClicked,
             loadMoreListener = this@ListFragment::onLoadNextPage,
-            projectItemClickListener = this::onListingSelected,
+            projectItemClickListener = this::onProjectSelected,
             unitClickListener = this::onCardTapped,
-            unitsViewListener = { this@ListFragment.onListingOpened(it) },
+            unitsViewListener = { this@ListFragment.onProjectUnitsClicked(it) },
             mustHaveFilterListener = { amenities, views, viewTypes ->
                 this@ListFragment.onFiltersApplied(amenities, views, viewTypes)
             },
-            searchTypeClickListener = this@ListFragment::onToggleChanged,
-            viewListListener = this@ListFragment::onRefreshed,
+            searchTypeClickListener = this@ListFragment::onSearchTypeClicked,
+            viewListListener = this@ListFragment::onViewListClicked,
             tourContactFormListener = {
-                this@ListFragment.onEmailRequested(it)
+                this@ListFragment.onTourContactRequested(it)
             },
-            projectBrochureContactListener = { this@ListFragment.onPhoneRequested(it) }
+            projectBrochureContactListener = { this@ListFragment.onProjectBrochureRequested(it) }
         )
         myLayoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.recyclerView.apply {
@@ -137,7 +137,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         }
     }
 
-    private fun onListingSelected(id: Long) {
+    private fun onProjectSelected(id: Long) {
         presenter.openProject(id)
     }
 
@@ -146,7 +146,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
     }
 
     private fun onLoadNextPage() {
-        presenter.refreshStateMachine()
+        presenter.loadNextPage()
     }
 
     override fun showData(show: Boolean, data: SerpListStateUI?) {
@@ -247,7 +247,7 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         presenter.navigateBack()
     }
 
-    private fun onListingOpened(id: Long) {
+    private fun onProjectUnitsClicked(id: Long) {
         presenter.openProject(id)
     }
 
@@ -259,39 +259,39 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         presenter.applyFilterValues(amenities, views, viewTypes)
     }
 
-    private fun onToggleChanged(isSwitched: Boolean) {
-        presenter.showSearchTypeOptions(isSwitched)
+    private fun onSearchTypeClicked(isTypeSwitchAllowed: Boolean) {
+        presenter.showSearchTypeOptions(isTypeSwitchAllowed)
     }
 
-    private fun onRefreshed() {
+    private fun onViewListClicked() {
         // The refresh header is hidden at once, rather than waiting for
         // showSERPShortTopHeader(false).
         myAdapter.setTopShortInfoShown(false)
-        presenter.dispatchSerpRefresh()
+        presenter.showSerpList()
     }
 
-    private fun onEmailRequested(projectId: Long) {
+    private fun onTourContactRequested(listingId: Long) {
         val isMedium = requireContext().isMediumScreen()
         // The presenter is told first. The flow then opens as a dialog on medium screens and as a
         // bottom sheet otherwise.
-        presenter.openTourContactForm(projectId, isMedium)
+        presenter.openTourContactForm(listingId, isMedium)
         if (!isMedium) {
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
-                listingId = projectId,
+                listingId = listingId,
                 isTourLead = true,
             ).show(parentFragmentManager, "LeadBSheet")
         } else {
             LeadRequestFlowDialogFragment.create(
-                listingId = projectId,
+                listingId = listingId,
                 isTourLead = true,
             ).show(parentFragmentManager, "LeadDialog")
         }
     }
 
     /** Opens the lead request flow as a bottom sheet, or as a dialog on medium screens. */
-    private fun onPhoneRequested(projectId: Long) {
+    private fun onProjectBrochureRequested(projectId: Long) {
         val isMedium = requireContext().isMediumScreen()
-        presenter.openContactForm(projectId, isMedium)
+        presenter.openProjectBrochureContactForm(projectId, isMedium)
         if (!isMedium) {
             // A project lead: listing id 0L, the project identified by projectId, brochure asked.
             LeadRequestMvpFlowBottomSheetFragment.newInstance(
@@ -312,21 +312,21 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         presenter.openListingDetails(id)
     }
 
-    private fun onSaveToggled(projectId: Long) {
+    private fun onListingContactRequested(listingId: Long) {
         val isMedium = requireContext().isMediumScreen()
-        presenter.openListingContactForm(projectId, isMedium)
+        presenter.openListingContactForm(listingId, isMedium)
         if (!isMedium) {
-            LeadRequestMvpFlowBottomSheetFragment.newInstance(listingId = projectId).show(
+            LeadRequestMvpFlowBottomSheetFragment.newInstance(listingId = listingId).show(
                 parentFragmentManager, "LeadBSheet"
             )
         } else {
-            LeadRequestFlowDialogFragment.create(listingId = projectId).show(
+            LeadRequestFlowDialogFragment.create(listingId = listingId).show(
                 parentFragmentManager, "LeadDialog"
             )
         }
     }
 
-    private fun onShareRequested(projectId: Long) {
+    private fun onProjectContactRequested(projectId: Long) {
         val isMedium = requireContext().isMediumScreen()
         presenter.openProjectContactForm(projectId, isMedium)
         if (!isMedium) {
@@ -344,8 +344,8 @@ class ListFragment : MvpFragment(R.layout.fragment_listings), SerpListView, Back
         presenter.openSort()
     }
 
-    private fun onClearFilters() {
-        presenter.openMapForRequest()
+    private fun onOpenFiltersClicked() {
+        presenter.openFilters()
     }
 
     override fun showSortDialog(resultCode: Long, curSort: String?) {

@@ -65,7 +65,7 @@ class ListPresenter @Inject constructor(
     private val changeFilterPlugin: ChangeFilterPlugin,
     private val changeRegionalSettingsPlugin: ChangeRegionalSettingsPlugin,
     private val userProfileInteractor: UserProfileInteractor,
-    private val favIntercator: FavStore,
+    private val favStore: FavStore,
     private val changeSessionPlugin: ChangeSessionPlugin,
     private val searchRequestInteractor: SearchRequestInteractor,
     private val resultBus: ResultBus,
@@ -324,7 +324,7 @@ class ListPresenter @Inject constructor(
         coordinator.openListingSearch(id, isPartOfProject, isSell = isSale)
     }
 
-    fun refreshStateMachine() {
+    fun loadNextPage() {
         stateMachine.loadNextPage()
     }
 
@@ -352,15 +352,15 @@ class ListPresenter @Inject constructor(
         router.exit()
     }
 
-    fun openContactForm(projectId: Long, isWide: Boolean) {
+    fun openProjectBrochureContactForm(projectId: Long, isWide: Boolean) {
         gtmTrackingRepo.trackLeadModalOpened(projectId.toString(), "contactForm", projectId.toString())
     }
 
-    fun dispatchSerpRefresh(){
+    fun showSerpList(){
         eventDispatcher.dispatch(Event.ShowSerpList)
     }
 
-    fun openMapForRequest() {
+    fun openFilters() {
         val sRequest = searchRequestHolder.searchRequest
 
         // Without a searchId the map is not opened.
@@ -470,7 +470,7 @@ class ListPresenter @Inject constructor(
                 // stored value is its negation.
                 AuthState.USER_AUTHENTICATED, AuthState.AUTHENTICATED, AuthState.USER_IDENTIFIED_WITH_FIRST_PROFILE -> {
                     Logger.logTrace(this, "toggle fav $listingId -> ${!isFavorite}")
-                    favIntercator.setFavorite(listingId, !isFavorite)
+                    favStore.setFavorite(listingId, !isFavorite)
                 }
                 else -> eventDispatcher.dispatch(Event.ShowFavoriteListingBottomSheet(listingId))
             }

@@ -27,9 +27,9 @@ class SERPBaseComposeItemDelegate(
     private val contactFormClickListener: (Long) -> Unit,
     private val itemClickListener: (id: Long) -> Unit,
     private val toggleFiltersClick: (
-        facilities: List<RepoValue>,
-        preferences: List<RepoValue>,
-        highlights: List<RepoValue>,
+        amenities: List<RepoValue>,
+        views: List<RepoValue>,
+        viewTypes: List<RepoValue>,
     ) -> Unit,
     private val tourContactFormClickListener: (Long) -> Unit,
     private val displaySize: String

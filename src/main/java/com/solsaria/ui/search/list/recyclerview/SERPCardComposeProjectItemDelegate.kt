@@ -20,12 +20,12 @@ internal class SERPCardComposeProjectItemDelegate(
     private val debug: DebugSettingsHolder,
     private val uiLocalizer: UiLocalizer,
     private val favClickListener: (ListingIdWithClass, Boolean) -> Unit,
-    private val contactFormClickListener: (listingId: Long) -> Unit,
-    private val itemClickListener: (listingId: Long) -> Unit,
-    private val toggleFiltersClick: (predefinedLocations: List<RepoValue>, rooms: List<RepoValue>, subquarterType: List<RepoValue>) -> Unit,
+    private val contactFormClickListener: (projectId: Long) -> Unit,
+    private val itemClickListener: (projectId: Long) -> Unit,
+    private val toggleFiltersClick: (amenities: List<RepoValue>, views: List<RepoValue>, viewTypes: List<RepoValue>) -> Unit,
     private val brochureContactListener: (id: Long) -> Unit,
     private val displaySize: String,
-    private val unitsViewListener: (listingId: Long) -> Unit
+    private val unitsViewListener: (projectId: Long) -> Unit
 ) : ListItemAdapterDelegate<SERPCardComposeProjectItem, SERPCardComposeProjectItemDelegate.ComposeViewHolder>() {
 
     override fun onBindViewHolder(
