@@ -99,8 +99,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         // The cap is 10 chips, or the number of selected items if that is larger. With 3 selected
         // the first 10 positions show; with 14 selected the first 14 show. Visibility here depends
         // on position only, not on checked state.
-        val fiveCheckedChips = data.filter { it.selected }
-        val maxVisibleChips = maxOf(fiveCheckedChips.size, 10)
+        val checkedChips = data.filter { it.selected }
+        val maxVisibleChips = maxOf(checkedChips.size, 10)
 
         data.forEachIndexed { index, item ->
 
@@ -155,8 +155,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
         viewsChips.removeAllViews()
 
-        val fiveCheckedChips = data.filter { it.selected }
-        val maxVisibleChips = maxOf(fiveCheckedChips.size, 10)
+        val checkedChips = data.filter { it.selected }
+        val maxVisibleChips = maxOf(checkedChips.size, 10)
 
         data.forEachIndexed { index, item ->
 
@@ -205,8 +205,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
         subTypesGroup.removeAllViews()
 
-        val fiveCheckedChips = data.filter { it.selected }
-        val maxVisibleChips = maxOf(fiveCheckedChips.size, 10)
+        val checkedChips = data.filter { it.selected }
+        val maxVisibleChips = maxOf(checkedChips.size, 10)
 
         data.forEachIndexed { index, item ->
 
@@ -523,11 +523,11 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         hintText.text = getString(R.string.max_area, measure)
 
         secondFilterEditText.onCompleteChange = {
-            onBedroomsEntered(filterMainFragment = this@FilterMainFragment, it)
+            onMinAreaEntered(filterMainFragment = this@FilterMainFragment, it)
         }
 
         filterEditText.onCompleteChange = {
-            onBathroomsEntered(filterMainFragment = this@FilterMainFragment, it)
+            onMaxAreaEntered(filterMainFragment = this@FilterMainFragment, it)
         }
 
         endTitle.text = getString(R.string.rooms_value, "0")
@@ -551,15 +551,15 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
         }
 
         optionButton.setOnClickListener {
-            onFloorDecreased(filterMainFragment = this@FilterMainFragment, it)
+            onRoomsDecreased(filterMainFragment = this@FilterMainFragment, it)
         }
 
         minButton.setOnClickListener {
-            onFloorIncreased(filterMainFragment = this@FilterMainFragment, it)
+            onRoomsIncreased(filterMainFragment = this@FilterMainFragment, it)
         }
 
         toggleButtonGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
-            onFloorGroupChecked(filterMainFragment = this@FilterMainFragment, binding, group, checkedId, isChecked)
+            onTransactionTypeChecked(filterMainFragment = this@FilterMainFragment, binding, group, checkedId, isChecked)
         }
 
         // The switches are restored from saved flags before their listeners are attached, so
@@ -704,12 +704,12 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
         private fun onAmenityCloseClicked(chip: Chip, filterMainFragment: FilterMainFragment, item: SelectedItem, view: View) {
             chip.isChecked = false
-            filterMainFragment.presenter.toggleItem(item, chip.isChecked)
+            filterMainFragment.presenter.toggleAmenity(item, chip.isChecked)
         }
 
         /**
          * Tapping an unchecked amenity re-checks it and opens the must-have sheet instead of
-         * notifying the presenter. Only a chip that is checked at this point reaches toggleItem.
+         * notifying the presenter. Only a chip that is checked at this point reaches toggleAmenity.
          */
         private fun onAmenityClicked(chip: Chip, filterMainFragment: FilterMainFragment, item: SelectedItem, view: View) {
             if (!chip.isChecked) {
@@ -717,7 +717,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 filterMainFragment.showMustHaveToggleSheet(item, FilterType.AMENITY)
                 return
             }
-            filterMainFragment.presenter.toggleItem(item, chip.isChecked)
+            filterMainFragment.presenter.toggleAmenity(item, chip.isChecked)
         }
 
         private fun onAmenitiesExpandClicked(filterMainFragment: FilterMainFragment, view: View) {
@@ -733,7 +733,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
          */
         private fun onViewCloseClicked(chip: Chip, filterMainFragment: FilterMainFragment, item: SelectedItem, view: View) {
             chip.isChecked = false
-            filterMainFragment.presenter.toggleStatusItem(item, chip.isChecked)
+            filterMainFragment.presenter.toggleView(item, chip.isChecked)
         }
 
         private fun onViewClicked(chip: Chip, filterMainFragment: FilterMainFragment, item: SelectedItem, view: View) {
@@ -744,19 +744,19 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 filterMainFragment.showMustHaveToggleSheet(item, if (item.id == "Outstanding") FilterType.VIEWTYPE else FilterType.VIEW)
                 return
             }
-            filterMainFragment.presenter.toggleStatusItem(item, chip.isChecked)
+            filterMainFragment.presenter.toggleView(item, chip.isChecked)
         }
 
         private fun onViewsExpandClicked(filterMainFragment: FilterMainFragment, view: View) {
             filterMainFragment.toggleViewsExpanded()
         }
 
-        private fun onFloorDecreased(filterMainFragment: FilterMainFragment, view: View) {
-            filterMainFragment.presenter.adjustParking(false)
+        private fun onRoomsDecreased(filterMainFragment: FilterMainFragment, view: View) {
+            filterMainFragment.presenter.adjustRooms(false)
         }
 
-        private fun onFloorIncreased(filterMainFragment: FilterMainFragment, view: View) {
-            filterMainFragment.presenter.adjustParking(true)
+        private fun onRoomsIncreased(filterMainFragment: FilterMainFragment, view: View) {
+            filterMainFragment.presenter.adjustRooms(true)
         }
 
         private fun onBedroomsDecreased(filterMainFragment: FilterMainFragment, view: View) {
@@ -794,8 +794,8 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 binding.rangeMaxEdit.setText(minValue?.toString() ?: filterMainFragment.getString(R.string.max_price))
                 binding.rangeMinEdit.setText(maxValue?.toString() ?: filterMainFragment.getString(R.string.min_price))
 
-                filterMainFragment.presenter.setMaxBedrooms(minValue)
-                filterMainFragment.presenter.setMinBedrooms(maxValue)
+                filterMainFragment.presenter.setMinPrice(minValue)
+                filterMainFragment.presenter.setMaxPrice(maxValue)
             } else {
                 // Programmatic changes are re-snapped, and the second thumb is kept no higher than
                 // valueTo.
@@ -831,7 +831,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
             )
 
             // ✅ Notify presenter
-            filterMainFragment.presenter.setMaxBedrooms(clampedMin.toInt())
+            filterMainFragment.presenter.setMinPrice(clampedMin.toInt())
         }
 
         private fun onMaxPriceEntered(binding: FragmentFilterMainBinding, filterMainFragment: FilterMainFragment, it: String) {
@@ -856,19 +856,19 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 clampedMax.coerceAtLeast(binding.rangeSlider.values[0] + 1f)
             )
 
-            filterMainFragment.presenter.setMinBedrooms(clampedMax.toInt())
+            filterMainFragment.presenter.setMaxPrice(clampedMax.toInt())
         }
 
-        private fun onBedroomsEntered(filterMainFragment: FilterMainFragment, it: String) {
+        private fun onMinAreaEntered(filterMainFragment: FilterMainFragment, it: String) {
             // Non-numeric or empty input is passed as null.
-            filterMainFragment.presenter.setMaxArea(it.toIntOrNull())
-        }
-
-        private fun onBathroomsEntered(filterMainFragment: FilterMainFragment, it: String) {
             filterMainFragment.presenter.setMinArea(it.toIntOrNull())
         }
 
-        private fun onFloorGroupChecked(filterMainFragment: FilterMainFragment, binding: FragmentFilterMainBinding, group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
+        private fun onMaxAreaEntered(filterMainFragment: FilterMainFragment, it: String) {
+            filterMainFragment.presenter.setMaxArea(it.toIntOrNull())
+        }
+
+        private fun onTransactionTypeChecked(filterMainFragment: FilterMainFragment, binding: FragmentFilterMainBinding, group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
             // The toggle group reports both the button being unchecked and the one being checked;
             // only the checked event is acted on.
             if (!isChecked) return
@@ -928,7 +928,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
         private fun onLuxuryOnlyToggled(filterMainFragment: FilterMainFragment, buttonView: CompoundButton, isChecked: Boolean) {
             filterMainFragment.luxuryOnlySelected = isChecked
-            filterMainFragment.presenter.setIncludeAll(isChecked)
+            filterMainFragment.presenter.setLuxuryOnly(isChecked)
         }
 
         /**
@@ -946,7 +946,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 chip?.isCloseIconVisible = chip?.isChecked == true
             }
 
-            filterMainFragment.presenter.applySelectedTypes(ids = selectedIds.toList())
+            filterMainFragment.presenter.applySelectedSubTypes(ids = selectedIds.toList())
         }
 
         /**
@@ -963,7 +963,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
                 chip?.isCloseIconVisible = chip?.isChecked == true
             }
 
-            filterMainFragment.presenter.applySelectedProperties(ids = selectedIds.toList())
+            filterMainFragment.presenter.applySelectedOrientations(ids = selectedIds.toList())
         }
     }
 }

@@ -75,13 +75,13 @@ class FilterMainPresenter @Inject constructor(
 
     /**
      * These hold the last list shown for each section, in its sorted order.
-     * applySelectedProperties and applySelectedTypes index into them by position.
+     * applySelectedOrientations and applySelectedSubTypes index into them by position.
      */
-    private val popularItems = mutableListOf<SelectedItem>()
+    private val amenityItems = mutableListOf<SelectedItem>()
     private val extraItems = mutableListOf<SelectedItem>()
-    private val statusItems = mutableListOf<SelectedItem>()
-    private val typeItems = mutableListOf<SelectedItem>()
-    private val listingItems = mutableListOf<SelectedItem>()
+    private val viewItems = mutableListOf<SelectedItem>()
+    private val subTypeItems = mutableListOf<SelectedItem>()
+    private val orientationItems = mutableListOf<SelectedItem>()
 
     private fun renderFilter(filter: Filter) {
         // A null or empty list shows the "all" label instead of an empty string.
@@ -119,114 +119,114 @@ class FilterMainPresenter @Inject constructor(
 
         // Each call adds four more subscriptions to disposables, and they are released only in
         // onDestroy.
-        filterInteractor.getAreaFilters().subscribe { featureId ->
-            updatePopularItems(selectedAmenities, selectedPreferredAmenities, featureId)
+        filterInteractor.getAreaFilters().subscribe { options ->
+            updateAmenityItems(selectedAmenities, selectedPreferredAmenities, options)
         }.let(disposables::add)
 
-        filterInteractor.getTransactionFilters().subscribe { featureId ->
-            updateStatusItems(
+        filterInteractor.getTransactionFilters().subscribe { options ->
+            updateViewItems(
                 selectedViewTypes,
                 selectedPreferredViewTypes,
                 selectedViews,
                 selectedPreferredViews,
-                featureId
+                options
             )
         }.let(disposables::add)
 
-        filterInteractor.getSortFilters().subscribe { featureId ->
-            updateTypeItems(selectedSubTypes, featureId)
+        filterInteractor.getSortFilters().subscribe { options ->
+            updateSubTypeItems(selectedSubTypes, options)
         }.let(disposables::add)
 
-        filterInteractor.getPriceFilters().subscribe { featureId ->
-            updateListingItems(selectedOrientations, featureId)
+        filterInteractor.getPriceFilters().subscribe { options ->
+            updateOrientationItems(selectedOrientations, options)
         }.let(disposables::add)
     }
 
-    private fun updatePopularItems(
+    private fun updateAmenityItems(
         selectedAmenities: List<String>,
         selectedPreferredAmenities: List<String?>,
-        featureId: Map<String, String>
+        options: Map<String, String>
     ) {
-        // isMus is true only for ids in amenities, while isSe also counts preferredAmenities. For
-        // example, with keys a, b, c, amenities [b] and preferred [c], the result is b (both
-        // flags), c (isSe only), a. sortedByDescending is stable, so selected items keep their map
-        // order.
-        val updated = featureId.map {
-            val isMus = selectedAmenities.any { s -> s == it.key }
-            val isSe =
+        // isMustHave is true only for ids in amenities, while isSelected also counts
+        // preferredAmenities. For example, with keys a, b, c, amenities [b] and preferred [c], the
+        // result is b (both flags), c (isSelected only), a. sortedByDescending is stable, so
+        // selected items keep their map order.
+        val updated = options.map {
+            val isMustHave = selectedAmenities.any { s -> s == it.key }
+            val isSelected =
                 selectedAmenities.any { s -> s == it.key } || selectedPreferredAmenities.any { s -> s == it.key }
-            SelectedItem(it.key, it.value, isSe, isMus)
+            SelectedItem(it.key, it.value, isSelected, isMustHave)
         }.sortedByDescending { it.selected }
 
-        popularItems.clear()
-        popularItems.addAll(updated)
+        amenityItems.clear()
+        amenityItems.addAll(updated)
         viewState.showAmenities(updated)
     }
 
-    private fun updateTypeItems(
+    private fun updateSubTypeItems(
         selectedSubTypes: List<String>,
-        featureId: Map<String, String>
+        options: Map<String, String>
     ) {
-        val updated = featureId.map {
-            val isSe = selectedSubTypes.any { s -> s == it.key }
-            SelectedItem(it.key, it.value, isSe)
+        val updated = options.map {
+            val isSelected = selectedSubTypes.any { s -> s == it.key }
+            SelectedItem(it.key, it.value, isSelected)
         }.sortedByDescending { it.selected }
 
-        typeItems.clear()
-        typeItems.addAll(updated)
+        subTypeItems.clear()
+        subTypeItems.addAll(updated)
         viewState.showSubTypes(updated)
     }
 
-    private fun updateListingItems(
+    private fun updateOrientationItems(
         selectedOrientations: List<String>,
-        featureId: Map<String, String>
+        options: Map<String, String>
     ) {
-        val updated = featureId.map {
-            val isSe = selectedOrientations.any { s -> s == it.key }
-            SelectedItem(it.key, it.value, isSe)
+        val updated = options.map {
+            val isSelected = selectedOrientations.any { s -> s == it.key }
+            SelectedItem(it.key, it.value, isSelected)
         }.sortedByDescending { it.selected }
 
-        listingItems.clear()
-        listingItems.addAll(updated)
+        orientationItems.clear()
+        orientationItems.addAll(updated)
         viewState.showOrientations(updated)
     }
 
-    private fun updateStatusItems(
+    private fun updateViewItems(
         selectedViewTypes: List<String>,
         selectedPreferredViewTypes: List<String>,
         selectedViews: List<String>,
         selectedPreferredViews: List<String>,
-        featureId: Map<String, String>
+        options: Map<String, String>
     ) {
-        // "Outstanding" is always listed first. If featureId also has that key, the featureId
-        // label replaces the resource string.
+        // "Outstanding" is always listed first. If options also has that key, its label there
+        // replaces the resource string.
         val updated = (mapOf(
             "Outstanding" to resourceManager.getString(R.string.search_filter_main_status_outstanding),
-        ) + featureId).map {
+        ) + options).map {
             // "Outstanding" is matched against viewTypes and preferredViewTypes. Every other key
             // is matched against views and preferredViews.
-            val isMus = if (it.key == "Outstanding")
+            val isMustHave = if (it.key == "Outstanding")
                 selectedViewTypes.any { s -> s == it.key }
             else
                 selectedViews.any { s -> s == it.key }
 
-            val isSe = if (it.key == "Outstanding")
+            val isSelected = if (it.key == "Outstanding")
                 selectedViewTypes.any { s -> s == it.key } || selectedPreferredViewTypes.any { s -> s == it.key }
             else
                 selectedViews.any { s -> s == it.key } || selectedPreferredViews.any { s -> s == it.key }
 
-            SelectedItem(it.key, it.value, isSe, isMus)
+            SelectedItem(it.key, it.value, isSelected, isMustHave)
         }.sortedByDescending { it.selected }
 
-        statusItems.clear()
-        statusItems.addAll(updated)
+        viewItems.clear()
+        viewItems.addAll(updated)
         viewState.showViews(updated)
     }
 
     /**
      * Must-have and preferred are kept apart: putting an id in one list removes it from the other.
      */
-    fun toggleStatusItem(item: SelectedItem, selected: Boolean) {
+    fun toggleView(item: SelectedItem, selected: Boolean) {
         val newItem = item.copy(selected = selected)
 
         val value = filterRelay.value ?: return
@@ -237,25 +237,25 @@ class FilterMainPresenter @Inject constructor(
 
             // Both indices are taken before anything changes. They point into two different lists,
             // so removing from one doesn't shift the other.
-            var commonPrefIndex = must.indexOfFirst { it.id == item.id }
-            val mustPrefIndex = preferred.indexOfFirst { it.id == item.id }
+            var mustIndex = must.indexOfFirst { it.id == item.id }
+            val preferredIndex = preferred.indexOfFirst { it.id == item.id }
 
             if (item.isMustHave) {
                 if (selected) {
                     must.add(RepoValue(newItem.id, newItem.name))
-                } else if (commonPrefIndex != -1)
-                    must.removeAt(commonPrefIndex)
+                } else if (mustIndex != -1)
+                    must.removeAt(mustIndex)
 
-                if (mustPrefIndex != -1)
-                    preferred.removeAt(mustPrefIndex)
+                if (preferredIndex != -1)
+                    preferred.removeAt(preferredIndex)
             } else {
                 if (selected) {
                     preferred.add(RepoValue(newItem.id, newItem.name))
-                } else if (mustPrefIndex != -1)
-                    preferred.removeAt(mustPrefIndex)
+                } else if (preferredIndex != -1)
+                    preferred.removeAt(preferredIndex)
 
-                if (commonPrefIndex != -1)
-                    must.removeAt(commonPrefIndex)
+                if (mustIndex != -1)
+                    must.removeAt(mustIndex)
             }
 
             filterRelay.accept(
@@ -268,25 +268,25 @@ class FilterMainPresenter @Inject constructor(
             val must = value.viewTypes?.toMutableList() ?: mutableListOf()
             val preferred = value.preferredViewTypes?.toMutableList() ?: mutableListOf()
 
-            var commonPrefIndex = must.indexOfFirst { it.id == item.id }
-            val custPrefIndex = preferred.indexOfFirst { it.id == item.id }
+            var mustIndex = must.indexOfFirst { it.id == item.id }
+            val preferredIndex = preferred.indexOfFirst { it.id == item.id }
 
             if (item.isMustHave) {
                 if (selected) {
                     must.add(RepoValue(newItem.id, newItem.name))
-                } else if (commonPrefIndex != -1)
-                    must.removeAt(commonPrefIndex)
+                } else if (mustIndex != -1)
+                    must.removeAt(mustIndex)
 
-                if (custPrefIndex != -1)
-                    preferred.removeAt(custPrefIndex)
+                if (preferredIndex != -1)
+                    preferred.removeAt(preferredIndex)
             } else {
                 if (selected) {
                     preferred.add(RepoValue(newItem.id, newItem.name))
-                } else if (custPrefIndex != -1)
-                    preferred.removeAt(custPrefIndex)
+                } else if (preferredIndex != -1)
+                    preferred.removeAt(preferredIndex)
 
-                if (commonPrefIndex != -1)
-                    must.removeAt(commonPrefIndex)
+                if (mustIndex != -1)
+                    must.removeAt(mustIndex)
             }
 
             filterRelay.accept(
@@ -315,7 +315,7 @@ class FilterMainPresenter @Inject constructor(
 
     fun isMetric() = regionalSettingsHolder.settings.isMetric
 
-    fun setMinArea(value: Int?) {
+    fun setMaxArea(value: Int?) {
         filterRelay.value?.let {
             // Outside metric regions the input (square feet) goes through sqftToSqm and is also
             // kept as-is in the Ft2 field. Otherwise it is stored directly and the Ft2 field is
@@ -337,7 +337,7 @@ class FilterMainPresenter @Inject constructor(
         }
     }
 
-    fun setMaxArea(value: Int?) {
+    fun setMinArea(value: Int?) {
         filterRelay.value?.let {
             if (!isMetric())
                 filterRelay.accept(
@@ -375,7 +375,7 @@ class FilterMainPresenter @Inject constructor(
         }
     }
 
-    fun setMinBedrooms(value: Int?){
+    fun setMaxPrice(value: Int?){
         filterRelay.value?.let {
             filterRelay.accept(
                 it.copy(priceMax = value)
@@ -383,7 +383,7 @@ class FilterMainPresenter @Inject constructor(
         }
     }
 
-    fun setMaxBedrooms(value: Int?){
+    fun setMinPrice(value: Int?){
         filterRelay.value?.let {
             filterRelay.accept(
                 it.copy(priceMin = value)
@@ -399,11 +399,11 @@ class FilterMainPresenter @Inject constructor(
         }
     }
 
-    fun adjustParking(isAdded: Boolean){
+    fun adjustRooms(isAdded: Boolean){
         filterRelay.value?.let {
-            val parking: Int? = if (isAdded) (it.rooms ?: 0) + 1 else it.rooms?.minus(1)
+            val rooms: Int? = if (isAdded) (it.rooms ?: 0) + 1 else it.rooms?.minus(1)
             filterRelay.accept(
-                it.copy(rooms = parking)
+                it.copy(rooms = rooms)
             )
         }
     }
@@ -416,7 +416,7 @@ class FilterMainPresenter @Inject constructor(
         }
     }
 
-    fun setIncludeAll(isChecked: Boolean){
+    fun setLuxuryOnly(isChecked: Boolean){
         filterRelay.value?.let {
             filterRelay.accept(
                 it.copy(luxury = isChecked)
@@ -424,7 +424,7 @@ class FilterMainPresenter @Inject constructor(
         }
     }
 
-    fun applySelectedProperties(ids: List<Int>) {
+    fun applySelectedOrientations(ids: List<Int>) {
         val value = filterRelay.value ?: return
 
         // An empty selection stores null, not an empty list.
@@ -436,9 +436,9 @@ class FilterMainPresenter @Inject constructor(
             return
         }
 
-        // ids are positions in listingItems as last sorted. An id outside that range throws
+        // ids are positions in orientationItems as last sorted. An id outside that range throws
         // IndexOutOfBoundsException.
-        val list = listingItems.toList().let { items ->
+        val list = orientationItems.toList().let { items ->
             ids.map {
                 RepoValue(items[it].id, items[it].name)
             }
@@ -466,7 +466,7 @@ class FilterMainPresenter @Inject constructor(
         }
     }
 
-    fun applySelectedTypes(ids: List<Int>) {
+    fun applySelectedSubTypes(ids: List<Int>) {
         val value = filterRelay.value ?: return
         // An empty selection stores null, not an empty list.
         if (ids.isEmpty()) {
@@ -477,9 +477,9 @@ class FilterMainPresenter @Inject constructor(
             return
         }
 
-        // ids are positions in typeItems as last sorted. An id outside that range throws
+        // ids are positions in subTypeItems as last sorted. An id outside that range throws
         // IndexOutOfBoundsException.
-        val list = typeItems.toList().let { items ->
+        val list = subTypeItems.toList().let { items ->
             ids.map {
                 RepoValue(items[it].id, items[it].name)
             }
@@ -491,7 +491,7 @@ class FilterMainPresenter @Inject constructor(
         refreshSelections()
     }
 
-    fun toggleItem(item: SelectedItem, selected: Boolean) {
+    fun toggleAmenity(item: SelectedItem, selected: Boolean) {
         val newItem = item.copy(selected = selected)
 
         val value = filterRelay.value ?: return
@@ -501,25 +501,25 @@ class FilterMainPresenter @Inject constructor(
 
         // Both indices are taken before anything changes. They point into two different lists, so
         // removing from one doesn't shift the other.
-        var commonPrefIndex = must.indexOfFirst { it.id == item.id }
-        val mustPrefIndex = preferred.indexOfFirst { it.id == item.id }
+        var mustIndex = must.indexOfFirst { it.id == item.id }
+        val preferredIndex = preferred.indexOfFirst { it.id == item.id }
 
         if (item.isMustHave) {
             if (selected) {
                 must.add(RepoValue(newItem.id, newItem.name))
-            } else if (commonPrefIndex != -1)
-                must.removeAt(commonPrefIndex)
+            } else if (mustIndex != -1)
+                must.removeAt(mustIndex)
 
-            if (mustPrefIndex != -1)
-                preferred.removeAt(mustPrefIndex)
+            if (preferredIndex != -1)
+                preferred.removeAt(preferredIndex)
         } else {
             if (selected) {
                 preferred.add(RepoValue(newItem.id, newItem.name))
-            } else if (mustPrefIndex != -1)
-                preferred.removeAt(mustPrefIndex)
+            } else if (preferredIndex != -1)
+                preferred.removeAt(preferredIndex)
 
-            if (commonPrefIndex != -1)
-                must.removeAt(commonPrefIndex)
+            if (mustIndex != -1)
+                must.removeAt(mustIndex)
         }
 
         filterRelay.accept(
