@@ -74,7 +74,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
      * Snap step for the slider thumbs in PriceSliderLoader, not an upper bound. setupFilter sets
      * it to 100 for rent and 10000 for sale.
      */
-    internal var maxPrice: Float = 10000f
+    internal var sliderStep: Float = 10000f
 
     //region Toothpick
     private val scopeName: String by bottomSheetScope("FILTER_FLOW_SCOPE") { scopeName ->
@@ -120,8 +120,8 @@ class FilterPriceFragment : MvpBSDialogFragment(),
             maxPriceEdit.onCompleteChange = { onMinInputChanged(this, this@FilterPriceFragment, it) }
             minPriceEdit.onCompleteChange = { onMaxInputChanged(this, this@FilterPriceFragment, it) }
 
-            actionButton.setOnClickListener { onShowResultsClick(this@FilterPriceFragment, it) }
-            primaryButton.setOnClickListener { onResetClick(this, this@FilterPriceFragment, it) }
+            actionButton.setOnClickListener { onResetClick(this@FilterPriceFragment, it) }
+            primaryButton.setOnClickListener { onApplyClick(this, this@FilterPriceFragment, it) }
         }
     }
     //endregion
@@ -135,7 +135,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
 
     //region Screen components interactions
 
-    fun applyFilter() {
+    fun resetFilter() {
         binding.contentLayout.requestFocus()
         hideFragmentKeyboard()
         presenter.resetPriceFilter()
@@ -189,13 +189,13 @@ class FilterPriceFragment : MvpBSDialogFragment(),
                     }
 
                     binding.priceSlider.valueTo = maxPriceRent
-                    maxPrice = 100f
+                    sliderStep = 100f
                 } else {
                     val maxPriceSale = presenter.fetchPrice(TransactionType.Sell)
 
                     binding.priceSlider.valueTo = maxPriceSale
                     binding.minPriceLabel.text = maxPriceSale.roundToInt().formatCount() + "+"
-                    maxPrice = 10000f
+                    sliderStep = 10000f
                 }
 
                 // A missing priceMin starts at 0, and a missing priceMax starts at valueTo. Either
@@ -304,18 +304,18 @@ class FilterPriceFragment : MvpBSDialogFragment(),
             }
 
             binding.priceSlider.values = listOf(correctValue, binding.priceSlider.values[1])
-            fragment.presenter.setMaxPrice(correctValue.toInt())
+            fragment.presenter.setMinPrice(correctValue.toInt())
         }
 
         private fun onMaxInputChanged(
             binding: FilterSubPriceBinding,
             fragment: FilterPriceFragment,
-            oldValue: String,
+            newValue: String,
         ) {
             // Empty or non-numeric input counts as 0. The value is capped at valueTo, otherwise
             // raised to the left thumb. With the left thumb at 10000, an input of 5000 becomes
             // 10000.
-            var correctValue = oldValue.toFloatOrNull() ?: 0F
+            var correctValue = newValue.toFloatOrNull() ?: 0F
 
             if (correctValue > binding.priceSlider.valueTo) {
                 correctValue = binding.priceSlider.valueTo
@@ -324,18 +324,18 @@ class FilterPriceFragment : MvpBSDialogFragment(),
             }
 
             binding.priceSlider.values = listOf(binding.priceSlider.values[0], correctValue)
-            fragment.presenter.setMinPrice(correctValue.toInt())
+            fragment.presenter.setMaxPrice(correctValue.toInt())
         }
 
-        private fun onShowResultsClick(
+        private fun onResetClick(
             filterPriceFragment: FilterPriceFragment,
             actionButton: View,
         ) {
             filterPriceFragment.presenter.resetPriceFilter()
-            filterPriceFragment.applyFilter()
+            filterPriceFragment.resetFilter()
         }
 
-        private fun onResetClick(
+        private fun onApplyClick(
             binding: FilterSubPriceBinding,
             fragment: FilterPriceFragment,
             primaryButton: View,

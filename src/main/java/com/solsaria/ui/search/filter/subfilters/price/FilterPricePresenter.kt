@@ -65,12 +65,11 @@ class FilterPricePresenter @Inject constructor(
     private val resultsCountStateMachine = FilterResultsCountStateMachine(
         initFilter,
         { fetchResultsCount() },
-        { area -> searchByFilter(area) },
+        { filter -> searchByFilter(filter) },
         object : FilterResultsCountStateMachine.ResultsCountView {
-            // Counts that arrive while offline are not shown, so lastCount keeps the last online
-            // value.
-            override fun showResultsCount(hasInternet: Boolean, count: Int?) {
-                if (hasInternet) {
+            // A count that is not to be shown is not kept, so lastCount keeps the last shown value.
+            override fun showResultsCount(isShowing: Boolean, count: Int?) {
+                if (isShowing) {
                     lastCount = count
                     viewState.showCountResult(count!!)
                 }
@@ -80,7 +79,7 @@ class FilterPricePresenter @Inject constructor(
                 viewState.showCountLoading()
             }
 
-            override fun showError(hasInternet: Boolean, error: Throwable?) {
+            override fun showError(isShowing: Boolean, error: Throwable?) {
                 error?.run {
                     // Errors go to the handler with a no-op message callback, so no message
                     // reaches the user.
@@ -191,16 +190,16 @@ class FilterPricePresenter @Inject constructor(
         }
     }
 
-    fun setMinPrice(minPrice: Int?) {
+    fun setMaxPrice(maxPrice: Int?) {
         filterRelay.value?.let {
-            val filter = it.copy(priceMax = minPrice)
+            val filter = it.copy(priceMax = maxPrice)
             filterRelay.accept(filter)
         }
     }
 
-    fun setMaxPrice(maxPrice: Int?) {
+    fun setMinPrice(minPrice: Int?) {
         filterRelay.value?.let {
-            val filter = it.copy(priceMin = maxPrice)
+            val filter = it.copy(priceMin = minPrice)
             filterRelay.accept(filter)
         }
     }

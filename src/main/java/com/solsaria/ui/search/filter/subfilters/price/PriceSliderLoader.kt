@@ -12,10 +12,10 @@ object PriceSliderLoader {
         binding: FilterSubPriceBinding,
         fragment: FilterPriceFragment,
         slider: RangeSlider,
-        from: Float,
-        confirm: Boolean
+        value: Float,
+        fromUser: Boolean
     ) {
-        applySliderState(binding, fragment, slider, from, confirm)
+        applySliderState(binding, fragment, slider, value, fromUser)
     }
 
 
@@ -23,37 +23,37 @@ object PriceSliderLoader {
         binding: FilterSubPriceBinding,
         fragment: FilterPriceFragment,
         slider: RangeSlider,
-        fromInterval: Float,
-        resetConfirm: Boolean
+        value: Float,
+        fromUser: Boolean
     ) {
         // Only user moves update the fields and the presenter. Programmatic changes just re-snap
         // the thumbs.
-        if (resetConfirm) {
+        if (fromUser) {
             // Snap both thumbs to multiples of the current price step
-            val leftRangeValues = slider.values.map {
-                ((it / fragment.maxPrice).roundToInt()) * fragment.maxPrice
+            val snappedValues = slider.values.map {
+                ((it / fragment.sliderStep).roundToInt()) * fragment.sliderStep
             }
 
             // A thumb that snaps onto the slider's end counts as unbounded: null goes to the
             // presenter, and the field shows the Ot/K string.
             val left =
-                if (slider.valueFrom == leftRangeValues[0]) null else leftRangeValues[0].toInt()
+                if (slider.valueFrom == snappedValues[0]) null else snappedValues[0].toInt()
             val right =
-                if (slider.valueTo == leftRangeValues[1]) null else leftRangeValues[1].toInt()
+                if (slider.valueTo == snappedValues[1]) null else snappedValues[1].toInt()
 
             binding.maxPriceEdit.setText(left?.toString() ?: fragment.getString(R.string.Ot))
             binding.minPriceEdit.setText(right?.toString() ?: fragment.getString(R.string.K))
 
-            fragment.presenter.setMaxPrice(left)
-            fragment.presenter.setMinPrice(right)
+            fragment.presenter.setMinPrice(left)
+            fragment.presenter.setMaxPrice(right)
         } else {
-            val leftRangeValues = slider.values.map {
-                ((it / fragment.maxPrice).roundToInt()) * fragment.maxPrice
+            val snappedValues = slider.values.map {
+                ((it / fragment.sliderStep).roundToInt()) * fragment.sliderStep
             }
 
             // Rounding can overshoot the end. With valueTo 45000 and a step of 10000, 45000 rounds
             // to 50000, so the right thumb is capped at valueTo.
-            slider.setValues(leftRangeValues[0], min(leftRangeValues[1], slider.valueTo))
+            slider.setValues(snappedValues[0], min(snappedValues[1], slider.valueTo))
         }
     }
 }
