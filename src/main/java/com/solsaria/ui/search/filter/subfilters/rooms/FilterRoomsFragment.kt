@@ -104,7 +104,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
         binding.option5Button.setOnClickListener { presenter.updateBedrooms(true) }
         binding.option1Button.setOnClickListener { presenter.updateBathrooms(false) }
         binding.option4Button.setOnClickListener { presenter.updateBathrooms(true) }
-        binding.actionButton.setOnClickListener { presenter.resetCurrentPriceFilter();  resetFilter() }
+        binding.actionButton.setOnClickListener { presenter.resetRoomsFilter();  resetFilter() }
         binding.primaryButton.setOnClickListener { presenter.saveFilter(); dismiss()}
     }
 
@@ -119,7 +119,7 @@ class FilterRoomsFragment : MvpBSDialogFragment(), BackPressHandler, FilterRooms
     fun resetFilter() {
         binding.contentLayout.requestFocus()
         ViewUtils.hideFragmentKeyboard(this)
-        presenter.resetCurrentPriceFilter()
+        presenter.resetRoomsFilter()
     }
 
     override fun updateRoomsCounters(filter: Filter) {

@@ -237,7 +237,7 @@ class FilterRoomsPresenter @Inject constructor(
     /**
      * Resets the rooms, bedrooms and bathrooms counters.
      */
-    fun resetCurrentPriceFilter() {
+    fun resetRoomsFilter() {
         logDebug(message = "resetCurrentPriceFilter")
         // Only the three counters are cleared; every other filter field is kept.
         val filter = filterRelay.value ?: return
