@@ -667,8 +667,8 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
         // Each handler returns true, which consumes the tap, so the map's default marker behaviour
         // does not run.
         drawingsClusterManager.setOnClusterItemClickListener(::onDrawingItemTapped) // Handle individual item clicks
-        listingClusterManager.setOnClusterClickListener(::onDrawingClusterTapped)
-        listingClusterManager.setOnClusterItemClickListener(::onDrawingListingTapped)
+        listingClusterManager.setOnClusterClickListener(::onListingClusterTapped)
+        listingClusterManager.setOnClusterItemClickListener(::onListingClusterItemTapped)
 
         facetClusterManager.setOnClusterClickListener(::onFacetClusterTappedWithItems)
         facetClusterManager.setOnClusterItemClickListener(::onFacetItemTapped)
@@ -690,14 +690,14 @@ class MapFragment : MvpMapFragment(R.layout.fragment_map), MapView, MapProgressB
      * Taps on the internal listing and facet managers also call onPositionSelected. Taps on the Ex
      * managers do not.
      */
-    private fun onDrawingClusterTapped(cluster: Cluster<ListingClusterItem>): Boolean {
+    private fun onListingClusterTapped(cluster: Cluster<ListingClusterItem>): Boolean {
         presenter.onClusterClicked(cluster.items.map { it.id })
         onPositionSelected(cluster.position)
 
         return true
     }
 
-    private fun onDrawingListingTapped(listingClusterItem: ListingClusterItem): Boolean {
+    private fun onListingClusterItemTapped(listingClusterItem: ListingClusterItem): Boolean {
         presenter.onListingClicked(listingClusterItem.id)
         onPositionSelected(listingClusterItem.position)
         return true

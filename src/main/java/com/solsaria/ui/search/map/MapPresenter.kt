@@ -118,9 +118,9 @@ class MapPresenter @Inject constructor(
         val latlngs = polygonString.split(",")
         latlngs.forEach { latlngString ->
             val latlng = latlngString.split(" ")
-            val lat = latlng[0].toDouble()
-            val lng = latlng[1].toDouble()
-            positions.add(LatLng(lng, lat))
+            val lng = latlng[0].toDouble()
+            val lat = latlng[1].toDouble()
+            positions.add(LatLng(lat, lng))
         }
         return positions
     }
