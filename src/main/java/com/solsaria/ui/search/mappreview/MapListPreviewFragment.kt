@@ -180,11 +180,11 @@ class MapListPreviewFragment : MvpFragment(R.layout.fragment_map_list_preview),
                 favClickListener = { id, favorite ->
                     presenter.toggleFavorite(id, favorite)
                 },
-                clickListener = { id, i ->
-                    presenter.openListing(id, i)
+                clickListener = { id, isProject ->
+                    presenter.openListing(id, isProject)
                 },
                 nextListener = {
-                    presenter.clearSelection()
+                    presenter.loadNextPage()
                 }
         )
 

@@ -45,7 +45,7 @@ class MapListPreviewPresenter @Inject constructor(
     private val changeRegionalSettingsPlugin: ChangeRegionalSettingsPlugin,
     private val changeSessionPlugin: ChangeSessionPlugin,
     private val userProfileInteractor: UserProfileInteractor,
-    private val favIntercator: FavStore,
+    private val favStore: FavStore,
     private val coordinator: Coordinator,
     private val scope: Scope,
     private val eventDispatcher: EventDispatcher,
@@ -184,7 +184,7 @@ class MapListPreviewPresenter @Inject constructor(
                 AuthState.USER_AUTHENTICATED,
                 AuthState.USER_IDENTIFIED_WITH_FIRST_PROFILE -> {
                     logMessage(this, "toggle fav $listingId -> ${!isFavorite}")
-                    favIntercator.setFavorite(listingId, !isFavorite)
+                    favStore.setFavorite(listingId, !isFavorite)
                 }
                 AuthState.USER_IDENTIFIED_BY_EMAIL,
                 AuthState.USER_IDENTIFIED_BY_URL_TOKEN -> {
@@ -241,7 +241,7 @@ class MapListPreviewPresenter @Inject constructor(
         }
     }
 
-    fun clearSelection() {
+    fun loadNextPage() {
         stateMachine.loadNextPage()
     }
 
