@@ -24,7 +24,7 @@ class MustHaveFilterToggleViewModel @Inject constructor(
     fun toggleFilterValue(id: String, name:String, isMustHave: Boolean, filterType: FilterType) {
         // If the request has no search id there is nothing to update, so the call returns without
         // any change.
-        val orgId = currentSearchRequestHolder.searchRequest.searchId ?: return
+        val searchId = currentSearchRequestHolder.searchRequest.searchId ?: return
         val searchRequest = currentSearchRequestHolder.searchRequest
         val value = RepoValue(id, name)
         if (searchRequest.searchId == null) return
@@ -44,12 +44,12 @@ class MustHaveFilterToggleViewModel @Inject constructor(
                 mustViews.removeAll { it.id == value.id }
                 mustViews.add(value)
                 preferredViews.removeAll { it.id == value.id }
-                filterChangeController.emitChange(orgId, currentFilter.copy(views = mustViews, preferredViews= preferredViews))
+                filterChangeController.emitChange(searchId, currentFilter.copy(views = mustViews, preferredViews= preferredViews))
             } else {
                 preferredViews.removeAll { it.id == value.id }
                 preferredViews.add(value)
                 mustViews.removeAll { it.id == value.id }
-                filterChangeController.emitChange(orgId, currentFilter.copy(views = mustViews, preferredViews= preferredViews))
+                filterChangeController.emitChange(searchId, currentFilter.copy(views = mustViews, preferredViews= preferredViews))
             }
         }
 
@@ -60,12 +60,12 @@ class MustHaveFilterToggleViewModel @Inject constructor(
                 mustViewTypes.removeAll { it.id == value.id }
                 mustViewTypes.add(value)
                 preferredViewTypes.removeAll { it.id == value.id }
-                filterChangeController.emitChange(orgId, currentFilter.copy(viewTypes = mustViewTypes, preferredViewTypes= preferredViewTypes))
+                filterChangeController.emitChange(searchId, currentFilter.copy(viewTypes = mustViewTypes, preferredViewTypes= preferredViewTypes))
             } else {
                 preferredViewTypes.removeAll { it.id == value.id }
                 preferredViewTypes.add(value)
                 mustViewTypes.removeAll { it.id == value.id }
-                filterChangeController.emitChange(orgId, currentFilter.copy(viewTypes = mustViewTypes, preferredViewTypes= preferredViewTypes))
+                filterChangeController.emitChange(searchId, currentFilter.copy(viewTypes = mustViewTypes, preferredViewTypes= preferredViewTypes))
             }
         }
 
@@ -76,12 +76,12 @@ class MustHaveFilterToggleViewModel @Inject constructor(
                 mustAmenities.removeAll { it.id == value.id }
                 mustAmenities.add(value)
                 preferredAmenities.removeAll { it.id == value.id }
-                filterChangeController.emitChange(orgId, currentFilter.copy(amenities = mustAmenities, preferredAmenities= preferredAmenities))
+                filterChangeController.emitChange(searchId, currentFilter.copy(amenities = mustAmenities, preferredAmenities= preferredAmenities))
             } else {
                 preferredAmenities.removeAll { it.id == value.id }
                 preferredAmenities.add(value)
                 mustAmenities.removeAll { it.id == value.id }
-                filterChangeController.emitChange(orgId, currentFilter.copy(amenities = mustAmenities, preferredAmenities= preferredAmenities))
+                filterChangeController.emitChange(searchId, currentFilter.copy(amenities = mustAmenities, preferredAmenities= preferredAmenities))
             }
         }
     }
