@@ -174,7 +174,7 @@ class MarkerPainter @Inject constructor(
         paint.isAntiAlias = true
 
         val pad = resources.dpToPx(6)
-        val pad4 = resources.dpToPx(5)
+        val verticalPad = resources.dpToPx(5)
         val minWidth = resources.dpToPx(30)
         val shadow = resources.dpToPx(2)
 
@@ -183,7 +183,7 @@ class MarkerPainter @Inject constructor(
         // Example at density 2: a 60px price gives a width of 60 + 2*12 = 84px, never below the
         // 30dp floor of 60px. The height is the "Ex" height plus 2*5dp.
         var bodyWidth = max((textPoint.x + pad * 2).toFloat(), minWidth.toFloat())
-        val bodyHeight = (textPoint.y + pad4 * 2).toFloat()
+        val bodyHeight = (textPoint.y + verticalPad * 2).toFloat()
 
         val margin = resources.dpToPx(1)
 
@@ -282,12 +282,12 @@ class MarkerPainter @Inject constructor(
         paint.typeface = Typeface.DEFAULT
 
         // Text is white only when baseColor is exactly opaque black (-0x1000000). Every other
-        // colour gets black text. The baseline sits pad4 below the text-height line from the body
-        // top.
+        // colour gets black text. The baseline sits verticalPad below the text-height line from the
+        // body top.
         canvas.drawText(
                 price,
                 body.left + (body.width() / 2f - textPoint.x / 2),
-                body.top + textPoint.y + pad4,
+                body.top + textPoint.y + verticalPad,
                 paint
         )
         canvas.restore()
