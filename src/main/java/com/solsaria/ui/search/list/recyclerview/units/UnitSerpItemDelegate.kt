@@ -82,17 +82,17 @@ class UnitSerpItemDelegate(
                     res.getString(R.string.price_on_request)
                 }
                 is DisplayPriceDetails.PriceAmount -> {
-                    ((item.unit.displayPrice as DisplayPriceDetails.PriceAmount).mainPrice.let {
+                    item.unit.displayPrice.mainPrice.let {
                         // The amount goes through its string form, so a Double keeps its printed
                         // digits (0.1 stays 0.1, not its binary expansion).
                         uiLocalizer.formatCurrency(
                             it.amount.toString().toBigDecimal(),
                             it.currency
                         )
-                    })
+                    }
                 }
                 is DisplayPriceDetails.PriceString -> {
-                    ((item.unit.displayPrice as DisplayPriceDetails.PriceString).priceString)
+                    item.unit.displayPrice.priceString
                 }
             }
 
