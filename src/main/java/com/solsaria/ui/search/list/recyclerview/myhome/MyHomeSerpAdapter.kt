@@ -97,8 +97,7 @@ class MyHomeSerpAdapter(
     fun setProgressVisible(isVisible: Boolean) {
         // Works on a copy and submits it through setItems, and only when the visibility actually
         // changes.
-        val currentItems = items
-        val items = currentItems.toMutableList()
+        val items = this.items.toMutableList()
         val hasProgressItem = hasProgressItem()
         if (isVisible && !hasProgressItem) {
             items.add(ProgressItem())
