@@ -329,11 +329,11 @@ class SERPCardBasicXsDelegate(
                 val youAreMissing = resources.getString(R.string.c_of_you_are_missing) + ":"
 
                 val featureList = allMissingFeatures.joinToString(", ")
-                val zeroTrueWithHidden = resources.getString(R.string.c_of_to_see_the_data)
+                val toSeeTheData = resources.getString(R.string.c_of_to_see_the_data)
 
                 // The layout is prefix, space, comma-joined list, space, suffix. The span indices
                 // below depend on exactly these single spaces.
-                val fullName = "$youAreMissing $featureList $zeroTrueWithHidden"
+                val fullName = "$youAreMissing $featureList $toSeeTheData"
 
                 val spannableString = SpannableString(fullName)
                 // With an 8-character prefix and a 9-character list, the strikethrough covers 9 up
@@ -346,7 +346,7 @@ class SERPCardBasicXsDelegate(
                 spannableString.setSpan(StrikethroughSpan(), indexStart, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableString.setSpan(colorOrange, indexStart, indexEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                val red = object : ClickableSpan() {
+                val clickableSpan = object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         // Null lists are passed on as empty lists.
                         val toggleAmenities = missingAmenities ?: emptyList()
@@ -373,7 +373,7 @@ class SERPCardBasicXsDelegate(
                 // Starts at the space before the suffix (18 in the example above) and runs to the
                 // end, so only the suffix acts as the link.
                 spannableString.setSpan(
-                    red,
+                    clickableSpan,
                     youAreMissing.length + featureList.length + 1,
                     fullName.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
