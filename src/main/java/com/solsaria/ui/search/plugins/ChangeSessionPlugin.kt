@@ -11,11 +11,11 @@ class ChangeSessionPlugin @Inject constructor(
 ) {
     fun observeSessionState(
         composDisposable: CompositeDisposable,
-        onConnectionChanged: (SessionState.Cmd) -> Unit,
+        onSessionCommand: (SessionState.Cmd) -> Unit,
     ) {
         // Every SessionState.Cmd from controller.state is forwarded to the callback as is, without
         // filtering.
-        composDisposable.add(controller.state.subscribe { cmd -> notifySessionCmd(onConnectionChanged, cmd) })
+        composDisposable.add(controller.state.subscribe { cmd -> notifySessionCmd(onSessionCommand, cmd) })
     }
 
     private fun notifySessionCmd(function: (SessionState.Cmd) -> Unit, cmd: SessionState.Cmd) {
