@@ -10,6 +10,6 @@ import moxy.viewstate.MvpViewState
  */
 class `FilterMainPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return FilterMainViewState()
+        return `FilterMainView$$State`()
     }
 }

@@ -9,6 +9,6 @@ import moxy.viewstate.MvpViewState
  */
 class `FilterAreaPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> {
-        return FilterAreaViewState()
+        return `FilterAreaView$$State`()
     }
 }

@@ -10,7 +10,7 @@ import moxy.viewstate.MvpViewState
 open class `TransactionTypeFilterPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
-        return FilterTransactionTypeViewState()
+        return `FilterTransactionTypeView$$State`()
     }
 
 }

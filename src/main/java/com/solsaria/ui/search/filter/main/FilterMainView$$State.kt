@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * Each method queues a command, then forwards the call to every attached view. The strategy each
  * command carries must match the interface's annotation for that method.
  */
-class FilterMainViewState : MvpViewState<FilterMainView>(), FilterMainView {
+class `FilterMainView$$State` : MvpViewState<FilterMainView>(), FilterMainView {
 
     override fun setupFilter(filter: FilterUi) {
         val command = SetupFilterCommand(filterUi = filter)

@@ -11,7 +11,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
  * Records each view call as a command so that views attaching later receive the queued commands
  * according to each command's strategy.
  */
-class FilterTransactionTypeViewState: MvpViewState<FilterTransactionTypeView>(), FilterTransactionTypeView {
+class `FilterTransactionTypeView$$State`: MvpViewState<FilterTransactionTypeView>(), FilterTransactionTypeView {
 
     inner class ShowCountLoadingCommand :
         ViewCommand<FilterTransactionTypeView>("showCountLoading", AddToEndSingleStrategy::class.java) {

@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 /**
  * Records each call as a command so Moxy can replay it to views attached later.
  */
-class FilterAreaViewState : MvpViewState<FilterAreaView>(), FilterAreaView {
+class `FilterAreaView$$State` : MvpViewState<FilterAreaView>(), FilterAreaView {
     override fun showCountLoading() {
         val command = ShowCountLoadingCommand()
         // Recording comes first, so the command is stored under its strategy even with no view
