@@ -203,14 +203,14 @@ class FilterPriceFragment : MvpBSDialogFragment(),
                 val leftValue = filter.priceMin?.convertPrice()
                 val rightValue = filter.priceMax?.convertPrice()
 
-                var leftRangeFrom = 0F
+                var leftThumbValue = 0F
                 leftValue?.let {
-                    leftRangeFrom = leftValue.toFloat()
+                    leftThumbValue = leftValue.toFloat()
                 }
 
-                var leftRangeTo = slider.valueTo
+                var rightThumbValue = slider.valueTo
                 rightValue?.let {
-                    leftRangeTo = rightValue.toFloat()
+                    rightThumbValue = rightValue.toFloat()
                 }
 
                 // An absent bound leaves its field blank.
@@ -218,15 +218,15 @@ class FilterPriceFragment : MvpBSDialogFragment(),
                 binding.minPriceEdit.setText(rightValue?.toString() ?: "")
 
                 slider.values = listOf(
-                    if (leftRangeFrom > slider.valueTo) {
+                    if (leftThumbValue > slider.valueTo) {
                         binding.priceSlider.valueTo
                     } else {
-                        leftRangeFrom
+                        leftThumbValue
                     },
-                    if (leftRangeTo > binding.priceSlider.valueTo) {
+                    if (rightThumbValue > binding.priceSlider.valueTo) {
                         binding.priceSlider.valueTo
                     } else {
-                        leftRangeTo
+                        rightThumbValue
                     }
                 )
             }
