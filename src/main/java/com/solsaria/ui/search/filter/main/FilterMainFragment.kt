@@ -401,7 +401,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
 
     fun clearFilters() {
         hideFragmentKeyboard()
-        resetRangeSliders()
+        clearRangeInputs()
     }
 
     /**
@@ -469,7 +469,7 @@ class FilterMainFragment : BaseFragment(R.layout.fragment_filter_main), FilterMa
     }
 
     // Clears the price and area inputs
-    private fun resetRangeSliders(): Unit = with(binding) {
+    private fun clearRangeInputs(): Unit = with(binding) {
         rangeMaxEdit.text?.clear()
         rangeMinEdit.text?.clear()
         secondFilterEditText.text?.clear()
