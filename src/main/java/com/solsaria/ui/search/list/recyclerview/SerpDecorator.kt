@@ -59,52 +59,52 @@ class SerpDecorator(
     private fun drawVertical(canvas: Canvas, parent: RecyclerView, child: View) {
         // save/restore keeps the clipRect below from affecting later drawing on this canvas.
         canvas.save()
-        val left: Int
-        val right: Int
+        val top: Int
+        val bottom: Int
 
         if (parent.clipToPadding) {
-            left = parent.paddingTop
-            right = parent.height - parent.paddingBottom
+            top = parent.paddingTop
+            bottom = parent.height - parent.paddingBottom
             canvas.clipRect(
-                parent.paddingLeft, left,
-                parent.width - parent.paddingRight, right
+                parent.paddingLeft, top,
+                parent.width - parent.paddingRight, bottom
             )
         } else {
-            left = 0
-            right = parent.height
+            top = 0
+            bottom = parent.height
         }
 
         parent.layoutManager!!.getDecoratedBoundsWithMargins(child, tempBounds)
         // Adds the rounded translation so the divider follows a child while it animates.
-        val right1 = tempBounds.right + Math.round(child.translationX)
-        val left1 = right1 - divider!!.intrinsicWidth
-        divider!!.setBounds(left1, left, right1, right)
+        val right = tempBounds.right + Math.round(child.translationX)
+        val left = right - divider!!.intrinsicWidth
+        divider!!.setBounds(left, top, right, bottom)
         divider!!.draw(canvas)
         canvas.restore()
     }
 
     private fun drawHorizontal(canvas: Canvas, parent: RecyclerView, child: View) {
         canvas.save()
-        val top: Int
-        val bottom: Int
+        val left: Int
+        val right: Int
         if (parent.clipToPadding) {
-            top = parent.paddingLeft
-            bottom = parent.width - parent.paddingRight
+            left = parent.paddingLeft
+            right = parent.width - parent.paddingRight
             canvas.clipRect(
-                top, parent.paddingTop,
-                bottom, parent.height - parent.paddingBottom
+                left, parent.paddingTop,
+                right, parent.height - parent.paddingBottom
             )
         } else {
-            top = 0
-            bottom = parent.width
+            left = 0
+            right = parent.width
         }
 
         parent.getDecoratedBoundsWithMargins(child, tempBounds)
-        // Example: decorated bottom 200 and translationY 10.4 give bottom1 210. With
+        // Example: decorated bottom 200 and translationY 10.4 give bottom 210. With
         // intrinsicHeight 2, the divider spans 208 to 210.
-        val bottom1 = tempBounds.bottom + Math.round(child.translationY)
-        val top1 = bottom1 - divider!!.intrinsicHeight
-        divider!!.setBounds(top, top1, bottom, bottom1)
+        val bottom = tempBounds.bottom + Math.round(child.translationY)
+        val top = bottom - divider!!.intrinsicHeight
+        divider!!.setBounds(left, top, right, bottom)
         divider!!.draw(canvas)
         canvas.restore()
     }
