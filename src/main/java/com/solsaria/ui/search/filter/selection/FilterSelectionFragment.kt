@@ -74,7 +74,7 @@ class FilterSelectionFragment : BaseFragment(R.layout.fragment_filter_amenities)
                 ((maxWidthDp - COLUMN_WIDTH_DP * columnNo) / (columnNo + 1)).dpToPx(),
                 GRID_SPACING_DP.dpToPx(),
                 true,
-                1
+                LinearLayoutManager.VERTICAL
             )
         binding.recyclerView.apply {
             adapter = myAdapter

@@ -76,8 +76,9 @@ class GridSpaceItemDecoration(
         val position = parent.getChildAdapterPosition(view) - headerNum // item position
         if (position >= 0) {
 
-            // 0 spreads verticalSpacing across spans; any other value spreads horizontalSpacing.
-            if(orientation==0) {
+            // HORIZONTAL spreads verticalSpacing across spans; any other value spreads
+            // horizontalSpacing.
+            if(orientation==RecyclerView.HORIZONTAL) {
                 setVerticalOffsets(position, outRect)
             }
             else {
