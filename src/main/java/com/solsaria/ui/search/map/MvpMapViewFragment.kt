@@ -140,7 +140,7 @@ abstract class MvpMapViewFragment : RealDestroyFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapView = view.findViewById<View>(getMapViewId()) as MapView
+        mapView = view.findViewById(getMapViewId())
 
         // With no saved bundle, the in-memory state from onDestroyView is used; it may be null on
         // first creation.
