@@ -660,7 +660,7 @@ class AppActivity : LocalizationActivity(), AppView {
         builder.setSpan(ImageSpan(this, R.drawable.ic_help_round_wmb), 0, 1, 0)
         snackbar.setAction(builder) { snackbar.dismiss() }
 
-        snackbar.setAnimationMode(1)
+        snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_FADE)
         snackbar.show()
     }
 

@@ -34,7 +34,7 @@ class ZeroViewHolder(
     fun showError(errorMessage: UserErrorMessage?) {
         // A null errorMessage clears the subtitle, and the title falls back to a resource.
         binding.subtitleView.text = errorMessage?.message
-        binding.titleView.text = errorMessage?.description ?: resources.getText(2131952758)
+        binding.titleView.text = errorMessage?.description ?: resources.getText(R.string.zero_default_title)
         binding.root.setVisible(true)
     }
 

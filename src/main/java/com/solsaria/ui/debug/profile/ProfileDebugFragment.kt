@@ -116,7 +116,7 @@ class ProfileDebugFragment : MvpFragment(R.layout.fragment_debug_profile), Profi
                     currentValue = value
                     // Runs on every drag step and when progress is set from code. The label
                     // follows each time, but nothing is saved here.
-                    binding.textView1.text = resources.getString(2131951728, value)
+                    binding.textView1.text = resources.getString(R.string.debug_value_format, value)
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -142,7 +142,7 @@ class ProfileDebugFragment : MvpFragment(R.layout.fragment_debug_profile), Profi
 
                 override fun onProgressChanged(seekBar: SeekBar, value: Int, fromUser: Boolean) {
                     currentValue = value
-                    binding.textView2.text = resources.getString(2131951728, value)
+                    binding.textView2.text = resources.getString(R.string.debug_value_format, value)
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -157,7 +157,7 @@ class ProfileDebugFragment : MvpFragment(R.layout.fragment_debug_profile), Profi
 
     override fun showDelayUserGetting(value: Int) {
 
-        binding.textView1.text = resources.getString(2131951728, value)
+        binding.textView1.text = resources.getString(R.string.debug_value_format, value)
         // The label is set directly because SeekBar skips onProgressChanged when the value equals
         // its current progress.
         binding.seekBar1.progress = value
@@ -165,7 +165,7 @@ class ProfileDebugFragment : MvpFragment(R.layout.fragment_debug_profile), Profi
 
     override fun showDelayUserPatching(value: Int) {
 
-        binding.textView2.text = resources.getString(2131951728, value)
+        binding.textView2.text = resources.getString(R.string.debug_value_format, value)
         binding.seekBar2.progress = value
     }
 

@@ -125,7 +125,7 @@ fun amenityIconRes(id: String): Int = when (id) {
     "ElectricShutters" -> designo.shared.R.drawable.ic_listing_amenity_electric_shutters
     "ElectricWindowShade" -> designo.shared.R.drawable.ic_listing_amenity_electric_window_shade
     "EngineGenerator" -> designo.shared.R.drawable.ic_listing_amenity_engine_generator
-    "FireHoseCabinets" -> 2131232739
+    "FireHoseCabinets" -> designo.shared.R.drawable.ic_listing_amenity_fire_hose_cabinets
     "FireSprinklerSystem" -> designo.shared.R.drawable.ic_listing_amenity_fire_sprinkler_system
     "Fireplace" -> designo.shared.R.drawable.ic_listing_amenity_fireplace
     "Furnished" -> designo.shared.R.drawable.ic_listing_amenity_furnished
@@ -145,7 +145,7 @@ fun amenityIconRes(id: String): Int = when (id) {
     "OutdoorLighting" -> designo.shared.R.drawable.ic_listing_amenity_outdoor_lighting
     "Oven" -> designo.shared.R.drawable.ic_listing_amenity_oven
     "ParabolicAntenna" -> designo.shared.R.drawable.ic_listing_amenity_parabolic_antenna
-    "Parking" -> 2131231961
+    "Parking" -> designo.shared.R.drawable.ic_listing_amenity_parking
     "PetsAllowed" -> designo.shared.R.drawable.ic_listing_amenity_pets_allowed
     "Phone" -> designo.shared.R.drawable.ic_listing_amenity_phone
     "Reception247" -> designo.shared.R.drawable.ic_listing_amenity_reception_24_7
@@ -176,43 +176,43 @@ fun amenityIconRes(id: String): Int = when (id) {
     "WhirlpoolTub" -> designo.shared.R.drawable.ic_listing_amenity_whirlpool_tub
     "WindowShade" -> designo.shared.R.drawable.ic_listing_amenity_window_shade
     "WiringCloset" -> designo.shared.R.drawable.ic_listing_amenity_wiring_closet
-    "ResidentLockers" -> 2131231946
-    "PackageStorage" -> 2131231948
-    "StorageLockers" -> 2131231946
-    "YogaStudio" -> 2131231960
-    "SteamRoom" -> 2131231958
-    "Library" -> 2131231945
-    "MeetingRooms" -> 2131231937
-    "CarWash" -> 2131231933
-    "GuestSuites" -> 2131231942
-    "Concierge" -> 2131231930
+    "ResidentLockers" -> designo.shared.R.drawable.ic_listing_amenity_lockers
+    "PackageStorage" -> designo.shared.R.drawable.ic_listing_amenity_package_storage
+    "StorageLockers" -> designo.shared.R.drawable.ic_listing_amenity_lockers
+    "YogaStudio" -> designo.shared.R.drawable.ic_listing_amenity_yoga_studio
+    "SteamRoom" -> designo.shared.R.drawable.ic_listing_amenity_steam_room
+    "Library" -> designo.shared.R.drawable.ic_listing_amenity_library
+    "MeetingRooms" -> designo.shared.R.drawable.ic_listing_amenity_meeting_rooms
+    "CarWash" -> designo.shared.R.drawable.ic_listing_amenity_car_wash
+    "GuestSuites" -> designo.shared.R.drawable.ic_listing_amenity_guest_suites
+    "Concierge" -> designo.shared.R.drawable.ic_listing_amenity_concierge
     "Barbecue" -> designo.shared.R.drawable.ic_listing_amenity_barbecue
-    "BarLounge" -> 2131231931
-    "ElectricVehicleCharging" -> 2131231940
-    "DiningRoom" -> 2131231938
-    "RooftopPatio" -> 2131231951
-    "PetWash" -> 2131231949
-    "WineCellar" -> 2131231934
-    "RooftopLounge" -> 2131231951
-    "ExecutiveConcierge" -> 2131231941
-    "LobbyLounge" -> 2131231947
-    "CateringKitchen" -> 2131231944
-    "CommonTerrace" -> 2131231957
-    "CommonTheatre" -> 2131232942
-    "CommonLounge" -> 2131231947
-    "Valet" -> 2131231959
-    "Porter" -> 2131231950
-    "Doorman" -> 2131231939
+    "BarLounge" -> designo.shared.R.drawable.ic_listing_amenity_bar_lounge
+    "ElectricVehicleCharging" -> designo.shared.R.drawable.ic_listing_amenity_electric_vehicle_charging
+    "DiningRoom" -> designo.shared.R.drawable.ic_listing_amenity_dining_room
+    "RooftopPatio" -> designo.shared.R.drawable.ic_listing_amenity_rooftop
+    "PetWash" -> designo.shared.R.drawable.ic_listing_amenity_pet_wash
+    "WineCellar" -> designo.shared.R.drawable.ic_listing_amenity_wine_cellar
+    "RooftopLounge" -> designo.shared.R.drawable.ic_listing_amenity_rooftop
+    "ExecutiveConcierge" -> designo.shared.R.drawable.ic_listing_amenity_executive_concierge
+    "LobbyLounge" -> designo.shared.R.drawable.ic_listing_amenity_lounge
+    "CateringKitchen" -> designo.shared.R.drawable.ic_listing_amenity_catering_kitchen
+    "CommonTerrace" -> designo.shared.R.drawable.ic_listing_amenity_common_terrace
+    "CommonTheatre" -> designo.shared.R.drawable.ic_listing_amenity_common_theatre
+    "CommonLounge" -> designo.shared.R.drawable.ic_listing_amenity_lounge
+    "Valet" -> designo.shared.R.drawable.ic_listing_amenity_valet
+    "Porter" -> designo.shared.R.drawable.ic_listing_amenity_porter
+    "Doorman" -> designo.shared.R.drawable.ic_listing_amenity_doorman
     "HotTub" -> designo.shared.R.drawable.ic_listing_amenity_whirlpool_tub
-    "FitnessCenter" -> 2131232952
-    "Garage" -> 2131231928
-    "Garden" -> 2131231929
-    "Security" -> 2131231953
-    "PoolIndoor" -> 2131231954
-    "PoolOutdoor" -> 2131231955
-    "BilliardsRoom" -> 2131231932
-    "Changerooms" -> 2131231935
-    else -> 2131232848
+    "FitnessCenter" -> designo.shared.R.drawable.ic_listing_amenity_fitness_center
+    "Garage" -> designo.shared.R.drawable.ic_listing_amenity_garage
+    "Garden" -> designo.shared.R.drawable.ic_listing_amenity_garden
+    "Security" -> designo.shared.R.drawable.ic_listing_amenity_security
+    "PoolIndoor" -> designo.shared.R.drawable.ic_listing_amenity_pool_indoor
+    "PoolOutdoor" -> designo.shared.R.drawable.ic_listing_amenity_pool_outdoor
+    "BilliardsRoom" -> designo.shared.R.drawable.ic_listing_amenity_billiards_room
+    "Changerooms" -> designo.shared.R.drawable.ic_listing_amenity_changerooms
+    else -> designo.shared.R.drawable.ic_item_fallback
 }
 
 /**
