@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+import android.content.pm.PackageManager
 import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.net.Uri
@@ -889,7 +890,7 @@ class AppActivity : LocalizationActivity(), AppView {
      */
     override fun requestNotificationPermission(type: NotificationsRequestTriggerType, email: String?, isRequestedBefore: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val isPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManagerGranted
+            val isPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
             // To check if the user denied once
             val showRequestRational = shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
             if (isPermissionGranted) {
@@ -1041,8 +1042,3 @@ class AppActivity : LocalizationActivity(), AppView {
 
     //endregion
 }
-
-/**
- * Shorthand for PERMISSION_GRANTED, used in the permission check above.
- */
-private const val PackageManagerGranted = android.content.pm.PackageManager.PERMISSION_GRANTED
