@@ -1,5 +1,3 @@
-@file:JvmName("EntityKt")
-
 package com.solsaria.ui.details.images
 
 import com.solsaria.data.api.auth_network.ListingDto
