@@ -61,13 +61,13 @@ class ValuationDebugFragment : MvpFragment(R.layout.fragment_debug_valuation), V
             // button1 submits the typed id. Every other button opens one fixed screen through the
             // presenter.
             button1.setOnClickListener { onSubmitPropertyIdClicked() }
-            button3.setOnClickListener { onOpenPrimaryScreenClicked() }
-            button4.setOnClickListener { onOpenSecondaryScreenClicked() }
-            button5.setOnClickListener { onOpenPropertyScreenClicked() }
-            button6.setOnClickListener { onOpenScreen424Clicked() }
-            button2.setOnClickListener { onOpenDefaultScreenClicked() }
-            button7.setOnClickListener { onOpenOtherScreenClicked() }
-            button8.setOnClickListener { onOpenLastScreenClicked() }
+            button3.setOnClickListener { onOpenEstimateBaseScreenClicked() }
+            button4.setOnClickListener { onOpenValuationResultStartScreenClicked() }
+            button5.setOnClickListener { onOpenError424ScreenClicked() }
+            button6.setOnClickListener { onOpenOtherErrorScreenClicked() }
+            button2.setOnClickListener { onOpenContinueValuationScreenClicked() }
+            button7.setOnClickListener { onOpenValuationStartScreenClicked() }
+            button8.setOnClickListener { onOpenValuationStartLandingScreenClicked() }
         }
     }
 
@@ -117,32 +117,32 @@ class ValuationDebugFragment : MvpFragment(R.layout.fragment_debug_valuation), V
         presenter.submitPropertyId(propertyId)
     }
 
-    private fun onOpenPrimaryScreenClicked() {
-        presenter.openSecondaryScreen()
+    private fun onOpenEstimateBaseScreenClicked() {
+        presenter.openEstimateBaseScreen()
     }
 
-    private fun onOpenSecondaryScreenClicked() {
-        presenter.openPropertyScreen()
+    private fun onOpenValuationResultStartScreenClicked() {
+        presenter.openValuationResultStartScreen()
     }
 
-    private fun onOpenPropertyScreenClicked() {
-        presenter.openScreen424()
+    private fun onOpenError424ScreenClicked() {
+        presenter.openError424Screen()
     }
 
-    private fun onOpenScreen424Clicked() {
-        presenter.openOtherScreen()
+    private fun onOpenOtherErrorScreenClicked() {
+        presenter.openOtherErrorScreen()
     }
 
-    private fun onOpenDefaultScreenClicked() {
-        presenter.openPrimaryScreen()
+    private fun onOpenContinueValuationScreenClicked() {
+        presenter.openContinueValuationScreen()
     }
 
-    private fun onOpenOtherScreenClicked() {
-        presenter.openDefaultScreen()
+    private fun onOpenValuationStartScreenClicked() {
+        presenter.openValuationStartScreen()
     }
 
-    private fun onOpenLastScreenClicked() {
-        presenter.openLastScreen()
+    private fun onOpenValuationStartLandingScreenClicked() {
+        presenter.openValuationStartLandingScreen()
     }
 
     private fun onToolbarNavigationClicked() {

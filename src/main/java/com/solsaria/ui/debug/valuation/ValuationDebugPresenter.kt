@@ -24,12 +24,12 @@ class ValuationDebugPresenter @Inject constructor(
        router.exit()
     }
 
-    fun openPrimaryScreen() {
+    fun openContinueValuationScreen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         topRouter.navigateTo(ScreenFactory.EstimateScreens.continueValuationScreen(FlowScopes.debugFlowScope))
     }
 
-    fun openSecondaryScreen() {
+    fun openEstimateBaseScreen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         topRouter.navigateTo(ScreenFactory.EstimateScreens.estimateBaseScreen(FlowScopes.debugFlowScope))
     }
@@ -48,28 +48,28 @@ class ValuationDebugPresenter @Inject constructor(
         topRouter.navigateTo(ScreenFactory.EstimateScreens.estimateBaseScreenById(propertyId, FlowScopes.debugFlowScope))
     }
 
-    fun openPropertyScreen() {
+    fun openValuationResultStartScreen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         topRouter.navigateTo(ScreenFactory.EstimateScreens.valuationResultStartScreen(true, FlowScopes.debugFlowScope))
     }
 
-    fun openScreen424() {
+    fun openError424Screen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
-        // Opens the same error screen as openOtherScreen; only the string argument differs.
+        // Opens the same error screen as openOtherErrorScreen; only the string argument differs.
         topRouter.navigateTo(ScreenFactory.EstimateScreens.valuationResultErrorScreen("424", FlowScopes.debugFlowScope))
     }
 
-    fun openOtherScreen() {
+    fun openOtherErrorScreen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         topRouter.navigateTo(ScreenFactory.EstimateScreens.valuationResultErrorScreen("other", FlowScopes.debugFlowScope))
     }
 
-    fun openDefaultScreen() {
+    fun openValuationStartScreen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         topRouter.navigateTo(ScreenFactory.EstimateScreens.valuationStartScreen(FlowScopes.debugFlowScope))
     }
 
-    fun openLastScreen() {
+    fun openValuationStartLandingScreen() {
         val topRouter = Toothpick.openScopes(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
         topRouter.navigateTo(ScreenFactory.EstimateScreens.valuationStartLandingScreen(FlowScopes.debugFlowScope))
     }
