@@ -29,7 +29,7 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
         binding.toolbar.setNavigationOnClickListener { presenter.navigateBack() }
     }
 
-    private fun setupFirstSlider() {
+    private fun setupDelayDetailsSlider() {
         with(binding) {
             seekBar1.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 // Last value seen for this slider, sent on release. It is also updated when
@@ -49,12 +49,12 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
                 // The presenter hears only on release, so a drag makes one write rather than one
                 // per step.
                 override fun onStopTrackingTouch(seekBar: SeekBar) = presenter
-                    .setFirstDelay(progress)
+                    .setDelayDetails(progress)
             })
         }
     }
 
-    private fun setupSecondSlider() {
+    private fun setupDelayFiltersSlider() {
         with(binding) {
             seekBar2.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 private var progress: Int = 0
@@ -67,12 +67,12 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
                 override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = presenter
-                    .setSecondDelay(progress)
+                    .setDelayFilters(progress)
             })
         }
     }
 
-    private fun setupThirdSlider() {
+    private fun setupDelayGetAccountSlider() {
         with(binding) {
             seekBar3.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 private var progress: Int = 0
@@ -85,12 +85,12 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
                 override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = presenter
-                    .setThirdDelay(progress)
+                    .setDelayGetAccount(progress)
             })
         }
     }
 
-    private fun setupFourthSlider() {
+    private fun setupDelayLeadRequestSlider() {
         with(binding) {
             seekBar4.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 private var progress: Int = 0
@@ -103,12 +103,12 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
                 override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = presenter
-                    .setFourthDelay(progress)
+                    .setDelayLeadRequest(progress)
             })
         }
     }
 
-    private fun setupFifthSlider() {
+    private fun setupDelayPlaceSlider() {
         with(binding) {
             seekBar5.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 private var progress: Int = 0
@@ -121,12 +121,12 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
                 override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = presenter
-                    .setFifthDelay(progress)
+                    .setDelayPlace(progress)
             })
         }
     }
 
-    private fun setupSixthSlider() {
+    private fun setupDelaySerpSlider() {
         with(binding) {
             seekBar6.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 private var progress: Int = 0
@@ -139,12 +139,12 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
                 override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = presenter
-                    .setSixthDelay(progress)
+                    .setDelaySerp(progress)
             })
         }
     }
 
-    private fun setupSeventhSlider() {
+    private fun setupDelayTypesSlider() {
         with(binding) {
             seekBar7.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 private var progress: Int = 0
@@ -157,7 +157,7 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
                 override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
 
                 override fun onStopTrackingTouch(seekBar: SeekBar) = presenter
-                    .setSeventhDelay(progress)
+                    .setDelayTypes(progress)
             })
         }
     }
@@ -174,13 +174,13 @@ class DebugDelaysFragment : MvpFragment(R.layout.fragment_debug_delays), BackPre
         }
         // Call order does not matter because each call wires only its own slider. Slider to
         // setting: 1 details, 2 filters, 3 get account, 4 lead request, 5 place, 6 serp, 7 types.
-        setupFirstSlider()
-        setupSixthSlider()
-        setupSecondSlider()
-        setupSeventhSlider()
-        setupFifthSlider()
-        setupFourthSlider()
-        setupThirdSlider()
+        setupDelayDetailsSlider()
+        setupDelaySerpSlider()
+        setupDelayFiltersSlider()
+        setupDelayTypesSlider()
+        setupDelayPlaceSlider()
+        setupDelayLeadRequestSlider()
+        setupDelayGetAccountSlider()
     }
 
     override fun navigateBack() = presenter.navigateBack()

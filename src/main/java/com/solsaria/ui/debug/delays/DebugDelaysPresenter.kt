@@ -22,37 +22,37 @@ class DebugDelaysPresenter @Inject constructor(private val router: FlowRouter) :
 
     fun navigateBack() = router.back()
 
-    fun setFirstDelay(value: Int) {
+    fun setDelayDetails(value: Int) {
         viewState.showDelayDetails(value)
         debug.delayDetails = value
     }
 
-    fun setSecondDelay(value: Int) {
+    fun setDelayFilters(value: Int) {
         viewState.showDelayFilters(value)
         debug.delayFilters = value
     }
 
-    fun setThirdDelay(value: Int) {
+    fun setDelayGetAccount(value: Int) {
         viewState.showDelayGetAccount(value)
         debug.delayDetailsAccountsGet = value
     }
 
-    fun setFourthDelay(value: Int) {
+    fun setDelayLeadRequest(value: Int) {
         viewState.showDelayLeadRequest(value)
         debug.delayLeadRequestSend = value
     }
 
-    fun setFifthDelay(value: Int) {
+    fun setDelayPlace(value: Int) {
         viewState.showDelayPlace(value)
         debug.delayPlace = value
     }
 
-    fun setSixthDelay(value: Int) {
+    fun setDelaySerp(value: Int) {
         viewState.showDelaySerp(value)
         debug.delaySerp = value
     }
 
-    fun setSeventhDelay(value: Int) {
+    fun setDelayTypes(value: Int) {
         viewState.showDelayTypes(value)
         debug.delayTypes = value
     }

@@ -57,9 +57,9 @@ class LRDebugFragment :
         setupNavigation()
         // Setting isChecked in code also reaches this listener when the value changes; the
         // presenter then stores the same value again.
-        binding.switchMaterial.setOnCheckedChangeListener { compoundButton, isChecked -> presenter.setCheckedState(isChecked) }
-        setupSecondSeekBar()
-        setupFirstSeekBar()
+        binding.switchMaterial.setOnCheckedChangeListener { compoundButton, isChecked -> presenter.setClientValidationDisabled(isChecked) }
+        setupSendDelaySeekBar()
+        setupInitFormDataDelaySeekBar()
         binding.autoCompleteText.setOnFocusChangeListener { view, isFocused ->
             if (!isFocused) hideFragmentKeyboard()
         }
@@ -97,7 +97,7 @@ class LRDebugFragment :
         binding.autoCompleteText.setText(listingId.toString())
     }
 
-    private fun setupFirstSeekBar() {
+    private fun setupInitFormDataDelaySeekBar() {
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Mirrors the bar's progress, so the value is saved once when the touch is released,
             // not at every drag step.
@@ -110,12 +110,12 @@ class LRDebugFragment :
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                presenter.setFirstValue(lastProgress)
+                presenter.setInitFormDataDelay(lastProgress)
             }
         })
     }
 
-    private fun setupSecondSeekBar() {
+    private fun setupSendDelaySeekBar() {
         binding.seekBar1.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Mirrors the bar's progress, so the value is saved once when the touch is released,
             // not at every drag step.
@@ -128,7 +128,7 @@ class LRDebugFragment :
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                presenter.setSecondValue(lastProgress)
+                presenter.setSendDelay(lastProgress)
             }
         })
     }

@@ -18,17 +18,17 @@ class LRDebugPresenter @Inject constructor(private val router: FlowRouter) : Mvp
     /**
      * Echoes the value to the view state, so a recreated view gets it back, then stores it.
      */
-    fun setFirstValue(value: Int) {
+    fun setInitFormDataDelay(value: Int) {
         viewState.setInitFormDataDelay(value)
         debug.delayLeadRequestInitFormData = value
     }
 
-    fun setSecondValue(value: Int) {
+    fun setSendDelay(value: Int) {
         viewState.setSendDelay(value)
         debug.delayLeadRequestSend = value
     }
 
-    fun setCheckedState(checked: Boolean) {
+    fun setClientValidationDisabled(checked: Boolean) {
         viewState.setClientValidationDisabled(checked)
         debug.leadRequestDisableValidation = checked
     }
