@@ -357,15 +357,15 @@ class AuthDebugPresenter @Inject constructor(
         )
 
         // The B2B section never shows a user id or auth state.
-        val userId2 = null
-        val authCode2 = ""
-        val userAccessToken2 = b2bAuthInteractor.getAccessTokenValue() ?: ""
-        val userRefreshToken2 = b2bAuthInteractor.getRefreshToken() ?: ""
-        val authenticationState2 = ""
+        val b2bUserId = null
+        val b2bAuthCode = ""
+        val b2bAccessToken = b2bAuthInteractor.getAccessTokenValue() ?: ""
+        val b2bRefreshToken = b2bAuthInteractor.getRefreshToken() ?: ""
+        val b2bAuthenticationState = ""
         viewState.showB2BData(
             true,
-            userId2, authCode2, userAccessToken2, userRefreshToken2,
-            authenticationState2
+            b2bUserId, b2bAuthCode, b2bAccessToken, b2bRefreshToken,
+            b2bAuthenticationState
         )
     }
 
