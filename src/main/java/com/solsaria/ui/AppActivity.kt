@@ -878,7 +878,7 @@ class AppActivity : LocalizationActivity(), AppView {
      */
     override fun requestNotificationPermissionSystemOnly() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            presenter.refreshNotifications()
+            presenter.markNotificationsRequestPrompted()
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
     }
@@ -906,7 +906,7 @@ class AppActivity : LocalizationActivity(), AppView {
             } else {
                 // If request hasn't been done before, it's the first request for current user
                 if (!isRequestedBefore) {
-                    presenter.refreshNotifications()
+                    presenter.markNotificationsRequestPrompted()
                     when(type) {
                         NotificationsRequestTriggerType.SAVE_SEARCH -> permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         NotificationsRequestTriggerType.LEAD -> showNotificationsRequest(type, NotificationsRequestDialogType.INITIAL, email)

@@ -823,11 +823,11 @@ class AppPresenter @Inject constructor(
         }
     }
 
-    fun isUserLoggedIn2(): Boolean {
+    fun isUserLoggedIn(): Boolean {
         return authInteractor.isUserLoggedIn()
     }
 
-    fun openMainScreen() {
+    fun openProfile() {
         coordinator.openProfile()
     }
 
@@ -919,7 +919,7 @@ class AppPresenter @Inject constructor(
         gtmTrackingRepo.trackPushNotificationsRequestApproved(NotificationPermissionState.ENABLED)
     }
 
-    fun trackNotificationsChanged(state: NotificationPermissionState) {
+    fun trackNotificationsDenied(state: NotificationPermissionState) {
         gtmTrackingRepo.trackPushNotificationsRequestDenied(state)
     }
 
@@ -1021,12 +1021,12 @@ class AppPresenter @Inject constructor(
         }
     }
 
-    fun refreshNotifications() {
+    fun markNotificationsRequestPrompted() {
         notificationsInteractor.markRequestPrompted()
     }
 
     fun onNotificationsDenied() {
-        trackNotificationsChanged(NotificationPermissionState.DENIED_RATIONALE_REQUIRED)
+        trackNotificationsDenied(NotificationPermissionState.DENIED_RATIONALE_REQUIRED)
     }
 
     /**

@@ -11,5 +11,5 @@ import app.extensions.NotificationUtil
 internal fun NotificationPermissionRequest(activity: AppActivity): suspend CoroutineScope.() -> Unit = {
     Logger.forScope(this).debug("Notifications: Notification permissions request denied by user")
     val status = NotificationUtil.getNotificationStatus(NotificationManagerCompat.from(activity), activity)
-    activity.presenter.trackNotificationsChanged(status)
+    activity.presenter.trackNotificationsDenied(status)
 }

@@ -79,7 +79,7 @@ class NotificationsTest : BackendAppTest() {
     @Test
     fun theRequestSheetSaysWhatItAsks() {
         val activity = openApp()
-        env<AppPresenter>().refreshNotifications()
+        env<AppPresenter>().markNotificationsRequestPrompted()
         env<EventDispatcher>().dispatch(Event.RequestNotificationPermission(NotificationsRequestTriggerType.SAVE_SEARCH))
         fun sheet() = activity.supportFragmentManager.all().filterIsInstance<NotificationsRequestBottomSheetFragment>().firstOrNull()?.view
         waitFor("the sheet") { sheet() != null }
