@@ -237,7 +237,7 @@ class AppActivity : LocalizationActivity(), AppView {
                     presenter.onNotificationsAuthorized()
                 }
             } else {
-                lifecycleScope.launch { notificationPermissionRequest() }
+                lifecycleScope.launch { onNotificationPermissionDenied() }
             }
         }
 
@@ -250,7 +250,7 @@ class AppActivity : LocalizationActivity(), AppView {
             // end as a cancelled login.
             when (it.resultCode) {
                 RESULT_OK -> onLoginRedirect(data?.data)
-                RESULT_CANCELED -> lifecycleScope.launch { delayedActivityCall() }
+                RESULT_CANCELED -> lifecycleScope.launch { delayedLoginCancel() }
                 else -> onLoginCancelled()
             }
         }
@@ -553,8 +553,8 @@ class AppActivity : LocalizationActivity(), AppView {
         lifecycleScope.launch(block = AuthBrowserLaunch(url, this))
     }
 
-    private suspend fun delayedActivityCall() {
-        DelayedActivityCall(this)()
+    private suspend fun delayedLoginCancel() {
+        DelayedLoginCancel(this)()
     }
 
     internal fun onLoginCancelled() {
@@ -920,7 +920,7 @@ class AppActivity : LocalizationActivity(), AppView {
         }
     }
 
-    private suspend fun notificationPermissionRequest() {
+    private suspend fun onNotificationPermissionDenied() {
         presenter.onNotificationsDenied()
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import com.solsaria.utilities.dpToPx
 
-fun DoOnLayoutListener(): View.OnLayoutChangeListener = object : View.OnLayoutChangeListener {
+fun GestureExclusionLayoutListener(): View.OnLayoutChangeListener = object : View.OnLayoutChangeListener {
     override fun onLayoutChange(
         view: View,
         left: Int,

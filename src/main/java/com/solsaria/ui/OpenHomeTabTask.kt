@@ -3,6 +3,6 @@ package com.solsaria.ui
 /**
  * Defers opening the home tab until the returned block runs.
  */
-internal fun ClearPresenterTask(activity: AppActivity): suspend () -> Unit = {
+internal fun OpenHomeTabTask(activity: AppActivity): suspend () -> Unit = {
     activity.presenter.openHomeTab()
 }

@@ -1,9 +1,9 @@
 package com.solsaria.ui
 
 /**
- * Arguments are captured now and passed unchanged to saveItem later.
+ * Arguments are captured now and passed unchanged to loginFromUrlToken later.
  */
-internal fun SaveItemAction(
+internal fun LoginFromUrlTokenAction(
     activity: AppActivity,
     token: String,
     baseUrl: String,

@@ -3,6 +3,6 @@ package com.solsaria.ui
 /**
  * Opens the listing for id when the returned block is invoked.
  */
-internal fun AddFavoriteAction(activity: AppActivity, id: String): suspend () -> Unit = {
+internal fun OpenListingAction(activity: AppActivity, id: String): suspend () -> Unit = {
     activity.presenter.openListing(id)
 }

@@ -2,13 +2,13 @@ package com.solsaria.ui
 
 import com.solsaria.features.contentful.domain.SearchReference
 
-class SearchQueryAction(
+class OpenListingWithSearchAction(
     private val activity: AppActivity,
     private val id: String,
     private val search: SearchReference
 ) {
     suspend operator fun invoke() {
-        // Arguments go to onSearchQuery in order: id first, then search.
+        // Arguments go to openListingWithSearch in order: id first, then search.
         activity.presenter.openListingWithSearch(id, search)
     }
 }

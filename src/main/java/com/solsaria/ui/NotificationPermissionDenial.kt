@@ -8,7 +8,7 @@ import app.extensions.NotificationUtil
 /**
  * Tracks the status read from the system, not the denial the log states.
  */
-internal fun NotificationPermissionRequest(activity: AppActivity): suspend CoroutineScope.() -> Unit = {
+internal fun NotificationPermissionDenial(activity: AppActivity): suspend CoroutineScope.() -> Unit = {
     Logger.forScope(this).debug("Notifications: Notification permissions request denied by user")
     val status = NotificationUtil.getNotificationStatus(NotificationManagerCompat.from(activity), activity)
     activity.presenter.trackNotificationsDenied(status)
