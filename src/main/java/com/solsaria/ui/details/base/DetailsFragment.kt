@@ -362,7 +362,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
     }
 
     private fun onShareClick(fragment: DetailsFragment, view: View) {
-        fragment.presenter.trackListingView()
+        fragment.presenter.trackShare()
         // For listingId 42, the shared text is config.baseUrl() followed by /listing/42.
         val listingUrl = fragment.config.baseUrl() + "/listing/${fragment.listingId}"
         val title = fragment.binding.subtitleText.text

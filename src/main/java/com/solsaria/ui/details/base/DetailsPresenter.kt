@@ -289,7 +289,7 @@ class DetailsPresenter @Inject constructor(
 
     fun getListingId() = listingId
 
-    fun trackListingView() {
+    fun trackShare() {
         gtmTrackingRepo.trackShareListingOpen(
             listingId.toString(),
             listingDetails?.category?.id.toString(),
