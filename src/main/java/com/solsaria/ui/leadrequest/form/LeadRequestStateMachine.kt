@@ -3,7 +3,7 @@ package com.solsaria.ui.leadrequest.form
 import com.solsaria.model.repository.lead.LeadRequestFormData
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import logging.Logger as Loggers
+import logging.Logger
 
 /**
  * Drives the lead request form through load, edit and send steps. Only one network or storage call
@@ -110,7 +110,7 @@ class LeadRequestStateMachine(
 
     private inner class EMPTY: State {
         init {
-            Loggers.forObject(this).log(EMPTY::class.java.simpleName)
+            Logger.forObject(this).log(EMPTY::class.java.simpleName)
         }
 
         override fun reload() {
@@ -130,7 +130,7 @@ class LeadRequestStateMachine(
 
     private inner class LOADING_DATA_FROM_SERVER: State {
         init {
-            Loggers.forObject(this).log(LOADING_DATA_FROM_SERVER::class.java.simpleName)
+            Logger.forObject(this).log(LOADING_DATA_FROM_SERVER::class.java.simpleName)
         }
 
         // Cancelling the server load falls back to the locally stored data.
@@ -168,7 +168,7 @@ class LeadRequestStateMachine(
 
     private inner class LOADING_DATA_FROM_LOCAL: State {
         init {
-            Loggers.forObject(this).log(LOADING_DATA_FROM_LOCAL::class.java.simpleName)
+            Logger.forObject(this).log(LOADING_DATA_FROM_LOCAL::class.java.simpleName)
         }
 
         override fun cancel() {
@@ -204,7 +204,7 @@ class LeadRequestStateMachine(
 
     private inner class DATA_EDIT: State {
         init {
-            Loggers.forObject(this).log(DATA_EDIT::class.java.simpleName)
+            Logger.forObject(this).log(DATA_EDIT::class.java.simpleName)
         }
 
         override fun submit(isTourLead: Boolean?, isAddressReq: Boolean?, phone: String?, isProjectLead: Boolean?) {
@@ -230,7 +230,7 @@ class LeadRequestStateMachine(
 
     private inner class SEND_PROGRESS: State {
         init {
-            Loggers.forObject(this).log(SEND_PROGRESS::class.java.simpleName)
+            Logger.forObject(this).log(SEND_PROGRESS::class.java.simpleName)
         }
 
         override fun cancel() {

@@ -10,7 +10,7 @@ import com.solsaria.databinding.ProfilePageContactBinding
 import com.solsaria.model.repository.users.UserDataUI
 import com.solsaria.ui.profile.myprofile.editors.TextEditDialogFragment
 import com.valsarex.system.mvp.MvpFragment
-import logging.Logger as Logs
+import logging.Logger
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import toothpick.Toothpick
@@ -112,7 +112,7 @@ class ProfileContactFragment : MvpFragment(R.layout.profile_page_contact), Profi
                 PhoneNumberUtils.formatNumber(phone, country)
             }
         } catch (e: Exception) {
-            Logs.of(this).e(e.message)
+            Logger.of(this).e(e.message)
             // Null input gives an empty string on both the normal and the error path.
             phone ?: ""
         }
