@@ -119,8 +119,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.errorlog.logError
-import app.errorlog.logError as logException
-import app.errorlog.logWarning as logWarn
+import app.errorlog.logWarning
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import tabs.TabScreenState
@@ -452,7 +451,7 @@ class AppActivity : LocalizationActivity(), AppView {
         fbCallbackManager = CallbackManager.Factory.create()
         LoginManager.getInstance().registerCallback(fbCallbackManager, object : FacebookCallback<LoginResult> {
             override fun onError(e: FacebookException) {
-                logException("Facebook login error", e)
+                logError("Facebook login error", e)
                 globalStateController.endLogin(LoginMethod.LoginError(e))
                 // After an authorization error, any current token is cleared so the next attempt
                 // does not start from it.
@@ -466,7 +465,7 @@ class AppActivity : LocalizationActivity(), AppView {
             }
 
             override fun onCancel() {
-                logWarn("Facebook login Cancel")
+                logWarning("Facebook login Cancel")
                 // A cancel is reported as an error carrying LoginCancellationException, so
                 // receivers tell cancel apart from failure by the exception type.
                 globalStateController.endLogin(LoginMethod.LoginError(LoginCancellationException()))
@@ -497,7 +496,7 @@ class AppActivity : LocalizationActivity(), AppView {
                 val result = credentialManager.getCredential(this@AppActivity, request)
                 handleGoogleSignInResult(result)
             } catch (e: GetCredentialException) {
-                logException("Google signin result:failed message=${e.message}, errorMessage=${e.errorMessage}", e)
+                logError("Google signin result:failed message=${e.message}, errorMessage=${e.errorMessage}", e)
                 globalStateController.endLogin(LoginMethod.LoginError(e))
             }
         }
@@ -514,7 +513,7 @@ class AppActivity : LocalizationActivity(), AppView {
                     Logger.getLogger(this).logInfo("Google login success")
                     globalStateController.endLogin(LoginMethod.Google(idToken))
                 } catch (e: GoogleIdTokenParsingException) {
-                    logException("Received an invalid google id token response", e)
+                    logError("Received an invalid google id token response", e)
                     globalStateController.endLogin(LoginMethod.LoginError(e))
                 }
             } else {

@@ -49,7 +49,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger as Logger2
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import repository.PlaceSuggestionRepository as PlaceSuggestionRepo
+import repository.PlaceSuggestionRepository
 import app.property.ListingKeywords
 import app.debug.ScreenFactory
 import search.data.SearchInfoSetStore
@@ -67,7 +67,7 @@ class AppPresenter @Inject constructor(
     private val regionalSettingsInteractor: RegionalSettingsInteractor,
     internal val eventDispatcher: EventDispatcher,
     private val coordinator: Coordinator,
-    private val placeSuggestionRepository: PlaceSuggestionRepo,
+    private val placeSuggestionRepository: PlaceSuggestionRepository,
     internal val authInteractor: AuthInteractor,
     private val userProfileInteractor: UserProfileInteractor,
     private val gtmTrackingRepo: GTMTrackingRepo,

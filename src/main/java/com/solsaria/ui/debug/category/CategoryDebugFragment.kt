@@ -2,7 +2,7 @@ package com.solsaria.ui.debug.category
 
 import android.os.Bundle
 import android.view.View
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.FragmentDebugCategoryBinding
 import com.solsaria.ui.debug.DebugSettingsHolder
@@ -19,7 +19,7 @@ import toothpick.Toothpick
  */
 class CategoryDebugFragment : MvpFragment(R.layout.fragment_debug_category), CategoryDebugView, BackPressHandler {
 
-    private val binding: FragmentDebugCategoryBinding by viewBindingFragment(FragmentDebugCategoryBinding::bind)
+    private val binding: FragmentDebugCategoryBinding by viewBinding(FragmentDebugCategoryBinding::bind)
 
     @InjectPresenter
     lateinit var presenter: CategoryDebugPresenter

@@ -6,7 +6,7 @@ import app.di.FlowScopes
 import javax.inject.Inject
 import moxy.InjectViewState
 import moxy.MvpPresenter
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 
 @InjectViewState
 class ProfileDebugPresenter @Inject constructor(
@@ -63,7 +63,7 @@ class ProfileDebugPresenter @Inject constructor(
             // Stored before navigating, so the fragment finds it in the list when it resumes.
             debug.addUserId(it)
 
-            val screen = Screens.ProfileScreens.profileScreen(it.toString(), FlowScopes.debugFlowScope)
+            val screen = ScreenFactory.ProfileScreens.profileScreen(it.toString(), FlowScopes.debugFlowScope)
 
             router.navigateTo(screen)
         }

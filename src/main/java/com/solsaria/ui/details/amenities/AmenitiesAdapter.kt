@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.ItemAmenitiesBinding
 import com.valsarex.system.ui.recycler.DiffCallbackForListItem
-import app.extensions.setImageTint as tint
+import app.extensions.setImageTint
 
 class AmenitiesAdapter(
     private val itemClickListener: (View) -> Unit,
@@ -36,11 +36,11 @@ class AmenitiesAdapter(
             if (item.aiGenerated) {
                 val color = ResourcesCompat.getColor(res, R.color.magic, null)
                 binding.labelText.setTextColor(color)
-                binding.icon.tint(R.color.magic)
+                binding.icon.setImageTint(R.color.magic)
             } else {
                 val color = ResourcesCompat.getColor(res, R.color.flame, null)
                 binding.labelText.setTextColor(color)
-                binding.icon.tint(R.color.flame)
+                binding.icon.setImageTint(R.color.flame)
             }
         }
     }

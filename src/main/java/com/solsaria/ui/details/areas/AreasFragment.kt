@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import args.withArguments
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentAreasBinding
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -43,7 +43,7 @@ class AreasFragment: ListSectionFragment(R.layout.details_component_areas), Area
             .getString(ARG_SCOPE_NAME)
     }
 
-    private val binding by viewBindingFragment { fragment: AreasFragment ->
+    private val binding by viewBinding { fragment: AreasFragment ->
         DetailsComponentAreasBinding.bind(fragment.requireView())
     }
 

@@ -23,7 +23,7 @@ import navigation.BackPressHandler
 import app.config.AppConfig
 import app.di.ScopeArgKeys
 import app.di.fragmentScope
-import app.extensions.applyWindowInsets as applySystemWindowInsets
+import app.extensions.applyWindowInsets
 import app.errorlog.setVisible
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
@@ -500,7 +500,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                 applyTopInsets(toolbarView, insets)
             }
 
-            contentLayout.applySystemWindowInsets { view: View, insets: WindowInsetsCompat, initialPadding: Rect ->
+            contentLayout.applyWindowInsets { view: View, insets: WindowInsetsCompat, initialPadding: Rect ->
                 applyBottomInsetPadding(view, insets, initialPadding)
             }
 
@@ -573,7 +573,7 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                 )
             }
 
-            bottomCtaContainer.applySystemWindowInsets { view: View, insets: WindowInsetsCompat, initialPadding: Rect ->
+            bottomCtaContainer.applyWindowInsets { view: View, insets: WindowInsetsCompat, initialPadding: Rect ->
                 applyBottomCtaInsets(view, insets, initialPadding)
             }
         }

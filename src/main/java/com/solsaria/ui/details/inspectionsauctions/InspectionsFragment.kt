@@ -34,7 +34,7 @@ import kotlinx.datetime.toJavaZoneId
 import kotlinx.datetime.toKotlinLocalDateTime
 import toothpick.Toothpick
 import viewmodels.ScopedViewModels
-import app.errorlog.setVisible as showIf
+import app.errorlog.setVisible
 
 class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
 
@@ -161,13 +161,13 @@ class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
                     InspectionItem(it)
                 })
             }
-            titleInspections.showIf(!openHouses.isNullOrEmpty())
-            recyclerView.showIf(!openHouses.isNullOrEmpty())
+            titleInspections.setVisible(!openHouses.isNullOrEmpty())
+            recyclerView.setVisible(!openHouses.isNullOrEmpty())
 
             // The auction section is shown whenever a date string exists, even if parsing it below
             // fails.
-            titleAuction.showIf(auction?.date != null)
-            auctionCard.showIf(auction?.date != null)
+            titleAuction.setVisible(auction?.date != null)
+            auctionCard.setVisible(auction?.date != null)
             auction?.date?.let { date ->
                 try {
                     date.let { rawDate ->

@@ -18,7 +18,7 @@ import moxy.presenter.ProvidePresenter
 import app.extensions.setBackgroundTint
 import app.extensions.setImageTint
 import toothpick.Toothpick
-import app.errorlog.setVisible as visible
+import app.errorlog.setVisible
 import java.math.BigDecimal
 import javax.inject.Inject
 
@@ -108,7 +108,7 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
             if (show && displayPrice != null) {
                 when (displayPrice) {
                     is DisplayPriceDetails.PriceAmount -> {
-                        price.visible(true)
+                        price.setVisible(true)
 
                         // Going through toString keeps the decimal digits as printed. For a
                         // Double, BigDecimal(0.1) would carry 0.1000000000000000055…
@@ -118,7 +118,7 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                         )
 
                         if (displayPrice.exPrice != null) {
-                            priceOrigin.visible(true)
+                            priceOrigin.setVisible(true)
                             // Each call replaces the listener. The tapped value is formatted from
                             // this call's exPrice.
                             priceOrigin.setOnClickListener {
@@ -130,7 +130,7 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                                 showBalloon(price)
                             }
                         } else {
-                            priceOrigin.visible(false)
+                            priceOrigin.setVisible(false)
                         }
 
                         // The change amount carries no sign. The sign comes from decrease, and
@@ -143,8 +143,8 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                                 )
                             }
 
-                            priceChangeText.visible(true)
-                            oldPrice.visible(true)
+                            priceChangeText.setVisible(true)
+                            oldPrice.setVisible(true)
                             priceChangeText.text = (if (it.isDropped == true) "-" else "+") + price
 
                             // Both tints take color resource ids, not resolved colors.
@@ -176,14 +176,14 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                             // remain.
                             priceOrigin.setImageTint(R.color.white)
 
-                            priceChangeText.visible(false)
-                            oldPrice.visible(false)
+                            priceChangeText.setVisible(false)
+                            oldPrice.setVisible(false)
                         }
 
                         val extraCharges = displayPrice.extraCharges
 
                         if (extraCharges != null) {
-                            priceExtraCharges.visible(true)
+                            priceExtraCharges.setVisible(true)
 
                             priceExtraCharges.text = "${getString(R.string.details_extra_charges)}: ${
                                 uiLocalizer.formatCurrency(
@@ -192,31 +192,31 @@ class PriceFragment : MvpFragment(R.layout.details_component_price), PriceView {
                                 )
                             }"
                         } else {
-                            priceExtraCharges.visible(false)
+                            priceExtraCharges.setVisible(false)
                         }
                     }
                     is DisplayPriceDetails.PriceString -> {
-                        price.visible(true)
+                        price.setVisible(true)
                         price.text = displayPrice.priceString
-                        priceOrigin.visible(false)
-                        priceChangeText.visible(false)
-                        oldPrice.visible(false)
-                        priceExtraCharges.visible(false)
+                        priceOrigin.setVisible(false)
+                        priceChangeText.setVisible(false)
+                        oldPrice.setVisible(false)
+                        priceExtraCharges.setVisible(false)
                         price.setTextColor(resources.getColor(R.color.text, null))
                     }
                     is DisplayPriceDetails.Hidden -> {
-                        price.visible(true)
+                        price.setVisible(true)
                         price.text = resources.getString(R.string.details_price_case_by_case)
-                        priceOrigin.visible(false)
-                        priceChangeText.visible(false)
-                        oldPrice.visible(false)
-                        priceExtraCharges.visible(false)
+                        priceOrigin.setVisible(false)
+                        priceChangeText.setVisible(false)
+                        oldPrice.setVisible(false)
+                        priceExtraCharges.setVisible(false)
                         price.setTextColor(resources.getColor(R.color.text, null))
                     }
                 }
             } else {
-                price.visible(false)
-                priceOrigin.visible(false)
+                price.setVisible(false)
+                priceOrigin.setVisible(false)
             }
         }
     }

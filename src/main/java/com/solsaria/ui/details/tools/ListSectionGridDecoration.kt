@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.errorlog.logError as logException
+import app.errorlog.logError
 import com.solsaria.utilities.dpToPx
 import java.util.Locale
 
@@ -41,7 +41,7 @@ class ListSectionGridDecoration(
 
         // With no entry, outRect stays unchanged and the view gets no spacing.
         if (posInfo == null) {
-            logException("ListSectionGridDecoration posInfo = null (adapterPos = $adapterPosition, oldPos=${oldPosition})")
+            logError("ListSectionGridDecoration posInfo = null (adapterPos = $adapterPosition, oldPos=${oldPosition})")
             return
         }
 

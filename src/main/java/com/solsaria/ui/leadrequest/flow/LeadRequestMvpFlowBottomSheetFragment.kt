@@ -7,8 +7,8 @@ import app.debug.ScreenFactory
 import app.di.FlowScopes
 import app.errorlog.ViewUtils
 import navigation.navigateTo
-import app.di.bottomSheetScope as flowScope
-import app.di.createRouterModule as routerModule
+import app.di.bottomSheetScope
+import app.di.createRouterModule
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.solsaria.R
 import com.solsaria.databinding.FragmentLeadBsheetContainerBinding
@@ -34,10 +34,10 @@ class LeadRequestMvpFlowBottomSheetFragment : MvpFlowBSDialogFragment(), MvpView
     private lateinit var binding: FragmentLeadBsheetContainerBinding
 
     // Opens the flow scope under the parent scope and installs the navigation and argument bindings
-    private val scopeName: String by flowScope("LEAD_REQUEST_FLOW_SCOPE") { scopeName ->
+    private val scopeName: String by bottomSheetScope("LEAD_REQUEST_FLOW_SCOPE") { scopeName ->
         val scope = Toothpick.openScopes(FlowScopes.topFlowScope(), scopeName)
         val router = scope.getInstance(FlowRouter::class.java)
-        scope.installModules(routerModule(router), module { configureModule(this) })
+        scope.installModules(createRouterModule(router), module { configureModule(this) })
     }
     override fun getLayoutId(): Int = R.layout.fragment_lead_bsheet_container
     override fun getContainerId(): Int = R.id.container

@@ -28,7 +28,7 @@ import navigation.BackPressHandler
 import listitem.ListItem
 import app.di.FlowScopes
 import toothpick.Toothpick
-import app.extensions.applyWindowInsets as doOnApplyWindowInsets
+import app.extensions.applyWindowInsets
 
 class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), LocalePickerView, BackPressHandler {
 
@@ -143,7 +143,7 @@ class LocalePickerFragment : MvpFragment(R.layout.fragment_locale_picker), Local
             addItemDecoration(itemDecoration)
             isNestedScrollingEnabled = false
             // Keep the last rows above the bottom system inset
-            doOnApplyWindowInsets { view, insets, initialPadding ->
+            applyWindowInsets { view, insets, initialPadding ->
                 val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
                 insets.getInsets(WindowInsetsCompat.Type.displayCutout())
                 view.setPadding(initialPadding.left, initialPadding.top, initialPadding.right, initialPadding.bottom + bottomInset)
