@@ -211,8 +211,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), ProfileView {
          * Position must be below getCount(), or the array access throws.
          */
         override fun getPageTitle(position: Int): String {
-            val acquaintance = titles[position]
-            return acquaintance
+            return titles[position]
         }
     }
 }

@@ -24,8 +24,7 @@ class ProfileContactFragment : MvpFragment(R.layout.profile_page_contact), Profi
          */
         fun newInstance(scopeName: String): ProfileContactFragment {
             val args = "arg_scopeName" to scopeName
-            val fragment = ProfileContactFragment().withArguments(args)
-            return fragment
+            return ProfileContactFragment().withArguments(args)
         }
     }
 
@@ -44,8 +43,7 @@ class ProfileContactFragment : MvpFragment(R.layout.profile_page_contact), Profi
     @ProvidePresenter
     fun providePresenter(): ProfileContactPresenter {
         val scope = Toothpick.openScope(scopeName)
-        val presenter = scope.getInstance(ProfileContactPresenter::class.java)
-        return presenter
+        return scope.getInstance(ProfileContactPresenter::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -54,12 +54,10 @@ class ProfileNewFragment : Fragment(R.layout.fragment_profile_new), BackPressHan
     override fun onCreate(savedInstanceState: Bundle?) {
         // Open the DI scope before super.onCreate()
         val scope = if (Toothpick.isScopeOpen(scopeName)) {
-            val existingScope = Toothpick.openScope(scopeName)
-            existingScope
+            Toothpick.openScope(scopeName)
         } else {
             Toothpick.openScope("ENV_SCOPE")
-            val newScope = Toothpick.openScopes("ENV_SCOPE", scopeName)
-            newScope
+            Toothpick.openScopes("ENV_SCOPE", scopeName)
         }
         
         super.onCreate(savedInstanceState)
