@@ -99,8 +99,8 @@ class DebugMainFragment : BaseFragment(R.layout.fragment_debug_main), DebugMainV
         presenter.openSearches()
     }
 
-    private fun onMiscClick() {
-        presenter.openMisc()
+    private fun onValuationClick() {
+        presenter.openValuation()
     }
 
     override fun showTheme(value: String) {
@@ -192,7 +192,7 @@ class DebugMainFragment : BaseFragment(R.layout.fragment_debug_main), DebugMainV
         binding.contentLayout15.setOnClickListener { onMapClick() }
         binding.contentLayout16.setOnClickListener { onSearchClick() }
         binding.contentLayout17.setOnClickListener { onSearchesClick() }
-        binding.contentLayout18.setOnClickListener { onMiscClick() }
+        binding.contentLayout18.setOnClickListener { onValuationClick() }
     }
 
     /**

@@ -109,7 +109,7 @@ class DebugMainPresenter @Inject constructor(
         router.navigateTo(DebugScreens.agentDebugScreen())
     }
 
-    fun openMisc() {
+    fun openValuation() {
         router.navigateTo(DebugScreens.valuationDebugScreen())
     }
 
