@@ -47,7 +47,7 @@ class ShortInfoFragment : MvpFragment(R.layout.details_component_shortinfo), Sho
         super.onViewCreated(view, savedInstanceState)
 
         // Assignment replaces every existing paint flag with just the underline flag.
-        binding.btnRequestAddress.paintFlags = PAINT_UNDERLINE_FLAG
+        binding.btnRequestAddress.paintFlags = Paint.UNDERLINE_TEXT_FLAG
 
         binding.btnRequestAddress.setOnClickListener {
             //region << LEADS INTEGRATION >>
@@ -84,7 +84,6 @@ class ShortInfoFragment : MvpFragment(R.layout.details_component_shortinfo), Sho
 
     companion object {
         private const val ARG_SCOPE_NAME = "arg_scopeName"
-        private const val PAINT_UNDERLINE_FLAG = Paint.UNDERLINE_TEXT_FLAG
 
         fun newInstance(scopeName: String) =
             ShortInfoFragment().withArguments(ARG_SCOPE_NAME to scopeName)
