@@ -31,16 +31,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             setDoubleTapZoomDuration(200)
             setDoubleTapZoomScale(3f)
 
-            val scaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE
-            setMinimumScaleType(scaleType)
+            setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
 
             setMinimumDpi(50)
             setDoubleTapZoomDpi(240)
         }
-        val centerScaleType = SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP
         // The image opens cropped to fill the view but can be zoomed out to the center-inside
         // minimum.
-        setInitScaleType(centerScaleType)
+        setInitScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
     }
 
     // Returns the largest power of two that keeps both sampled sides at or above the requested
