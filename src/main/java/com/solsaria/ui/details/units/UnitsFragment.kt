@@ -119,8 +119,7 @@ class UnitsFragment : Fragment(R.layout.details_component_units) {
     }
 
     private fun setupObservers() {
-        val scope = lifecycleScope
-        scope.launch {
+        lifecycleScope.launch {
             // Collection stops when the view drops below STARTED and starts again on return,
             // replaying the latest state.
             viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
