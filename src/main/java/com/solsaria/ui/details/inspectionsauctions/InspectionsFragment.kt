@@ -58,10 +58,10 @@ class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
     private lateinit var viewModel: InspectionsViewModel
     private val binding by viewBinding(DetailsComponentInspectionsBinding::bind)
     /**
-     * Throws if the fragment was built without SCOPE_NAME_KEY, so create it through newInstance.
+     * Throws if the fragment was built without ARG_SCOPE_NAME, so create it through newInstance.
      */
     private val scopeName: String by lazy {
-        requireArguments().getString(SCOPE_NAME_KEY) ?: throw IllegalStateException("Need parent scope")
+        requireArguments().getString(ARG_SCOPE_NAME) ?: throw IllegalStateException("Need parent scope")
     }
     private lateinit var contentAdapter: UniversalAdapter
 
@@ -225,10 +225,10 @@ class InspectionsFragment : Fragment(R.layout.details_component_inspections) {
     companion object {
 
         private const val spacing: Int = 8
-        private const val SCOPE_NAME_KEY = "arg_scopeName"
+        private const val ARG_SCOPE_NAME = "arg_scopeName"
 
         fun newInstance(scopeName: String) = InspectionsFragment().withArguments(
-            SCOPE_NAME_KEY to scopeName
+            ARG_SCOPE_NAME to scopeName
         )
     }
 }

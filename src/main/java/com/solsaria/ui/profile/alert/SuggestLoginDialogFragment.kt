@@ -30,7 +30,7 @@ internal class SuggestLoginDialogFragment : DialogFragment() {
      * Each argument is read lazily and throws IllegalArgumentException on first access if it was
      * not set through newInstance.
      */
-    private val scopeName by lazy { requireArguments().getString(ARG_SCOPENAME) ?: throw IllegalArgumentException("ARG_SCOPE_NAME required") }
+    private val scopeName by lazy { requireArguments().getString(ARG_SCOPE_NAME) ?: throw IllegalArgumentException("ARG_SCOPE_NAME required") }
     private val title by lazy { requireArguments().getString(ARG_TITLE) ?: throw IllegalArgumentException("ARG_TITLE required") }
     private val userMail by lazy { requireArguments().getString(ARG_USER_MAIL) ?: throw IllegalArgumentException("ARG_USER_MAIL required") }
 
@@ -112,7 +112,7 @@ internal class SuggestLoginDialogFragment : DialogFragment() {
 
         private const val ARG_USER_MAIL: String = "arg_user_mail"
         private const val ARG_TITLE: String = "arg_title"
-        private const val ARG_SCOPENAME: String = "arg_scopeName"
+        private const val ARG_SCOPE_NAME: String = "arg_scopeName"
 
         /**
          * All three values are required; a missing one throws only when the fragment first reads
@@ -124,7 +124,7 @@ internal class SuggestLoginDialogFragment : DialogFragment() {
             scopeName: String
         ): SuggestLoginDialogFragment {
             return SuggestLoginDialogFragment().withArguments(
-                ARG_SCOPENAME to scopeName,
+                ARG_SCOPE_NAME to scopeName,
                 ARG_USER_MAIL to userMail,
                 ARG_TITLE to title
             )
