@@ -695,10 +695,10 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                     (data.listingClass == "PropertyListing" || data.listingClass == "Listing")
             )
 
-            // This is true only when isCategoryVisible is true and the agent name is non-blank.
+            // This is true only when showsGlobalAgentLabel is true and the agent name is non-blank.
             // Example: false gives false; true with "Ann" gives true; true with "  " gives false.
             val hasName = presenter
-                .isCategoryVisible(data)
+                .showsGlobalAgentLabel(data)
                 .takeIf { it }
                 ?.let { data.agentInfo?.name }
                 .takeIf { it.isNullOrBlank().not() }
@@ -716,10 +716,10 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
                 constraintFooter?.setBias(R.id.title_text, 0f)
             }
 
-            // Same chain as hasName, but gated on isCategoryEnabled. It still tests the agent
+            // Same chain as hasName, but gated on showsAgentCta. It still tests the agent
             // name.
             val hasPhone = presenter
-                .isCategoryEnabled(data)
+                .showsAgentCta(data)
                 .takeIf { it }
                 ?.let { data.agentInfo?.name }
                 .takeIf { it.isNullOrBlank().not() }

@@ -277,12 +277,12 @@ class DetailsPresenter @Inject constructor(
     /**
      * Builds a fresh category logic on each call; nothing is cached between calls.
      */
-    fun isCategoryEnabled(details: ListingDetails): Boolean {
+    fun showsAgentCta(details: ListingDetails): Boolean {
         val logic = categoryLogicInteractor.buildLogic(details.category)
         return logic.agentCtaDisplay
     }
 
-    fun isCategoryVisible(details: ListingDetails): Boolean {
+    fun showsGlobalAgentLabel(details: ListingDetails): Boolean {
         val logic = categoryLogicInteractor.buildLogic(details.category)
         return logic.globalAgentLabel
     }
