@@ -68,7 +68,7 @@ class LoginBrowserFragment : BaseFragment(R.layout.fragment_login_browser), Logi
     private fun onToolbarMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_entry_menu -> {
-                presenter.openMenuScreen()
+                presenter.openSettings()
                 return true
             }
         }

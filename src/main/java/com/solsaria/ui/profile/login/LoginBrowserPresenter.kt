@@ -76,7 +76,7 @@ class LoginBrowserPresenter @Inject constructor(
         login(LoginMethod.Browser())
     }
 
-    fun openMenuScreen() {
+    fun openSettings() {
         router.navigateTo(ScreenFactory.SettingsScreens.settingsFlowScreen())
     }
 

@@ -76,7 +76,7 @@ class NoAuthProfileFragment :
         // Returning false leaves other menu items to default handling.
         return when (item.itemId) {
             R.id.action_settings -> {
-                presenter.openDefaultScreen()
+                presenter.openSettings()
                 true
             }
             else -> false

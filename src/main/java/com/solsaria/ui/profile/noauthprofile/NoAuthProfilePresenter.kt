@@ -69,7 +69,7 @@ class NoAuthProfilePresenter @Inject constructor(
     private fun ignore(any: Any) {
     }
 
-    fun openDefaultScreen() {
+    fun openSettings() {
         router.navigateTo(ScreenFactory.SettingsScreens.settingsFlowScreen())
     }
 }

@@ -105,8 +105,8 @@ class ProfileNewFragment : Fragment(R.layout.fragment_profile_new), BackPressHan
 
     private fun bindClickListeners() = with(binding) {
         actionButton4.setOnClickListener { viewModel.openLogin() }
-        actionButton3.setOnClickListener { viewModel.openUserDetails() }
-        actionButton8.setOnClickListener { viewModel.openCompanyDetails() }
+        actionButton3.setOnClickListener { viewModel.openEstimate() }
+        actionButton8.setOnClickListener { viewModel.openProperties() }
         footerButton.setOnClickListener { viewModel.openLogin() }
         actionButton5.setOnClickListener { viewModel.openLogin() }
         actionButton10.setOnClickListener { viewModel.openRegistration() }
@@ -123,11 +123,11 @@ class ProfileNewFragment : Fragment(R.layout.fragment_profile_new), BackPressHan
             if (viewModel.isProfileAvailable()) {
                 viewModel.openLogin()
             } else {
-                viewModel.openProfileByName()
+                viewModel.openProfileSecurity()
             }
         }
         headerContainer.setOnClickListener {
-            viewModel.openHome()
+            viewModel.openSettings()
         }
         actionButton1.setOnClickListener { viewModel.switchToB2bDashboard() }
         btnDashboardSwitch.setOnClickListener { viewModel.switchToB2bDashboard() }

@@ -179,7 +179,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun openUserDetails() {
+    fun openEstimate() {
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
             .navigateTo(ScreenFactory.EstimateScreens.valuationWizardScreen(scope.name as String))
@@ -189,7 +189,7 @@ class ProfileViewModel @Inject constructor(
         awaitingLogin = true
     }
 
-    fun openCompanyDetails() {
+    fun openProperties() {
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
             .navigateTo(ScreenFactory.EstimateScreens.valuationPropertiesScreen(scope.name as String))
@@ -247,7 +247,7 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    fun openHome() {
+    fun openSettings() {
         router.navigateTo(ScreenFactory.SettingsScreens.settingsFlowScreen())
     }
 
@@ -271,7 +271,7 @@ class ProfileViewModel @Inject constructor(
         router.navigateTo(ScreenFactory.ProfileScreens.profileScreen(state.userData?.id.toString()))
     }
 
-    fun openProfileByName() {
+    fun openProfileSecurity() {
         router.navigateTo(ScreenFactory.ProfileScreens.profileSecurityScreen(scope.name as String))
     }
 
