@@ -70,8 +70,8 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
         with(binding) {
             // button3 opens listing details and button4 opens the listing, both for the typed id.
             // Empty, non-numeric or out-of-range text sends null.
-            button3.setOnClickListener { this@DetailsDebugFragment.onSaveFirstClick(this, this@DetailsDebugFragment, it) }
-            button4.setOnClickListener { this@DetailsDebugFragment.onSaveSecondClick(this, this@DetailsDebugFragment, it) }
+            button3.setOnClickListener { this@DetailsDebugFragment.onOpenListingDetailsClick(this, this@DetailsDebugFragment, it) }
+            button4.setOnClickListener { this@DetailsDebugFragment.onOpenListingClick(this, this@DetailsDebugFragment, it) }
 
             autoCompleteText.setOnFocusChangeListener { v, hasFocus ->  this@DetailsDebugFragment.onIdFocusLost(this@DetailsDebugFragment, v, hasFocus) }
             imageView.setOnClickListener { this@DetailsDebugFragment.onDropdownClick(this, it) }
@@ -84,14 +84,14 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
 
             // Setting isChecked in the show methods also fires these listeners when the state
             // flips, so the presenter hears its own value back.
-            switchMaterial.setOnCheckedChangeListener { compoundButton, b ->  this@DetailsDebugFragment.onThirdSwitchChanged(this@DetailsDebugFragment, compoundButton, b) }
-            switchMaterial1.setOnCheckedChangeListener { compoundButton, b ->  this@DetailsDebugFragment.onFirstSwitchChanged(this@DetailsDebugFragment, compoundButton, b) }
-            switchMaterial2.setOnCheckedChangeListener { compoundButton, b -> this@DetailsDebugFragment.onSecondSwitchChanged(this@DetailsDebugFragment, compoundButton, b) }
+            switchMaterial.setOnCheckedChangeListener { compoundButton, b ->  this@DetailsDebugFragment.onFakeDetailsDataChanged(this@DetailsDebugFragment, compoundButton, b) }
+            switchMaterial1.setOnCheckedChangeListener { compoundButton, b ->  this@DetailsDebugFragment.onUseDebugJsonListingChanged(this@DetailsDebugFragment, compoundButton, b) }
+            switchMaterial2.setOnCheckedChangeListener { compoundButton, b -> this@DetailsDebugFragment.onViewStateDebugChanged(this@DetailsDebugFragment, compoundButton, b) }
 
             // button2 removes from the serp cache and button1 from the details cache. Each is
             // enabled only while the presenter reports the id cached there.
-            button2.setOnClickListener { this@DetailsDebugFragment.onSetFirstClick(this, this@DetailsDebugFragment, it) }
-            button1.setOnClickListener { this@DetailsDebugFragment.onSetSecondClick(this, this@DetailsDebugFragment, it) }
+            button2.setOnClickListener { this@DetailsDebugFragment.onRemoveSerpListingClick(this, this@DetailsDebugFragment, it) }
+            button1.setOnClickListener { this@DetailsDebugFragment.onRemoveDetailsListingClick(this, this@DetailsDebugFragment, it) }
             button.setOnClickListener { this@DetailsDebugFragment.onClearClick(this@DetailsDebugFragment, it) }
 
             // Only text that parses as a Long reaches the presenter. Partial or empty input is
@@ -106,27 +106,27 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
         }
     }
 
-    private fun onSaveFirstClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
+    private fun onOpenListingDetailsClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
         fragment.presenter.openListingDetails(binding.autoCompleteText.text.toString().toLongOrNull())
     }
 
-    private fun onSaveSecondClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
+    private fun onOpenListingClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
         fragment.presenter.openListing(binding.autoCompleteText.text.toString().toLongOrNull())
     }
 
-    private fun onFirstSwitchChanged(fragment: DetailsDebugFragment, compoundButton: CompoundButton?, value: Boolean) {
+    private fun onUseDebugJsonListingChanged(fragment: DetailsDebugFragment, compoundButton: CompoundButton?, value: Boolean) {
         fragment.presenter.setUseDebugJsonListing(value)
     }
 
-    private fun onSecondSwitchChanged(fragment: DetailsDebugFragment, compoundButton: CompoundButton?, value: Boolean) {
+    private fun onViewStateDebugChanged(fragment: DetailsDebugFragment, compoundButton: CompoundButton?, value: Boolean) {
         fragment.presenter.setViewStateDebug(value)
     }
 
-    private fun onSetFirstClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
+    private fun onRemoveSerpListingClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
         fragment.presenter.removeSerpListing(binding.autoCompleteText.text.toString().toLongOrNull())
     }
 
-    private fun onSetSecondClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
+    private fun onRemoveDetailsListingClick(binding: FragmentDebugDetailsBinding, fragment: DetailsDebugFragment, view: View) {
         fragment.presenter.removeDetailsListing(binding.autoCompleteText.text.toString().toLongOrNull())
     }
 
@@ -171,7 +171,7 @@ class DetailsDebugFragment : MvpFragment(R.layout.fragment_debug_details), Detai
         fragment.presenter.setAreaSurfacesCount(value)
     }
 
-    private fun onThirdSwitchChanged(fragment: DetailsDebugFragment, compoundButton: CompoundButton?, value: Boolean) {
+    private fun onFakeDetailsDataChanged(fragment: DetailsDebugFragment, compoundButton: CompoundButton?, value: Boolean) {
         fragment.presenter.setFakeDetailsData(value)
     }
 
