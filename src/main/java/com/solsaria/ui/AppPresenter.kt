@@ -476,7 +476,7 @@ class AppPresenter @Inject constructor(
         }
     }
 
-    private suspend fun handleUrlTokenLogin(
+    private suspend fun handleThreadDeepLink(
         urlToken: String,
         mail: String?,
         needLogout: Boolean,
@@ -1119,7 +1119,7 @@ class AppPresenter @Inject constructor(
     }
 
     fun openThreadFromUrl(urlToken: String, mail: String?, needLogout: Boolean, threadId: String) {
-        scope.launch { handleUrlTokenLogin(urlToken, mail, needLogout, threadId) }
+        scope.launch { handleThreadDeepLink(urlToken, mail, needLogout, threadId) }
     }
 
     fun openDashboardFromUrl(urlToken: String, mail: String?, needLogout: Boolean, dashboardUrl: String) {
