@@ -325,11 +325,11 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
         return insets
     }
 
-    private fun onFirstContactClick(fragment: DetailsFragment, view: View) {
+    private fun onAgentContentClick(fragment: DetailsFragment, view: View) {
         fragment.presenter.openAgentProfile()
     }
 
-    private fun onSecondContactClick(fragment: DetailsFragment, view: View) {
+    private fun onAgentFooterClick(fragment: DetailsFragment, view: View) {
         fragment.presenter.openAgentProfile()
     }
 
@@ -667,13 +667,13 @@ class DetailsFragment : BaseFragment(R.layout.fragment_details_v2), IDetailsView
             inspectionContainer.setVisible(hasItems)
 
             constraintContent?.setOnClickListener {
-                onFirstContactClick(
+                onAgentContentClick(
                     fragment = this@DetailsFragment,
                     it
                 )
             }
             constraintFooter?.setOnClickListener {
-                onSecondContactClick(
+                onAgentFooterClick(
                     fragment = this@DetailsFragment,
                     it
                 )
