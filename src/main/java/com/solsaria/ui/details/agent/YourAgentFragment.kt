@@ -149,7 +149,7 @@ class YourAgentFragment : MvpFragment(R.layout.details_component_contact), YourA
                 phoneExpanded = true
                 binding.btnPhone.text = phone
                 binding.btnShowPhone.setText(R.string.details_reveal)
-                binding.btnShowPhone.setOnClickListener { presenter.openWebsite() }
+                binding.btnShowPhone.setOnClickListener { presenter.openPhone() }
             }
         } else {
             setVisible(binding.btnPhone, false)
@@ -167,7 +167,7 @@ class YourAgentFragment : MvpFragment(R.layout.details_component_contact), YourA
                 mobileExpanded = true
                 binding.btnPhoneMobile.text = mobile
                 binding.btnShowMobPhone.setText(R.string.details_reveal)
-                binding.btnShowMobPhone.setOnClickListener { presenter.openPhone() }
+                binding.btnShowMobPhone.setOnClickListener { presenter.openMobilePhone() }
             }
         } else {
             setVisible(binding.btnPhoneMobile, false)

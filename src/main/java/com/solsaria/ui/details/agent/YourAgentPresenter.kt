@@ -74,16 +74,16 @@ class YourAgentPresenter @Inject constructor(
         )
     }
 
-    fun openPhone() {
+    fun openMobilePhone() {
         // Reads the latest details from the interactor and returns silently when there is no agent
         // or number.
-        val phone = detailsInteractor.getLastDetails().agentInfo?.mobile ?: return
-        router.navigateTo(ScreenFactory.IntentScreens.dialAction(phone))
+        val mobile = detailsInteractor.getLastDetails().agentInfo?.mobile ?: return
+        router.navigateTo(ScreenFactory.IntentScreens.dialAction(mobile))
     }
 
-    fun openWebsite() {
-        val websiteUri = detailsInteractor.getLastDetails().agentInfo?.phone ?: return
-        router.navigateTo(ScreenFactory.IntentScreens.dialAction(websiteUri))
+    fun openPhone() {
+        val phone = detailsInteractor.getLastDetails().agentInfo?.phone ?: return
+        router.navigateTo(ScreenFactory.IntentScreens.dialAction(phone))
     }
 
     override fun onDestroy() {
