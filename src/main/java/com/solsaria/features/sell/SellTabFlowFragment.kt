@@ -9,10 +9,10 @@ import app.di.fragmentScope
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.navigation.setLaunchScreen as navigateTo
+import app.navigation.setLaunchScreen
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 import toothpick.Toothpick
 
 /**
@@ -54,7 +54,7 @@ class SellTabFlowFragment : MvpFlowFragment(), MvpView {
         // Only a first creation opens the landing screen. After a restore, the children already
         // exist and navigating again would stack a second landing screen.
         if (childFragmentManager.fragments.isEmpty()) {
-            navigator.navigateTo(Screens.EstimateScreens.sellLandingScreen(scopeName))
+            navigator.setLaunchScreen(ScreenFactory.EstimateScreens.sellLandingScreen(scopeName))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
-import com.google.firebase.remoteconfig.ConfigUpdateListener as RemoteConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -146,7 +146,7 @@ class BottomNavPresenter @Inject constructor(
         unreadCounterEnabled.value = remoteConfig.getBoolean("androidIsChatUnreadCounterEnabled")
         viewState.showChatTab(chatEnabled)
 
-        val updateConfig = object : RemoteConfigUpdateListener {
+        val updateConfig = object : ConfigUpdateListener {
             override fun onError(error: FirebaseRemoteConfigException) {
                 Logger.of(this).warn( "Remote config: Config update error with code: ${error.code}; error :${error}")
             }

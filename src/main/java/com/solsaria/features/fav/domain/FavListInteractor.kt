@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlin.math.min
 import app.list.state.ListStateStore
 import app.errorlog.Logger
-import relay.FilterRelay as StateRelay
+import relay.FilterRelay
 import schedulers.SchedulerProvider
 
 /**
@@ -30,7 +30,7 @@ class FavListInteractor @Inject constructor(
     private val schedulers: SchedulerProvider = schedulers
 
     private val initialState: FavListState = FavListState(list = emptyList())
-    private val stateRelay: StateRelay<FavListState> = StateRelay.createDefault(initialState)
+    private val stateRelay: FilterRelay<FavListState> = FilterRelay.createDefault(initialState)
 
     // the initial default state is not delivered to observers
     private val stateObservable: Observable<FavListState> = stateRelay.hide().filter { it !== initialState }.observeOn(schedulers.ui())

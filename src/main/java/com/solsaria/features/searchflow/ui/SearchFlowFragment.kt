@@ -5,7 +5,7 @@ import navigation.BackPressHandler
 import args.withArguments
 import app.args.setConstraintVisibility
 import app.args.isExpandedScreen
-import app.extensions.applyWindowInsets as doOnApplyWindowInsets
+import app.extensions.applyWindowInsets
 import modules.ModuleBuilders
 import app.di.uiScope
 import screen.ScreenActions
@@ -137,7 +137,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         super.onViewCreated(view, savedInstanceState)
 
         // Применяем инсеты к layout
-        binding.motionLayout.doOnApplyWindowInsets { v, insets, initialPadding ->
+        binding.motionLayout.applyWindowInsets { v, insets, initialPadding ->
             val bottomInset = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.errorlog.logDebug
 import app.di.FlowScopes
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 import schedulers.SchedulerProvider
 import toothpick.Scope
 import toothpick.Toothpick
@@ -77,7 +77,7 @@ class SellLandingViewModel @Inject constructor(
 
 
     fun navigateToPhone(phone: String) {
-        router.navigateTo(Screens.IntentScreens.dialAction(phone))
+        router.navigateTo(ScreenFactory.IntentScreens.dialAction(phone))
     }
 
 
@@ -103,7 +103,7 @@ class SellLandingViewModel @Inject constructor(
         // Navigates on the top flow's router rather than this flow's. The scope name is cast to
         // String, so a non-String name throws.
         Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
-            .navigateTo(Screens.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
+            .navigateTo(ScreenFactory.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
     }
 
     private fun loadPlaceSuggestions(text: String) {
@@ -187,7 +187,7 @@ class SellLandingViewModel @Inject constructor(
         )
 
         Toothpick.openScope(FlowScopes.topFlowScope).getInstance(FlowRouter::class.java)
-            .navigateTo(Screens.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
+            .navigateTo(ScreenFactory.EstimateScreens.sellWithAgentWizardScreen(scope.name as String))
     }
 
     private fun stopLoadingOnPlaceError(e: Throwable) {

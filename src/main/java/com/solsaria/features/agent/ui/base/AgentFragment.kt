@@ -16,7 +16,7 @@ import app.di.ScopeArgKeys
 import app.di.UiScopeDelegates
 import modules.AgentUserModule
 import app.errorlog.setVisible
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.solsaria.R
 import com.solsaria.databinding.FragmentAgentBaseBinding
@@ -56,7 +56,7 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
         }
     }
 
-    private val binding by viewBindingFragment<FragmentAgentBaseBinding> {
+    private val binding by viewBinding<FragmentAgentBaseBinding> {
         FragmentAgentBaseBinding.bind(requireView())
     }
 

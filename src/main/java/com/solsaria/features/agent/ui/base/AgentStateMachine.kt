@@ -1,7 +1,7 @@
 package com.solsaria.features.agent.ui.base
 
 import com.solsaria.data.api.errors.ApiException
-import logging.Logger as DebugLog
+import logging.Logger
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
@@ -87,7 +87,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
 
     private inner class EMPTY: LoadState<T> {
         init {
-            if (isDebug) DebugLog.forObject(this).log("AgentSM: EMPTY")
+            if (isDebug) Logger.forObject(this).log("AgentSM: EMPTY")
         }
         override fun onLoad() {
             state = EMPTY_PROGRESS()
@@ -103,7 +103,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
 
     private inner class EMPTY_PROGRESS: LoadState<T> {
         init {
-            if (isDebug) DebugLog.forObject(this).log("AgentSM: EMPTY_PROGRESS")
+            if (isDebug) Logger.forObject(this).log("AgentSM: EMPTY_PROGRESS")
         }
 
         /**
@@ -140,7 +140,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
 
     private inner class EMPTY_ERROR: LoadState<T> {
         init {
-            if (isDebug) DebugLog.forObject(this).log("AgentSM: EMPTY_ERROR")
+            if (isDebug) Logger.forObject(this).log("AgentSM: EMPTY_ERROR")
         }
 
         override fun onLoad() {
@@ -163,7 +163,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
 
     private inner class NOT_FOUND: LoadState<T> {
         init {
-            if (isDebug) DebugLog.forObject(this).log("AgentSM: NOT_FOUND")
+            if (isDebug) Logger.forObject(this).log("AgentSM: NOT_FOUND")
         }
 
         override fun onLoad() {
@@ -175,7 +175,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
 
     private inner class DATA_FULL: LoadState<T> {
         init {
-            if (isDebug) DebugLog.forObject(this).log("AgentSM: DATA_FULL")
+            if (isDebug) Logger.forObject(this).log("AgentSM: DATA_FULL")
         }
 
         override fun onLoad() {
@@ -192,7 +192,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
 
     private inner class DATA_FULL_PROGRESS: LoadState<T> {
         init {
-            if (isDebug) DebugLog.forObject(this).log("AgentSM: DATA_FULL_PROGRESS")
+            if (isDebug) Logger.forObject(this).log("AgentSM: DATA_FULL_PROGRESS")
         }
 
         override fun onLoad() {
@@ -238,7 +238,7 @@ class AgentStateMachine<T>(private val getFromRemote: () -> Single<T>,
      */
     private inner class RELEASED: LoadState<T> {
         init {
-            if (isDebug) DebugLog.forObject(this).log("AgentSM: RELEASED")
+            if (isDebug) Logger.forObject(this).log("AgentSM: RELEASED")
         }
     }
 }

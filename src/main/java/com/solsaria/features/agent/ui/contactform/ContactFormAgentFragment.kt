@@ -21,7 +21,7 @@ import app.config.AppConfig
 import app.errorlog.Logger
 import app.errorlog.ViewUtils
 import app.text.TextFormatter
-import by.kirich1409.viewbindingdelegate.viewBinding as viewBindingFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import com.solsaria.R
 import com.solsaria.databinding.AgentpageComponentContactformBinding
@@ -51,7 +51,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
 
   private val layoutResId: Int = R.layout.agentpage_component_contactform
 
-  private val binding by viewBindingFragment<AgentpageComponentContactformBinding>()
+  private val binding by viewBinding<AgentpageComponentContactformBinding>()
 
   private val scopeName: String? by lazy {
     requireArguments().getString("arg_scopeName")

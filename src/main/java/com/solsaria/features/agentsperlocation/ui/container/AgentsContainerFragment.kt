@@ -15,7 +15,7 @@ import com.valsarex.system.base.RealDestroyFragment
 import app.di.ScopeArgKeys
 import scope.scopeModule
 import toothpick.Toothpick
-import app.di.uiScope as scopeDelegate
+import app.di.uiScope
 import viewmodels.getScopedViewModel
 
 /**
@@ -29,7 +29,7 @@ class AgentsContainerFragment : RealDestroyFragment(R.layout.fragment_agents_con
 	 * The scope is opened under parentScopeName, so a missing parent-scope argument throws on
 	 * first access.
 	 */
-	private val scopeName by scopeDelegate { realScopeName ->
+	private val scopeName by uiScope { realScopeName ->
 		Toothpick.openScopes(parentScopeName, realScopeName).installModules(scopeModule())
 	}
 	private lateinit var viewModel: AgentsSearchViewModel

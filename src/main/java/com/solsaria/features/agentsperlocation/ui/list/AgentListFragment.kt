@@ -33,7 +33,7 @@ import com.solsaria.ui.search.list.recyclerview.myhome.SerpFooterNoListingsItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import toothpick.Toothpick
-import viewmodels.sharedScopedViewModel as getViewModel
+import viewmodels.sharedScopedViewModel
 
 /**
  * Displays a list of agents for a search location.
@@ -93,7 +93,7 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
         // The view model is keyed by scopeName and stored in the parent fragment, so fragments
         // sharing that parent and scope get the same instance. The cast throws if this fragment
         // has no parent fragment.
-        viewModel = getViewModel(scopeName, AgentsSearchViewModel::class.java, parentFragment as ViewModelStoreOwner)
+        viewModel = sharedScopedViewModel(scopeName, AgentsSearchViewModel::class.java, parentFragment as ViewModelStoreOwner)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import com.valsarex.system.mvvm.MvvmFlowFragment
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.navigation.setLaunchScreen as attach
+import app.navigation.setLaunchScreen
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.debug.ScreenFactory
@@ -67,7 +67,7 @@ class DashboardFlowFragment : MvvmFlowFragment() {
         try {
             Logger.forObject(this).info("DashboardFlowFragment: Creating web container for B2B mode")
             val screen = ScreenFactory.DashboardScreens.dashboardScreen(scopeName)
-            navigator.attach(screen)
+            navigator.setLaunchScreen(screen)
             // The flag is set only after attach returns. If attach throws, the flag stays false,
             // so the next B2B reconciliation tries again.
             webContainerActive = true

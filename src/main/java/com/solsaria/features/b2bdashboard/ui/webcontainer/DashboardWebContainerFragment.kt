@@ -28,7 +28,7 @@ import com.solsaria.databinding.FragmentDashboardWebContainerBinding
 import com.solsaria.features.localization.UiLocalizer
 import org.json.JSONObject
 import toothpick.Toothpick
-import viewmodels.getScopedViewModel as viewModelFromScope
+import viewmodels.getScopedViewModel
 import java.io.File
 import java.io.FileOutputStream
 import javax.inject.Inject
@@ -76,7 +76,7 @@ class DashboardWebContainerFragment : Fragment(R.layout.fragment_dashboard_web_c
     override fun onCreate(savedInstanceState: Bundle?) {
         Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
-        viewModel = viewModelFromScope(this, scopeName, DashboardWebContainerViewModel::class.java)
+        viewModel = getScopedViewModel(this, scopeName, DashboardWebContainerViewModel::class.java)
     }
 
     @SuppressLint("AddJavascriptInterface", "JavascriptInterface")

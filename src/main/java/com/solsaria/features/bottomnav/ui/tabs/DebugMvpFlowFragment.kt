@@ -11,7 +11,7 @@ import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 import navigation.setLaunchScreen
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 import toothpick.Toothpick
 
 class DebugMvpFlowFragment : MvpFlowFragment(), MvpView {
@@ -53,7 +53,7 @@ class DebugMvpFlowFragment : MvpFlowFragment(), MvpView {
         // After recreation the restored child fragments remain, so the launch screen is set only
         // on a fresh start and is never stacked twice.
         if (childFragmentManager.getFragments().isEmpty()) {
-            navigator.setLaunchScreen(Screens.DebugScreens.debugMainScreen())
+            navigator.setLaunchScreen(ScreenFactory.DebugScreens.debugMainScreen())
         }
     }
 }

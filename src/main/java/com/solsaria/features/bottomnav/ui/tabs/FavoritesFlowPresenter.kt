@@ -21,7 +21,7 @@ import moxy.InjectViewState
 import moxy.MvpPresenter
 import moxy.MvpView
 import schedulers.SchedulerProvider
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 
 @InjectViewState
 class FavoritesFlowPresenter @Inject constructor(
@@ -131,9 +131,9 @@ class FavoritesFlowPresenter @Inject constructor(
     private fun restartRootScreen() {
         try {
             if (isLoggedIn()) {
-                router.newRootScreen(Screens.FavScreens.favListScreen())
+                router.newRootScreen(ScreenFactory.FavScreens.favListScreen())
             } else {
-                router.newRootScreen(Screens.FavScreens.unauthFavScreen())
+                router.newRootScreen(ScreenFactory.FavScreens.unauthFavScreen())
             }
         } catch (e: Exception) {
             Logger.logWarning(
@@ -145,7 +145,7 @@ class FavoritesFlowPresenter @Inject constructor(
             // screen. A second failure is only logged, so no exception reaches the Rx or coroutine
             // callers.
             try {
-                router.newRootScreen(Screens.FavScreens.unauthFavScreen())
+                router.newRootScreen(ScreenFactory.FavScreens.unauthFavScreen())
             } catch (fallbackException: Exception) {
                 Logger.logWarning(
                     this@FavoritesFlowPresenter,

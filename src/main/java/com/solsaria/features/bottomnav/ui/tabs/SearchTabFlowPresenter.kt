@@ -5,7 +5,7 @@ import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.model.interactor.auth.SessionState
 import com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin
 import com.valsarex.system.navigation.FlowRouter
-import toothpick.Scope as InjectionScope
+import toothpick.Scope
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import app.errorlog.Logger
@@ -19,7 +19,7 @@ import app.debug.ScreenFactory
 class SearchTabFlowPresenter @Inject constructor(
     private val router: FlowRouter,
     private val bottomNavInteractor: BottomNavInteractor,
-    private val scope: InjectionScope,
+    private val scope: Scope,
     private val schedulers: SchedulerProvider,
     private val sessionState: SessionState,
     private val myHomeInteractor: MyHomeInteractor,

@@ -9,7 +9,7 @@ import app.di.fragmentScope
 import com.solsaria.features.auth.ui.AuthParams
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
-import app.navigation.setLaunchScreen as navigate
+import app.navigation.setLaunchScreen
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -70,11 +70,11 @@ class ChatTabFlowFragment : MvpFlowFragment(), MvpView {
         if(savedInstanceState == null) {
             // Without account features the auth flow opens instead of the chat.
             if(presenter.hasUserProfile()) {
-                navigator.navigate(ScreenFactory.ChatScreens.chatScreen(scopeName))
+                navigator.setLaunchScreen(ScreenFactory.ChatScreens.chatScreen(scopeName))
             } else {
                 val appParams: AuthParams = AuthParams( 0)
 
-                navigator.navigate(
+                navigator.setLaunchScreen(
                     ScreenFactory.AuthScreens.authFlowScreen(appParams)
                 )
             }

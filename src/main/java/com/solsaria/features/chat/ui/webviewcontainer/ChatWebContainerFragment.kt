@@ -38,7 +38,7 @@ import toothpick.Toothpick
 import app.errorlog.ViewUtils
 import app.args.isMediumScreen
 import args.withArguments
-import viewmodels.getScopedViewModel as viewModelFromScope
+import viewmodels.getScopedViewModel
 
 class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container), BackPressHandler {
 
@@ -449,7 +449,7 @@ class ChatWebContainerFragment : Fragment(R.layout.fragment_chat_web_container),
     override fun onCreate(savedInstanceState: Bundle?) {
         Toothpick.inject(this, Toothpick.openScope(scopeName))
         super.onCreate(savedInstanceState)
-        viewModel = viewModelFromScope(this, scopeName, ChatWebContainerViewModel::class.java)
+        viewModel = getScopedViewModel(this, scopeName, ChatWebContainerViewModel::class.java)
         ViewUtils.setAdjustResize(this)
     }
 

@@ -2,9 +2,9 @@ package com.solsaria.features.fav.domain.common
 
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import jobs.DisposableMap as MapDisposable
+import jobs.DisposableMap
 
-class MapDisposableImpl<Key> @Inject constructor() : MapDisposable<Key> {
+class MapDisposableImpl<Key> @Inject constructor() : DisposableMap<Key> {
 
     private val disposables: MutableMap<Key, Disposable> = mutableMapOf()
 

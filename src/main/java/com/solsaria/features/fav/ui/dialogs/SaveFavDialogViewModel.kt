@@ -20,7 +20,7 @@ import com.solsaria.ui.search.mappreview.adapter.MapPreviewListItem
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import app.errorlog.logDebug
-import logging.logger as logForObject
+import logging.logger
 import app.config.AppConfig
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.CancellationException
@@ -88,7 +88,7 @@ class SaveFavDialogViewModel @Inject constructor(
                 }
             }
 
-            logForObject().debug("Login success")
+            logger().debug("Login success")
             // A null listing or an id of 0 means there is nothing to save, so only the login
             // happens.
             if (listingIdWithClass != null && listingIdWithClass.listingId != 0L) {
@@ -99,11 +99,11 @@ class SaveFavDialogViewModel @Inject constructor(
                 )
             }
         } catch (e: CancellationException) {
-            logForObject().debug("Login cancelled by CancellationException")
+            logger().debug("Login cancelled by CancellationException")
             throw e
 
         } catch (l: LoginCancellationException) {
-            logForObject().debug("Login cancelled by LoginCancellationException")
+            logger().debug("Login cancelled by LoginCancellationException")
 
         } catch (e: Exception) {
             gtmTrackingRepo.trackLoginError("SaveFavDialog", label)

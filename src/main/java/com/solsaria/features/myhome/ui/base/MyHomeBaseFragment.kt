@@ -17,7 +17,7 @@ import com.solsaria.features.myhome.ui.menu.MyHomeMenuFragment
 import com.valsarex.system.base.RealDestroyFragment
 import kotlinx.coroutines.launch
 import navigation.BackPressHandler
-import viewmodels.scopedViewModel as viewModel
+import viewmodels.scopedViewModel
 
 /**
  * My home: the searches menu below and the selected search's listings above it. A search picked
@@ -36,7 +36,7 @@ class MyHomeBaseFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = viewModel(parentScope, MyHomeBaseViewModel::class.java)
+        viewModel = scopedViewModel(parentScope, MyHomeBaseViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

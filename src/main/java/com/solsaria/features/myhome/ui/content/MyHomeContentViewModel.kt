@@ -4,7 +4,7 @@ import myhome.MyHomeInteractor
 import app.di.FlowScopes
 import app.errorlog.Logger
 import app.list.state.ListStateStore
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.solsaria.data.api.errors.ApiException
@@ -449,7 +449,7 @@ class MyHomeContentViewModel @Inject constructor(
             Toothpick.openScope(FlowScopes.topFlowScope)
                 .getInstance(FlowRouter::class.java)
                 .navigateTo(
-                    Screens.FilterScreens.filterFlowScreen(
+                    ScreenFactory.FilterScreens.filterFlowScreen(
                         searchId = searchId,
                         initFilter = request.filter
                     )
@@ -470,11 +470,11 @@ class MyHomeContentViewModel @Inject constructor(
     }
 
     fun openListing(listingId: Long) {
-        coordinator.openScreen(Screens.LeadRequestScreens.leadRequestFlowScreen(listingId))
+        coordinator.openScreen(ScreenFactory.LeadRequestScreens.leadRequestFlowScreen(listingId))
     }
 
     fun contactProject(projectId: Long) {
-        coordinator.openScreen(Screens.LeadRequestScreens.leadRequestUnitScreen(projectId, 0))
+        coordinator.openScreen(ScreenFactory.LeadRequestScreens.leadRequestUnitScreen(projectId, 0))
         gtmTrackingRepo.trackLeadModalOpened(projectId.toString(), "contactForm", projectId.toString())
     }
 

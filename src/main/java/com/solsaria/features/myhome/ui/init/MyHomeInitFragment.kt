@@ -1,6 +1,6 @@
 package com.solsaria.features.myhome.ui.init
 
-import viewmodels.scopedViewModel as viewModel
+import viewmodels.scopedViewModel
 import navigation.BackPressHandler
 import android.os.Bundle
 import android.view.View
@@ -76,7 +76,7 @@ class MyHomeInitFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Resolving the parent scope here means the arguments must be set before onCreate.
-        viewModel = viewModel(parentScope, MyHomeInitViewModel::class.java)
+        viewModel = scopedViewModel(parentScope, MyHomeInitViewModel::class.java)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.valsarex.system.mvp.MvpFlowFragment
 import com.valsarex.system.navigation.FlowRouter
 import app.di.RouterModule
-import app.di.fragmentScope as scopeProvider
+import app.di.fragmentScope
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-import app.navigation.setLaunchScreen as navigate
+import app.navigation.setLaunchScreen
 import app.di.FlowScopes
 import app.di.ScopeArgKeys
 import app.debug.ScreenFactory
@@ -20,7 +20,7 @@ class MyHomeTabFlowFragment : MvpFlowFragment(), MvpView {
 		presenter.goBack()
 	}
 
-	private val scopeName by scopeProvider { scopeName ->
+	private val scopeName by fragmentScope { scopeName ->
 		initScope(this@MyHomeTabFlowFragment, scopeName)
 	}
 
@@ -56,7 +56,7 @@ class MyHomeTabFlowFragment : MvpFlowFragment(), MvpView {
 
 		// Restored children are kept; only a fresh flow gets the init screen.
 		if (childFragmentManager.fragments.isEmpty()) {
-			navigator.navigate(ScreenFactory.MyHomeScreens.myHomeInitScreen(scopeName))
+			navigator.setLaunchScreen(ScreenFactory.MyHomeScreens.myHomeInitScreen(scopeName))
 		}
 	}
 }

@@ -5,7 +5,7 @@ import com.solsaria.features.localization.LocaleSettingsHolder
 import com.solsaria.features.myhome.domain.MyHomeScreenState
 import com.solsaria.model.interactor.auth.SessionState
 import com.valsarex.system.navigation.FlowRouter
-import toothpick.Scope as DiScope
+import toothpick.Scope
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,6 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.errorlog.logDebug as logCollect
 import app.errorlog.logDebug
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -26,7 +25,7 @@ import app.debug.ScreenFactory
 
 @InjectViewState
 class MyHomeTabFlowPresenter @Inject constructor(
-    private val diScope: DiScope,
+    private val diScope: Scope,
     private val router: FlowRouter,
     private val bottomNavInteractor: BottomNavInteractor,
     private val sessionState: SessionState,
@@ -147,7 +146,7 @@ class MyHomeTabFlowPresenter @Inject constructor(
             val listSize = menuData.value.list.size
             val selectedId = state.selectedId
             val status = menuData.status.javaClass.simpleName
-            logCollect(scope, "collect MyHomeScreenState list_size=$listSize status=$status, selectedId=$selectedId, isFirstLoading=$isFirstLoading")
+            logDebug(scope, "collect MyHomeScreenState list_size=$listSize status=$status, selectedId=$selectedId, isFirstLoading=$isFirstLoading")
             // First loading is checked before emptiness, so an empty list during the first load
             // shows Loading, not the start page.
             when {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.rx2.await
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import myhome.MyHomeInteractor
-import app.debug.ScreenFactory as Screens
+import app.debug.ScreenFactory
 import search.filters.countFilterTypes
 import search.filters.hasSearchFilters
 import com.solsaria.features.searchflow.ui.searchbar.FilterType
@@ -350,7 +350,7 @@ class SearchBarPresenter @Inject constructor(
                 gtmTrackingRepo.trackFilterClick("SERP")
                 Toothpick.openScope(FlowScopes.topFlowScope)
                     .getInstance(FlowRouter::class.java).navigateTo(
-                        Screens.FilterScreens.filterFlowScreen(
+                        ScreenFactory.FilterScreens.filterFlowScreen(
                             searchId,
                             filter,
                         )
