@@ -1,6 +1,7 @@
 package com.solsaria.features.searchflow.ui.searchbar
 
 import app.di.FlowScopes
+import com.solsaria.R
 import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.myhome.domain.Status
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
@@ -162,7 +163,7 @@ class SearchBarPresenter @Inject constructor(
 
         // The view-type group has exactly one option, keyed "Outstanding", with its label taken
         // from resources.
-        val outstandingMap = mapOf("Outstanding" to resourceManager.getString(2131952441))
+        val outstandingMap = mapOf("Outstanding" to resourceManager.getString(R.string.label_outstanding))
         val viewTypeItems = outstandingMap.map { (id, name) ->
             val selected = viewTypes.contains(id) || preferredViewTypes.contains(id)
             val required = viewTypes.contains(id)
@@ -482,7 +483,7 @@ class SearchBarPresenter @Inject constructor(
                 eventDispatcher.dispatch(Event.SearchDeleted(searchId))
                 notifier.postText(
                     resourceManager.getFormattedString(
-                        2131952526,
+                        R.string.search_deleted_message,
                         searchName,
                     )
                 )
