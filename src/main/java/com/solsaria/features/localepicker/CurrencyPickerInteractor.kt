@@ -19,24 +19,23 @@ class CurrencyPickerInteractor @Inject constructor(
      * it with mapNotNull.
      */
     private fun createCurrencyInfo(currencyCode: String, locale: Locale): CurrencyInfo? = try {
-        val currLocale = locale
         val enLocale = Locale.ENGLISH
         val currency = Currency.getInstance(currencyCode)
-        val displayName = currency.getDisplayName(currLocale)
+        val displayName = currency.getDisplayName(locale)
         val displayNameEN = currency.getDisplayName(enLocale)
-        val displayNameCurrLocale = currency.getDisplayName(currLocale)
+        val displayNameCurrLocale = currency.getDisplayName(locale)
         // Only the shown name is capitalised; the keywords keep the raw name, lowercased.
         val displayNameCapitalized = displayNameCurrLocale.replaceFirstChar { ch ->
-            if (ch.isLowerCase()) ch.titlecase(currLocale) else ch.toString()
+            if (ch.isLowerCase()) ch.titlecase(locale) else ch.toString()
         }
-        val symbol = currency.getSymbol(currLocale)
+        val symbol = currency.getSymbol(locale)
         val currencyCode = currency.currencyCode
         // The English name is included so an English search matches in any locale.
         val keywords = listOf(
-            displayName.lowercase(currLocale),
+            displayName.lowercase(locale),
             displayNameEN.lowercase(enLocale),
-            currency.currencyCode.lowercase(currLocale),
-            currency.getSymbol(currLocale).lowercase(currLocale),
+            currency.currencyCode.lowercase(locale),
+            currency.getSymbol(locale).lowercase(locale),
             )
         CurrencyInfo(
             displayName = displayNameCapitalized,

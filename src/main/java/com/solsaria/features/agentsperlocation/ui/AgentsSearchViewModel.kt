@@ -218,7 +218,7 @@ class AgentsSearchViewModel @Inject constructor(
 
     fun openAgentProfile(userId: Long) {
         // The as-cast throws if the scope name is not a String.
-        router.navigateTo((ScreenFactory.agentScreen(userId, scope.name as String)))
+        router.navigateTo(ScreenFactory.agentScreen(userId, scope.name as String))
     }
 
     /**

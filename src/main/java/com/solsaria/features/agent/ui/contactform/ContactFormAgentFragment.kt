@@ -266,8 +266,7 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
   @ProvidePresenter
   fun createPresenter(): ContactFormAgentPresenter {
     val scope = Toothpick.openScope(scopeName)
-    val contactPresenter = scope.getInstance(ContactFormAgentPresenter::class.java)
-    return contactPresenter
+    return scope.getInstance(ContactFormAgentPresenter::class.java)
   }
 
   /**

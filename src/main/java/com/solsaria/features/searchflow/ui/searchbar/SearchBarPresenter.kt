@@ -172,28 +172,22 @@ class SearchBarPresenter @Inject constructor(
 
         val presetItems = subtypeItems.filter { it.first.selected }
         val amenitiesItems = amenityItems.filter { it.first.selected }
-        val items = presetItems + amenitiesItems
 
-        val viewTypeItems2 = viewTypeItems.filter { it.first.selected }
-        val items2 = items + viewTypeItems2
+        val selectedViewTypeItems = viewTypeItems.filter { it.first.selected }
 
         val viewsItems = viewItems.filter { it.first.selected }
-        val items3 = items2 + viewsItems
 
-        val orientationItems2 = orientationItems.filter { it.first.selected }
+        val selectedOrientationItems = orientationItems.filter { it.first.selected }
         // The order here fixes the chip order: selected subtypes, amenities, view type, views,
         // then orientations.
-        val selectedItems = (items3 + orientationItems2).filterNotNull()
+        val selectedItems =
+            (presetItems + amenitiesItems + selectedViewTypeItems + viewsItems + selectedOrientationItems).filterNotNull()
 
         // Selected items first, then a few unselected suggestions
-        val items4 =
-            selectedItems + amenityItems.take(3).filter { selectedItem -> selectedItem !in selectedItems }
-        val items5 =
-            items4 + viewTypeItems.take(1).filter { selectedItem -> selectedItem !in selectedItems }
-        val items6 =
-            items5 + viewItems.take(2).filter { selectedItem -> selectedItem !in selectedItems }
-
-        return items6
+        return selectedItems +
+            amenityItems.take(3).filter { selectedItem -> selectedItem !in selectedItems } +
+            viewTypeItems.take(1).filter { selectedItem -> selectedItem !in selectedItems } +
+            viewItems.take(2).filter { selectedItem -> selectedItem !in selectedItems }
     }
 
     fun hasPrimaryFilter(): Boolean {
@@ -675,8 +669,7 @@ class SearchBarPresenter @Inject constructor(
     fun formatCompactNumber(value: Int): String {
         return try {
 
-            val container: NumberFormat = NumberFormat.getNumberInstance()
-            val nf: NumberFormat = container.apply {
+            val nf: NumberFormat = NumberFormat.getNumberInstance().apply {
                 maximumFractionDigits = 2
                 minimumFractionDigits = 0
             }
