@@ -46,7 +46,7 @@ class ChatTabFlowFragment : MvpFlowFragment(), MvpView {
     private val scopeName by fragmentScope { initScope(this, it) }
 
     @InjectPresenter
-    lateinit var presenter: com.solsaria.features.chat.ui.flowtab.ChatTabFlowPresenter
+    lateinit var presenter: ChatTabFlowPresenter
 
     /**
      * Back at the root exits the whole flow.
@@ -56,7 +56,7 @@ class ChatTabFlowFragment : MvpFlowFragment(), MvpView {
     }
 
     @ProvidePresenter
-    fun providePresenter(): com.solsaria.features.chat.ui.flowtab.ChatTabFlowPresenter =
+    fun providePresenter(): ChatTabFlowPresenter =
         Toothpick.openScope(scopeName).getInstance(ChatTabFlowPresenter::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,9 @@ import com.solsaria.features.bottomnav.domain.BottomNavInteractor
 import com.solsaria.model.interactor.auth.AuthInteractor
 import com.solsaria.model.interactor.auth.SessionState
 import com.solsaria.model.interactor.users.UserProfileInteractor
+import com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin
+import com.solsaria.ui.search.plugins.ChangeSessionPlugin
+import com.valsarex.system.navigation.FlowRouter
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import toothpick.Scope
@@ -16,9 +19,9 @@ import moxy.MvpView
 
 @InjectViewState
 class ChatTabFlowPresenter @Inject constructor(
-    private val router: com.valsarex.system.navigation.FlowRouter,
-    private val changeSessionPlugin: com.solsaria.ui.search.plugins.ChangeSessionPlugin,
-    private val changeRegionalSettingsPlugin: com.solsaria.ui.search.plugins.ChangeRegionalSettingsPlugin,
+    private val router: FlowRouter,
+    private val changeSessionPlugin: ChangeSessionPlugin,
+    private val changeRegionalSettingsPlugin: ChangeRegionalSettingsPlugin,
     private val authInteractor: AuthInteractor,
     private val userProfileInteractor: UserProfileInteractor,
     private val scope: Scope,
