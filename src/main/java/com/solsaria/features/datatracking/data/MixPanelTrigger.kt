@@ -138,7 +138,7 @@ class MixPanelTrigger : CustomTagProvider {
         var locModeParsedForJson: JSONObject? = null
         val locationMode = parameters["locationMode"]
         // locationMode is kept out of parsedParameters. When present, it is read into LocationMode
-        // and written back as JSON, so it is attached as a nested object at 160 rather than as a
+        // and written back as JSON, so it is attached as a nested object below rather than as a
         // string.
         if (locationMode != null && locationMode != "null" && locationMode != "") {
             val locModeFromJsonString = Gson().fromJson(
