@@ -93,8 +93,8 @@ class AgentInteractor @Inject constructor(
         return searchAgentListings(data)
     }
 
-    private fun withAccountName(data: AgentPageData): Single<AgentPageData> {
-        return attachAccountName(data)
+    private fun withGlobalAgentFlag(data: AgentPageData): Single<AgentPageData> {
+        return attachGlobalAgentFlag(data)
             .onErrorResumeNext(Single.just(data))
     }
 
@@ -133,15 +133,15 @@ class AgentInteractor @Inject constructor(
         return data
     }
 
-    private fun attachAccountName(data: AgentPageData): Single<AgentPageData> {
+    private fun attachGlobalAgentFlag(data: AgentPageData): Single<AgentPageData> {
         val accountId = data.agentInfo.accountId
         return if (accountId != null) {
             accountRepository.getAccount(accountId, true)
-                .map { setAccountName(data, it) }
+                .map { setGlobalAgentFlag(data, it) }
         } else Single.just(data)
     }
 
-    private fun setAccountName(data: AgentPageData, account: Account): AgentPageData {
+    private fun setGlobalAgentFlag(data: AgentPageData, account: Account): AgentPageData {
         data.agentInfo.hasGlobalAgentLebel = account.isGlobalAgent
         return data
     }
@@ -199,7 +199,7 @@ class AgentInteractor @Inject constructor(
             .subscribeOn(schedulers.io())
             .flatMap { withLanguages(it) }
             .flatMap { withSearchListings(it) }
-            .flatMap { withAccountName(it) }
+            .flatMap { withGlobalAgentFlag(it) }
             .flatMap { withAccountInfo(it) }
             .observeOn(schedulers.main())
     }

@@ -33,10 +33,9 @@ class BottomNavInteractor @Inject constructor(private val configRepo: ValuationC
     }
 
     /**
-     * These are country codes, not tab keys; the presenter shows the estimate tab only when the
-     * current locale's country is in this list.
+     * The presenter shows the estimate tab only when the current locale's country is in this list.
      */
-    fun getConfiguredTabs(): List<String> = configRepo.getCountryCodes()
+    fun getEstimateCountryCodes(): List<String> = configRepo.getCountryCodes()
 
     fun navigateToTab(tabKey: String) {
         commandRelay.accept(Cmd.ToTab(tabKey))

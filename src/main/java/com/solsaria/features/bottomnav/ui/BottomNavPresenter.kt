@@ -81,7 +81,7 @@ class BottomNavPresenter @Inject constructor(
     }
 
     private fun updateEstimateTab() {
-        viewState.showEstimateTab(interactor.getConfiguredTabs().contains(localeSettings.currentLocale.country))
+        viewState.showEstimateTab(interactor.getEstimateCountryCodes().contains(localeSettings.currentLocale.country))
     }
 
     private fun showDebugTab(shown: Boolean) {
@@ -134,7 +134,7 @@ class BottomNavPresenter @Inject constructor(
         }
         viewState.showDebugTab(statePrefs.isDebugTabShown)
         viewState.switchToTab(statePrefs.lastTab)
-        viewState.showEstimateTab(interactor.getConfiguredTabs().contains(localeSettings.currentLocale.country))
+        viewState.showEstimateTab(interactor.getEstimateCountryCodes().contains(localeSettings.currentLocale.country))
 
         // The current locale can change here, so the estimate tab visibility is recomputed.
         regionalSettings.observeSettingsChanges(disposables) { updateEstimateTab() }

@@ -27,7 +27,6 @@ import com.solsaria.model.repository.listings.ListingsRepo
 import com.solsaria.notifications.ui.NotificationsRequestDialogType
 import com.solsaria.notifications.ui.NotificationsRequestTriggerType
 import com.solsaria.system.ContextHolder
-import com.solsaria.utilities.toJson2
 import com.valsarex.system.sharedprefs.PrefDelegate
 import estimate.mapping.EstimateMapper
 import app.extensions.ThrowableUtils
@@ -309,7 +308,7 @@ class GTMTrackingRepo @Inject constructor(
                     }
                     // locationMode is sent as one JSON string holding both the mode name and the
                     // location text.
-                    bundle.param("locationMode", LocationMode(locationTypeValue, preparedForMediationSearchStats.locationTypeText).toJson2())
+                    bundle.param("locationMode", LocationMode(locationTypeValue, preparedForMediationSearchStats.locationTypeText).toJson())
 
                 }
             }

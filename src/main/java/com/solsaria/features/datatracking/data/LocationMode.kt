@@ -10,5 +10,5 @@ data class LocationMode(
     val mode: String,
     val text: String?,
 ) {
-    fun toJson2(): String = Gson().toJson(this)
+    fun toJson(): String = Gson().toJson(this)
 }

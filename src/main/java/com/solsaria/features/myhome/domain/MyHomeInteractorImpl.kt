@@ -189,7 +189,7 @@ class MyHomeInteractorImpl @Inject constructor(
         )
     }
 
-    private fun setLoadingState() {
+    private fun setIdleState() {
         val state = screenState.value
         screenState.value = state.copy(
             data = state.data.copy(status = Status.Idle, isFirstLoading = firstLoading)
@@ -219,7 +219,7 @@ class MyHomeInteractorImpl @Inject constructor(
         savedSearchControlInteractor.mergeFullRemoteList(saved)
         recentSearchLocalRepository.removeAll(recentInfo)
         firstLoading = false
-        setLoadingState()
+        setIdleState()
         Logger.logDebug(this, "Update searches data end <<<")
     }
 

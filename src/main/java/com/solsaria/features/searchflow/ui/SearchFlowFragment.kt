@@ -211,7 +211,7 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 Logger.logDebug(this, "onTransitionCompleted(${currentId.resolveIdName(requireContext())}) ${binding.motionLayout.curentTransition.describeTransition(requireContext())}")
                 // завершён переход основной экран => редактирование
                 if (binding.motionLayout.curentTransition.matches(R.id.state_base, R.id.state_base_edit, true, true)) {
-                    if (presenter.isSaleSelected()) {
+                    if (presenter.isAgentsSelected()) {
                         Logger.logDebug(this, "switch by complete: state_base -> state_agents_list")
                         onTransactionTypeChange(true, 1)
                     } else {

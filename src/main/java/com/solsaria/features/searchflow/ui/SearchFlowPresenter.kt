@@ -114,7 +114,7 @@ class SearchFlowPresenter @Inject constructor(
         job.cancel()
     }
 
-    fun isSaleSelected(): Boolean {
+    fun isAgentsSelected(): Boolean {
         return fromApiName(searchRequestHolder.searchRequest.filter.transactionTypeId) == TransactionType.Agents
     }
 

@@ -192,7 +192,7 @@ class DashboardWebContainerViewModel @Inject constructor(
          */
         data class OpenUrl(val url: String) : UiEvent()
 
-        data class SomeEvent(val data: String) : UiEvent()
+        data class OtherEvent(val data: String) : UiEvent()
     }
 
     /**
@@ -550,9 +550,9 @@ class DashboardWebContainerViewModel @Inject constructor(
             }
             else -> {
                 // Listeners are added only for the two types above. Any other event is forwarded
-                // to the fragment as an empty SomeEvent.
+                // to the fragment as an empty OtherEvent.
                 viewModelScope.launch {
-                    uiEventChannel.send(UiEvent.SomeEvent(""))
+                    uiEventChannel.send(UiEvent.OtherEvent(""))
                 }
             }
         }

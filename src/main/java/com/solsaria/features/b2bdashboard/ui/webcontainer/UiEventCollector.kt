@@ -20,7 +20,7 @@ internal class UiEventCollector(
         when (event) {
             is DashboardWebContainerViewModel.UiEvent.OpenUrl -> fragment.navigateTo(url = event.url)
             is DashboardWebContainerViewModel.UiEvent.JwtResponse -> fragment.injectJwt(jwt = event.payload)
-            is DashboardWebContainerViewModel.UiEvent.SomeEvent -> Unit
+            is DashboardWebContainerViewModel.UiEvent.OtherEvent -> Unit
         }
     }
 }

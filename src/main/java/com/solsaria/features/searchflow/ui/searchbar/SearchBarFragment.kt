@@ -164,17 +164,17 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         val binding = binding
         // Posted so the width is read after the first layout pass, not while it is still 0.
         binding.filterText?.post { updateFilterTextWidth() }
-        // A saved search hides the save controls. An active primary filter hides the chip row, the
-        // scroll row and the wide reset button.
-        val hasEmailRights = presenter.isSearchSaved()
-        val hasAddresses = presenter.hasPrimaryFilter()
-        binding.cvSearchContainerWide?.isVisible = !hasEmailRights
-        binding.cvSearchMiniBtn?.isVisible = !hasEmailRights
-        binding.btnSaveButton?.isVisible = !hasEmailRights
-        binding.btnResetFiltersWide?.isVisible = !hasAddresses
-        binding.chipScroll?.isVisible = !hasAddresses
-        binding.filterBadgeContainer?.isVisible = !hasAddresses && presenter.hasPlaceFilter()
-        binding.scrollFilter?.isVisible = !hasAddresses
+        // An agent or account search hides the save controls. An account filter hides the chip row,
+        // the scroll row and the wide reset button.
+        val isAgentOrAccountSearch = presenter.isAgentOrAccountSearch()
+        val hasAccountFilter = presenter.hasAccountFilter()
+        binding.cvSearchContainerWide?.isVisible = !isAgentOrAccountSearch
+        binding.cvSearchMiniBtn?.isVisible = !isAgentOrAccountSearch
+        binding.btnSaveButton?.isVisible = !isAgentOrAccountSearch
+        binding.btnResetFiltersWide?.isVisible = !hasAccountFilter
+        binding.chipScroll?.isVisible = !hasAccountFilter
+        binding.filterBadgeContainer?.isVisible = !hasAccountFilter && presenter.hasAgentFilter()
+        binding.scrollFilter?.isVisible = !hasAccountFilter
         // The filter text is visible only while the presenter's first-load flag is set.
         // showFilterText sets that flag to true and collapseSearchField sets it to false.
         binding.filterTextContainer?.let { ViewUtils.setVisible(it, presenter.firstLoad) }
@@ -527,8 +527,8 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
 
     /**
      * Hidden layers are set to INVISIBLE rather than gone, so they keep their space in the layout.
-     * Visibility of the reset button and the chips ends up following the saved and primary-filter
-     * state set below.
+     * Visibility of the reset button and the chips ends up following the agent-or-account-search
+     * and account-filter state set below.
      */
     fun showCollapsedState() {
         val binding = binding
@@ -540,16 +540,16 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         binding.vLeadingIndicator?.isVisible = true
         binding.scrollFilter?.isVisible = true
 
-        val hasEmailRights = presenter.isSearchSaved()
-        val hasAddresses = presenter.hasPrimaryFilter()
-        binding.cvSearchContainerWide?.isVisible = hasEmailRights.not()
-        binding.cvSearchMiniBtn?.isVisible = hasEmailRights.not()
-        binding.btnSaveButton?.isVisible = hasEmailRights.not()
-        binding.btnResetFiltersWide?.isVisible = hasAddresses.not()
-        binding.chipScroll?.isVisible = hasAddresses.not()
-        binding.btnResetFiltersWide?.isVisible = hasAddresses.not()
-        binding.filterBadgeContainer?.isVisible = (hasAddresses.not() && presenter.hasPlaceFilter())
-        binding.scrollFilter?.isVisible = hasAddresses.not()
+        val isAgentOrAccountSearch = presenter.isAgentOrAccountSearch()
+        val hasAccountFilter = presenter.hasAccountFilter()
+        binding.cvSearchContainerWide?.isVisible = isAgentOrAccountSearch.not()
+        binding.cvSearchMiniBtn?.isVisible = isAgentOrAccountSearch.not()
+        binding.btnSaveButton?.isVisible = isAgentOrAccountSearch.not()
+        binding.btnResetFiltersWide?.isVisible = hasAccountFilter.not()
+        binding.chipScroll?.isVisible = hasAccountFilter.not()
+        binding.btnResetFiltersWide?.isVisible = hasAccountFilter.not()
+        binding.filterBadgeContainer?.isVisible = (hasAccountFilter.not() && presenter.hasAgentFilter())
+        binding.scrollFilter?.isVisible = hasAccountFilter.not()
         binding.btnSearchConfirm.visibility = View.INVISIBLE
         binding.trTypeLayer.visibility = View.INVISIBLE
         binding.popularLayer.visibility = View.INVISIBLE
@@ -1134,10 +1134,10 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             binding.cvSearchMiniBtn?.setOnClickListener {
                 presenter.saveCurrentSearch(searchBarInfo.inputText)
             }
-            // This reads the presenter's saved flag rather than the isSaved argument.
-            val isExpandedAndNotSaved = !presenter.isSearchSaved()
+            // This reads the presenter's agent-or-account check rather than the isSaved argument.
+            val isSaveAllowed = !presenter.isAgentOrAccountSearch()
             binding.btnSaveWide?.let { ViewUtils.setVisible(it, false) }
-            binding.btnSaveButton?.let { ViewUtils.setVisible(it, isExpandedAndNotSaved) }
+            binding.btnSaveButton?.let { ViewUtils.setVisible(it, isSaveAllowed) }
             binding.btnSaveButton?.setOnClickListener {
                 presenter.saveCurrentSearch(searchBarInfo.inputText)
             }

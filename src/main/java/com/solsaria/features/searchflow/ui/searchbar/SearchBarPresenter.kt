@@ -190,7 +190,7 @@ class SearchBarPresenter @Inject constructor(
             viewItems.take(2).filter { selectedItem -> selectedItem !in selectedItems }
     }
 
-    fun hasPrimaryFilter(): Boolean {
+    fun hasAccountFilter(): Boolean {
         return searchRequestHolder.searchRequest.filter.accountId != null
     }
 
@@ -222,11 +222,11 @@ class SearchBarPresenter @Inject constructor(
         loadSelectedItems()
     }
 
-    fun hasPlaceFilter(): Boolean {
+    fun hasAgentFilter(): Boolean {
         return searchRequestHolder.searchRequest.filter.agentUserId != null
     }
 
-    fun isSearchSaved(): Boolean {
+    fun isAgentOrAccountSearch(): Boolean {
         return searchRequestHolder.searchRequest.hasSearchFilters()
     }
 
@@ -248,8 +248,8 @@ class SearchBarPresenter @Inject constructor(
      * request has a searchId.
      */
     private fun applyTransactionFilter(trTypeState: TransactionType) {
-        if (!hasPlaceFilter()) {
-            if (!hasPrimaryFilter()) {
+        if (!hasAgentFilter()) {
+            if (!hasAccountFilter()) {
                 searchRequestHolder.searchRequest.searchId?.let { searchId ->
                     filterChangeController.emitChange(
                         searchId, searchRequestHolder.searchRequest.filter.copy(
@@ -266,7 +266,7 @@ class SearchBarPresenter @Inject constructor(
      * spinner is hidden.
      */
     private fun refreshViewState() {
-        if (!hasPlaceFilter() && !hasPrimaryFilter()) {
+        if (!hasAgentFilter() && !hasAccountFilter()) {
             viewState.showAllSpinner()
         } else {
             viewState.hideAgentsSpinner()
@@ -300,7 +300,7 @@ class SearchBarPresenter @Inject constructor(
         )
     }
 
-    fun hasResults(): Boolean {
+    fun hasFilters(): Boolean {
         return searchRequestHolder.searchRequest.filter.countFilterTypes() > 0
     }
 
