@@ -25,7 +25,7 @@ class ContentAdapter(private val gson: Gson) : TypeAdapter<WrappedContentDto>() 
         }
     }
 
-    override fun write(jsonWriter: JsonWriter?, guid: WrappedContentDto?) {
+    override fun write(jsonWriter: JsonWriter?, value: WrappedContentDto?) {
         throw RuntimeException("Not implemented")
     }
 }

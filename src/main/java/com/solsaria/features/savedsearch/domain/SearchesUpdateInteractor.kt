@@ -15,14 +15,14 @@ class SearchesUpdateInteractor @Inject constructor(
     private val savedSearchControlInteractor: SavedSearchControlInteractor,
     private val envScopeInteractor: EnvScopeInteractor
 ) : CoroutineScope {
-    private val job: CloseableCoroutineScope = envScopeInteractor.scope
+    private val scope: CloseableCoroutineScope = envScopeInteractor.scope
 
     /**
      * Every launch here runs in the env scope's context, so cancelling that scope also cancels
      * pending clear or refresh work.
      */
     override val coroutineContext: CoroutineContext
-        get() = job.coroutineContext
+        get() = scope.coroutineContext
 
     fun refreshSearches(){
         // Fire-and-forget: returns before clearAll finishes, and callers get no result or error.

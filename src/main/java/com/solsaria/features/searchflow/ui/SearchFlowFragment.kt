@@ -116,8 +116,8 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
                 add(R.id.fragmentContainer, listFragment!!, "ListFragment")
                 add(R.id.fragmentContainer, agentsFragment!!, "AgentsList")
 
-                val ff = MapFragment.newInstance(scopeName)
-                add(R.id.mapContainer, ff)
+                val mapFragment = MapFragment.newInstance(scopeName)
+                add(R.id.mapContainer, mapFragment)
 
                 commit()
             }
@@ -489,15 +489,15 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
         for (transition in transitions) {
             val textName = transition.debugString(requireContext())
 
-            val tv = MaterialButton(requireContext())
-            tv.layoutParams = lp
+            val button = MaterialButton(requireContext())
+            button.layoutParams = lp
             // replace removes every "state_" occurrence in the label, not only a leading one.
-            tv.text = textName.replace("state_", "")
-            tv.setOnClickListener {
+            button.text = textName.replace("state_", "")
+            button.setOnClickListener {
                 Logger.logDebug(bind, "click ${transition.startConstraintSetId} -> ${transition.endConstraintSetId}")
                 bind.motionLayout.setTransition(transition.startConstraintSetId, transition.endConstraintSetId)
             }
-            binding.linearLayout3.addView(tv)
+            binding.linearLayout3.addView(button)
         }
 
         addDebugButton("status") {
@@ -534,11 +534,11 @@ class SearchFlowFragment : MvpFragment(R.layout.fragment_search_flow), BackPress
             LinearLayout.LayoutParams.WRAP_CONTENT
         )
 
-        val tv = MaterialButton(requireContext())
-        tv.layoutParams = lp
-        tv.text = name
-        tv.setOnClickListener(onClick)
-        binding.debugButtonsLayout.addView(tv)
+        val button = MaterialButton(requireContext())
+        button.layoutParams = lp
+        button.text = name
+        button.setOnClickListener(onClick)
+        binding.debugButtonsLayout.addView(button)
     }
 
     private fun installScrollListener() {

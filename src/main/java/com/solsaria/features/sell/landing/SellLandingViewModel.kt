@@ -198,16 +198,16 @@ class SellLandingViewModel @Inject constructor(
     private fun getAddressLines(place: PlaceInfoDto): List<AddressLine>? {
         // Compares language codes only, so regional variants like fr-CA also match "fr". Any other
         // language, English included, uses the English lines.
-        val locale = localeSettingsHolder.currentLocale.language
-        return if (locale == Locale("fr").language) {
+        val language = localeSettingsHolder.currentLocale.language
+        return if (language == Locale("fr").language) {
             place.addressComponents?.fr
-        } else if (locale == Locale("pt").language) {
+        } else if (language == Locale("pt").language) {
             place.addressComponents?.pt
-        } else if (locale == Locale("es").language) {
+        } else if (language == Locale("es").language) {
             place.addressComponents?.es
-        } else if (locale == Locale("de").language) {
+        } else if (language == Locale("de").language) {
             place.addressComponents?.de
-        } else if (locale == Locale("it").language) {
+        } else if (language == Locale("it").language) {
             place.addressComponents?.it
         } else {
             place.addressComponents?.en

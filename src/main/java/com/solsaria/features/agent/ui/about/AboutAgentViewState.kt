@@ -18,10 +18,10 @@ class AboutAgentViewState : MvpViewState<AboutAgentView>(), AboutAgentView {
     }
 
     override fun showData(show: Boolean, data: AgentPageData?) {
-        val implDomainEventCommand = ShowDataCommand(show, data)
+        val command = ShowDataCommand(show, data)
         // The command is recorded before the view check, so it is replayed to views attached later
         // even when none is attached now.
-        viewCommands.beforeApply(implDomainEventCommand)
+        viewCommands.beforeApply(command)
 
         if (hasNotView()) {
             return
@@ -32,6 +32,6 @@ class AboutAgentViewState : MvpViewState<AboutAgentView>(), AboutAgentView {
         }
 
         // afterApply runs only once every attached view has received the call.
-        viewCommands.afterApply(implDomainEventCommand)
+        viewCommands.afterApply(command)
     }
 }

@@ -68,8 +68,8 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
 
     private var zeroViewHolder: ZeroViewHolder? = null
 
-    private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { layout, i ->
-        onAppBarOffsetChanged(layout, i)
+    private val offsetChangedListener = AppBarLayout.OnOffsetChangedListener { layout, verticalOffset ->
+        onAppBarOffsetChanged(layout, verticalOffset)
     }
 
     @Inject
@@ -209,10 +209,10 @@ class AgentFragment : BaseFragment(R.layout.fragment_agent_base),
         }
     }
 
-    private fun onAppBarOffsetChanged(layout: AppBarLayout, i: Int) {
+    private fun onAppBarOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
         // Pull-to-refresh is allowed only when the app bar is fully expanded (offset 0). Otherwise
         // a downward drag while collapsed would start a refresh instead of expanding the bar.
-        val enable = i == 0
+        val enable = verticalOffset == 0
         // While a refresh is showing, offset changes must not disable the refresh layout, or the
         // running indicator would be cut off.
         if (binding.refreshLayout.isRefreshing) return

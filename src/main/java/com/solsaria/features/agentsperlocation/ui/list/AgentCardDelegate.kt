@@ -81,12 +81,12 @@ class AgentCardDelegate(
 				binding.name.setVisible(fullname != null && fullname.isNotEmpty())
 				
 				// agency name
-				val jobTitle: String? =
+				val agencyName: String? =
 					(res.agency?.name?.firstOrNull { it.language == localeSettingsHolder.currentLocale.language }?.text)
 						?: res.agency?.name?.firstOrNull()?.text
 				
-				binding.agencyText.text = jobTitle
-				binding.agencyText.setVisible(jobTitle != null && jobTitle.isNotEmpty())
+				binding.agencyText.text = agencyName
+				binding.agencyText.setVisible(agencyName != null && agencyName.isNotEmpty())
 				
 				// description
 				val description: LocalizedText? =

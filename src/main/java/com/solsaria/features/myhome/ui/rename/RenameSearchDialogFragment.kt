@@ -114,8 +114,8 @@ class RenameSearchDialogFragment : MvpDialogFragment(), RenameSearchDialogView {
         // hideSoftInputFromWindow needs a window token, so nothing is hidden without a focused,
         // attached view.
         if (view != null) {
-            val dd: IBinder? = view.windowToken
-            if (dd != null) imm.hideSoftInputFromWindow(dd, 0)
+            val windowToken: IBinder? = view.windowToken
+            if (windowToken != null) imm.hideSoftInputFromWindow(windowToken, 0)
         }
 
     }

@@ -182,11 +182,10 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         setupTransactionTypeSpinner()
         // The text must be set before the text-change subscription below is created.
         binding.searchBarInput.setText(searchBarInfo.inputText)
-        // This holds the initial input text, not a flag. The clear buttons start visible only when
-        // that text is not blank.
-        val isSearchNameEmpty = searchBarInfo.inputText
-        ViewUtils.setVisible(binding.btnClear, isSearchNameEmpty.isNotBlank())
-        ViewUtils.setVisible(binding.clearBtnContainer, isSearchNameEmpty.isNotBlank())
+        // The clear buttons start visible only when the initial input text is not blank.
+        val initialInputText = searchBarInfo.inputText
+        ViewUtils.setVisible(binding.btnClear, initialInputText.isNotBlank())
+        ViewUtils.setVisible(binding.clearBtnContainer, initialInputText.isNotBlank())
         // With an empty title, the layout's own text stays and is tinted with the hint colour.
         if (searchBarInfo.searchTitle.isEmpty()) {
             binding.tvSearchName.setTextColor(
@@ -951,16 +950,16 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
     }
 
     private fun updatePropertyTypeSpinner(propertyType: PropertyTypeFilterInfoUi) {
-        val iterable = propertyType.propertyTypes
+        val propertyTypes = propertyType.propertyTypes
         val updatedlist =
-            iterable.map { lb ->
+            propertyTypes.map { type ->
                 val icon: Int =
-                    if (propertyType.selectedType == lb) {
+                    if (propertyType.selectedType == type) {
                         R.drawable.ic_circle_24
                     } else {
                         R.drawable.ic_checkbox_unchecked_24
                     }
-                val labelName = getString(lb.getShortNameResId())
+                val labelName = getString(type.getShortNameResId())
                 IconSpinnerItem(
                     text = labelName,
                     iconRes = icon,
@@ -970,7 +969,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
             }
         // The spinner position comes from the selected type's place in the list the filter
         // supplied, not from the fixed startup order.
-        val defaultPropTypesPosition = iterable.indexOf(propertyType.selectedType)
+        val defaultPropTypesPosition = propertyTypes.indexOf(propertyType.selectedType)
         binding.pmsPropertyTypes?.let { spinner ->
             spinner.setItems(updatedlist)
             spinner.selectItemByIndex(defaultPropTypesPosition)
@@ -983,11 +982,11 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         // The listener is replaced on every showFilters call, so newIndex always indexes the
         // latest propertyTypes list. The presenter is told only when the index actually changes.
         binding.pmsPropertyTypes?.setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, oldItem, newIndex, newItem ->
-            val lb = iterable.toList()[newIndex]
+            val selectedPropertyType = propertyTypes.toList()[newIndex]
             val updatedlist =
-                iterable.map { x ->
+                propertyTypes.map { x ->
                     val icon: Int =
-                        if (lb == x) {
+                        if (selectedPropertyType == x) {
                             R.drawable.ic_circle_24
                         } else {
                             R.drawable.ic_checkbox_unchecked_24
@@ -1001,7 +1000,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 }
             binding.pmsPropertyTypes?.setItems(updatedlist)
             if (oldIndex != newIndex) {
-                presenter.onPropertyTypeSelected(lb)
+                presenter.onPropertyTypeSelected(selectedPropertyType)
             }
         }
     }
@@ -1038,11 +1037,11 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
         // As with property types, index 0 is Sell and 1 is Rent. The presenter is told only when
         // the index changes.
         binding.pmsTransactions?.setOnSpinnerItemSelectedListener<IconSpinnerItem> { oldIndex, oldItem, newIndex, newItem ->
-            val lb = transactionTypesList.toList()[newIndex]
+            val selectedTransactionType = transactionTypesList.toList()[newIndex]
             val updatedlist =
                 transactionTypesList.map { x ->
                     val icon: Int =
-                        if (lb == x) {
+                        if (selectedTransactionType == x) {
                             R.drawable.ic_circle_24
                         } else {
                             R.drawable.ic_checkbox_unchecked_24
@@ -1057,7 +1056,7 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
                 }
             binding.pmsTransactions?.setItems(updatedlist)
             if (oldIndex != newIndex) {
-                presenter.onTransactionTypeSelected(lb)
+                presenter.onTransactionTypeSelected(selectedTransactionType)
             }
         }
     }

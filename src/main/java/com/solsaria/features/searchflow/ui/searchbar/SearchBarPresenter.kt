@@ -604,9 +604,9 @@ class SearchBarPresenter @Inject constructor(
                             title,
                             currentItem.isSaved
                         )
-                        val s = list.filter { item -> item.searchId == currentSearchId }
+                        val currentSearches = list.filter { item -> item.searchId == currentSearchId }
                         viewState.updateSavedBtn(
-                            s.firstOrNull()?.isSaved ?: false,
+                            currentSearches.firstOrNull()?.isSaved ?: false,
                             myHomeInteractor.isInMyHome(searchId = currentSearchId ?: 0)
                         )
                     } else viewState.showSearchesCounterBadge("")
