@@ -241,9 +241,8 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
         myAdapter.setProgressVisible(false)
         binding.let {
             setSaveSearchPanelVisible(false)
-            val normalized = true
-            ViewUtils.setVisible(it.swipeToRefresh, normalized)
-            it.swipeToRefresh.isRefreshing = normalized
+            ViewUtils.setVisible(it.swipeToRefresh, true)
+            it.swipeToRefresh.isRefreshing = true
             zeroViewHolder?.hide()
         }
     }
