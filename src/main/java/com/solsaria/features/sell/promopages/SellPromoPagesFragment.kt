@@ -145,12 +145,12 @@ class SellPromoPagesFragment : Fragment(R.layout.fragment_sell_promo_pager), Bac
 
     private fun readScopeName(): String {
         // Throws IllegalStateException when no parent scope name was passed.
-        return requireArguments().getString(ARG_scopeName) ?: error("Need parent scope")
+        return requireArguments().getString(ARG_SCOPE_NAME) ?: error("Need parent scope")
     }
 
     companion object {
 
-        private const val ARG_scopeName = "arg_scopeName"
+        private const val ARG_SCOPE_NAME = "arg_scopeName"
         private const val ARG_PROPERTY_ID = "arg_property_id"
 
         /**
@@ -159,7 +159,7 @@ class SellPromoPagesFragment : Fragment(R.layout.fragment_sell_promo_pager), Bac
          */
         fun newInstance(propertyId: Long, scopeName: String): SellPromoPagesFragment =
             SellPromoPagesFragment().withArguments(
-                ARG_scopeName to scopeName,
+                ARG_SCOPE_NAME to scopeName,
                 ARG_PROPERTY_ID to propertyId
             )
     }

@@ -39,7 +39,7 @@ class AboutAgentFragment : MvpFragment(R.layout.agentpage_component_about), Abou
         fun newInstance(scopeName: String): AboutAgentFragment {
             // The scope name is stored in the arguments so that it survives recreation of the
             // fragment.
-            return AboutAgentFragment().withArguments(STATIC.arg_scopeName to scopeName)
+            return AboutAgentFragment().withArguments(Args.SCOPE_NAME to scopeName)
         }
     }
 
@@ -131,9 +131,9 @@ class AboutAgentFragment : MvpFragment(R.layout.agentpage_component_about), Abou
      * This is read once from the arguments set in newInstance. requireArguments throws if the
      * fragment has no arguments.
      */
-    private val scopeName: String? by lazy { requireArguments().getString(STATIC.arg_scopeName) }
+    private val scopeName: String? by lazy { requireArguments().getString(Args.SCOPE_NAME) }
 
-    private object STATIC {
-        const val arg_scopeName = "arg_scopeName"
+    private object Args {
+        const val SCOPE_NAME = "arg_scopeName"
     }
 }

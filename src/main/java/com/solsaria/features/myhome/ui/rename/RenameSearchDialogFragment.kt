@@ -31,7 +31,7 @@ class RenameSearchDialogFragment : MvpDialogFragment(), RenameSearchDialogView {
      * Nullable here although newInstance always sets it; the value names the Toothpick scope used
      * by createPresenter.
      */
-    private val scopeName: String? by lazy { requireArguments().getString(ARG_scopeName) }
+    private val scopeName: String? by lazy { requireArguments().getString(ARG_SCOPE_NAME) }
     /**
      * Required arguments are read lazily, so a missing one throws on first access, not when the
      * fragment is created.
@@ -121,7 +121,7 @@ class RenameSearchDialogFragment : MvpDialogFragment(), RenameSearchDialogView {
     }
 
     companion object {
-        private const val ARG_scopeName = "arg_scopeName"
+        private const val ARG_SCOPE_NAME = "arg_scopeName"
         private const val ARG_FIELD_NAME = "arg_field_name"
         private const val ARG_SEARCH_ID = "arg_search_id"
         private const val ARG_TITLE = "arg_title"
@@ -137,7 +137,7 @@ class RenameSearchDialogFragment : MvpDialogFragment(), RenameSearchDialogView {
                 scopeName: String,
                 searchId: Long
         ) = RenameSearchDialogFragment().withArguments(
-            ARG_scopeName to scopeName,
+            ARG_SCOPE_NAME to scopeName,
             ARG_INITIAL_VALUE to initialValue,
             ARG_FIELD_NAME to fieldName,
             ARG_TITLE to title,
