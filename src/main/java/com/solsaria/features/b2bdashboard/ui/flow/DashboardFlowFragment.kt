@@ -68,7 +68,7 @@ class DashboardFlowFragment : MvvmFlowFragment() {
             Logger.forObject(this).info("DashboardFlowFragment: Creating web container for B2B mode")
             val screen = ScreenFactory.DashboardScreens.dashboardScreen(scopeName)
             navigator.setLaunchScreen(screen)
-            // The flag is set only after attach returns. If attach throws, the flag stays false,
+            // The flag is set only after setLaunchScreen returns. If it throws, the flag stays false,
             // so the next B2B reconciliation tries again.
             webContainerActive = true
             Logger.forObject(this).info("DashboardFlowFragment: Web container created successfully")
@@ -93,7 +93,7 @@ class DashboardFlowFragment : MvvmFlowFragment() {
             // Clearing the flag and notifying the parent wait 100 ms in lifecycleScope. Until then
             // the flag still reads true, so handleAuthModeChange treats the container as active.
             // If the lifecycle is destroyed first, the coroutine is cancelled.
-            n@ lifecycleScope.launch {
+            lifecycleScope.launch {
                 // A CancellationException thrown by delay is an Exception, so it lands in the
                 // catch below, which logs it and clears the flag.
                 try {
