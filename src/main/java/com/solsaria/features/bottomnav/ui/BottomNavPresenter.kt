@@ -15,7 +15,9 @@ import com.google.firebase.remoteconfig.ConfigUpdateListener
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.sync.Mutex
 import logging.Logger
 import moxy.InjectViewState
 import moxy.MvpPresenter
@@ -41,7 +43,7 @@ class BottomNavPresenter @Inject constructor(
     private val disposables = CompositeDisposable()
     private var lastB2CTab: String = "search"
 
-    private val mutex = kotlinx.coroutines.sync.Mutex()
+    private val mutex = Mutex()
     private val debounceMillis = 1000L
 
     /**
@@ -50,7 +52,7 @@ class BottomNavPresenter @Inject constructor(
      */
     private var chatEnabled: Boolean = remoteConfig.getBoolean("isChatEnabled")
 
-    private val unreadCounterEnabled = kotlinx.coroutines.flow.MutableStateFlow(remoteConfig.getBoolean("androidIsChatUnreadCounterEnabled"))
+    private val unreadCounterEnabled = MutableStateFlow(remoteConfig.getBoolean("androidIsChatUnreadCounterEnabled"))
 
     /**
      * Emits 0 while the counter flag is off, and emits again whenever either the count or the flag

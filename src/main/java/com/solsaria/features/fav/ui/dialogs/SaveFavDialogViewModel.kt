@@ -130,7 +130,7 @@ class SaveFavDialogViewModel @Inject constructor(
         ))
         // Suspends until the profile change reports back; the Result inside is never inspected, so
         // the auth state below decides what happens next.
-        val profileChangedAsync: CompletableDeferred<Result<Unit>> = kotlinx.coroutines.CompletableDeferred()
+        val profileChangedAsync: CompletableDeferred<Result<Unit>> = CompletableDeferred()
         userProfileInteractor.onProfileChanged( ProfileDetails(emailEntered), "SaveFavDialog", profileChangedAsync)
         profileChangedAsync.await()
         // With no listing (null or id 0), the flow ends after the profile update.

@@ -72,7 +72,7 @@ class SellContactFormPresenter @Inject constructor(
                     error?.let { e ->
                         if (!isHandledError(e)) errorHandler.handleError(e) {
                             viewState.showSnackbarError(show, it) }
-                    } ?: kotlin.run {
+                    } ?: run {
                         viewState.showSnackbarError(show, null)
                     }
                 }
