@@ -31,12 +31,8 @@ data class RegionalSettings(
         get() = !isMetric
 
     /**
-     * The region that price limits are looked up for: the country code, e.g. "CH". Filters read
-     * it under both names.
+     * The region that price limits are looked up for: the country code, e.g. "CH".
      */
     val regionalCode: String
         get() = countryISO
-
-    val regionName: String
-        get() = regionalCode
 }

@@ -274,7 +274,7 @@ class SearchBarPresenter @Inject constructor(
     }
 
     fun getRegionName(): String {
-        return regionalSettingsHolder.settings.regionName
+        return regionalSettingsHolder.settings.regionalCode
     }
 
     fun getFilter(): Filter {

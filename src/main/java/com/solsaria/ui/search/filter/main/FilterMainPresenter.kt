@@ -302,11 +302,11 @@ class FilterMainPresenter @Inject constructor(
         refreshSelections()
     }
 
-    fun getRegionName() = regionalSettingsHolder.settings.regionName
+    fun getRegionName() = regionalSettingsHolder.settings.regionalCode
 
     suspend fun getRate(type: TransactionType): Float {
         return withContext(Dispatchers.IO) {
-            val regionId = regionalSettingsHolder.settings.regionName
+            val regionId = regionalSettingsHolder.settings.regionalCode
             val rate = filterInteractor.getPriceFilterValue(regionId, type).await()
             // A zero or negative rate is replaced by 1, so callers always get a positive factor.
             if (rate <= 0f) 1f else rate
