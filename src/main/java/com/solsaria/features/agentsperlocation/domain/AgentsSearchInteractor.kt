@@ -24,7 +24,7 @@ import javax.inject.Inject
  * delivered on the main thread.
  */
 class AgentsSearchInteractor @Inject constructor(
-    agentsSearchRepo: AgentsSearchRepo,
+    private val agentsSearchRepo: AgentsSearchRepo,
     agentsSearchCache: AgentsSearchCache,
     private val searchRequestHolder: SearchRequestHolder,
     private val gisApi: GisApiWithCache,
@@ -33,8 +33,6 @@ class AgentsSearchInteractor @Inject constructor(
     private val localeSettingsHolder: LocaleSettingsHolder,
     private val schedulers: SchedulerProvider,
 ) : ListStateStore<AgentsListState> {
-    private val repo = agentsSearchRepo
-    private val cache = agentsSearchCache
 
     private var pageSize: Int = 10
     private var pageIndex: Int = 0
@@ -83,10 +81,10 @@ class AgentsSearchInteractor @Inject constructor(
         // The page number is 1-based: skip 20 with pageSize 10 gives page 3.
         val page = skip / pageSize + 1
         val placeId = searchRequestHolder.searchRequest.filter.placeId ?: ""
-        return repo.searchAgentsAtPlace(placeId, skip, count)
+        return agentsSearchRepo.searchAgentsAtPlace(placeId, skip, count)
             .flatMap(::enrichWithPlaces)
             .doOnSuccess { data ->
-                repo.logDisplayedAgents(data, skip, page.toString(), data.locationId ?: "")
+                agentsSearchRepo.logDisplayedAgents(data, skip, page.toString(), data.locationId ?: "")
             }
             .observeOn(schedulers.mainThread())
     }

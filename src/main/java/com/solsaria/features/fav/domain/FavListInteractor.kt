@@ -20,14 +20,12 @@ import schedulers.SchedulerProvider
  */
 class FavListInteractor @Inject constructor(
     favIntercator: FavStore,
-    favRepo: FavRepo,
+    private val favRepo: FavRepo,
     regionalSettingsHolder: RegionalSettingsHolder,
-    schedulers: SchedulerProvider
+    private val schedulers: SchedulerProvider
 ) : ListStateStore<FavListState> {
     private val processor: FavStore = favIntercator
-    private val favRepo: FavRepo = favRepo
     private val regionalSettings: RegionalSettingsHolder = regionalSettingsHolder
-    private val schedulers: SchedulerProvider = schedulers
 
     private val initialState: FavListState = FavListState(list = emptyList())
     private val stateRelay: FilterRelay<FavListState> = FilterRelay.createDefault(initialState)
