@@ -23,7 +23,7 @@ import jobs.DisposableMap
 class SavedSearchJobManager @Inject constructor(
     private val schedulers: SchedulerProvider,
     private val mapDisposable: DisposableMap<Long>,
-    private val searhcApi: SearchApi,
+    private val searchApi: SearchApi,
     private val configHolder: AppConfig,
     envScopeLifecycle: EnvScopeLifecycle
 ) : JobManager<Long, Pair<Boolean, String?>> {
@@ -53,7 +53,7 @@ class SavedSearchJobManager @Inject constructor(
         // A save turns on both Email and PushNotification delivery, while an unsave deactivates
         // with an empty list. The origin is sent in both cases.
         val call: Single<SearchResponseBaseDto> = if (newState.first) {
-            searhcApi.patchSearchSave(
+            searchApi.patchSearchSave(
                 id, PatchSearchSaveBaseDto(
                     search = PatchSavedSearchDto(
                         saved = true,
@@ -64,7 +64,7 @@ class SavedSearchJobManager @Inject constructor(
                 )
             )
         } else {
-            searhcApi.patchSearchSave(
+            searchApi.patchSearchSave(
                 id, PatchSearchSaveBaseDto(
                     search = PatchSavedSearchDto(
                         saved = false,
