@@ -18,22 +18,22 @@ class FilterInteractor @Inject constructor(
 ) {
   val filterSubject: FilterRelay<Filter> = FilterRelay.create()
 
-  fun getRegionFilters(): Single<Map<String, String>> {
+  fun getAmenityFilters(): Single<Map<String, String>> {
     return repoRepository.getPropertyAmenities()
       .observeOn(schedulers.ui())
   }
 
-  fun getCachedRegionFilters(): Map<String, String> = repoRepository.getCachedPropertyAmenities() ?: emptyMap()
+  fun getCachedAmenityFilters(): Map<String, String> = repoRepository.getCachedPropertyAmenities() ?: emptyMap()
 
 
-  fun getPropertyFilters(): Single<Map<String, String>> {
+  fun getProximityFilters(): Single<Map<String, String>> {
     return repoRepository.getProximities()
       .observeOn(schedulers.ui())
   }
 
-  fun getCachedPropertyFilters(): Map<String, String> = repoRepository.getCachedProximities() ?: emptyMap()
+  fun getCachedProximityFilters(): Map<String, String> = repoRepository.getCachedProximities() ?: emptyMap()
 
-  fun getPriceFilters(): Single<Map<String, String>> {
+  fun getOrientationFilters(): Single<Map<String, String>> {
     return repoRepository.getOrientations()
       .flatMap { map ->
         // Keep only the known orientations, in this fixed order
@@ -48,7 +48,7 @@ class FilterInteractor @Inject constructor(
       .observeOn(schedulers.ui())
   }
 
-  fun getAreaFilters(): Single<Map<String, String>> {
+  fun getPopularAmenityFilters(): Single<Map<String, String>> {
     return repoRepository.getAmenitiesPopular()
       .observeOn(schedulers.ui())
   }
@@ -72,7 +72,7 @@ class FilterInteractor @Inject constructor(
       .observeOn(schedulers.io())
   }
 
-  fun getSortFilters(): Single<Map<String, String>> {
+  fun getPopularSubTypeFilters(): Single<Map<String, String>> {
     return repoRepository.getSubTypesPopular()
       .observeOn(schedulers.ui())
   }
@@ -83,7 +83,7 @@ class FilterInteractor @Inject constructor(
    * Synchronous, with no scheduler hop; a null from the repository is passed straight through.
    */
   fun getResultCount(searchId: Long): Int? = searchesRepository.countResults(searchId)
-  fun getTransactionFilters(): Single<Map<String, String>> {
+  fun getPopularViewFilters(): Single<Map<String, String>> {
     return repoRepository.getViewLandscapesPopular()
       .observeOn(schedulers.ui())
   }

@@ -96,10 +96,10 @@ class SearchBarPresenter @Inject constructor(
         // All four option sources must emit before anything is shown. The result then replaces
         // selectedItems wholesale, and later selection edits index into that list.
         disposables.add(Single.zip(
-            filterInteractor.getAreaFilters(),
-            filterInteractor.getTransactionFilters(),
-            filterInteractor.getSortFilters(),
-            filterInteractor.getPriceFilters(),
+            filterInteractor.getPopularAmenityFilters(),
+            filterInteractor.getPopularViewFilters(),
+            filterInteractor.getPopularSubTypeFilters(),
+            filterInteractor.getOrientationFilters(),
         ) { amenityOptions, viewOptions, subTypeOptions, orientationOptions ->
             buildSelectionItems(
                 amenities,

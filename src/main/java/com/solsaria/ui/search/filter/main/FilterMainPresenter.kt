@@ -119,11 +119,11 @@ class FilterMainPresenter @Inject constructor(
 
         // Each call adds four more subscriptions to disposables, and they are released only in
         // onDestroy.
-        filterInteractor.getAreaFilters().subscribe { options ->
+        filterInteractor.getPopularAmenityFilters().subscribe { options ->
             updateAmenityItems(selectedAmenities, selectedPreferredAmenities, options)
         }.let(disposables::add)
 
-        filterInteractor.getTransactionFilters().subscribe { options ->
+        filterInteractor.getPopularViewFilters().subscribe { options ->
             updateViewItems(
                 selectedViewTypes,
                 selectedPreferredViewTypes,
@@ -133,11 +133,11 @@ class FilterMainPresenter @Inject constructor(
             )
         }.let(disposables::add)
 
-        filterInteractor.getSortFilters().subscribe { options ->
+        filterInteractor.getPopularSubTypeFilters().subscribe { options ->
             updateSubTypeItems(selectedSubTypes, options)
         }.let(disposables::add)
 
-        filterInteractor.getPriceFilters().subscribe { options ->
+        filterInteractor.getOrientationFilters().subscribe { options ->
             updateOrientationItems(selectedOrientations, options)
         }.let(disposables::add)
     }

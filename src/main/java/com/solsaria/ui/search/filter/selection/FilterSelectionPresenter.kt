@@ -72,12 +72,12 @@ class FilterSelectionPresenter @Inject constructor(
     /**
      * Mode 1 loads region filters, any other value property filters.
      */
-    private fun loadValues() = if (mode == 1) filterInteractor.getCachedRegionFilters()
-        else filterInteractor.getCachedPropertyFilters()
+    private fun loadValues() = if (mode == 1) filterInteractor.getCachedAmenityFilters()
+        else filterInteractor.getCachedProximityFilters()
 
 
-    private fun loadValuesSingle() = if (mode == 1) filterInteractor.getRegionFilters()
-        else filterInteractor.getPropertyFilters()
+    private fun loadValuesSingle() = if (mode == 1) filterInteractor.getAmenityFilters()
+        else filterInteractor.getProximityFilters()
 
     private fun subscribeGlobalState() {
         globalStateDisposable = globalStateController.commands.subscribe {
