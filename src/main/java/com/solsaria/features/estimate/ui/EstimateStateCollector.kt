@@ -18,7 +18,7 @@ internal class EstimateStateCollector(
         when (state) {
             is UserStore.State.UserAuth -> {
                 if (state.data == null) {
-                    model.userProfileInteractor.onSessionClosed()
+                    model.userProfileInteractor.loadProfile()
                 }
             }
 

@@ -22,7 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import favprefs.FavPreferences
-import search.filters.hasSearchFilters
+import search.filters.isAgentOrAccountSearch
 import jobs.JobState
 
 class FavIntercatorImpl @Inject constructor(
@@ -151,7 +151,7 @@ class FavIntercatorImpl @Inject constructor(
         // filters.
         val searchRequest = gtmTrackingRepo.searchRequest ?: return false
         val searchId = searchRequest.searchId ?: return false
-        if (searchRequest.hasSearchFilters()) return false
+        if (searchRequest.isAgentOrAccountSearch()) return false
         val authState = userProfileInteractor.authState
         if (
             authState == AuthState.USER_AUTHENTICATED ||

@@ -354,7 +354,7 @@ class UserProfileInteractor @Inject constructor(
         )
     }
 
-    fun onSessionClosed() {
+    fun loadProfile() {
         store.dispatch(UserStore.Action.Load)
     }
 
@@ -448,5 +448,5 @@ class UserProfileInteractor @Inject constructor(
 
     fun isIdentifiedWithFirstProfile(): Boolean = authState == AuthState.USER_IDENTIFIED_WITH_FIRST_PROFILE
 
-    fun requiresLoginPrompt(): Boolean = authState.isVerifiedUser
+    fun isVerifiedUser(): Boolean = authState.isVerifiedUser
 }

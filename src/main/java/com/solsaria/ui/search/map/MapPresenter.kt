@@ -27,7 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 import moxy.InjectViewState
 import moxy.MvpPresenter
 import app.errorlog.logVerbose
-import search.filters.hasSearchFilters
+import search.filters.isAgentOrAccountSearch
 import javax.inject.Inject
 
 /**
@@ -140,7 +140,7 @@ class MapPresenter @Inject constructor(
     }
 
     fun isFilterActive(): Boolean {
-        return searchRequestHolder.searchRequest.hasSearchFilters()
+        return searchRequestHolder.searchRequest.isAgentOrAccountSearch()
     }
 
     fun navigateBack() {

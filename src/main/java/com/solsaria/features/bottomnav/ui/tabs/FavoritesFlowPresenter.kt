@@ -156,7 +156,7 @@ class FavoritesFlowPresenter @Inject constructor(
         }
     }
 
-    fun isLoggedIn(): Boolean = userProfileInteractor.requiresLoginPrompt()
+    fun isLoggedIn(): Boolean = userProfileInteractor.isVerifiedUser()
 
     fun goBack() {
         router.exitFlow()

@@ -46,7 +46,7 @@ import moxy.MvpPresenter
 import myhome.MyHomeInteractor
 import app.debug.ScreenFactory
 import search.filters.countFilterTypes
-import search.filters.hasSearchFilters
+import search.filters.isAgentOrAccountSearch
 import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import toothpick.Toothpick
 
@@ -227,7 +227,7 @@ class SearchBarPresenter @Inject constructor(
     }
 
     fun isAgentOrAccountSearch(): Boolean {
-        return searchRequestHolder.searchRequest.hasSearchFilters()
+        return searchRequestHolder.searchRequest.isAgentOrAccountSearch()
     }
 
     fun hasAgentOrRentFilter(): Boolean {

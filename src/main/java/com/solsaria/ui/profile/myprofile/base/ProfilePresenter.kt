@@ -46,11 +46,11 @@ class ProfilePresenter @Inject constructor(
     }
 
     private fun loadProfile() {
-        userProfileInteractor.onSessionClosed()
+        userProfileInteractor.loadProfile()
     }
 
     fun reloadProfile() {
-        userProfileInteractor.onSessionClosed()
+        userProfileInteractor.loadProfile()
     }
 
     private fun subscribeToGlobalState() {

@@ -32,7 +32,7 @@ class StateCollector(
                 // With no data, the loading status decides the screen. Idle with no data asks the
                 // interactor to react, rather than showing anything.
                 if (state.data == null && state.loadingStatus == Status.Idle) {
-                    presenter.userProfileInteractor.onSessionClosed()
+                    presenter.userProfileInteractor.loadProfile()
                 } else if (state.data == null && state.loadingStatus == Status.Loading) {
                     presenter.viewState.showEmptyProgress()
                 } else if (state.data == null && state.loadingStatus is Status.Error) {

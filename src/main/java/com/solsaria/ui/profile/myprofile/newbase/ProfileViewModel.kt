@@ -214,7 +214,7 @@ class ProfileViewModel @Inject constructor(
 
     fun refreshProfile() {
         // Uses the same call StateCollector makes when an idle store has no data.
-        userProfileInteractor.onSessionClosed()
+        userProfileInteractor.loadProfile()
     }
 
     fun setLoading(isLoading: Boolean) {

@@ -42,9 +42,9 @@ internal class StateCollector(
 
         if (state is UserStore.State.UserAuth) {
             val loadingStatus = state.loadingStatus
-            // Every idle emission without data calls onSessionClosed again.
+            // Every idle emission without data calls loadProfile again.
             if (state.data == null && loadingStatus == Status.Idle) {
-                model.userProfileInteractor.onSessionClosed()
+                model.userProfileInteractor.loadProfile()
             }
             // An error is shown only when there is no data. Any other emission clears errorMes, so
             // an earlier error disappears on the next update.
@@ -83,7 +83,7 @@ internal class StateCollector(
         if (state is UserStore.State.UserUnauth) {
             val loadingStatus = state.loadingStatus
             if (state.data == null && loadingStatus == Status.Idle) {
-                model.userProfileInteractor.onSessionClosed()
+                model.userProfileInteractor.loadProfile()
             }
             if (state.data == null && loadingStatus is Status.Error) {
                 model.errorHandler.handleError(loadingStatus.throwable) {

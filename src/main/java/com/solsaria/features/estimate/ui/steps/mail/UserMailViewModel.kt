@@ -45,7 +45,7 @@ class UserMailViewModel @Inject constructor(
                         currentState.data?.let { userData ->
                             val userDataUi = UserDataMapper.map(userData)
                             mutableState.update { it.copy(storedMail = userDataUi.email) }
-                        } ?: userProfileInteractor.onSessionClosed()
+                        } ?: userProfileInteractor.loadProfile()
                     }
 
                     is UserStore.State.UserUnauth -> {
@@ -53,7 +53,7 @@ class UserMailViewModel @Inject constructor(
                         // An unauthenticated state with no account ends the session; an account
                         // without an email changes nothing.
                         if (account == null) {
-                            userProfileInteractor.onSessionClosed()
+                            userProfileInteractor.loadProfile()
                         } else {
                             account.details?.email?.let { email ->
                                 mutableState.update { it.copy(storedMail = email) }

@@ -40,7 +40,7 @@ class UserNameViewModel @Inject constructor(
                     is UserStore.State.UserAuth -> {
                         // A null data closes the session and leaves storedName unchanged; only
                         // non-null data reaches the mapper below.
-                        state.data ?: userProfileInteractor.onSessionClosed()
+                        state.data ?: userProfileInteractor.loadProfile()
                         state.data?.let {
                             val userDataUi = UserDataMapper.toUserDataUI(it)
                             mutableNameState.update { currentState ->
@@ -53,7 +53,7 @@ class UserNameViewModel @Inject constructor(
                         // Same rule for the unauthenticated state: a null account closes the
                         // session, and storedName changes only when details and fullName are both
                         // present.
-                        state.data ?: userProfileInteractor.onSessionClosed()
+                        state.data ?: userProfileInteractor.loadProfile()
                         state.data?.details?.fullName?.let {
                             mutableNameState.update { currentState ->
                                 currentState.copy(storedName = it)

@@ -49,7 +49,7 @@ class UserPhoneViewModel @Inject constructor(
                         } ?: run {
                             // Authenticated state without user data is treated as a broken session
                             // and closed; storedPhone keeps its previous value.
-                            userProfileInteractor.onSessionClosed()
+                            userProfileInteractor.loadProfile()
                         }
                     }
 
@@ -57,7 +57,7 @@ class UserPhoneViewModel @Inject constructor(
                         // An unauthenticated state with no account also closes the session; with
                         // an account, storedPhone changes only when a phone is present.
                         if (it.data == null) {
-                            userProfileInteractor.onSessionClosed()
+                            userProfileInteractor.loadProfile()
                         }
                         it.data?.details?.phone?.let { phone ->
                             _state.update { s ->

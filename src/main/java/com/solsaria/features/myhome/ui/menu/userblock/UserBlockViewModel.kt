@@ -47,7 +47,7 @@ class UserBlockViewModel @Inject constructor(
             userProfileInteractor.userStateFlow.collect { state ->
                 if (state is UserStore.State.UserAuth) {
                     if (state.data == null) {
-                        userProfileInteractor.onSessionClosed()
+                        userProfileInteractor.loadProfile()
                     }
                 }
             }
