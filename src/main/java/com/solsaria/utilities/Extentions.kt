@@ -269,10 +269,10 @@ fun ConstraintLayout.setBias(
  *
  * Usage
  * ```kotlin
- * val jsonString = myObject.toJson2
+ * val jsonString = myObject.toJson
  * ```
  *
  * @receiver The object to be converted to JSON. Can be null.
  * @return JSON string representation of the receiver object. Returns "null" if the receiver is null.
  */
-val Any?.toJson2: String get() = Gson().toJson(this)
+val Any?.toJson: String get() = Gson().toJson(this)
