@@ -11,7 +11,7 @@ internal class EstimateStateCollector(
     }
 
     /**
-     * Only an authenticated state with no user data ends the session; every other state is
+     * Only an authenticated state with no user data reloads the profile; every other state is
      * ignored.
      */
     private suspend fun handleUserState(state: UserStore.State) {

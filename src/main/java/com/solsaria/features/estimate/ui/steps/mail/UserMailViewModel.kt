@@ -40,7 +40,7 @@ class UserMailViewModel @Inject constructor(
             userProfileInteractor.userStateFlow.collect { currentState ->
                 when (currentState) {
                     is UserStore.State.UserAuth -> {
-                        // An authenticated state without user data ends the session and leaves
+                        // An authenticated state without user data reloads the profile and leaves
                         // storedMail as it is.
                         currentState.data?.let { userData ->
                             val userDataUi = UserDataMapper.map(userData)
@@ -50,7 +50,7 @@ class UserMailViewModel @Inject constructor(
 
                     is UserStore.State.UserUnauth -> {
                         val account = currentState.data
-                        // An unauthenticated state with no account ends the session; an account
+                        // An unauthenticated state with no account reloads the profile; an account
                         // without an email changes nothing.
                         if (account == null) {
                             userProfileInteractor.loadProfile()

@@ -32,13 +32,13 @@ class UserNameViewModel @Inject constructor(
     val nameState: StateFlow<NameScreenState> = mutableNameState.asStateFlow()
 
     init {
-        // Fills the stored name from the current user state; closes the session when no user data is present.
+        // Fills the stored name from the current user state; reloads the profile when no user data is present.
         viewModelScope.launch {
             // Collection lasts until viewModelScope is cancelled when the ViewModel is cleared.
             userProfileInteractor.userStateFlow.collect { state ->
                 when (state) {
                     is UserStore.State.UserAuth -> {
-                        // A null data closes the session and leaves storedName unchanged; only
+                        // A null data reloads the profile and leaves storedName unchanged; only
                         // non-null data reaches the mapper below.
                         state.data ?: userProfileInteractor.loadProfile()
                         state.data?.let {
@@ -50,8 +50,8 @@ class UserNameViewModel @Inject constructor(
                     }
 
                     is UserStore.State.UserUnauth -> {
-                        // Same rule for the unauthenticated state: a null account closes the
-                        // session, and storedName changes only when details and fullName are both
+                        // Same rule for the unauthenticated state: a null account reloads the
+                        // profile, and storedName changes only when details and fullName are both
                         // present.
                         state.data ?: userProfileInteractor.loadProfile()
                         state.data?.details?.fullName?.let {

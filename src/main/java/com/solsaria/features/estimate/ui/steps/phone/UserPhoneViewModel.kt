@@ -47,14 +47,14 @@ class UserPhoneViewModel @Inject constructor(
                                 )
                             }
                         } ?: run {
-                            // Authenticated state without user data is treated as a broken session
-                            // and closed; storedPhone keeps its previous value.
+                            // Authenticated state without user data reloads the profile;
+                            // storedPhone keeps its previous value.
                             userProfileInteractor.loadProfile()
                         }
                     }
 
                     is UserStore.State.UserUnauth -> {
-                        // An unauthenticated state with no account also closes the session; with
+                        // An unauthenticated state with no account also reloads the profile; with
                         // an account, storedPhone changes only when a phone is present.
                         if (it.data == null) {
                             userProfileInteractor.loadProfile()

@@ -42,8 +42,8 @@ class UserBlockViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            // This runs for the view model's whole life, even while no view collects, and closes
-            // the session whenever an authenticated state has no data.
+            // This runs for the view model's whole life, even while no view collects, and reloads
+            // the profile whenever an authenticated state has no data.
             userProfileInteractor.userStateFlow.collect { state ->
                 if (state is UserStore.State.UserAuth) {
                     if (state.data == null) {
