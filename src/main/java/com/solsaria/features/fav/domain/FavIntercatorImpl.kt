@@ -147,8 +147,8 @@ class FavIntercatorImpl @Inject constructor(
 
     // Shows the save-first-search dialog at most once per user; returns true when it was shown.
     private suspend fun shouldNotifySave(): Boolean {
-        // There is no dialog without a tracked search that has an id, or when that search has
-        // filters.
+        // There is no dialog without a tracked search that has an id, or when that search is an
+        // agent or account search.
         val searchRequest = gtmTrackingRepo.searchRequest ?: return false
         val searchId = searchRequest.searchId ?: return false
         if (searchRequest.isAgentOrAccountSearch()) return false
