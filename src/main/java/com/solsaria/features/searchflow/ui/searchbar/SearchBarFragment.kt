@@ -124,9 +124,9 @@ class SearchBarFragment : MvpFragment(R.layout.fragment_search_bar), SearchBarVi
 
     private val spinnerSelectListenner = OnSpinnerItemSelectedListener<String> { _, _, newIndex, _ ->
         when (newIndex) {
-            0 -> presenter.selectDefaultType()
+            0 -> presenter.selectSellType()
             1 -> presenter.selectRentType()
-            2 -> presenter.selectSaleType()
+            2 -> presenter.selectAgentsType()
         }
     }
 

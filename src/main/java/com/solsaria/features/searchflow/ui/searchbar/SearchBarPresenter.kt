@@ -323,15 +323,14 @@ class SearchBarPresenter @Inject constructor(
     }
 
     /**
-     * Agents and any unrecognised type select Agents, Sell selects the default type, and Rent
-     * selects rent.
+     * Agents and any unrecognised type select Agents, Sell selects Sell, and Rent selects Rent.
      */
     fun onTransactionTypeSelected(transactionType: TransactionType) {
         when (transactionType) {
-            TransactionType.Agents -> selectSaleType()
-            TransactionType.Sell -> selectDefaultType()
+            TransactionType.Agents -> selectAgentsType()
+            TransactionType.Sell -> selectSellType()
             TransactionType.Rent -> selectRentType()
-            else -> selectSaleType()
+            else -> selectAgentsType()
         }
     }
 
@@ -419,7 +418,7 @@ class SearchBarPresenter @Inject constructor(
     /**
      * The type is pushed to the interactor first, then mirrored on the view.
      */
-    fun selectSaleType() {
+    fun selectAgentsType() {
         searchRequestInteractor.pushType(TransactionType.Agents)
         viewState.setTransactionType(TransactionType.Agents)
     }
@@ -429,7 +428,7 @@ class SearchBarPresenter @Inject constructor(
         viewState.setTransactionType(TransactionType.Rent)
     }
 
-    fun selectDefaultType() {
+    fun selectSellType() {
         searchRequestInteractor.pushType(TransactionType.Sell)
         viewState.setTransactionType(TransactionType.Sell)
     }
