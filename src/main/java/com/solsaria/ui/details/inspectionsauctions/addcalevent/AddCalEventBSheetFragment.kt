@@ -421,7 +421,7 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        private const val ARG_SCOPENAME = "arg_scopeName"
+        private const val ARG_SCOPE_NAME = "arg_scopeName"
         private const val ARG_ISAUCTION = "arg_isauction"
         private const val ARG_TIMESTART = "arg_timestart"
         private const val ARG_TIMEEND = "arg_timeend"
@@ -432,7 +432,7 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
         fun newInstance(scopeName: String, isAuction: Boolean, timeStart: String, timeEnd: String = "") =
         AddCalEventBSheetFragment()
             .withArguments(
-                ARG_SCOPENAME to scopeName,
+                ARG_SCOPE_NAME to scopeName,
                 ARG_ISAUCTION to isAuction,
                 ARG_TIMESTART to timeStart,
                 ARG_TIMEEND to timeEnd
@@ -443,7 +443,7 @@ class AddCalEventBSheetFragment : BottomSheetDialogFragment() {
          * model lookup depends on it.
          */
         private fun readScopeName(fragment: AddCalEventBSheetFragment) =
-            checkNotNull(fragment.requireArguments().getString(ARG_SCOPENAME)) {
+            checkNotNull(fragment.requireArguments().getString(ARG_SCOPE_NAME)) {
                 "Need parent scope"
             }
 

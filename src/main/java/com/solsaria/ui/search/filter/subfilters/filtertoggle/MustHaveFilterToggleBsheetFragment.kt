@@ -23,14 +23,14 @@ class MustHaveFilterToggleBsheetFragment : BottomSheetDialogFragment() {
     override fun getTheme() = R.style.BottomSheetDialogStyle
 
     companion object {
-        private const val SCOPE_NAME_ARG = "arg_scopeName"
+        private const val ARG_SCOPE_NAME = "arg_scopeName"
         private const val NAME_ARG = "arg_name"
         private const val ID_ARG = "arg_id"
         private const val IS_MUST_HAVE_ARG = "arg_ismusthave"
         private const val FILTER_TYPE_ARG = "arg_filtertype"
         fun newInstance(scopeName: String, id: String, name: String, isMustHave: Boolean, filterType: FilterType): MustHaveFilterToggleBsheetFragment =
             MustHaveFilterToggleBsheetFragment().withArguments(
-                SCOPE_NAME_ARG to scopeName,
+                ARG_SCOPE_NAME to scopeName,
                 ID_ARG to id,
                 NAME_ARG to name,
                 IS_MUST_HAVE_ARG to isMustHave,
@@ -76,7 +76,7 @@ class MustHaveFilterToggleBsheetFragment : BottomSheetDialogFragment() {
      * This is first read in onCreate to find the shared view model, so a fragment built without
      * newInstance fails there.
      */
-    private val scopeName by lazy { requireArguments().getString(SCOPE_NAME_ARG) ?: error("Need parent scope") }
+    private val scopeName by lazy { requireArguments().getString(ARG_SCOPE_NAME) ?: error("Need parent scope") }
 
     private lateinit var viewModel: MustHaveFilterToggleViewModel
     private lateinit var binding: FragmentMhaveFilterToggleBsheetBinding
