@@ -238,7 +238,7 @@ class FilterRoomsPresenter @Inject constructor(
      * Resets the rooms, bedrooms and bathrooms counters.
      */
     fun resetRoomsFilter() {
-        logDebug(message = "resetCurrentPriceFilter")
+        logDebug(message = "resetRoomsFilter")
         // Only the three counters are cleared; every other filter field is kept.
         val filter = filterRelay.value ?: return
 
