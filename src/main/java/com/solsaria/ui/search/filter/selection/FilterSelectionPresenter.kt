@@ -70,7 +70,7 @@ class FilterSelectionPresenter @Inject constructor(
     private lateinit var currentData: List<SelectedItem>
 
     /**
-     * Mode 1 loads region filters, any other value property filters.
+     * Mode 1 loads amenity filters, any other value proximity filters.
      */
     private fun loadValues() = if (mode == 1) filterInteractor.getCachedAmenityFilters()
         else filterInteractor.getCachedProximityFilters()
