@@ -363,7 +363,7 @@ class ListPresenter @Inject constructor(
     fun openFilters() {
         val sRequest = searchRequestHolder.searchRequest
 
-        // Without a searchId the map is not opened.
+        // Without a searchId the filters are not opened.
         sRequest.searchId
                 ?.let { id ->
                     Toothpick.openScope(FlowScopes.topFlowScope)
