@@ -1,5 +1,6 @@
 package com.solsaria.features.projects.behind
 
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -73,7 +74,7 @@ class CompanyItemDelegate(
                     ViewUtils.setVisible(this, !descriptionText.isNullOrBlank())
                     // Null becomes an empty string only to satisfy the formatter; the view is
                     // hidden then.
-                    text = TextFormatter.format(descriptionText ?: "", 63)
+                    text = TextFormatter.format(descriptionText ?: "", HtmlCompat.FROM_HTML_MODE_COMPACT)
                 }
                 website.apply {
                     ViewUtils.setVisible(this, !company.websiteUrl.isNullOrBlank())

@@ -1,5 +1,6 @@
 package com.solsaria.ui.leadrequest.form
 
+import androidx.core.text.HtmlCompat
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -238,7 +239,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
         val html = rawHtml.replace("a href=\"", "a href=\"$baseUrl")
 
         _binding!!.consentText.apply {
-            text = TextFormatter.formatHtml(html, 63)
+            text = TextFormatter.formatHtml(html, HtmlCompat.FROM_HTML_MODE_COMPACT)
             movementMethod = LinkMovementMethod.getInstance()
         }
 

@@ -1,5 +1,6 @@
 package com.solsaria.features.auth.ui.login
 
+import androidx.core.text.HtmlCompat
 import android.app.AlertDialog
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
@@ -200,7 +201,7 @@ class LoginFragment : MvpFragment(R.layout.fragment_login_native), LoginView {
         // trailing separator; single-quoted hrefs are left alone.
         val textLegal = stringLegal.replace("a href=\"", "a href=\"$baseUrl", false)
 
-        binding.textView.text = TextFormatter.formatText(textLegal, 63)
+        binding.textView.text = TextFormatter.formatText(textLegal, HtmlCompat.FROM_HTML_MODE_COMPACT)
         // Needed for the links in the legal text to respond to taps.
         binding.textView.movementMethod = LinkMovementMethod.getInstance()
     }

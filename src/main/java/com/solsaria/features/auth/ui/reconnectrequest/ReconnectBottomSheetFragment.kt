@@ -1,5 +1,6 @@
 package com.solsaria.features.auth.ui.reconnectrequest
 
+import androidx.core.text.HtmlCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -110,7 +111,7 @@ class ReconnectBottomSheetFragment : BottomSheetDialogFragment() {
                 resources.getFormattedString(
                     R.string.network_centric_reconnect, getString(R.string.brand_name),
                     userMail
-                ), 63
+                ), HtmlCompat.FROM_HTML_MODE_COMPACT
             )
         }
         // Collection starts after binding is assigned, because renderState reads binding.

@@ -180,7 +180,7 @@ class SaveSearchBSheetDialog : BottomSheetDialogFragment() {
             )
         }
         subtitleText.text =
-            HtmlCompat.fromHtml(modifiedText, 63)
+            HtmlCompat.fromHtml(modifiedText, HtmlCompat.FROM_HTML_MODE_COMPACT)
         // Without a movement method the links in the HTML text do not respond to taps.
         subtitleText.movementMethod = android.text.method.LinkMovementMethod.getInstance()
     }

@@ -1,5 +1,6 @@
 package com.solsaria.features.fav.ui.dialogs
 
+import androidx.core.text.HtmlCompat
 import android.content.DialogInterface
 import android.content.res.Resources
 import android.os.Bundle
@@ -180,7 +181,7 @@ class SaveFavAlertDialog : DialogFragment() {
             // replace acts on all occurrences.
             text.replace("a href=\"", "a href=\"$rulesLink")
         }
-        binding.statusText.text = rulesString.formatHtml(63)
+        binding.statusText.text = rulesString.formatHtml(HtmlCompat.FROM_HTML_MODE_COMPACT)
         binding.statusText.movementMethod = LinkMovementMethod.getInstance()
     }
 

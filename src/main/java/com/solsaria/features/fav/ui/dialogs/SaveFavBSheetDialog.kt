@@ -1,5 +1,6 @@
 package com.solsaria.features.fav.ui.dialogs
 
+import androidx.core.text.HtmlCompat
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.util.Patterns
@@ -111,7 +112,7 @@ class SaveFavBSheetDialog : BottomSheetDialogFragment() {
             binding.inputLayout.error = null
         }
         val rulesLink = viewModel.getConfigValue()
-        binding.statusText.text = getString(R.string.accept_rules).replace("a href=\"", "a href=\"$rulesLink").formatHtml(63)
+        binding.statusText.text = getString(R.string.accept_rules).replace("a href=\"", "a href=\"$rulesLink").formatHtml(HtmlCompat.FROM_HTML_MODE_COMPACT)
         binding.statusText.movementMethod = LinkMovementMethod.getInstance()
     }
 
