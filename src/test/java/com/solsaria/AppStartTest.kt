@@ -8,6 +8,10 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewConfiguration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -214,6 +218,87 @@ class AppStartTest {
         val activity = controller.get()
         assertEquals("de-DE", activity.resources.configuration.locales[0].toLanguageTag())
         assertTrue(activity.findViewById<View>(R.id.bottom_nav_view).isShown)
+    }
+
+    /**
+     * The walk from the start on a phone of 360x740 dp: the sign-in screen, the start page, each tab, a place's results and
+     * the price filter. On each screen every shown control has a size, lies on the screen (or in the part of a scrolling
+     * view that shows) and takes a touch at its centre.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun onAPhoneEachControlFromTheStartIsSizedOnTheScreenAndTakesATouch() {
+        val activity = startApp() as AppActivity
+        checkControls("the sign-in screen", activity.window.decorView)
+        touch(listOf(R.id.guest_continue_button, R.id.close_button).map { activity.findViewById<View>(it) }.first { it.isShown })
+        idleUntil("the popular places") { activity.findViewById<View>(R.id.bottom_nav_view)?.isShown == true && shownText(activity.window.decorView, "Geneva") != null }
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
+        checkControls("the start page", activity.window.decorView)
+        for ((tab, shows) in listOf(R.id.tab_favorites to R.id.login_button, R.id.tab_chat to R.id.edit_username, R.id.tab_profile to R.id.action_button_4, R.id.tab_search to R.id.search_bar_input)) {
+            touch(bar.findViewById(tab))
+            idleUntil("the tab ${activity.resources.getResourceEntryName(tab)}") { bar.selectedItemId == tab && activity.findViewById<View>(shows)?.isShown == true }
+            checkControls("the tab ${activity.resources.getResourceEntryName(tab)}", activity.window.decorView)
+        }
+        touch(generateSequence(shownText(activity.window.decorView, "Geneva")) { it.parent as? View }.first { it.isClickable })
+        idleUntil("Geneva's results") { activity.findViewById<TextView>(R.id.tv_search_name)?.let { it.isShown && it.text == "Geneva" } == true }
+        checkControls("Geneva's results", activity.window.decorView)
+        touch(activity.findViewById(R.id.btn_price_filter))
+        idleUntil("the price filter") { activity.supportFragmentManager.all().any { it is androidx.fragment.app.DialogFragment && it.dialog?.isShowing == true } }
+        val sheet = activity.supportFragmentManager.all().filterIsInstance<androidx.fragment.app.DialogFragment>().first { it.dialog?.isShowing == true }
+        checkControls("the price filter", sheet.dialog!!.window!!.decorView)
+    }
+
+    /** Fails naming each shown control of the app's own (one with an id) under [root] that has no size, lies off the screen, or that a touch at its centre misses. */
+    private fun checkControls(screen: String, root: View) {
+        val faults = mutableListOf<String>()
+        val window = Rect(0, 0, root.width, root.height)
+        fun visit(v: View) {
+            if (!v.isShown) return
+            if (v.isClickable && v.isEnabled && v.id ushr 24 == 0x7f) {
+                val name = v.resources.getResourceEntryName(v.id) + " on $screen"
+                val box = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+                val shown = Rect(window)
+                val scroller = generateSequence(v.parent as? View) { it.parent as? View }
+                    .firstOrNull { it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) || it.canScrollVertically(1) || it.canScrollVertically(-1) }
+                scroller?.getGlobalVisibleRect(shown)
+                when {
+                    v.width == 0 || v.height == 0 -> faults += "$name is 0 px"
+                    scroller == null && !window.contains(box) -> faults += "$name lies off the screen at $box"
+                    !shown.contains(box.centerX(), box.centerY()) -> {}
+                    !takesATouch(root, v, box) -> faults += "$name misses a touch at its centre"
+                }
+            }
+            if (v is ViewGroup) (0 until v.childCount).forEach { visit(v.getChildAt(it)) }
+        }
+        visit(root)
+        assertTrue(faults.joinToString("\n"), faults.isEmpty())
+    }
+
+    /** A touch pressed at [box]'s centre presses [v] or a view inside it; then it is cancelled. */
+    private fun takesATouch(root: View, v: View, box: Rect): Boolean {
+        val now = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY(), 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getTapTimeout() + 1L))
+        fun pressed(x: View): Boolean = x.isPressed || x is ViewGroup && (0 until x.childCount).any { pressed(x.getChildAt(it)) }
+        return pressed(v).also { root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0f, 0f, 0)) }
+    }
+
+    /** A touch at [v]'s centre, as a finger gives it to the window. */
+    private fun touch(v: View) {
+        val root = v.rootView
+        val box = IntArray(2).also { v.getLocationInWindow(it) }
+        val x = box[0] + v.width / 2f
+        val y = box[1] + v.height / 2f
+        val now = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    private fun shownText(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shownText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private lateinit var controller: ActivityController<out Activity>
