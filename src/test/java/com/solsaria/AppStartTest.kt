@@ -235,9 +235,10 @@ class AppStartTest {
         val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_nav_view)
         checkControls("the start page", activity.window.decorView)
         for ((tab, shows) in listOf(R.id.tab_favorites to R.id.login_button, R.id.tab_chat to R.id.edit_username, R.id.tab_profile to R.id.action_button_4, R.id.tab_search to R.id.search_bar_input)) {
+            val screen = "the tab ${activity.resources.getResourceEntryName(tab)}"
             touch(bar.findViewById(tab))
-            idleUntil("the tab ${activity.resources.getResourceEntryName(tab)}") { bar.selectedItemId == tab && activity.findViewById<View>(shows)?.isShown == true }
-            checkControls("the tab ${activity.resources.getResourceEntryName(tab)}", activity.window.decorView)
+            idleUntil(screen) { bar.selectedItemId == tab && activity.findViewById<View>(shows)?.isShown == true }
+            checkControls(screen, activity.window.decorView)
         }
         touch(generateSequence(shownText(activity.window.decorView, "Geneva")) { it.parent as? View }.first { it.isClickable })
         idleUntil("Geneva's results") { activity.findViewById<TextView>(R.id.tv_search_name)?.let { it.isShown && it.text == "Geneva" } == true }
@@ -256,7 +257,7 @@ class AppStartTest {
             if (!v.isShown) return
             if (v.isClickable && v.isEnabled && v.id ushr 24 == 0x7f) {
                 val name = v.resources.getResourceEntryName(v.id) + " on $screen"
-                val box = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+                val box = boxOf(v)
                 val shown = Rect(window)
                 val scroller = generateSequence(v.parent as? View) { it.parent as? View }
                     .firstOrNull { it.canScrollHorizontally(1) || it.canScrollHorizontally(-1) || it.canScrollVertically(1) || it.canScrollVertically(-1) }
@@ -285,14 +286,14 @@ class AppStartTest {
 
     /** A touch at [v]'s centre, as a finger gives it to the window. */
     private fun touch(v: View) {
-        val root = v.rootView
-        val box = IntArray(2).also { v.getLocationInWindow(it) }
-        val x = box[0] + v.width / 2f
-        val y = box[1] + v.height / 2f
+        val box = boxOf(v)
         val now = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, box.exactCenterX(), box.exactCenterY(), 0))
+        v.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, box.exactCenterX(), box.exactCenterY(), 0))
     }
+
+    /** [v]'s bounds in its window. */
+    private fun boxOf(v: View): Rect = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     private fun shownText(view: View, text: String): View? = when {
         !view.isShown -> null
