@@ -7,10 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.databinding.DetailsComponentDeveloperBinding
+import com.solsaria.databinding.DetailsComponentLocationBinding
 import com.solsaria.databinding.DetailsComponentUnitsBinding
 import com.solsaria.databinding.FragmentLrFormBinding
 import com.solsaria.databinding.ProjectDetailsComponentPriceBinding
 import com.solsaria.features.projects.base.ProjectDetailsFragment
+import com.solsaria.features.projects.location.ProjectLocationFragment
 import com.solsaria.features.projects.units.standalone.ProjectUnitDisplayFragment
 import com.solsaria.features.searchflow.ui.SearchFlowFragment
 import com.solsaria.features.startpage.domain.TransactionType
@@ -53,6 +55,20 @@ class ProjectDetailsTest : ScreenTest() {
         waitFor("the empty incentives section hidden") { incentives.constraintLayout.visibility != View.VISIBLE }
         val developer = DetailsComponentDeveloperBinding.bind(page.childFragmentManager.findFragmentById(R.id.sectionBuilderDeveloper)!!.requireView())
         waitFor("the developer's name") { developer.name.text.toString() == "Alpine Developments" }
+    }
+
+    /** On a phone, the location section shows the project's street and, under it, its city. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun locationSectionShowsTheCityUnderTheStreet() {
+        val page = show { ProjectDetailsFragment.newInstance(9001L, it) }
+        val location = page.childFragmentManager.findFragmentById(R.id.sectionLocation) as ProjectLocationFragment
+        // The section attaches its presenter once its map is ready, which never happens under the host (no Play
+        // services): the test attaches it as the map's ready callback does.
+        location.presenter.attachView(location)
+        val view = DetailsComponentLocationBinding.bind(location.requireView())
+        waitFor("the street") { view.titleView.isShown && view.titleView.text.toString() == "Avenue des Alpes 30" }
+        assertEquals("Montreux", view.cityView.text.toString())
     }
 
     @Test

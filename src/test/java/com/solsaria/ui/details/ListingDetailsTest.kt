@@ -110,6 +110,19 @@ class ListingDetailsTest : ScreenTest() {
         assertTrue(areas.shownTexts().toString(), areas.shownTexts().any { it.startsWith("74 ") })
     }
 
+    /** On a phone, the location section shows the listing's street and, under it, its place (city and street). */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun locationSectionShowsTheCityUnderTheStreet() {
+        val page = show { DetailsFragment.newInstance(1001L, false, it, true) }
+        val location = page.childFragmentManager.findFragmentById(R.id.frame_location) as LocationFragment
+        // As in sectionsShowAllTheirRows: the test attaches the presenter as the map's ready callback does.
+        location.presenter.attachView(location)
+        val view = DetailsComponentLocationBinding.bind(location.requireView())
+        waitFor("the street") { view.titleView.isShown && view.titleView.text.toString() == "9 Avenue du Parc" }
+        assertEquals("Geneva, 9 Avenue du Parc", view.cityView.text.toString())
+    }
+
     /**
      * On a phone, a listing in France: the construction list spans the section, so its labels show beside the values;
      * the energy section, expanded with no ratings given, keeps no room for the grade rows it hides.

@@ -315,9 +315,9 @@ class ProjectLocationFragment : MvpMapFragment(R.layout.details_component_locati
 
     private fun bindAddress(data: LocationInfo, shortinfoInfo: ProjectShortInfo?) {
         // A blank address line is treated like a missing one, and data.locationString is used
-        // instead.
+        // instead. The city view shows the project's location under it, unless the title shows the same.
         binding.titleView.text = shortinfoInfo?.addressLine1.takeIf { !it.isNullOrBlank() } ?: data.locationString
-        binding.cityView.text = shortinfoInfo?.addressLine1.takeIf { !it.isNullOrBlank() } ?: data.locationString
+        binding.cityView.text = shortinfoInfo?.location.takeIf { it != binding.titleView.text.toString() }
         binding.addressGroup.setVisible(true)
         binding.requestAddressCard.setVisible(false)
     }

@@ -208,7 +208,8 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
     private fun bindShortInfo(data: LocationInfo, shortinfoInfo: ShortInfo?) {
 
         // The first address line is used unless it is null or blank, in which case the location
-        // string is used. A null shortinfoInfo leaves the text null.
+        // string is used. A null shortinfoInfo leaves the text null. The city view shows the
+        // location string under the first address line, and nothing when the title shows it.
         binding.titleView.text = if (shortinfoInfo?.addressFirstLine.isNullOrBlank()) {
             shortinfoInfo?.locationString
         } else {
@@ -216,9 +217,9 @@ class LocationFragment : MvpMapFragment(R.layout.details_component_location), Lo
         }
 
         binding.cityView.text = if (shortinfoInfo?.addressFirstLine.isNullOrBlank()) {
-            shortinfoInfo?.locationString
+            null
         } else {
-            shortinfoInfo?.addressFirstLine
+            shortinfoInfo?.locationString
         }
 
         // A null shortinfoInfo counts as a full address: the address group stays visible and the
