@@ -27,6 +27,7 @@ import filter.toFilter
 import filter.toFilterUi
 import numbers.convertPrice
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import modules.module
 import moxy.presenter.InjectPresenter
@@ -75,6 +76,8 @@ class FilterPriceFragment : MvpBSDialogFragment(),
      * it to 100 for rent and 10000 for sale.
      */
     internal var sliderStep: Float = 10000f
+    /** bindViews' setup of the sale range, which setupFilter waits for before it sets its own. */
+    private var saleRangeSetup: Job? = null
 
     //region Toothpick
     private val scopeName: String by bottomSheetScope("FILTER_FLOW_SCOPE") { scopeName ->
@@ -91,7 +94,7 @@ class FilterPriceFragment : MvpBSDialogFragment(),
             titleText.text = presenter.getRegionalCode()
 
             priceSlider.also { slider ->
-                lifecycleScope.launch {
+                saleRangeSetup = lifecycleScope.launch {
                     // valueTo is set before values, so both thumbs start at the ends of the
                     // fetched range.
                     val maxPrice = presenter.fetchPrice(TransactionType.Sell)
@@ -167,6 +170,8 @@ class FilterPriceFragment : MvpBSDialogFragment(),
         val binding = binding
         binding.priceSlider.also { slider ->
             lifecycleScope.launch {
+                // The sale range must not land after this filter's range and thumbs.
+                saleRangeSetup?.join()
                 val transactionType = filter.transactionTypeId.fromApiName()
                 if (transactionType == TransactionType.Rent) {
                     val maxPriceRent = presenter.fetchPrice(TransactionType.Rent)
