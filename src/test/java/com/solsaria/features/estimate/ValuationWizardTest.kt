@@ -1,5 +1,6 @@
 package com.solsaria.features.estimate
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,12 +20,14 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.solsaria.BackendAppTest
 import com.solsaria.R
 import com.solsaria.databinding.EstimateBaseFragmentBinding
+import com.solsaria.databinding.FragmentEstimateAreasBinding
 import com.solsaria.databinding.FragmentEstimatePropertytypeBinding
 import com.solsaria.databinding.FragmentValuationResultV1Binding
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.domain.models.PropertyArea
 import com.solsaria.features.estimate.domain.models.PropertyDetails
 import com.solsaria.features.estimate.domain.models.PropertyLocation
+import com.solsaria.features.estimate.domain.models.RoomsCount
 import com.solsaria.features.estimate.ui.EstimateBaseFragment
 import com.solsaria.features.estimate.ui.EstimateViewModel
 import com.solsaria.features.estimate.ui.containers.wizard.ValuationWizardContainerFragment
@@ -42,6 +45,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
@@ -182,6 +186,27 @@ class ValuationWizardTest : BackendAppTest() {
             val base = show(EstimateBaseFragment.newInstance(valuation.saveCurrentDetails().await().id!!, "TEST_ESTIMATE_FLOW"))
             waitFor("the step's choices $labels") { base.childFragmentManager.fragments.any { it.isResumed && texts(it.requireView()).containsAll(labels) } }
         }
+    }
+
+    @Test
+    fun aLoneDecimalPointInAnAreaFieldShowsAnErrorAndKeepsTheStep() {
+        valuation.setCurrentDetails(PropertyDetails(location = PropertyLocation(countryISO = "CH", city = "Geneva", street = "Rue du Lac", postCode = "1201"),
+            propertyType = "House", propertySubType = "Villa", numberOf = RoomsCount(rooms = 4.0)))
+        val base = show(EstimateBaseFragment.newInstance(valuation.saveCurrentDetails().await().id!!, "TEST_ESTIMATE_FLOW"))
+        var areas: FragmentEstimateAreasBinding? = null
+        waitFor("the areas step") {
+            areas = base.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.living_area_edit_text) != null }
+                ?.let { FragmentEstimateAreasBinding.bind(it.requireView()) }
+            areas != null
+        }
+        areas!!.livingAreaEditText.setText(".")
+        areas!!.landAreaEditText.setText(".")
+        assertTrue(areas!!.livingAreaError.isShown)
+        assertEquals("Enter at least 10", areas!!.livingAreaError.text.toString())
+
+        areas!!.nextButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, ViewModelProvider(base)[EstimateViewModel::class.java].state.value.stepIndex)
     }
 
     private fun texts(view: View): List<String> = when {

@@ -151,9 +151,9 @@ internal class AreasFragment : Fragment(R.layout.fragment_estimate_areas) {
             binding.livingAreaError.setVisible(true)
             isLivingFilled = false
         }
-        // Range checks run only on non-blank text and compare as Float, so the text must parse as
-        // a number here.
-        if (!inputMax.isNullOrBlank() && livingArea.max != null && inputMax.toString().toFloat() > livingArea.max!!) {
+        // Range checks run only on non-blank text and compare as Float; text that does not parse
+        // as a number yet, such as a lone ".", counts as 0.
+        if (!inputMax.isNullOrBlank() && livingArea.max != null && (inputMax.toString().toFloatOrNull() ?: 0f) > livingArea.max!!) {
             binding.maxInputLayout.boxStrokeColor =
                 ContextCompat.getColor(requireContext(), R.color.design_error)
 
@@ -163,8 +163,8 @@ internal class AreasFragment : Fragment(R.layout.fragment_estimate_areas) {
             binding.livingAreaError.setVisible(true)
             isLivingMaxIn = false
         }
-        if (!inputMax.isNullOrBlank() && livingArea.min != null && inputMax.toString()
-                .toFloat() < livingArea.min!!
+        if (!inputMax.isNullOrBlank() && livingArea.min != null && (inputMax.toString()
+                .toFloatOrNull() ?: 0f) < livingArea.min!!
         ) {
             binding.maxInputLayout.boxStrokeColor =
                 ContextCompat.getColor(requireContext(), R.color.design_error)
@@ -191,8 +191,8 @@ internal class AreasFragment : Fragment(R.layout.fragment_estimate_areas) {
             binding.landAreaError.setVisible(true)
             isLandFilled = false
         }
-        if (!inputMin.isNullOrBlank() && landArea.max != null && inputMin.toString()
-                .toFloat() > landArea.max!!
+        if (!inputMin.isNullOrBlank() && landArea.max != null && (inputMin.toString()
+                .toFloatOrNull() ?: 0f) > landArea.max!!
         ) {
             binding.areaInputLayout.boxStrokeColor =
                 ContextCompat.getColor(requireContext(), R.color.design_error)
@@ -203,8 +203,8 @@ internal class AreasFragment : Fragment(R.layout.fragment_estimate_areas) {
             binding.landAreaError.setVisible(true)
             isLandMaxIn = false
         }
-        if (!inputMin.isNullOrBlank() && landArea.min != null && inputMin.toString()
-                .toFloat() < landArea.min!!
+        if (!inputMin.isNullOrBlank() && landArea.min != null && (inputMin.toString()
+                .toFloatOrNull() ?: 0f) < landArea.min!!
         ) {
             binding.areaInputLayout.boxStrokeColor =
                 ContextCompat.getColor(requireContext(), R.color.design_error)
