@@ -219,8 +219,8 @@ class DashboardWebContainerViewModel @Inject constructor(
                 } else {
                     Logger.forObject(this).verbose("handleJwtRequest: Refreshing regular token, thread=${Thread.currentThread().name}")
                     withContext(Dispatchers.IO) {
-                        b2bAuthInteractor.refreshToken()
-                        b2bAuthInteractor.getAccessToken()?.getAccessToken()
+                        authInteractor.refreshToken()
+                        authInteractor.accessToken
                     }
                 }
 
