@@ -104,14 +104,13 @@ class SellLandingFragment :
                     atEnd = true
                 )
             ) {
-                // Rebuilds the transition from the saved state to s1 and pins it at progress 1, so
-                // the layout sits at s1 with the saved state as the way back.
+                // Rebuilds the transition from the saved state to s1 at progress 1, where the layout
+                // sits, and animates it back to its start, the saved state.
                 setTransition(currentStateId, R.id.s1)
                 curentTransition.update(currentStateId, R.id.s1, 1f, true)
                 progress = 1f
-                transitionToEnd()
-                // Tells the search bar which state was restored, since no transition completion
-                // fires for this jump.
+                transitionToStart()
+                // Tells the search bar at once which state is being restored.
                 when (currentStateId) {
                     R.id.start -> searchBarFragment?.onCollapsed()
                     R.id.s2    -> searchBarFragment?.onExpanded()

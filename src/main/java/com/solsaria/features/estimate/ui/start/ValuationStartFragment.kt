@@ -90,7 +90,7 @@ class ValuationStartFragment : Fragment(R.layout.fragment_valuation_start),
             )
 
             motionLayout.setProgress(1F)
-            motionLayout.transitionToEnd()
+            motionLayout.transitionToStart()
 
             when (currentStateId) {
                 R.id.startMS -> searchBarFragment?.collapse()

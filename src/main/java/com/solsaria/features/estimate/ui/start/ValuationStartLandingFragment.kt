@@ -232,13 +232,13 @@ class ValuationStartLandingFragment :
 
     override fun navigateBack() {
         val transitionId = binding.motionLayout.curentTransition
-        // Back first returns the layout to currentStateId at progress 1 when expand_reverse is
-        // current; only otherwise does it leave the screen.
+        // Back first animates the layout from expand_reverse back to currentStateId when
+        // expand_reverse is current; only otherwise does it leave the screen.
         if (transitionId.matches(end = R.id.expand_reverse, atEnd = true)) {
             binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
             binding.motionLayout.curentTransition.update(currentStateId, R.id.expand_reverse, 1f, true)
             binding.motionLayout.setProgress(1f)
-            binding.motionLayout.transitionToEnd()
+            binding.motionLayout.transitionToStart()
 
             // The search bar is told which state is now shown.
             when (currentStateId) {
@@ -320,7 +320,7 @@ class ValuationStartLandingFragment :
         binding.motionLayout.setTransition(currentStateId, R.id.expand_reverse)
         binding.motionLayout.curentTransition.update(currentStateId, R.id.expand_reverse, 1f, true)
         binding.motionLayout.setProgress(1f)
-        binding.motionLayout.transitionToEnd()
+        binding.motionLayout.transitionToStart()
         when (currentStateId) {
             R.id.collapse -> searchBarFragment?.onCollapsed()
             R.id.expand -> searchBarFragment?.onExpanded()
