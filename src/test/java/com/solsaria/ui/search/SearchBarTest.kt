@@ -1,6 +1,12 @@
 package com.solsaria.ui.search
 
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.BackendAppTest
+import com.solsaria.R
 import com.solsaria.features.searchflow.ui.searchbar.FilterType
 import com.solsaria.features.searchflow.ui.searchbar.SearchBarPresenter
 import com.solsaria.features.searchflow.ui.searchbar.SearchBarView
@@ -16,8 +22,10 @@ import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SearchRequest
 import com.solsaria.model.interactor.filter.FilterChangeController
 import com.solsaria.model.interactor.search.FilterUi
+import com.solsaria.model.interactor.search.RepoValue
 import com.solsaria.model.interactor.search.SearchRequestHolder
 import com.solsaria.ui.search.filter.selection.SelectedItem
+import com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.MustHaveFilterSerpToggleBSheet
 import com.solsaria.utilities.eventdispatcher.Event
 import com.solsaria.utilities.eventdispatcher.EventDispatcher
 import filter.SearchRepository
@@ -25,7 +33,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import toothpick.Scope
 
 /** The search bar over the results: the place typed, the transaction type spinner (and the flow it switches), the filter resets, saving and deleting the search shown. */
@@ -128,5 +139,30 @@ class SearchBarTest : BackendAppTest() {
         searchBar(SearchRequest(searchId, Filter(placeId = "pl-lyon"))).refreshSearchTitle()
         waitFor("the deleted search") { deleted.isNotEmpty() }
         assertEquals(listOf(searchId), deleted)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theMissingFeaturesSheetListsEachValueAndATappedOneBecomesAMustHave() {
+        val changes = mutableListOf<Filter>()
+        env<FilterChangeController>().changes.subscribe { changes += it.filter }
+        openSearchScope(SearchRequest(4L, Filter(placeId = "pl-nice")))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(com.google.android.material.R.style.Theme_Material3_Light) }.setup().get()
+        fun open(amenities: List<RepoValue>, views: List<RepoValue>, viewTypes: List<RepoValue>): RecyclerView {
+            val sheet = MustHaveFilterSerpToggleBSheet.newInstance("TEST_SEARCH_SCOPE", amenities, views, viewTypes)
+            sheet.show(activity.supportFragmentManager, "toggle")
+            shadowOf(Looper.getMainLooper()).idle()
+            return sheet.requireView().findViewById(R.id.filter_recycler_view)
+        }
+        fun RecyclerView.labels() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.toggle_label).text.toString() }
+        val outstanding = RepoValue("Outstanding", "Outstanding")
+
+        val rows = open(listOf(RepoValue("pool", "Pool")), listOf(RepoValue("sea", "Sea")), listOf(outstanding))
+        assertEquals(listOf("Pool", "Sea view", "Outstanding"), rows.labels())
+        rows.getChildAt(2).findViewById<View>(R.id.toggle_button).performClick()
+        assertEquals(listOf(outstanding), changes.last().viewTypes)
+
+        assertEquals(listOf("Sea view", "Lake view"), open(emptyList(), listOf(RepoValue("sea", "Sea"), RepoValue("lake", "Lake")), emptyList()).labels())
     }
 }

@@ -15,6 +15,8 @@ import com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.items.Am
 import com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.items.AmenityToggleItemDelegate
 import com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.items.ViewToggleItem
 import com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.items.ViewToggleItemDelegate
+import com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.items.ViewTypeToggleItem
+import com.solsaria.ui.search.filter.subfilters.filtertoggle.serptoggle.items.ViewTypeToggleItemDelegate
 import com.solsaria.utilities.extensions.BundleExtractorDelegate
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -66,7 +68,7 @@ class MustHaveFilterSerpToggleBSheet : BottomSheetDialogFragment() {
                 mapOf(
                     401 to AmenityToggleItemDelegate(::onAmenityToggled),
                     402 to ViewToggleItemDelegate(::onViewToggled),
-                    407 to ViewToggleItemDelegate(::onViewTypeToggled)
+                    407 to ViewTypeToggleItemDelegate(::onViewTypeToggled)
                 )
             )
             binding.recyclerView.apply {
@@ -80,14 +82,13 @@ class MustHaveFilterSerpToggleBSheet : BottomSheetDialogFragment() {
                 // The list does not hand its scrolling to the bottom sheet.
                 isNestedScrollingEnabled = false
             }
-            // With no amenities nothing is submitted, so the list stays empty whatever views
-            // holds.
-            if (amenitites.isNotEmpty()) {
-                // Amenity rows come first, followed by view rows, in the order the argument lists
-                // give.
+            if (amenitites.isNotEmpty() || views.isNotEmpty() || viewTypes.isNotEmpty()) {
+                // Amenity rows come first, followed by view rows and then view type rows, in the
+                // order the argument lists give.
                 adapter.submitItems(
                     amenitites.map { AmenityToggleItem(it) } +
-                        views.map { ViewToggleItem(it) }
+                        views.map { ViewToggleItem(it) } +
+                        viewTypes.map { ViewTypeToggleItem(it) }
                 )
             }
         }
