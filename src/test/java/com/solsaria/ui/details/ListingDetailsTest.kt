@@ -1,5 +1,6 @@
 package com.solsaria.ui.details
 
+import android.content.ClipboardManager
 import android.widget.TextSwitcher
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -8,6 +9,7 @@ import com.solsaria.R
 import com.solsaria.databinding.DetailsComponentAmenitiesBinding
 import com.solsaria.databinding.DetailsComponentAreasBinding
 import com.solsaria.databinding.DetailsComponentConstructionBinding
+import com.solsaria.databinding.DetailsComponentContactBinding
 import com.solsaria.databinding.DetailsComponentDescBinding
 import com.solsaria.databinding.DetailsComponentPriceBinding
 import com.solsaria.databinding.FragmentListingdetailsEnergyRatingBinding
@@ -18,6 +20,10 @@ import com.solsaria.model.interactor.details.DetailsInteractor
 import com.solsaria.ui.details.base.DetailsFragment
 import com.solsaria.ui.details.desc.DescInfo
 import com.solsaria.ui.details.location.LocationFragment
+import com.solsaria.utilities.notifier.Notifier
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -76,6 +82,30 @@ class ListingDetailsTest : ScreenTest() {
         waitFor("the price on request alone") {
             priceView.price.text.toString() == "On request" && listOf(priceView.oldPrice, priceView.priceChangeText, priceView.priceExtraCharges).none { it.isShown }
         }
+    }
+
+    /** The agent's WeChat ID, revealed and then copied: it lands on the clipboard and the user is told so. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun copyingTheAgentsWeChatIdSaysItIsCopied() {
+        val page = show { DetailsFragment.newInstance(1001L, false, it, true) }
+        val section = page.childFragmentManager.findFragmentById(R.id.frame_your_agent)!!
+        val agentView = DetailsComponentContactBinding.bind(section.requireView())
+        waitFor("the agent") { agentView.name.isShown }
+        val posted = mutableListOf<String?>()
+        val notifier = Toothpick.openScope(section.requireArguments().getString("arg_scopeName")).getInstance(Notifier::class.java)
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { notifier.messages.collect { posted += it.text } }
+        val details = interactor(section)
+        val listing = details.getLastDetails()
+        details.publishDetails(listing.copy(agentInfo = listing.agentInfo!!.copy(weChat = "claire_wx")))
+        waitFor("the WeChat button") { agentView.btnShowWeChat.isShown }
+        agentView.btnShowWeChat.performClick()
+        waitFor("the whole ID") { agentView.btnWeChat.text.toString() == "claire_wx" }
+        agentView.btnShowWeChat.performClick()
+        waitFor("a message") { posted.isNotEmpty() }
+        job.cancel()
+        assertEquals("claire_wx", activity.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals(listOf(activity.getString(R.string.wechat_id_copied)), posted)
     }
 
     private fun interactor(section: Fragment) =

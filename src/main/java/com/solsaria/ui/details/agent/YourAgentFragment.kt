@@ -201,7 +201,7 @@ class YourAgentFragment : MvpFragment(R.layout.details_component_contact), YourA
                         // "weChat" is only the clip label; the clip content is the full id.
                         val clip = ClipData.newPlainText("weChat", weChat)
                         clipboard.setPrimaryClip(clip)
-                        presenter.showError()
+                        presenter.showCopiedMessage()
                     }
                 }
             }

@@ -56,8 +56,8 @@ class YourAgentPresenter @Inject constructor(
         }
     }
 
-    fun showError() {
-        notifier.postText(resourceManager.getString(R.string.failed_to_open_link))
+    fun showCopiedMessage() {
+        notifier.postText(resourceManager.getString(R.string.wechat_id_copied))
     }
 
     fun openContact() {

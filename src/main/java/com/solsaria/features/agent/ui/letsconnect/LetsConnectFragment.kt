@@ -141,7 +141,7 @@ class LetsConnectFragment : MvpFragment(R.layout.agentpage_component_letsconnect
             binding.btnShowWeChat.setOnClickListener {
                 val clipboardManager = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(ClipData.newPlainText(LABEL_WECHAT, weChat))
-                presenter.showErrorMessage()
+                presenter.showCopiedMessage()
             }
         }
     }

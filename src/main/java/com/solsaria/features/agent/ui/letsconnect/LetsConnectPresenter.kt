@@ -39,8 +39,8 @@ class LetsConnectPresenter @Inject constructor(
 		viewState.showAgentPage(true, data)
 	}
 
-	fun showErrorMessage() {
-		notifier.postText(resourceManager.getString(R.string.general_unknown_error))
+	fun showCopiedMessage() {
+		notifier.postText(resourceManager.getString(R.string.wechat_id_copied))
 	}
 
 	fun openLink(link: String) {
