@@ -561,7 +561,7 @@ class LeadRequestFragment : MvpValidationFragment(), ILeadRequestView, BackPress
 
         val msg = when (validationResult) {
             ValidationResult.FAIL_REQUIRE -> resources.getString(R.string.lead_request_field_error_description_field_required)
-            ValidationResult.FAIL_MIN -> resources.getString(R.string.lead_request_field_error_description_please_max_characters, validator.max.toString())
+            ValidationResult.FAIL_MIN -> resources.getString(R.string.lead_request_field_error_description_please_min_characters, validator.min.toString())
             ValidationResult.FAIL_MAX -> resources.getString(R.string.lead_request_field_error_description_please_max_characters, validator.max.toString())
             ValidationResult.FAIL_PATTERN -> {
                 resources.getString(R.string.lead_request_field_error_description_please_correct)

@@ -4,7 +4,7 @@ import java.util.regex.Pattern
 
 open class Validator(
         private val required: Boolean = false,
-        private val min: Int = 0,
+        val min: Int = 0,
         val max: Int = Integer.MAX_VALUE,
         private val pattern: Pattern? = null
 ) {

@@ -152,8 +152,8 @@ class ContactFormAgentFragment : MvpValidationFragment(), ContactFormAgentView {
     val message: String = when (result) {
       ValidationResult.FAIL_REQUIRE -> resources.getString(R.string.validate_empty_description)
       ValidationResult.FAIL_MIN -> resources.getString(
-        R.string.validate_maxLength_description,
-        validator.max.toString()
+        R.string.validate_minLength_description,
+        validator.min.toString()
       )
       ValidationResult.FAIL_MAX -> resources.getString(
         R.string.validate_maxLength_description,

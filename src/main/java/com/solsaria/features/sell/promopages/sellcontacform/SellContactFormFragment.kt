@@ -185,7 +185,7 @@ class SellContactFormFragment : MvpValidationFragment(), BackPressHandler, SellC
     val message =
       when (validationResult) {
         ValidationResult.FAIL_REQUIRE -> resources.getString(R.string.sell_form_validation_field_is_empty)
-        ValidationResult.FAIL_MIN -> resources.getString(R.string.sell_form_validation_min_amount_characters, validator.max.toString())
+        ValidationResult.FAIL_MIN -> resources.getString(R.string.sell_form_validation_at_least_characters, validator.min.toString())
         ValidationResult.FAIL_MAX -> resources.getString(R.string.sell_form_validation_min_amount_characters, validator.max.toString())
         ValidationResult.FAIL_PATTERN -> resources.getString(R.string.sell_form_validation_wrong_input)
         ValidationResult.FAIL_VALUE -> resources.getString(R.string.sell_form_validation_wrong_input)
