@@ -3,10 +3,12 @@ package com.solsaria.ui.search
 import com.google.android.gms.maps.model.LatLng
 import com.solsaria.BackendAppTest
 import com.solsaria.features.startpage.domain.TransactionType
+import com.solsaria.model.common.GlobalStateController
 import com.solsaria.model.common.UserErrorMessage
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SearchRequest
 import com.solsaria.model.interactor.filter.FilterChangeController
+import com.solsaria.model.interactor.map.FacetItem
 import com.solsaria.model.interactor.map.MapPreviewListState
 import com.solsaria.model.interactor.map.MapResults
 import com.solsaria.ui.search.map.MapBounds
@@ -69,6 +71,32 @@ class MapTest : BackendAppTest() {
         map.onListingClicked("1026")
         waitFor("the tapped listing in the preview") { preview != null }
         assertEquals(listOf(1026L), preview!!.list.map { it.listingId })
+    }
+
+    @Test
+    fun aClustersPreviewLoadsItsNextPagesAndAReloadFetchesTheLoadedOnesAgain() {
+        val scope = openSearchScope(SearchRequest(1L, Filter(placeId = "pl-nice", transactionTypeId = "Sell")))
+        val map = scope.getInstance(MapPresenter::class.java)
+        val list = scope.getInstance(MapListPreviewPresenter::class.java)
+        list.attachView(previewView)
+
+        map.onClusterFacetClicked(listOf(FacetItem("pl-montreux", 6), FacetItem("pl-nice", 5)))
+        waitFor("the places' first page") { preview != null }
+        val firstPage = preview!!.list.map { it.listingId }
+        preview = null
+        env<GlobalStateController>().reset() // as a change of currency or region does
+        waitFor("the places' list reloaded") { preview != null }
+        assertEquals(firstPage, preview!!.list.map { it.listingId })
+        list.loadNextPage()
+        waitFor("the places' next page") { preview!!.list.size > firstPage.size }
+
+        map.attachView(mapView)
+        waitFor("the map's listings") { results != null }
+        map.onClusterClicked((1001..1010).map { it.toString() })
+        waitFor("the cluster's first page") { preview?.list?.size == 7 }
+        list.loadNextPage()
+        waitFor("the cluster's next page") { preview?.list?.size == 10 }
+        assertEquals((1001L..1010L).toList(), preview!!.list.map { it.listingId })
     }
 
     @Test

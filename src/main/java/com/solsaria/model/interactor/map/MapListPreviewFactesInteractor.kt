@@ -62,7 +62,7 @@ class MapListPreviewFactesInteractor @Inject constructor(
     override fun refresh(): Completable = fetchFirstPage()
         .doOnSuccess { result -> appendToState(result) }.ignoreElement()
 
-    override fun loadMore(): Completable = fetchNextPage()
+    override fun reloadLoadedPages(): Completable = fetchNextPage()
         .doOnSuccess { result -> publishNextPage(result) }.ignoreElement()
 
     override fun clear(): Completable = fetchFirstPage()

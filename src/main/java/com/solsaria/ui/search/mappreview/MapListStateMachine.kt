@@ -536,9 +536,9 @@ class MapListStateMachine(
     }
 
     /**
-     * Failures of clear, reload and refresh all go to the current state. DATA, ALL_DATA, EMPTY,
-     * EMPTY_ERROR and DATA_REFRESH_ERROR do not override onError, so a late failure reaching them
-     * is dropped.
+     * Failures of clear, reloadLoadedPages and loadMore all go to the current state. DATA,
+     * ALL_DATA, EMPTY, EMPTY_ERROR and DATA_REFRESH_ERROR do not override onError, so a late
+     * failure reaching them is dropped.
      */
     private fun handlePageLoadError(error: Throwable) {
         state.onError(error)
@@ -570,7 +570,7 @@ class MapListStateMachine(
         loadDisposable?.dispose()
         // While no store is bound, nothing is requested and the state stays in its progress state.
         loadDisposable = interactor
-                ?.refresh()
+                ?.loadMore()
                 ?.subscribe({ this.onPageLoadCompleted() }, { handlePageLoadError(it) })
 
     }
@@ -587,7 +587,7 @@ class MapListStateMachine(
 
     private fun subscribeToReload() {
         loadDisposable?.dispose()
-        loadDisposable = interactor?.refresh()
+        loadDisposable = interactor?.reloadLoadedPages()
                 ?.subscribe({ this.onReloadCompleted() }, { handleReloadError(it) })
 
     }
