@@ -84,6 +84,20 @@ class ResultListStateMachineTest {
     }
 
     @Test
+    fun aReloadFetchesTheLoadedPagesAgain() {
+        val store = Store<SerpListState>()
+        val screen = Screen()
+        val machine = ListScreenStateMachine(object : ListStateStore<SerpListState> by store {
+            override fun reloadLoadedPages() = Completable.fromAction { store.states.onNext(page(20, hasMore = true)) }
+        }, screen)
+        store.states.onNext(page(20, hasMore = true))
+
+        screen.shown.clear()
+        machine.reload()
+        assertEquals(listOf("refreshing:true", "refreshing:false", "data:20"), screen.shown)
+    }
+
+    @Test
     fun theMapPreviewKeepsItsListAfterAFailedReloadAndHidesItsErrorWhenListingsArrive() {
         val store = Store<MapPreviewListState>()
         val shown = mutableListOf<String>()

@@ -139,7 +139,7 @@ class ListScreenStateMachine(
     private fun startReload() {
         loadDisposable?.dispose()
         loadDisposable =
-            interactor.loadMore().subscribe(
+            interactor.reloadLoadedPages().subscribe(
                 { reloadComplete() },
                 { e -> handleReloadError(e) }
             )
