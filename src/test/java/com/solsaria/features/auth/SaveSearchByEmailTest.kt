@@ -1,6 +1,7 @@
 package com.solsaria.features.auth
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import com.google.gson.JsonParser
 import com.solsaria.BackendAppTest
@@ -36,6 +37,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A guest saves the search on screen with an e-mail: the sheet's view model gives it to the guest's profile and offers sign-in, which saves the search. */
@@ -52,6 +54,21 @@ class SaveSearchByEmailTest : BackendAppTest() {
         assertEquals("guest@example.com", suspending { env<UserProfileInteractor>().resolveUserEmail() })
         waitFor("the sign-in sheet") { sheets.isNotEmpty() }
         assertEquals(listOf("guest@example.com" to searchId), sheets)
+    }
+
+    /** A signed-in user saving the search from the sheet (offered after a lead request) is offered no sign-in. */
+    @Test
+    fun aSignedInUserSavingTheSearchIsOfferedNoSignIn() {
+        signInDemoUser()
+        waitFor("the account's profile") { env<UserProfileInteractor>().canUseAccountFeatures() }
+        val sheets = CopyOnWriteArrayList<Event>()
+        env<EventDispatcher>().addListener(Event.ShowLoginBottomSheet::class) { sheets += it }
+        val searchId = env<SearchRepository>().searchByPage(SearchRequest(filter = Filter(placeId = "pl-zurich")), 1, 20).await().searchId
+        val sheet = env<SaveSearchDialogViewModel>()
+        sheet.saveSearchAndShowLogin(searchId)
+        waitFor("the save") { !sheet.loading.value }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Event>(), sheets)
     }
 
     @Test

@@ -334,7 +334,11 @@ class UserProfileInteractor @Inject constructor(
         return AuthState.fromRawValue(raw)
     }
 
-    fun isAuthenticated(): Boolean = authState.isIdentifiedByEmail
+    /**
+     * A guest identified by e-mail counts too: saving a search already offers them the sign-in
+     * sheet (onSaveSearchRequested), so callers must not offer it again.
+     */
+    fun isAuthenticated(): Boolean = authState.isAuthenticated || authState.isIdentifiedByEmail
 
     /**
      * The unauthenticated state gives an empty string even if the account holds an email.
