@@ -1,6 +1,9 @@
 package com.solsaria.ui.profile
 
 import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.solsaria.ui.profile.myprofile.disconnect.DisconnectAccountDialog
 import android.net.Uri
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -198,4 +201,20 @@ class ProfileTest : BackendAppTest() {
         assertEquals(listOf("fr", "it"), env<UsersRepo>().getUser("401").await().spokenLanguages)
         assertEquals(listOf("close"), calls)
     }
+
+    /** An app screen to host a dialog or screen under test, with the app's theme; rotate() rebuilds it as a turn of the phone does. */
+    private val host by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup() }
+    private fun rotate() { RuntimeEnvironment.setQualifiers("+land"); host.configurationChange(); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** The disconnect confirmation still disconnects when the phone turned while it was open. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theDisconnectDialogConfirmedAfterTheScreenTurnsDisconnects() {
+        DisconnectAccountDialog.newInstance({ calls += "disconnect" }, { calls += "cancel" }).show(host.get().supportFragmentManager, "disconnect")
+        shadowOf(Looper.getMainLooper()).idle()
+        rotate()
+        (host.get().supportFragmentManager.findFragmentByTag("disconnect") as DialogFragment).requireView().findViewById<View>(R.id.confirm_button).performClick()
+        assertEquals(listOf("disconnect"), calls)
+    }
+
 }

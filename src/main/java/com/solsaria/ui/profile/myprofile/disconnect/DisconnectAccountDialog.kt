@@ -47,6 +47,8 @@ class DisconnectAccountDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Kept across a configuration change, so the callbacks set on it are still there
+        retainInstance = true
     }
 
     override fun onCreateView(
