@@ -1,9 +1,12 @@
 package com.solsaria.ui.profile
 
 import android.content.Intent
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.solsaria.ui.profile.myprofile.disconnect.DisconnectAccountDialog
+import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogFragment
 import android.net.Uri
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -205,6 +208,24 @@ class ProfileTest : BackendAppTest() {
     /** An app screen to host a dialog or screen under test, with the app's theme; rotate() rebuilds it as a turn of the phone does. */
     private val host by lazy { Robolectric.buildActivity(AppCompatActivity::class.java).setup() }
     private fun rotate() { RuntimeEnvironment.setQualifiers("+land"); host.configurationChange(); shadowOf(Looper.getMainLooper()).idle() }
+
+    /** Languages unticked in the editor stay unticked, and are not saved, after the phone turns and the dialog is rebuilt. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun spokenLanguagesUntickedBeforeTheScreenTurnsStayUntickedAndUnsaved() {
+        LangsEditDialogFragment.newInstance("spokenLanguages", "I speak", arrayListOf("fr", "de"),
+            mapOf("de" to "german", "en" to "english", "fr" to "french"), "PROFILE_TEST_SCOPE").show(host.get().supportFragmentManager, "editDialog")
+        shadowOf(Looper.getMainLooper()).idle()
+        fun dialog() = (host.get().supportFragmentManager.findFragmentByTag("editDialog") as DialogFragment).requireDialog() as AlertDialog
+        fun ticks() = (0..2).map { dialog().listView.isItemChecked(it) } // english, french, german
+        assertEquals(listOf(false, true, true), ticks())
+        dialog().listView.run { performItemClick(getChildAt(1), 1, 1L) } // unticks french
+        rotate()
+        assertEquals(listOf(false, false, true), ticks())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { profile.screenState.value.userData?.spokenLanguages == listOf("de") }
+        assertEquals(listOf("de"), env<UsersRepo>().getUser("401").await().spokenLanguages)
+    }
 
     /** The disconnect confirmation still disconnects when the phone turned while it was open. */
     @Test

@@ -94,20 +94,22 @@ class LangsEditDialogFragment : MvpDialogFragment(), LangsEditDialogView {
 
     /**
      * Initial languages go into the presenter first, so saving without touching a box keeps them.
-     * Re-adding on dialog recreation is harmless because the set ignores duplicates.
+     * A dialog rebuilt from saved state adds none: the presenter kept the user's selection.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-        initialLangs.forEach {
-            presenter.addLang(it)
+        if (savedInstanceState == null) {
+            initialLangs.forEach {
+                presenter.addLang(it)
+            }
         }
 
         val builder = MaterialAlertDialogBuilder(requireContext())
         builder.setTitle(title)
 
-        // Example: keys [de, en, fr] with initial [fr] give [false, false, true].
+        // Example: keys [de, en, fr] with [fr] selected give [false, false, true].
         val checkedData = allLangKeys.map {
-            initialLangs.contains(it)
+            presenter.isSelected(it)
         }.toBooleanArray()
 
         builder.setMultiChoiceItems(

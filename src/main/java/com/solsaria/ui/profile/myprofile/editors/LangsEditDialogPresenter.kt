@@ -27,6 +27,8 @@ class LangsEditDialogPresenter @Inject constructor(
         selectedLangs.remove(lang)
     }
 
+    fun isSelected(lang: String): Boolean = lang in selectedLangs
+
     /**
      * Saves the selection in the order languages were added, then closes the view.
      */
