@@ -18,13 +18,13 @@ object UserDataMapper {
         accountsRoles = dto.accountsRoles,
     )
 
-    /** Spoken languages are shown by name where [UserData.allLanguages] knows the code, else by code. */
+    /** Spoken languages are shown by name where [UserData.allLanguages] knows the code, else by code; the editor gets the codes. */
     fun map(data: UserData): UserDataUI {
         val languages = data.spokenLanguages.map { code -> data.allLanguages[code] ?: code }
         return UserDataUI(
             fullName = data.fullName.orEmpty(),
             iSpeak = languages.joinToString(", "),
-            iSpeakValues = languages,
+            iSpeakValues = data.spokenLanguages,
             avatarUrl = data.avatarUrl,
             email = data.email.orEmpty(),
             phone = data.phone.orEmpty(),

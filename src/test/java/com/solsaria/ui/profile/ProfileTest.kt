@@ -42,6 +42,7 @@ import org.junit.Assert.assertThrows
 import org.robolectric.Robolectric
 import com.solsaria.data.api.errors.ApiException
 import com.solsaria.model.interactor.auth.AuthInteractor
+import com.solsaria.model.repository.langs.LangsRepository
 import com.solsaria.model.repository.users.UsersRepo
 import com.solsaria.ui.TopFlowPresenter
 import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogPresenter
@@ -191,6 +192,14 @@ class ProfileTest : BackendAppTest() {
         // The name's field takes text from the keyboard.
         val edit = about.childFragmentManager.findFragmentByTag("editDialog")!!.requireView().findViewById<EditText>(R.id.text_edit)
         assertEquals(InputType.TYPE_CLASS_TEXT, edit.inputType and InputType.TYPE_MASK_CLASS)
+        // The languages' editor ticks those the user speaks.
+        (about.childFragmentManager.findFragmentByTag("editDialog") as DialogFragment).dismiss()
+        icons[1].performClick()
+        fun langs() = ((about.childFragmentManager.findFragmentByTag("editDialog") as? LangsEditDialogFragment)?.dialog as AlertDialog?)?.listView
+        idleUntil { langs()?.childCount == 5 }
+        val names = env<LangsRepository>().getLanguages().await()
+        assertEquals(profile.screenState.value.userData!!.spokenLanguages.map { names[it] }.toSet(),
+            (0..4).filter { langs()!!.isItemChecked(it) }.map { langs()!!.getItemAtPosition(it).toString() }.toSet())
     }
 
     @Test
