@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.solsaria.ui.profile.myprofile.disconnect.DisconnectAccountDialog
 import com.solsaria.ui.profile.myprofile.editors.LangsEditDialogFragment
+import com.solsaria.ui.profile.myprofile.newbase.ProfileNewFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import android.net.Uri
 import android.content.ContentProvider
 import android.content.pm.PackageManager
@@ -247,4 +250,13 @@ class ProfileTest : BackendAppTest() {
         assertEquals(listOf("disconnect"), calls)
     }
 
+    /** The profile screen opened under a scope with no flow router to inject takes itself away instead of crashing the app. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theProfileScreenWhoseInjectionFailsIsRemovedWithoutACrash() {
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, ProfileNewFragment.newInstance("NO_FLOW_SCOPE"), "profile").commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(host.get().supportFragmentManager.findFragmentByTag("profile"))
+        assertFalse(host.get().isFinishing)
+    }
 }

@@ -72,8 +72,6 @@ class ProfileNewFragment : Fragment(R.layout.fragment_profile_new), BackPressHan
             Handler(Looper.getMainLooper()).post {
                 removeFragmentAfterDiFailure()
             }
-            // Rethrown so the failure still reaches the caller after it has been logged.
-            throw e
         }
     }
 
