@@ -334,6 +334,23 @@ class SearchFlowTest : BackendAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun aRentSearchsPriceSheetKeepsTheRentRangeAndThePricesBeingEditedWhenThePhoneTurns() {
+        val app = launchApp()
+        app.get().presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/zurich/rent?price.min=1000&price.max=9900")))
+        waitFor("the place's rentals") { app.get().listedIds() == listOf(1008L) }
+        app.get().shown<SearchBarFragment>().requireView().findViewById<View>(R.id.btn_price_filter).performClick()
+        fun sheet() = app.get().supportFragmentManager.all().filterIsInstance<FilterPriceFragment>().firstOrNull()?.view?.let { FilterSubPriceBinding.bind(it) }
+        fun shows(prices: List<Float>) = sheet()?.priceSlider?.let { it.valueTo == 10_000f && it.values == prices } == true // the rent range
+        waitFor("the rent range with the search's prices") { shows(listOf(1000f, 9900f)) }
+        sheet()!!.maxPriceEdit.text!!.apply { clear(); append("2000") }
+        sheet()!!.maxPriceEdit.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        app.recreate()
+        waitFor("the rent range with the prices being edited") { shows(listOf(2000f, 9900f)) }
+        assertEquals("2000" to "9900", sheet()!!.maxPriceEdit.text.toString() to sheet()!!.minPriceEdit.text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun theFilterScreensBuyRentSwitchShowsTheSearchsTypeAndRentListsThePlacesRentals() {
         val activity = openApp()
         activity.pickSuggestedPlace("Geneva", "pl-geneva")

@@ -276,6 +276,10 @@ class FilterPriceFragment : MvpBSDialogFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindViews()
+        // The presenter's setupFilter comes once: a recreated sheet sets itself up from the
+        // filter being edited, or it keeps bindViews' sale range.
+        if (savedInstanceState != null) Toothpick.openScope(scopeName).getInstance(FilterInteractor::class.java)
+            .filterSubject.value?.let { setupFilter(it.toFilterUi()) }
     }
     //endregion
 
