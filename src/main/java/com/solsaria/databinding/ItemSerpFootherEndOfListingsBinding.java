@@ -86,13 +86,13 @@ public final class ItemSerpFootherEndOfListingsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363619;
+      id = 2131363611;
       TextView slots = ViewBindings.findChildViewById(rootView, id);
       if (slots == null) {
         break missingId;
       }
 
-      id = 2131363622;
+      id = 2131363619;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

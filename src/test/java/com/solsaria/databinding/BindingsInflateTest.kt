@@ -50,4 +50,11 @@ class BindingsInflateTest {
         assertEquals("2nd", res.getString(2131952283, 2))
         assertEquals("3 days ago".length, res.getQuantityString(2131820564, 3, 3).length)
     }
+
+    @Test
+    fun theListsLastRowBindsItsLineAsTheSubtitle() {
+        val footer = ItemSerpFootherEndOfListingsBinding.inflate(LayoutInflater.from(context))
+        assertEquals(context.getString(R.string.serp_end_of_listings), footer.subtitle.text.toString())
+        assertEquals(R.id.slots, footer.slots.id)
+    }
 }

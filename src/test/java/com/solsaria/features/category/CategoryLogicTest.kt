@@ -2,6 +2,7 @@ package com.solsaria.features.category
 
 import com.solsaria.features.category.domain.Category
 import com.solsaria.features.category.domain.CategoryLogicInteractor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,5 +31,11 @@ class CategoryLogicTest {
         assertFalse(premium.extendedAgentBlockOnDetails)
         val luxury = interactor.buildLogic(Category.LuxuryCategory)
         assertTrue(luxury.agentBlockOnSerp && luxury.agencyBlockOnSerp && luxury.globalAgentLabel && luxury.agentCtaDisplay)
+    }
+
+    @Test
+    fun theProjectIdGivesTheProjectCategoryWhichLinksNoAgent() {
+        assertEquals(Category.ProjectCategory, Category.fromId(11))
+        assertFalse(interactor.buildLogic(Category.fromId(11)).linkToAgentProfileOnDetails)
     }
 }

@@ -1,17 +1,24 @@
 package com.solsaria.features.startpage
 
+import android.widget.FrameLayout
+import androidx.appcompat.view.ContextThemeWrapper
 import api.services.ContentfulApi
 import app.di.ApiModule
 import backend.BackendServer
 import com.google.gson.Gson
+import com.solsaria.R
 import com.solsaria.data.api.auth_network.ContentfulApiWithCache
 import com.solsaria.data.api.auth_network.GisApiWithCache
 import com.solsaria.data.api.auth_network.PlaceService
 import com.solsaria.data.cache.ContentfulCacheImpl
 import com.solsaria.data.cache.GisCacheImpl
+import com.solsaria.databinding.ItemPopularCountryBinding
 import com.solsaria.features.contentful.data.ContentfulRepo
 import com.solsaria.features.contentful.domain.MobilePage
 import com.solsaria.features.contentful.domain.PlacesListModule
+import com.solsaria.features.contentful.domain.SearchReference
+import com.solsaria.features.contentful.ui.adapter.PopularCountryItemDelegate
+import com.solsaria.features.contentful.ui.adapter.SearchReferenceListItem
 import com.solsaria.features.regionalsettings.RegionalSettings
 import com.solsaria.features.regionalsettings.RegionalSettingsHolder
 import com.solsaria.features.startpage.domain.StartPageStateMachine
@@ -28,6 +35,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The start page: its state machine loads the buy page from the CMS, with the places that page
@@ -104,5 +112,14 @@ class StartPageTest {
         assertEquals(listOf("pl-paris" to TransactionType.Sell, "pl-geneva" to TransactionType.Rent), refs.map { it.placeId to it.transactionType })
         assertEquals(listOf(PropertyType.ApartmentType), refs[0].propertyType)
         assertEquals(listOf(PropertyType.ApartmentType, PropertyType.HouseType), refs[1].propertyType)
+    }
+
+    @Test
+    fun aPopularPlacesRowShowsTheSearchTitleUnderThePlacesName() {
+        val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Properstar))
+        val holder = PopularCountryItemDelegate.ViewHolder.create(parent)
+        holder.bind(SearchReferenceListItem(SearchReference("pl-geneva", TransactionType.Rent, emptyList(), name = "Geneva", searchTitle = "Rent in Geneva"))) {}
+        val row = ItemPopularCountryBinding.bind(holder.itemView)
+        assertEquals("Geneva" to "Rent in Geneva", row.titleText.text.toString() to row.subtitleText.text.toString())
     }
 }

@@ -17,7 +17,7 @@ sealed class Category(val id: Int, val name: String) {
 
     companion object {
         /**
-         * Any id without a branch, 11 included, yields ClassicCategory.
+         * Any id without a branch yields ClassicCategory.
          */
         fun fromId(id: Int): Category = when (id) {
             1 -> ClassicCategory
@@ -28,6 +28,7 @@ sealed class Category(val id: Int, val name: String) {
             6 -> PremiumGaCategory
             7 -> ElitCategory
             8 -> BasicPlusCategory
+            11 -> ProjectCategory
             else -> ClassicCategory
         }
     }

@@ -1,6 +1,7 @@
 package com.solsaria.model.repository.search
 
 import com.solsaria.BackendAppTest
+import com.solsaria.features.datatracking.data.GTMTrackingRepo
 import com.solsaria.features.regionalsettings.RegionalSettingsInteractor
 import com.solsaria.model.entity.Filter
 import com.solsaria.model.entity.SearchRequest
@@ -39,5 +40,7 @@ class SearchRepoTest : BackendAppTest() {
         assertEquals(listOf(1032L), changed.listings.map { it.listingId })
         assertEquals(created.searchId, changed.searchId)
         assertFalse(request.needUpdate)
+        // The search's price range is what tracking records.
+        assertEquals("null" to "6000.0", env<GTMTrackingRepo>().lastSearchStats.let { it.priceMin to it.priceMax })
     }
 }

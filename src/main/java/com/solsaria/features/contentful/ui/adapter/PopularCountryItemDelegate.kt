@@ -52,7 +52,7 @@ class PopularCountryItemDelegate(
             listItem: SearchReferenceListItem,
             clickListener: (item: SearchReference) -> Unit
         ) = with(binding) {
-            subtitleText.text = listItem.item.name
+            subtitleText.text = listItem.item.searchTitle
             titleText.text = listItem.item.name
             imageBg.loadPlaceImage(listItem.item.imageUrl)
             // The listener is replaced on every bind, so a recycled row reports the item it now
