@@ -1,6 +1,8 @@
 package com.solsaria.features.agentsperlocation
 
+import com.solsaria.databinding.FragmentAgentsListBinding
 import com.solsaria.features.agentsperlocation.ui.container.AgentsContainerFragment
+import com.solsaria.features.agentsperlocation.ui.list.AgentListFragment
 import com.solsaria.features.startpage.domain.TransactionType
 import com.solsaria.features.startpage.domain.interactors.SearchRequestInteractor
 import com.solsaria.features.startpage.ui.base.StartPageBaseFragment
@@ -10,6 +12,7 @@ import com.solsaria.model.entity.SearchRequest
 import com.solsaria.ui.common.SearchBarInfo
 import com.solsaria.ui.details.ScreenTest
 import di.modules.SearchModule
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,11 +26,14 @@ class AgentsPerLocationTest : ScreenTest() {
 
     @Test
     fun agentsOfTheSearchedPlaceAreListed() {
-        show(SearchModule.create(SearchRequest(filter = Filter(placeId = "pl-geneva")))) {
+        val page = show(SearchModule.create(SearchRequest(filter = Filter(placeId = "pl-geneva")))) {
             AgentsContainerFragment.newInstance(SearchBarInfo("Geneva", "Geneva"), it)
         }
         // The count header leaves the first agent cards on screen, with no scrolling.
         waitFor("an agent of Geneva") { texts().any { "Claire Martin" in it } }
+        // The first load's spinner goes once the agents show.
+        val list = page.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<AgentListFragment>().single()
+        assertFalse(FragmentAgentsListBinding.bind(list.requireView()).progressBar.isShown)
     }
 
     @Test

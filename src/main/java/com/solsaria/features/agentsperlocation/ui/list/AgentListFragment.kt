@@ -236,6 +236,7 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
         myAdapter.submitAgents(items)
         ViewUtils.setVisible(binding.swipeRefreshContainer, true)
         binding.swipeRefreshContainer.isRefreshing = false
+        ViewUtils.setVisible(binding.progressBar, false)
         zeroViewHolder?.hide()
     }
 
@@ -249,6 +250,7 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
         myAdapter.submitAgents(items)
         ViewUtils.setVisible(binding.swipeRefreshContainer, true)
         binding.swipeRefreshContainer.isRefreshing = false
+        ViewUtils.setVisible(binding.progressBar, false)
         zeroViewHolder?.hide()
     }
 
@@ -259,6 +261,7 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
         myAdapter.submitAgents(items)
         ViewUtils.setVisible(binding.swipeRefreshContainer, true)
         binding.swipeRefreshContainer.isRefreshing = true
+        ViewUtils.setVisible(binding.progressBar, false)
         zeroViewHolder?.hide()
     }
 
@@ -280,6 +283,7 @@ class AgentListFragment : Fragment(R.layout.fragment_agents_list) {
         myAdapter.setLoadingFooter(false)
         ViewUtils.setVisible(binding.swipeRefreshContainer, true)
         binding.swipeRefreshContainer.isRefreshing = false
+        ViewUtils.setVisible(binding.progressBar, false)
         zeroViewHolder?.showError(message)
     }
 }
