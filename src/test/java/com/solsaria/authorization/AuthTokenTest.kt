@@ -21,6 +21,12 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.solsaria.model.interactor.auth.LoginMethod
 import com.solsaria.model.interactor.auth.UserAuthData
+import com.microsoft.trouterclient.ITrouterConnectionInfo
+import com.microsoft.trouterclient.registration.ISkypetokenProvider
+import com.microsoft.trouterclient.registration.TrouterUrlRegistrar
+import com.microsoft.trouterclient.registration.TrouterUrlRegistrationData
+import com.solsaria.features.estimate.waitFor
+import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -123,6 +129,26 @@ class AuthTokenTest {
             server.stop()
             System.clearProperty(AppConfig.BACKEND_PROPERTY)
         }
+    }
+
+    @Test
+    fun aTrouterRegistrationLastsNoLongerThanTheMaximumAsked() {
+        val ttls = CopyOnWriteArrayList<Int>()
+        val data = object : TrouterUrlRegistrationData("registration") {
+            override fun getRegistrationPayload(endpointUrl: String, registrationTtlS: Int): ByteArray {
+                ttls += registrationTtlS
+                return super.getRegistrationPayload(endpointUrl, registrationTtlS)
+            }
+        }
+        val registrar = TrouterUrlRegistrar(ISkypetokenProvider { "skypetoken" }, data, "localhost:1", 1800)
+        registrar.onTrouterConnected(object : ITrouterConnectionInfo {
+            override fun isNewEndpointUrl() = true
+            override fun getConnectionTtlSec() = 7200
+            override fun getBaseEndpointUrl() = "https://trouter.example/endpoint"
+        })
+        waitFor("the registration's payload") { ttls.isNotEmpty() }
+        registrar.stop()
+        assertEquals(1800, ttls[0])
     }
 
     // The password grant, as the sign-in page does it; gives the first refresh token.

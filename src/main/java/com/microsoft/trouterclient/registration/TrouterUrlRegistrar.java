@@ -61,9 +61,9 @@ public class TrouterUrlRegistrar {
             }
         }
 
-        // A value of 3600 or less becomes Integer.MAX_VALUE, which turns off the cap so the
+        // A value of 0 or less becomes Integer.MAX_VALUE, which turns off the cap so the
         // registration TTL follows only the connection TTL.
-        if (maxRegistrationTtlS <= 3600) {
+        if (maxRegistrationTtlS <= 0) {
             maxRegistrationTtlS = Integer.MAX_VALUE;
         }
         this.maxRegistrationTtlS = maxRegistrationTtlS;

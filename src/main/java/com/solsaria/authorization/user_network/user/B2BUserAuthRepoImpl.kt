@@ -13,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Named
 
 class B2BUserAuthRepoImpl @Inject constructor(
-    @Named("B2BUserAuthHolderPreference")
+    @Named("B2B")
     private var authHolder: UserAuthHolder,
     private val tokenHelper: UserTokenHelper,
     private val configHolder: AppConfig,

@@ -22,7 +22,7 @@ import javax.inject.Named
  * WebView cookies for the current auth mode.
  */
 class UserAuthRepoImpl @Inject constructor(
-    @Named authData: UserAuthHolder,
+    @Named("B2C") authData: UserAuthHolder,
     private val tokenHelper: UserTokenHelper,
     private val configHolder: AppConfig,
     private val envInteractor: EnvInteractor,

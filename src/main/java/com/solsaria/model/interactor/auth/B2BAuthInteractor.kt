@@ -17,8 +17,8 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class B2BAuthInteractor @Inject constructor(
-    @Named private val b2bUserAuthRepo: UserAuthRepo,
-    @Named private val b2bUserAuthHolder: UserAuthHolder,
+    @Named("B2B") private val b2bUserAuthRepo: UserAuthRepo,
+    @Named("B2B") private val b2bUserAuthHolder: UserAuthHolder,
     private val sessionController: SessionController,
     private val envScopeInteractor: EnvScopeInteractor,
     private val authModeManager: AuthModeManager,
