@@ -16,9 +16,12 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.solsaria.BackendAppTest
 import com.solsaria.R
 import com.solsaria.databinding.FragmentStartPageSearchBarBinding
+import com.solsaria.databinding.FragmentValuationStartBinding
 import com.solsaria.databinding.FragmentValuationStartLandingBinding
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.ui.EstimateBaseFragment
+import com.solsaria.features.estimate.ui.containers.properties.ValuationPropertiesContainerFragment
+import com.solsaria.features.estimate.ui.start.ValuationStartFragment
 import com.solsaria.features.estimate.ui.start.ValuationStartLandingFragment
 import com.solsaria.features.estimate.ui.steps.verifyaddress.VerifyAddressFragment
 import org.junit.Assert.assertEquals
@@ -72,6 +75,26 @@ class ValuationLandingTest : BackendAppTest() {
         assertEquals(EstimateBaseFragment::class.java, wizard.javaClass)
         activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, wizard).commitNow()
         waitFor("the address step") { wizard.childFragmentManager.fragments.any { it is VerifyAddressFragment && it.isResumed } }
+    }
+
+    @Test
+    fun theStartScreensMyValuationsButtonOpensTheSavedValuations() {
+        Toothpick.openScopes("ENV_SCOPE", FlowScopes.topFlowScope).apply {
+            installModules(createRouterModule(getInstance(Router::class.java)))
+            getInstance(NavigatorHolder::class.java).setNavigator(object : Navigator {
+                override fun applyCommands(commands: Array<out Command>) { this@ValuationLandingTest.commands += commands }
+            })
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme_Properstar) }.setup().get()
+        val start = ValuationStartFragment.newInstance(FlowScopes.topFlowScope)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, start).commitNow()
+        val button = FragmentValuationStartBinding.bind(start.requireView()).actionButton
+        assertEquals("My valuations", button.text.toString())
+
+        button.performClick()
+        waitFor("the saved valuations") { commands.isNotEmpty() }
+        assertEquals(ValuationPropertiesContainerFragment::class.java,
+            ((commands.single() as Forward).screen as FragmentScreen).createFragment(FragmentFactory()).javaClass)
     }
 
     private fun texts(view: View): String =

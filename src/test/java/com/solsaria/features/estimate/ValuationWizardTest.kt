@@ -22,6 +22,7 @@ import com.solsaria.R
 import com.solsaria.databinding.EstimateBaseFragmentBinding
 import com.solsaria.databinding.FragmentEstimateAreasBinding
 import com.solsaria.databinding.FragmentEstimatePropertytypeBinding
+import com.solsaria.databinding.FragmentEstimateRoomsBinding
 import com.solsaria.databinding.FragmentValuationResultV1Binding
 import com.solsaria.features.estimate.domain.ValuationInteractor
 import com.solsaria.features.estimate.domain.models.PropertyArea
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
+import java.util.Locale
 
 /** The valuation wizard in the estimate tab's flow scope: the create check, each step's save, then the valuation. */
 @RunWith(RobolectricTestRunner::class)
@@ -207,6 +209,50 @@ class ValuationWizardTest : BackendAppTest() {
         areas!!.nextButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(4, ViewModelProvider(base)[EstimateViewModel::class.java].state.value.stepIndex)
+    }
+
+    @Test
+    fun underADecimalCommaLocaleALoadedFractionalAreaIsShownValidAndKept() {
+        val before = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            valuation.setCurrentDetails(PropertyDetails(location = PropertyLocation(countryISO = "CH", city = "Geneva", street = "Rue du Lac", postCode = "1201"),
+                propertyType = "House", propertySubType = "Villa", numberOf = RoomsCount(rooms = 4.0), area = PropertyArea(living = 80.5)))
+            val base = show(EstimateBaseFragment.newInstance(valuation.saveCurrentDetails().await().id!!, "TEST_ESTIMATE_FLOW"))
+            val wizard = ViewModelProvider(base)[EstimateViewModel::class.java]
+            waitFor("the amenities step") { wizard.state.value.stepIndex == 5 }
+            wizard.goBack()
+            var areas: FragmentEstimateAreasBinding? = null
+            waitFor("the areas step with the loaded area") {
+                areas = base.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.living_area_edit_text) != null }
+                    ?.let { FragmentEstimateAreasBinding.bind(it.requireView()) }
+                areas?.livingAreaEditText?.text?.isNotEmpty() == true
+            }
+            assertEquals("80.5", areas!!.livingAreaEditText.text.toString())
+            assertFalse(areas!!.livingAreaError.isShown)
+
+            areas!!.nextButton.performClick()
+            waitFor("the next step") { wizard.state.value.stepIndex == 5 && !wizard.state.value.isLoading }
+            assertEquals(PropertyArea(living = 80.5, unit = "SquareMeter"), valuation.getPropertyDetails().area)
+        } finally {
+            Locale.setDefault(before)
+        }
+    }
+
+    @Test
+    fun theRoomsStepShowsTheCountersTheCountryAsksFor() {
+        mapOf("CH" to listOf(true, true, false), "FR" to listOf(false, true, true)).forEach { (country, shown) ->
+            valuation.setCurrentDetails(PropertyDetails(location = PropertyLocation(countryISO = country, city = "Geneva", street = "Rue du Lac", postCode = "1201"),
+                propertyType = "House", propertySubType = "Villa"))
+            val base = show(EstimateBaseFragment.newInstance(valuation.saveCurrentDetails().await().id!!, "TEST_ESTIMATE_FLOW"))
+            var rooms: FragmentEstimateRoomsBinding? = null
+            waitFor("the rooms step in $country") {
+                rooms = base.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.rooms_group) != null }
+                    ?.let { FragmentEstimateRoomsBinding.bind(it.requireView()) }
+                rooms?.root?.isLaidOut == true
+            }
+            assertEquals(country, shown, listOf(rooms!!.plusButton3.isShown, rooms!!.plusButton2.isShown, rooms!!.plusButton4.isShown))
+        }
     }
 
     private fun texts(view: View): List<String> = when {

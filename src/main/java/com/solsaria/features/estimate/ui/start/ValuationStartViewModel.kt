@@ -197,7 +197,7 @@ class ValuationStartViewModel @Inject constructor(
     fun openSavedEstimates() {
         Toothpick.openScope(FlowScopes.topFlowScope)
             .getInstance(FlowRouter::class.java)
-            .navigateTo(ScreenFactory.EstimateScreens.valuationStartLandingScreen(scope.name as String))
+            .navigateTo(ScreenFactory.EstimateScreens.valuationPropertiesScreen(scope.name as String))
     }
 
     fun resumeEstimate() {

@@ -21,6 +21,8 @@ import viewmodels.getScopedViewModel
 import viewmodels.sharedScopedViewModel
 import toothpick.Toothpick
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 internal class AreasFragment : Fragment(R.layout.fragment_estimate_areas) {
 
@@ -49,9 +51,10 @@ internal class AreasFragment : Fragment(R.layout.fragment_estimate_areas) {
                 // Each emission rewrites both fields, which fires the text watchers, so the area
                 // view model and the error labels follow the loaded details. "0.##" keeps at most
                 // two decimals and drops trailing zeros: 120.456 shows as "120.46", and 80.0 as
-                // "80". A null area leaves its field untouched.
+                // "80", with a point in every locale, as the field's keys and checks take it. A
+                // null area leaves its field untouched.
                 viewModel.state.collect { screenState ->
-                    val format = DecimalFormat("0.##")
+                    val format = DecimalFormat("0.##", DecimalFormatSymbols(Locale.US))
                     screenState.details?.area?.land?.let {
                         binding.landAreaEditText.setText(format.format(it))
                     }

@@ -40,15 +40,15 @@ class RoomsViewModel @Inject constructor(
     }
 
     fun canAddRoom(): Boolean {
-        return !valuationInteractor.hasBathrooms()
+        return !valuationInteractor.hasRooms()
     }
 
     fun canAddBathroom(): Boolean {
-        return !valuationInteractor.hasBedrooms()
+        return !valuationInteractor.hasBathrooms()
     }
 
     fun canAddBedroom(): Boolean {
-        return !valuationInteractor.hasRooms()
+        return !valuationInteractor.hasBedrooms()
     }
 
     // Incrementing below the minimum jumps to the minimum; decrementing from the minimum resets to zero.
