@@ -295,8 +295,8 @@ class AppActivity : LocalizationActivity(), AppView {
         // Lock narrow screen devices into PORTRAIT mode
         if (isNarrowScreen(620)) requestedOrientation = SCREEN_ORIENTATION_PORTRAIT
 
-        setContentView(layoutId)
         setTheme(getMainThemeResId())
+        setContentView(layoutId)
 
         // Light navigation bar appearance
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -352,7 +352,7 @@ class SellLandingFragment :
                                 // state and then settles on s1.
                                 setTransition(currentStateId, R.id.s1)
                                 progress = 1f
-                                curentTransition.update(R.id.start, R.id.s1, 1f, true)
+                                curentTransition.update(currentStateId, R.id.s1, 1f, true)
                                 transitionToState(R.id.s1)
                             }
                             searchBarFragment?.onClosed()
