@@ -1,7 +1,9 @@
 package com.solsaria.features.startpage
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.di.FlowScopes
 import com.google.android.material.tabs.TabLayout
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The start page as its tab shows it: the CMS page's popular places, from the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +79,20 @@ class StartPageScreenTest : ScreenTest() {
         val sheet = show { FlowScopes.topFlowScope = it; EditSearchBSheetDialogFragment.newInstance(7, "Zurich", "", false) }
         sheet.requireView().findViewById<View>(R.id.rename_button).performClick()
         waitFor("the rename dialog") { activity.supportFragmentManager.findFragmentByTag("searchRenameDialog") != null }
+    }
+
+    @Test
+    fun aDeleteTheServerRefusesLeavesTheConfirmationOpenToTryAgain() {
+        signInDemoUser()
+        waitFor("the signed-in user") { env<UserProfileInteractor>().userStateFlow.value is UserStore.State.UserAuth }
+        // The server has no search 7 (as when it was deleted elsewhere), so its delete fails.
+        val sheet = show { FlowScopes.topFlowScope = it; EditSearchBSheetDialogFragment.newInstance(7, "Zurich", "", false) }
+        sheet.requireView().findViewById<View>(R.id.delete_button).performClick()
+        var confirm: AlertDialog? = null
+        waitFor("the confirmation") { confirm = ShadowDialog.getLatestDialog() as? AlertDialog; confirm?.isShowing == true }
+        val remove = confirm!!.getButton(DialogInterface.BUTTON_POSITIVE)
+        remove.performClick()
+        waitFor("the remove button enabled again") { remove.isEnabled }
+        assertTrue(confirm!!.isShowing && sheet.isAdded)
     }
 }

@@ -443,7 +443,7 @@ class MyHomeContentFragment : Fragment(R.layout.fragment_myhome_content) {
         binding.btnNotificationToggle.setOnClickListener {
             performMotionTransition {
                 performMotionTransition()
-                viewModel.deleteSearch()
+                viewModel.toggleNotification()
             }
         }
         binding.btnUnsave.setOnClickListener {

@@ -379,6 +379,12 @@ class MyHomeContentViewModel @Inject constructor(
         }
     }
 
+    fun toggleNotification() {
+        searchRequestHolder.searchRequest.searchId?.let {
+            myHomeMenuInteractor.toggleNotification(it)
+        }
+    }
+
     fun resetPaginator() {
         paginatorStore.dispatch(Paginator.Action.LoadMore)
     }

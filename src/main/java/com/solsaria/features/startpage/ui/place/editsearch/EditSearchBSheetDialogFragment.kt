@@ -2,6 +2,7 @@ package com.solsaria.features.startpage.ui.place.editsearch
 
 import args.withArguments
 import app.di.FlowScopes
+import app.errorlog.Logger
 import app.errorlog.ViewUtils
 import viewmodels.scopedViewModel
 import android.content.DialogInterface
@@ -161,11 +162,17 @@ class EditSearchBSheetDialogFragment : BottomSheetDialogFragment() {
                 // Disabling the button stops repeated taps from starting a second delete.
                 removeButton.isEnabled = false
                 // The work is tied to the confirmation dialog's lifecycle. Both dialogs close only
-                // after deleteSearch returns.
+                // after deleteSearch returns; a failed delete leaves the confirmation open with its
+                // button enabled again.
                 dialog.lifecycleScope.launch {
-                    viewModel.deleteSearch(searchId, searchTitle)
-                    dialog.dismiss()
-                    dismiss()
+                    try {
+                        viewModel.deleteSearch(searchId, searchTitle)
+                        dialog.dismiss()
+                        dismiss()
+                    } catch (e: Exception) {
+                        Logger.logThrowable(this@EditSearchBSheetDialogFragment, e)
+                        removeButton.isEnabled = true
+                    }
                 }
             }
             dialog.show()
