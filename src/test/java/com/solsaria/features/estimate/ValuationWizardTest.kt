@@ -197,8 +197,7 @@ class ValuationWizardTest : BackendAppTest() {
         val base = show(EstimateBaseFragment.newInstance(valuation.saveCurrentDetails().await().id!!, "TEST_ESTIMATE_FLOW"))
         var areas: FragmentEstimateAreasBinding? = null
         waitFor("the areas step") {
-            areas = base.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.living_area_edit_text) != null }
-                ?.let { FragmentEstimateAreasBinding.bind(it.requireView()) }
+            areas = resumedStep(base, R.id.living_area_edit_text)?.let { FragmentEstimateAreasBinding.bind(it) }
             areas != null
         }
         areas!!.livingAreaEditText.setText(".")
@@ -224,8 +223,7 @@ class ValuationWizardTest : BackendAppTest() {
             wizard.goBack()
             var areas: FragmentEstimateAreasBinding? = null
             waitFor("the areas step with the loaded area") {
-                areas = base.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.living_area_edit_text) != null }
-                    ?.let { FragmentEstimateAreasBinding.bind(it.requireView()) }
+                areas = resumedStep(base, R.id.living_area_edit_text)?.let { FragmentEstimateAreasBinding.bind(it) }
                 areas?.livingAreaEditText?.text?.isNotEmpty() == true
             }
             assertEquals("80.5", areas!!.livingAreaEditText.text.toString())
@@ -247,13 +245,16 @@ class ValuationWizardTest : BackendAppTest() {
             val base = show(EstimateBaseFragment.newInstance(valuation.saveCurrentDetails().await().id!!, "TEST_ESTIMATE_FLOW"))
             var rooms: FragmentEstimateRoomsBinding? = null
             waitFor("the rooms step in $country") {
-                rooms = base.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(R.id.rooms_group) != null }
-                    ?.let { FragmentEstimateRoomsBinding.bind(it.requireView()) }
+                rooms = resumedStep(base, R.id.rooms_group)?.let { FragmentEstimateRoomsBinding.bind(it) }
                 rooms?.root?.isLaidOut == true
             }
             assertEquals(country, shown, listOf(rooms!!.plusButton3.isShown, rooms!!.plusButton2.isShown, rooms!!.plusButton4.isShown))
         }
     }
+
+    /** The view of the wizard's resumed step that holds [viewId], or null while another step shows. */
+    private fun resumedStep(base: Fragment, viewId: Int): View? =
+        base.childFragmentManager.fragments.firstOrNull { it.isResumed && it.view?.findViewById<View>(viewId) != null }?.view
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
