@@ -6,6 +6,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.recyclerview.widget.RecyclerView
 import com.solsaria.BackendAppTest
+import app.config.AppConfig
+import backend.BackendServer
+import com.solsaria.data.cache.RepoCache
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import com.solsaria.R
 import com.solsaria.features.searchflow.ui.SearchFlowFragment
 import com.solsaria.ui.AppActivity
@@ -250,6 +255,27 @@ class SearchFlowTest : BackendAppTest() {
         assertEquals(emptyList<View>(), main.blankButtons())
         // The labelled price fields come on the first screen, not after unused blank fields.
         assertTrue(main.findViewById<View>(R.id.range_max_edit).getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theFilterScreenOpenedOfflineLeavesNoErrorUnhandled() {
+        val activity = startApp()
+        val bar = activity.openZurich()
+        val unhandled = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { unhandled += it } // where a device ends the app
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() } // loads end before the screen shows
+        env<RepoCache>().clear() // the filter options not loaded yet
+        server.stop() // offline
+        try {
+            activity.openFilters(bar)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(emptyList<Throwable>(), unhandled)
+        } finally {
+            RxJavaPlugins.reset()
+            server = BackendServer.start(0)
+            System.setProperty(AppConfig.BACKEND_PROPERTY, server.baseUrl())
+        }
     }
 
     @Test

@@ -118,12 +118,12 @@ class FilterMainPresenter @Inject constructor(
         val selectedPreferredViewTypes = value?.preferredViewTypes?.map { it.id } ?: emptyList()
 
         // Each call adds four more subscriptions to disposables, and they are released only in
-        // onDestroy.
-        filterInteractor.getPopularAmenityFilters().subscribe { options ->
+        // onDestroy. A source that fails (e.g. offline) leaves its section as it is.
+        filterInteractor.getPopularAmenityFilters().subscribe({ options ->
             updateAmenityItems(selectedAmenities, selectedPreferredAmenities, options)
-        }.let(disposables::add)
+        }, { }).let(disposables::add)
 
-        filterInteractor.getPopularViewFilters().subscribe { options ->
+        filterInteractor.getPopularViewFilters().subscribe({ options ->
             updateViewItems(
                 selectedViewTypes,
                 selectedPreferredViewTypes,
@@ -131,15 +131,15 @@ class FilterMainPresenter @Inject constructor(
                 selectedPreferredViews,
                 options
             )
-        }.let(disposables::add)
+        }, { }).let(disposables::add)
 
-        filterInteractor.getPopularSubTypeFilters().subscribe { options ->
+        filterInteractor.getPopularSubTypeFilters().subscribe({ options ->
             updateSubTypeItems(selectedSubTypes, options)
-        }.let(disposables::add)
+        }, { }).let(disposables::add)
 
-        filterInteractor.getOrientationFilters().subscribe { options ->
+        filterInteractor.getOrientationFilters().subscribe({ options ->
             updateOrientationItems(selectedOrientations, options)
-        }.let(disposables::add)
+        }, { }).let(disposables::add)
     }
 
     private fun updateAmenityItems(
