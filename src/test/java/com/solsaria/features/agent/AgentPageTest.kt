@@ -11,7 +11,6 @@ import com.solsaria.features.agent.ui.base.AgentFragment
 import com.solsaria.features.agent.ui.letsconnect.LetsConnectFragment
 import com.solsaria.model.entity.AgentInfo
 import com.solsaria.model.entity.AgentPageData
-import com.solsaria.model.entity.ScoialContact
 import com.solsaria.ui.details.ScreenTest
 import com.solsaria.utilities.notifier.Notifier
 import kotlinx.coroutines.CoroutineScope
@@ -51,7 +50,7 @@ class AgentPageTest : ScreenTest() {
         waitFor("the error view") { activity.getString(R.string.error_unknown) in texts() }
     }
 
-    /** The agent's WeChat ID, revealed and then copied: it lands on the clipboard and the user is told so. */
+    /** An agent with only a WeChat ID: it shows, is revealed and then copied; it lands on the clipboard and the user is told so. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun copyingTheWeChatIdSaysItIsCopied() {
@@ -62,7 +61,7 @@ class AgentPageTest : ScreenTest() {
         val posted = mutableListOf<String?>()
         val job = CoroutineScope(Dispatchers.Unconfined).launch { scope.getInstance(Notifier::class.java).messages.collect { posted += it.text } }
         val info = AgentInfo("Claire Martin", null, emptyList(), emptyList(), null, null, null,
-            socialContacts = listOf(ScoialContact("website", "https://claire.example.com")), weChat = "claire_wx")
+            socialContacts = emptyList(), weChat = "claire_wx")
         scope.getInstance(AgentInteractor::class.java).publishPageData(AgentPageData(301L, info))
         val view = AgentpageComponentLetsconnectBinding.bind(section.requireView())
         waitFor("the WeChat button") { view.btnShowWeChat.isShown }

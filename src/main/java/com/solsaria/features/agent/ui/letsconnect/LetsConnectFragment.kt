@@ -85,13 +85,13 @@ class LetsConnectFragment : MvpFragment(R.layout.agentpage_component_letsconnect
         val snapchatLink = socialContacts.firstOrNull { it.type.lowercase() == "snapchat" }?.contact
         val website = socialContacts.firstOrNull { it.type.lowercase() == "website" }?.contact
 
-        // WeChat does not count here, so the container is hidden when only a WeChat ID is set.
+        // WeChat is not a social icon, but a WeChat ID alone still keeps the container shown.
         val hasSocial = listOfNotNull(
             facebookLink, linkedinLink, instagramLink, telegramLink, twitterLink, skypeLink, snapchatLink
         ).isNotEmpty()
         val hasWebsite = website != null
 
-        binding.constraintLayout.setVisible(hasSocial || hasWebsite)
+        binding.constraintLayout.setVisible(hasSocial || hasWebsite || !data.agentInfo.weChat.isNullOrBlank())
         binding.socialIcons.setVisible(hasSocial)
         binding.titleSocialnetworks.setVisible(hasSocial)
 
