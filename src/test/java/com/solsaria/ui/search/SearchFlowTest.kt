@@ -302,6 +302,19 @@ class SearchFlowTest : BackendAppTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun theSearchBarsPriceButtonShowsTheBoundsWithTheirDecimals() {
+        val activity = startApp()
+        activity.presenter.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.test/zurich/buy?price.min=1500&price.max=2250000")))
+        var price: TextView? = null
+        waitFor("the search bar's price button") {
+            price = activity.supportFragmentManager.all().filterIsInstance<SearchBarFragment>().firstOrNull { it.isResumed }?.view?.findViewById(R.id.btn_price_filter)
+            price?.text?.contains("–") == true
+        }
+        assertEquals("1.5K – 2.25M", price!!.text.toString().substringAfter(' '))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     fun inAUsRegionTheFilterScreensAreaFieldTakesSquareFeet() {
         val activity = startApp()
         env<RegionalSettingsHolder>().settings = RegionalSettings("en", "US", "en-US", "USD")

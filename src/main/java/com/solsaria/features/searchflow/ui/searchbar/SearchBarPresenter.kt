@@ -677,10 +677,10 @@ class SearchBarPresenter @Inject constructor(
                 minimumFractionDigits = 0
             }
             when {
-                // Integer division truncates before formatting, so 1,999 shows as "1K" and
-                // 2,345,678 as "2M". Millions are tested first so they never reach the K branch.
-                value >= 1000000 -> nf.format(BigDecimal.valueOf((value / 1000000).toLong())) + "M"
-                value >= 1000 -> nf.format(BigDecimal.valueOf((value / 1000).toLong())) + "K"
+                // Cut to hundredths before formatting, so 1,500 shows as "1.5K", 1,999 as "1.99K"
+                // and 2,345,678 as "2.34M". Millions are tested first so they never reach the K branch.
+                value >= 1000000 -> nf.format(BigDecimal.valueOf((value / 10000).toLong(), 2)) + "M"
+                value >= 1000 -> nf.format(BigDecimal.valueOf((value / 10).toLong(), 2)) + "K"
                 else -> integer.format(value).toString()
             }
         } catch (@Suppress("TooGenericExceptionCaught") ex: Exception) {
