@@ -43,13 +43,7 @@ class ValuationLandingTest : BackendAppTest() {
 
     @Test
     fun theLandingShowsItsModulesAndManualEntryOpensTheWizard() {
-        Toothpick.openScopes("ENV_SCOPE", FlowScopes.topFlowScope).apply {
-            installModules(createRouterModule(getInstance(Router::class.java)))
-            getInstance(NavigatorHolder::class.java).setNavigator(object : Navigator {
-                override fun applyCommands(commands: Array<out Command>) { this@ValuationLandingTest.commands += commands }
-            })
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme_Properstar) }.setup().get()
+        val activity = startInTopFlow()
         val landing = ValuationStartLandingFragment.newInstance(FlowScopes.topFlowScope)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, landing).commitNow()
         val binding = FragmentValuationStartLandingBinding.bind(landing.requireView())
@@ -79,13 +73,7 @@ class ValuationLandingTest : BackendAppTest() {
 
     @Test
     fun theStartScreensMyValuationsButtonOpensTheSavedValuations() {
-        Toothpick.openScopes("ENV_SCOPE", FlowScopes.topFlowScope).apply {
-            installModules(createRouterModule(getInstance(Router::class.java)))
-            getInstance(NavigatorHolder::class.java).setNavigator(object : Navigator {
-                override fun applyCommands(commands: Array<out Command>) { this@ValuationLandingTest.commands += commands }
-            })
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme_Properstar) }.setup().get()
+        val activity = startInTopFlow()
         val start = ValuationStartFragment.newInstance(FlowScopes.topFlowScope)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, start).commitNow()
         val button = FragmentValuationStartBinding.bind(start.requireView()).actionButton
@@ -95,6 +83,17 @@ class ValuationLandingTest : BackendAppTest() {
         waitFor("the saved valuations") { commands.isNotEmpty() }
         assertEquals(ValuationPropertiesContainerFragment::class.java,
             ((commands.single() as Forward).screen as FragmentScreen).createFragment(FragmentFactory()).javaClass)
+    }
+
+    /** Opens the top flow's scope with a navigator that records the router's commands, and an activity to host a screen. */
+    private fun startInTopFlow(): AppCompatActivity {
+        Toothpick.openScopes("ENV_SCOPE", FlowScopes.topFlowScope).apply {
+            installModules(createRouterModule(getInstance(Router::class.java)))
+            getInstance(NavigatorHolder::class.java).setNavigator(object : Navigator {
+                override fun applyCommands(commands: Array<out Command>) { this@ValuationLandingTest.commands += commands }
+            })
+        }
+        return Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme_Properstar) }.setup().get()
     }
 
     private fun texts(view: View): String =
